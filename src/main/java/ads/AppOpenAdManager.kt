@@ -1,0 +1,109 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+import c7.h_2
+import c7.i_2
+import com.muehlemann.evveria.app.R
+
+class AppOpenAdManager {
+
+    private var isLoading = false
+    private var showing = false
+    private var appOpenAd: e7.a_2? = null
+
+    private val isAdAvailable: Boolean get() = appOpenAd != null
+
+    // Starts loading an app open ad unless one is loading or already loaded.
+    private fun loadAd(context: Context) {
+        // A second request while one is in flight or an ad is held would be wasted, so both cases
+        // return early.
+        if (isLoading || isAdAvailable) {
+            return
+        }
+
+        isLoading = true
+        val adRequest = com.google.android.gms.ads.b_2.a_2().c()
+        gp.a_2.a.f("GoogleAd AppOpenAdManager").a("onAdLoadingStarted")
+        e7.a_2.c(
+            context,
+            context.getString(R.string.app_open_ad_unit_id),
+            adRequest,
+            object : e7.a_2.a_3() {
+                override fun b(ad: e7.a_2) {
+                    appOpenAd = ad
+                    // Cleared on success and on failure alike, so a later call can start a new
+                    // load.
+                    isLoading = false
+                    gp.a_2.a
+                        .f("GoogleAd AppOpenAdManager")
+                        .a("onAdLoaded $ad")
+                }
+
+                override fun a(loadAdError: i_2) {
+                    isLoading = false
+                    gp.a_2.a
+                        .f("GoogleAd AppOpenAdManager")
+                        .a("onAdFailedToLoad. $loadAdError")
+                }
+            }
+        )
+    }
+
+    var isShowing: Boolean
+        get() {
+            return showing
+        }
+        set(value) {
+            showing = value
+        }
+
+    // Shows the loaded ad; without one, a load is started instead.
+    fun showAdIfAvailable(activity: Activity) {
+
+        // A call made while an ad is on screen is ignored rather than stacking a second show.
+        if (showing) {
+            return
+        }
+
+        if (!isAdAvailable) {
+            loadAd(activity)
+            return
+        }
+
+        appOpenAd?.run {
+            d(object : h_2() {
+                override fun b() {
+                    gp.a_2.a
+                        .f("GoogleAd AppOpenAdManager")
+                        .a("onAdDismissedFullScreenContent")
+                    // The shown ad is dropped and a new load begins, so the next call has a fresh
+                    // ad ready.
+                    appOpenAd = null
+                    isShowing = false
+                    loadAd(activity)
+                }
+
+                override fun c(adError: c7.a_2) {
+                    gp.a_2.a
+                        .f("GoogleAd AppOpenAdManager")
+                        .a("onAdFailedToShowFullScreenContent ${adError.c()}")
+
+                    appOpenAd = null
+                    isShowing = false
+                    loadAd(activity)
+                }
+
+                override fun e() {
+                    gp.a_2.a
+                        .f("GoogleAd AppOpenAdManager")
+                        .a("onAdShowedFullScreenContent")
+                }
+            })
+        }
+
+        // Set before presenting, so a call made during presentation stops at the showing guard.
+        showing = true
+        appOpenAd?.e(activity)
+    }
+}

@@ -1,0 +1,113 @@
+package app.adapter
+
+import android.view.View
+import app.extensions.setVisibleIf
+import app.ui.binding.AdsCellBinding
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+internal class AdCellViewHolder(
+    itemView: View,
+    val listener: ResultCallback
+) : a5.a_2(itemView), View.OnClickListener {
+    private val binding = AdsCellBinding.bind(itemView)
+
+    init {
+        if (isDebug()) {
+            binding.debugPlaceHolder.setText(debugText(null))
+            binding.debugPlaceHolder.setVisibleIf(true)
+        }
+        itemView.setOnClickListener(this)
+    }
+
+    var adView: AdView? = null
+
+    private fun debugText(adId: String?) = "Debug placeholder, adId: ${adId ?: "Not set"}"
+
+    private var adUnitId: String? = null
+
+    fun isDebug(): Boolean {
+        return false
+    }
+
+    private fun loadAd(unit: String?, position: Int) {
+        try {
+            if (isDebug()) {
+                binding.debugPlaceHolder.setText(debugText(unit))
+            }
+            val adView = AdView(itemView.context)
+            adView.setAdSize(c7.e_2.m)
+            // A null unit becomes an empty ad unit id.
+            adView.setAdUnitId(unit ?: "")
+            adView.setAdListener(object : c7.c_2() {
+
+                override fun R() {
+                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdClicked")
+                }
+
+                override fun h() {
+                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdClosed")
+                }
+
+                override fun j(adError: c7.i_2) {
+                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdFailedToLoad $adError")
+                    // On failure the view is removed and dropped so a later bindAd can retry. The
+                    // listener gets the position and unit back.
+                    binding.container.removeView(this@AdCellViewHolder.adView)
+                    this@AdCellViewHolder.adView = null
+                    listener.onResult(position, adUnitId)
+                }
+
+                override fun r() {
+                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdLoaded")
+                }
+
+                override fun u() {
+                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdOpened")
+                }
+
+            })
+            binding.container.addView(adView)
+            adView.loadAd(AdRequest.Builder().build())
+            // This is stored only after addView and loadAd succeed. If either throws, adView stays
+            // null.
+            this@AdCellViewHolder.adView = adView
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+
+    }
+
+    override fun onClick(v: View) {
+        // Taps on the cell go to the ad view and do nothing until one exists.
+        adView?.performClick()
+    }
+
+    fun bindAd(unit: String, position: Int) {
+        // A holder that already has an ad view keeps it. release clears it so the next bind loads
+        // a new one.
+        if (adView != null) return
+
+        adUnitId = unit
+        try {
+            loadAd(unit, position)
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().log("unit = $unit")
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    /**
+     * The unit is reported back even if no ad view was created, then everything is reset so the
+     * holder can be bound again.
+     */
+    fun release(position: Int) {
+        adView?.let { binding.container.removeView(it) }
+        listener.onResult(position, adUnitId)
+        adUnitId = null
+        adView = null
+    }
+
+
+}

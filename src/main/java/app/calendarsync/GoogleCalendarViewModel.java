@@ -1,0 +1,176 @@
+package app.calendarsync;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import bl.b_2;
+
+import com.evveria.app.data.calendar.model.SyncType;
+import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
+import com.evveria.app.data.calendar.response.AuthorizeResponse;
+import com.evveria.app.data.calendar.response.UnauthorizeResponse;
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.parameter.UserProfileParameters;
+
+import app.usecase.UserRequest;
+import app.user.usecase.FetchUserUseCase;
+import app.user.usecase.RefreshUserUseCase;
+import app.di3.ExecutorsModule;
+import app.tour.SingleLiveEvent;
+
+import calendar.GoogleAuthService;
+import calendar.UnauthorizeService;
+
+import dl.d_2;
+
+import account.ProfileUpdater;
+
+/**
+ * Holds the Google sync state for GoogleCalendarFragment. One-shot results go out as
+ * SingleLiveEvent, and the current user goes through userLiveData. Every request subscription is
+ * added to disposables.
+ */
+public class GoogleCalendarViewModel extends ViewModel {
+
+    /**
+     * Used only for the two schedulers each request is given.
+     */
+    private final ExecutorsModule calendarRepository;
+    private final UnauthorizeService unauthorizeService;
+    private final FetchUserUseCase syncRepository;
+    private final GoogleAuthService googleAuthService;
+    private final RefreshUserUseCase userService;
+    private final ProfileUpdater profileUpdater;
+
+    private final b_2 disposables = new b_2();
+
+    private final SingleLiveEvent<Void> authorizeSuccess = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> unauthorizeSuccess = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final v_2<User> userLiveData = new v_2<>();
+
+
+    public GoogleCalendarViewModel(ExecutorsModule calendarRepository, GoogleAuthService authService,
+                                   UnauthorizeService unauthorizeService, RefreshUserUseCase userService,
+                                   FetchUserUseCase syncRepository, ProfileUpdater profileUpdater) {
+        this.calendarRepository = calendarRepository;
+        this.googleAuthService = authService;
+        this.unauthorizeService = unauthorizeService;
+        this.userService = userService;
+        this.syncRepository = syncRepository;
+        this.profileUpdater = profileUpdater;
+    }
+
+    void authorize(PostParameterGoogleAuthCode parameter) {
+        // Success goes to its own handler, and any failure becomes an error message.
+        disposables.a(googleAuthService.authorize(parameter)
+                .K(calendarRepository.provideMainScheduler())
+                .B(calendarRepository.provideComputationScheduler())
+                .H(authorizedHandler(),
+                        errorHandler())
+        );
+    }
+
+    SingleLiveEvent<Void> getAuthorizeSuccess() {
+        return authorizeSuccess;
+    }
+
+    void updateProfile(SyncType syncType) {
+        // Email and the email-consent flag are copied from the current user, so only the sync
+        // direction changes. FULL_SYNC turns both-way on; any other type, null included, turns it
+        // off.
+        UserProfileParameters parameters = new UserProfileParameters.Builder()
+                .email(userLiveData.h().getEmail())
+                .isAgreeToReceiveEmails(userLiveData.h().isAgreeToReceiveEmails())
+                .isGoogleCalendarBothWay(syncType == SyncType.FULL_SYNC).build();
+        // On success the returned user replaces the current one, which redraws the fragment's
+        // buttons.
+        disposables.a(profileUpdater.execute(parameters)
+                .K(calendarRepository.provideMainScheduler())
+                .B(calendarRepository.provideComputationScheduler())
+                .H(profileHandler(),
+                        errorHandler())
+        );
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    void fetchUser(UserRequest userRequest) {
+        disposables.a(userService.execute(userRequest)
+                .K(calendarRepository.provideMainScheduler())
+                .B(calendarRepository.provideComputationScheduler())
+                .H(userHandler(),
+                        errorHandler())
+        );
+    }
+
+    v_2<User> getUserLiveData() {
+        return userLiveData;
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return this::handleError;
+    }
+
+    private void handleError(Throwable throwable) {
+        // All four requests share this handler, so every failure reaches the fragment as the same
+        // kind of message.
+        errorMessage.q(throwable.getLocalizedMessage());
+    }
+
+    private void handleAuthorized(AuthorizeResponse response) {
+        // The server status string is posted as a message on success too, before the success event
+        // fires.
+        errorMessage.q(response.getStatus());
+        authorizeSuccess.call();
+    }
+
+    private void handleUser(User user) {
+        userLiveData.q(user);
+    }
+
+    private d_2<User> profileHandler() {
+        return new d_2<User>() {
+            @Override
+            public void accept(User user) {
+                userLiveData.q(user);
+            }
+        };
+    }
+
+    private d_2<UnauthorizeResponse> unauthorizedHandler() {
+        return this::handleUnauthorized;
+    }
+
+    /**
+     * The status is posted first, then the success event, which makes the fragment clear
+     * credentials and refetch.
+     */
+    private void handleUnauthorized(UnauthorizeResponse response) {
+        errorMessage.q(response.getStatus());
+        unauthorizeSuccess.call();
+    }
+
+    private d_2<AuthorizeResponse> authorizedHandler() {
+        return this::handleAuthorized;
+    }
+
+    private d_2<User> userHandler() {
+        return this::handleUser;
+    }
+
+    void unauthorize(UserRequest userRequest) {
+        disposables.a(unauthorizeService.unauthorize(userRequest)
+                .K(calendarRepository.provideMainScheduler())
+                .B(calendarRepository.provideComputationScheduler())
+                .H(unauthorizedHandler(),
+                        errorHandler())
+        );
+    }
+
+    SingleLiveEvent<Void> getUnauthorizeSuccess() {
+        return unauthorizeSuccess;
+    }
+}

@@ -1,0 +1,192 @@
+package app.comments;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import com.evveria.app.data.base.Comment;
+import com.evveria.app.data.comments.params.PathParameterComment;
+import com.evveria.app.data.comments.params.PostParameterComment;
+
+import app.di3.ExecutorsModule;
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import comments.usecases.CreateCommentUseCase;
+import comments.usecases.DeleteCommentUseCase;
+import comments.usecases.FetchCommentsUseCase;
+import comments.usecases.GetCommentsUseCase;
+import comments.usecases.UpdateCommentUseCase;
+
+import java.util.List;
+
+/**
+ * Runs the comment use cases and hands their results to the fragment through one event per
+ * operation.
+ */
+public class CommentsViewModel extends ViewModel {
+
+    private final bl.b_2 disposables = new bl.b_2();
+
+    private final FetchCommentsUseCase fetchCommentsUseCase;
+    private final CreateCommentUseCase addCommentUseCase;
+    private final DeleteCommentUseCase deleteCommentUseCase;
+    private final UpdateCommentUseCase editCommentUseCase;
+    private final GetCommentsUseCase loadCommentsUseCase;
+    private final ExecutorsModule schedulers;
+
+    /**
+     * Only fetchComments and loadComments pass loadingObserver, which sets this true. Every result
+     * handler and onError set it false.
+     */
+    private final v_2<Boolean> loading = new v_2<>();
+
+    private final SingleLiveEvent<List<Comment>> comments = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Comment> addedComment = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Comment> updatedComment = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> commentPosted = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+
+    public CommentsViewModel(ExecutorsModule schedulers, GetCommentsUseCase loadCommentsUseCase,
+                             CreateCommentUseCase addCommentUseCase, UpdateCommentUseCase editCommentUseCase,
+                             DeleteCommentUseCase deleteCommentUseCase, FetchCommentsUseCase fetchCommentsUseCase) {
+        this.schedulers = schedulers;
+        this.addCommentUseCase = addCommentUseCase;
+        this.loadCommentsUseCase = loadCommentsUseCase;
+        this.editCommentUseCase = editCommentUseCase;
+        this.deleteCommentUseCase = deleteCommentUseCase;
+        this.fetchCommentsUseCase = fetchCommentsUseCase;
+    }
+
+    private dl.d_2<Comment> commentAddedObserver() {
+        CommentsViewModel vm = this;
+        return vm::onCommentAdded;
+    }
+
+    private dl.d_2<Boolean> commentPostedObserver() {
+        CommentsViewModel vm = this;
+        return vm::onCommentPosted;
+    }
+
+    private dl.d_2<List<Comment>> commentsObserver() {
+        CommentsViewModel vm = this;
+        return vm::onCommentsLoaded;
+    }
+
+    private dl.d_2<Comment> commentEditedObserver() {
+        CommentsViewModel vm = this;
+        return vm::onCommentEdited;
+    }
+
+    private dl.d_2<Throwable> errorObserver() {
+        CommentsViewModel vm = this;
+        return vm::onError;
+    }
+
+    private void onCommentAdded(Comment comment) {
+        loading.q(false);
+        addedComment.q(comment);
+    }
+
+    private void onCommentPosted(Boolean posted) {
+        loading.q(false);
+        commentPosted.q(posted);
+    }
+
+    private void onCommentsLoaded(List<Comment> comments1) {
+        loading.q(false);
+        Log.d("consumeSuccess ", "consumeSuccess " + comments1);
+        comments.q(comments1);
+    }
+
+    private void onCommentEdited(Comment comment) {
+        loading.q(false);
+        updatedComment.q(comment);
+    }
+
+    /**
+     * Errors also clear loading, so the fragment's refresh indicator stops on failure.
+     */
+    private void onError(Throwable error) {
+        ApiError apiError = ApiError.from(error);
+        errorMessage.q(apiError.getMessage());
+        loading.q(false);
+    }
+
+    private dl.d_2<bl.c_2> loadingObserver() {
+        return this::onLoading;
+    }
+
+    private void onLoading(bl.c_2 disposable) {
+        loading.q(true);
+    }
+
+    /**
+     * Edit, add and delete never set loading to true, but their handlers still set it false on
+     * completion.
+     */
+    void editComment(PathParameterComment comment) {
+        disposables.a(editCommentUseCase.run(comment)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(commentEditedObserver(), errorObserver()));
+    }
+
+    SingleLiveEvent<Comment> getUpdatedComment() {
+        return updatedComment;
+    }
+
+    void addComment(PostParameterComment comment) {
+        disposables.a(addCommentUseCase.run(comment)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(commentAddedObserver(), errorObserver()));
+    }
+
+    SingleLiveEvent<Comment> getAddedComment() {
+        return addedComment;
+    }
+
+    /**
+     * The delete result goes to commentPosted, the event the fragment's onCommentPosted ignores.
+     */
+    void deleteComment(String commentId) {
+        disposables.a(deleteCommentUseCase.run(commentId)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(commentPostedObserver(), errorObserver()));
+    }
+
+    SingleLiveEvent<Boolean> getCommentPosted() {
+        return commentPosted;
+    }
+
+    /**
+     * Uses FetchCommentsUseCase. It shares its handlers with loadComments, so observers cannot
+     * tell which call produced a list.
+     */
+    void fetchComments(String eventId) {
+        disposables.a(fetchCommentsUseCase.run(eventId)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(loadingObserver()).H(commentsObserver(), errorObserver()));
+
+    }
+
+    SingleLiveEvent<List<Comment>> getComments() {
+        return comments;
+    }
+
+    void loadComments(String eventId) {
+        disposables.a(loadCommentsUseCase.run(eventId)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(loadingObserver()).H(commentsObserver(), errorObserver()));
+
+    }
+
+    v_2<Boolean> getLoading() {
+        return loading;
+    }
+}

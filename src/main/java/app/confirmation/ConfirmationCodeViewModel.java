@@ -1,0 +1,79 @@
+package app.confirmation;
+
+import androidx.lifecycle.LiveData;
+
+import com.evveria.app.data.user.parameter.ChangePhoneNumberParameter;
+import com.evveria.app.data.user.parameter.ValidatePhoneNumberParameters;
+import com.evveria.app.data.user.response.StatusResponse;
+import app.tour.BaseViewModel;
+import app.tour.SingleLiveEvent;
+
+import dl.d_2;
+
+import phone.CodeService;
+import phone.PhoneService;
+
+/**
+ * Runs phone change and code validation requests and exposes each response's status string.
+ */
+public class ConfirmationCodeViewModel extends BaseViewModel {
+
+    private final PhoneService phoneService;
+    private final CodeService codeService;
+    private final SingleLiveEvent<String> phoneChangeStatus = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> codeValidationStatus = new SingleLiveEvent<>();
+
+    public ConfirmationCodeViewModel(PhoneService phoneService, CodeService codeService) {
+        this.phoneService = phoneService;
+        this.codeService = codeService;
+    }
+
+    /**
+     * Only the status string is passed on; the rest of the response is dropped.
+     */
+    private void onPhoneChangeResponse(final StatusResponse response) {
+        phoneChangeStatus.q(response.getStatus());
+    }
+
+    private void onCodeValidationResponse(final StatusResponse response) {
+        codeValidationStatus.q(response.getStatus());
+    }
+
+    private d_2<StatusResponse> phoneChangeCallback() {
+        return this::onPhoneChangeResponse;
+    }
+
+    private d_2<StatusResponse> codeValidationCallback() {
+        return this::onCodeValidationResponse;
+    }
+
+    /**
+     * Callers check isCodeValid first; this method does not.
+     */
+    void validateCode(ValidatePhoneNumberParameters params) {
+        execute(codeService.validatePhoneNumber(params), codeValidationCallback());
+    }
+
+    void changePhoneNumber(ChangePhoneNumberParameter parameter) {
+        execute(phoneService.changePhoneNumber(parameter), phoneChangeCallback());
+    }
+
+    /**
+     * Only null and "" are rejected. Whitespace such as "  " passes, and there is no length or
+     * digit check.
+     */
+    boolean isCodeValid(String code) {
+        return code != null && !code.isEmpty();
+    }
+
+    /**
+     * Exposed as LiveData, so the fragment can observe but cannot set values.
+     */
+    LiveData<String> getCodeValidationStatus() {
+        return codeValidationStatus;
+    }
+
+    LiveData<String> getPhoneChangeStatus() {
+        return phoneChangeStatus;
+    }
+}

@@ -1,0 +1,28 @@
+package app.contest;
+
+import com.evveria.app.data.contest.ContestDataSource;
+import com.evveria.app.data.contest.ContestRepository;
+import com.evveria.app.data.contest.model.ContestStatus;
+
+import app.usecase.UseCase;
+import app.usecase.UserRequest;
+
+import pa.h_2;
+
+import app.observers.l_2;
+
+public class FetchContestStatusUseCase extends UseCase<UserRequest, ContestStatus> {
+
+  private final ContestDataSource dataSource;
+
+  public FetchContestStatusUseCase(ContestRepository dataSource) {
+    this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+  }
+
+  @Override
+  protected l_2<ContestStatus> buildUseCase(UserRequest params) {
+    // The request params are ignored; the result depends only on the data source's
+    // fetchContestStatus.
+    return dataSource.fetchContestStatus();
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import android.app.Application;
+
+import com.evveria.app.ShubiApplication;
+
+public interface ApplicationComponent extends uk.b_2<ShubiApplication> {
+
+    // Builds the component around the running application instance.
+    interface ApplicationComponentBuilder {
+
+        /**
+         * Returns the builder, so it can be chained before build().
+         */
+        ApplicationComponentBuilder setApplication(Application application);
+
+        ApplicationComponent build();
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.di3.ErrorHandler;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Wraps the Crashlytics instance in an ErrorHandler. Each get() asks the provider again and builds
+ * a new wrapper.
+ */
+public final class CrashReporterFactory implements wk.d_2<ErrorHandler> {
+    private final cm.a_2<FirebaseCrashlytics> crashlyticsProvider;
+
+    public CrashReporterFactory(cm.a_2<FirebaseCrashlytics> crashlyticsProvider) {
+        this.crashlyticsProvider = crashlyticsProvider;
+    }
+
+    @Override
+    public ErrorHandler get() {
+        return provideCrashReporter(crashlyticsProvider.get());
+    }
+
+    public static CrashReporterFactory create(cm.a_2<FirebaseCrashlytics> crashlyticsProvider) {
+        return new CrashReporterFactory(crashlyticsProvider);
+    }
+
+    /**
+     * Static entry for callers that already hold the Crashlytics instance; the result is typed as
+     * ErrorHandler.
+     */
+    public static ErrorHandler provideCrashReporter(FirebaseCrashlytics crashlytics) {
+        return wk.g_2.e(AppModule.provideCrashReporter(crashlytics));
+    }
+}

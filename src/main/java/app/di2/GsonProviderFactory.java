@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.google.gson.Gson;
+
+/**
+ * One factory instance is shared, but each get() builds a fresh Gson from a new GsonBuilder.
+ */
+public final class GsonProviderFactory implements wk.d_2<Gson> {
+  @Override
+  public Gson get() {
+    return proxyProvideGson();
+  }
+
+  public static GsonProviderFactory create() {
+    return Holder.instance();
+  }
+
+  /**
+   * INSTANCE is created only when create() first touches Holder.
+   */
+  private static final class Holder {
+    private static final GsonProviderFactory INSTANCE = new GsonProviderFactory();                          ;
+
+    private static GsonProviderFactory instance() {
+      return INSTANCE;
+    }
+  } // common modules are stateless
+
+  public static Gson proxyProvideGson() {
+    return wk.g_2.e(NetworkModule.provideGson());
+  }
+}

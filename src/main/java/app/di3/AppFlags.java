@@ -1,0 +1,9 @@
+package app.di3;
+
+public class AppFlags {
+    /**
+     * Public, static and mutable: any code can change it at runtime.
+     */
+    public static boolean FAKE_CALLS = true;
+    public static String DEFAULT_FILTER = "all";
+}

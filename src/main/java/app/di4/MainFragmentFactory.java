@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.evveria.app.ui.main.MainNavigator;
+
+import wk.d_2;
+
+/**
+ * Every get() builds a new MainNavigator; no instance is cached.
+ */
+public final class MainFragmentFactory implements d_2<MainNavigator> {
+    @Override
+    public MainNavigator get() {
+        return create();
+    }
+
+    public static MainNavigator create() {
+        return new MainNavigator();
+    }
+}

@@ -1,0 +1,164 @@
+package app.emoji.picker;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.emoji.parameter.GetEmojiListParameter;
+import com.evveria.app.data.emoji.parameter.SearchEmojiListParameter;
+
+import app.di3.ExecutorsModule;
+import app.emoji.EmojiSkinPopup;
+import app.emoji.model.Emoji;
+import app.tour.ShowcaseFragment;
+import app.ui.binding.EmojiBinding;
+import app.view.listener.ViewEventListener;
+import app.view.listener.ViewUpdateListener;
+
+import disposable.CompositeDisposable;
+import function.Consumer;
+import searchview.RxSearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Searchable emoji grid. A tap returns the emoji to the calling activity, and a long press on a
+ * selectable emoji opens the skin popup.
+ */
+public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventListener, ViewUpdateListener {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    EmojiNavigator navigator;
+
+    l0_2.b_2 viewModelFactory;
+
+    ExecutorsModule schedulers;
+
+    private EmojiAdapter adapter;
+
+    private EmojiSearchViewModel viewModel;
+
+    private EmojiBinding binding;
+
+    private EmojiSkinPopup emojiPopup;
+
+    @Override
+    public int getLayoutRes() {
+        // No layout id is given here because onCreateView inflates the view through EmojiBinding.
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = EmojiBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // viewModelFactory and schedulers must already be injected when this runs.
+        viewModel = new l0_2(this, this.viewModelFactory).a(
+                EmojiSearchViewModel.class);
+        viewModel.getEmojisLiveData().u(getViewLifecycleOwner(), createEmojisObserver());
+        viewModel.getFilteredLiveData().u(getViewLifecycleOwner(), createFilteredObserver());
+
+        // The adapter is created before requestEmojiList runs, so loaded results have an adapter
+        // to land in.
+        adapter = new EmojiAdapter(new ArrayList<>(), this, this);
+
+        // Span count 8 matches the cell width EmojiAdapter computes as parent width / 8.
+        binding.emojiRecycler.setLayoutManager(new GridLayoutManager(getContext(), 8));
+        binding.emojiRecycler.setAdapter(adapter);
+        binding.searchFrame.searchView.setQueryHint(getString(R.string.hint_search_icon));
+
+        // This waits for 300 ms without typing and drops a query equal to the previous one. Only
+        // settled, changed text reaches onSearchQuery.
+        disposables.add(
+                RxSearchView.queryTextChanges(binding.searchFrame.searchView)
+                        .debounce(300, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged()
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribe(createSearchConsumer()));
+
+        requestEmojiList();
+    }
+
+    private void requestEmojiList() {
+        GetEmojiListParameter params = new GetEmojiListParameter.Builder().build();
+        this.viewModel.loadEmojis(params);
+    }
+
+    private Consumer<String> createSearchConsumer() {
+        return this::onSearchQuery;
+    }
+
+    /**
+     * An empty query restores the full set locally and sends no request. Any other text goes to
+     * the view model, and its matches come back through onFilteredEmojisLoaded.
+     */
+    private void onSearchQuery(String query) {
+        if (TextUtils.isEmpty(query)) {
+            this.adapter.showAllItems();
+        } else {
+            this.searchEmojis(query);
+        }
+    }
+
+    private void onEmojisLoaded(List<Emoji> items) {
+        this.adapter.updateItems(items);
+    }
+
+    private void onFilteredEmojisLoaded(List<String> articles) {
+        this.adapter.filterItems(articles);
+    }
+
+    public static EmojiSearchFragment newInstance() {
+        Bundle args = new Bundle();
+        EmojiSearchFragment fragment = new EmojiSearchFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private w_2<List<Emoji>> createEmojisObserver() {
+        return this::onEmojisLoaded;
+    }
+
+    private w_2<List<String>> createFilteredObserver() {
+        return this::onFilteredEmojisLoaded;
+    }
+
+    private void searchEmojis(String query) {
+        SearchEmojiListParameter params = new SearchEmojiListParameter.Builder().query(query).build();
+        this.viewModel.searchEmojis(params);
+    }
+
+    @Override
+    public void onViewEvent(View view, Emoji item) {
+        Emoji selectedEmoji = item;
+        // getActivity() is null once the fragment is detached, and returnEmojiResult ignores that
+        // case.
+        navigator.returnEmojiResult(getActivity(), selectedEmoji.getText());
+    }
+
+    @Override
+    public void onViewUpdate(View view, Emoji item) {
+        Emoji selectedEmoji = item;
+
+        // A new popup is built on every long press and anchored to the pressed view.
+        emojiPopup = new EmojiSkinPopup(getActivity().findViewById(android.R.id.content), this);
+        emojiPopup.show(view, selectedEmoji);
+    }
+}

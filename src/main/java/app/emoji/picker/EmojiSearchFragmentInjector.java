@@ -1,0 +1,27 @@
+package app.emoji.picker;
+
+import androidx.lifecycle.l0_2;
+
+import app.di3.ExecutorsModule;
+
+/**
+ * Sets the package-private fields that EmojiSearchFragment reads in onViewCreated and on clicks.
+ * All three must be set before the view is created.
+ */
+public final class EmojiSearchFragmentInjector {
+
+    public static void injectViewModelFactory(EmojiSearchFragment instance,
+                                              l0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectNavigator(EmojiSearchFragment instance,
+                                       EmojiNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectSchedulers(EmojiSearchFragment instance,
+                                        ExecutorsModule schedulers) {
+        instance.schedulers = schedulers;
+    }
+}

@@ -1,0 +1,24 @@
+package app.epoxy.models
+
+import android.annotation.SuppressLint
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.EventInvitedFooterBinding
+
+@SuppressLint("NonConstantResourceId")
+abstract class DualActionItem : BaseBindingFragment<EventInvitedFooterBinding>() {
+
+    lateinit var actionAdd: () -> Unit
+
+    /**
+     * The whole row and the invite button both call actionAdd, so either tap does the same.
+     */
+    override fun bind(binding: EventInvitedFooterBinding) {
+        binding.root.setOnClickListener {
+            actionAdd()
+        }
+
+        binding.buttonInvite.setOnClickListener {
+            actionAdd()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.epoxy.models;
+
+import android.annotation.SuppressLint;
+
+import app.epoxy.holder.EventHolder;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.w_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+/**
+ * Epoxy model for a group detail row. Epoxy compares models with equals and hashCode to decide
+ * which rows changed, so both must use the same fields.
+ */
+@SuppressLint({"NonConstantResourceId"})
+public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupItemModelBuilder {
+    private j0_2<GroupItemModel, EventHolder> onBindListener;
+    private l0_2<GroupItemModel, EventHolder> onUnbindListener;
+    private n0_2<GroupItemModel, EventHolder> onVisibilityStateChangedListener;
+    private m0_2<GroupItemModel, EventHolder> onVisibilityChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_group_details_item;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(o == this) {
+            return true;
+        }
+
+        if(!(o instanceof GroupItemModel)) {
+            return false;
+        }
+
+        if(!super.equals(o)) {
+            return false;
+        }
+
+        GroupItemModel other = (GroupItemModel)o;
+        // Listeners are compared only by whether they are set, not by identity, so a fresh
+        // listener instance on each rebuild does not mark the row changed.
+        if((this.onBindListener == null ? 1 : 0) != (other.onBindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onUnbindListener == null ? 1 : 0) != (other.onUnbindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityStateChangedListener == null ? 1 : 0) != (other.onVisibilityStateChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityChangedListener == null ? 1 : 0) != (other.onVisibilityChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        // content, res, maxLines and resBackground are compared by value; null equals only null.
+        String content = this.content;
+        if(content != null ? !content.equals(other.content) : other.content != null) {
+            return false;
+        }
+        else if(this.res != other.res) {
+            return false;
+        }
+        else if(this.maxLines != other.maxLines) {
+            return false;
+        }
+        else {
+            Integer resBackground = this.resBackground;
+            if(resBackground != null ? !resBackground.equals(other.resBackground) : other.resBackground != null) {
+                return false;
+            }
+            else {
+                qm.l_2<? super String, k0_2> onItemClick = this.onItemClick;
+                qm.l_2<? super String, k0_2> otherOnItemClick = other.onItemClick;
+                // The click handler is compared with equals, not just presence, so passing a
+                // different handler instance can make otherwise identical rows unequal.
+                if(onItemClick != null ? !onItemClick.equals(otherOnItemClick) : otherOnItemClick != null) {
+                    return false;
+                }
+                else {
+                    return true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, with listeners as 0/1 presence flags, so equal models
+        // always hash alike; 0x1F is the usual multiplier 31.
+        int result = ((((((((super.hashCode() * 0x1F + (this.onBindListener == null ? 0 : 1)) * 0x1F + (this.onUnbindListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityStateChangedListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityChangedListener == null ? 0 : 1)) * 0x1F) + (this.content != null ? this.content.hashCode() : 0)) * 0x1F + this.res) * 0x1F + this.maxLines) * 0x1F;
+        int backgroundHash = 0;
+        if(this.resBackground != null) {
+            backgroundHash = this.resBackground.hashCode();
+        }
+
+        // A null resBackground or onItemClick contributes 0.
+        return ((result + backgroundHash) * 0x1F + (this.onItemClick == null ? 0 : this.onItemClick.hashCode()));
+    }
+
+    @Override
+    public GroupItemModel setOnItemClick(qm.l_2<? super String, k0_2> onItemClick) {
+        // Every setter calls O0() before changing its field.
+        this.O0();
+        this.onItemClick = onItemClick;
+        return this;
+    }
+
+    @Override
+    public GroupItemModel setContent(String content) {
+        this.O0();
+        this.content = content;
+        return this;
+    }
+
+    @Override
+    public void Z(EventHolder holder, int position) {
+        if(this.onBindListener != null) {
+            // The bind listener runs before V0, so anything it changes is already in place when V0
+            // runs.
+            this.onBindListener.a(this, holder, position);
+        }
+
+        this.V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+        this.V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public GroupItemModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public GroupItemModel setId(CharSequence id) {
+        super.J0(id);
+        return this;
+    }
+
+    @Override
+    public GroupItemModel setRes(int res) {
+        this.O0();
+        this.res = res;
+        return this;
+    }
+
+    @Override
+    public void U0(EventHolder holder) {
+        // The superclass unbind runs before the unbind listener is told.
+        super.U0(holder);
+        if(this.onUnbindListener != null) {
+            this.onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Listeners and the click handler are left out of the text.
+        return "GroupItemModel_{content=" + this.content + ", res=" + this.res + ", maxLines=" + this.maxLines + ", resBackground=" + this.resBackground + "}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        this.x0(controller);
+    }
+}

@@ -1,0 +1,147 @@
+package app.epoxy.models;
+
+import android.annotation.SuppressLint;
+
+import app.epoxy.holder.EventHolder;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.w_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+/**
+ * Epoxy model for the leave-group row. It adds no state of its own besides onClick, so equality is
+ * the superclass check plus onClick and listener presence.
+ */
+@SuppressLint({"NonConstantResourceId"})
+public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupLeaveModelBuilder {
+    private j0_2<GroupLeaveModel, EventHolder> onBindListener;
+    private l0_2<GroupLeaveModel, EventHolder> onUnbindListener;
+    private n0_2<GroupLeaveModel, EventHolder> onVisibilityStateChangedListener;
+    private m0_2<GroupLeaveModel, EventHolder> onVisibilityChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_delete;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(o == this) {
+            return true;
+        }
+
+        if(!(o instanceof GroupLeaveModel)) {
+            return false;
+        }
+
+        if(!super.equals(o)) {
+            return false;
+        }
+
+        GroupLeaveModel other = (GroupLeaveModel)o;
+        // Listeners count only by presence, so replacing one with another non-null listener keeps
+        // the models equal.
+        if((this.onBindListener == null ? 1 : 0) != (other.onBindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onUnbindListener == null ? 1 : 0) != (other.onUnbindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityStateChangedListener == null ? 1 : 0) != (other.onVisibilityStateChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityChangedListener == null ? 1 : 0) != (other.onVisibilityChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        qm.a_2<k0_2> onClick = this.onClick;
+        qm.a_2<k0_2> otherOnClick = other.onClick;
+        // onClick is compared with equals, so a different handler instance can make otherwise
+        // identical rows unequal; two null handlers are equal.
+        if(onClick != null ? !onClick.equals(otherOnClick) : otherOnClick != null) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mirrors equals: listeners add 0 or 1 each, then the running value is multiplied by 31
+        // once more before the onClick hash is added.
+        int result = ((((super.hashCode() * 0x1F + (this.onBindListener == null ? 0 : 1)) * 0x1F + (this.onUnbindListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityStateChangedListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityChangedListener == null ? 0 : 1)) * 0x1F;
+        int clickHash;
+        if(this.onClick == null) {
+            clickHash = 0;
+        }
+        else {
+            clickHash = this.onClick.hashCode();
+        }
+
+        // A null onClick adds 0, so the result is just the listener part.
+        return result + clickHash;
+    }
+
+    @Override
+    public GroupLeaveModel setOnClick(qm.a_2<k0_2> onClick) {
+        this.O0();
+        this.onClick = onClick;
+        return this;
+    }
+
+    @Override
+    public void Z(EventHolder holder, int position) {
+        if(this.onBindListener != null) {
+            // The bind listener runs before V0 on every bind.
+            this.onBindListener.a(this, holder, position);
+        }
+
+        this.V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+        this.V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public GroupLeaveModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public GroupLeaveModel setId(CharSequence id) {
+        super.J0(id);
+        return this;
+    }
+
+    @Override
+    public void U0(EventHolder holder) {
+        // The superclass unbind runs first, then the unbind listener if one is set.
+        super.U0(holder);
+        if(this.onUnbindListener != null) {
+            this.onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Has no fields of its own to print, so only the superclass text follows the braces.
+        return "GroupLeaveModel_{}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        this.x0(controller);
+    }
+}

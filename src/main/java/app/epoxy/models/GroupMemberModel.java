@@ -1,0 +1,162 @@
+package app.epoxy.models;
+
+import android.annotation.SuppressLint;
+
+import app.epoxy.holder.EventHolder;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.w_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.base.Creator;
+
+import fm.k0_2;
+
+/**
+ * Epoxy model for one group member row. The row counts as changed when the member item, the action
+ * handler or which listeners are set differs.
+ */
+@SuppressLint({"NonConstantResourceId"})
+public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupMemberModelBuilder {
+    private j0_2<GroupMemberModel, EventHolder> onBindListener;
+    private l0_2<GroupMemberModel, EventHolder> onUnbindListener;
+    private n0_2<GroupMemberModel, EventHolder> onVisibilityStateChangedListener;
+    private m0_2<GroupMemberModel, EventHolder> onVisibilityChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_invited;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(o == this) {
+            return true;
+        }
+
+        if(!(o instanceof GroupMemberModel)) {
+            return false;
+        }
+
+        if(!super.equals(o)) {
+            return false;
+        }
+
+        GroupMemberModel other = (GroupMemberModel)o;
+        // Listeners count only by presence, not identity, so rebuilding with fresh listener
+        // instances does not change equality.
+        if((this.onBindListener == null ? 1 : 0) != (other.onBindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onUnbindListener == null ? 1 : 0) != (other.onUnbindListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityStateChangedListener == null ? 1 : 0) != (other.onVisibilityStateChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        if((this.onVisibilityChangedListener == null ? 1 : 0) != (other.onVisibilityChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+
+        qm.l_2<? super Creator, k0_2> actionClick = this.actionClick;
+        qm.l_2<? super Creator, k0_2> otherActionClick = other.actionClick;
+        // actionClick is compared with equals even though this builder has no setter for it; a
+        // different handler instance makes rows unequal.
+        if(actionClick != null ? !actionClick.equals(otherActionClick) : otherActionClick != null) {
+            return false;
+        }
+
+        Creator item = this.item;
+        Creator otherItem = other.item;
+        // The member is compared through Creator.equals, so what Creator counts as equal decides
+        // whether the row is rebound.
+        if(item != null ? !item.equals(otherItem) : otherItem != null) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mirrors equals: listener presence flags first, then actionClick and item, each step
+        // multiplied by 31.
+        int result = ((((super.hashCode() * 0x1F + (this.onBindListener == null ? 0 : 1)) * 0x1F + (this.onUnbindListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityStateChangedListener == null ? 0 : 1)) * 0x1F + (this.onVisibilityChangedListener == null ? 0 : 1)) * 0x1F;
+        int clickHash;
+        int itemHash = 0;
+        if(this.actionClick == null) {
+            clickHash = 0;
+        }
+        else {
+            clickHash = this.actionClick.hashCode();
+        }
+
+        // The extra multiply keeps the two handler and item hashes from simply summing, so
+        // swapping their values gives a different result.
+        result = (result + clickHash) * 0x1F;
+        if(this.item != null) {
+            itemHash = this.item.hashCode();
+        }
+
+        return result + itemHash;
+    }
+
+    @Override
+    public void Z(EventHolder holder, int position) {
+        if(this.onBindListener != null) {
+            this.onBindListener.a(this, holder, position);
+        }
+
+        this.V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+        this.V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public GroupMemberModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public GroupMemberModel setId(CharSequence id) {
+        super.J0(id);
+        return this;
+    }
+
+    @Override
+    public GroupMemberModel setItem(Creator item) {
+        // O0() runs before item changes, as in every other setter here.
+        this.O0();
+        this.item = item;
+        return this;
+    }
+
+    @Override
+    public void U0(EventHolder holder) {
+        // The superclass unbind runs before the unbind listener is called.
+        super.U0(holder);
+        if(this.onUnbindListener != null) {
+            this.onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "GroupMemberModel_{item=" + this.item + "}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        this.x0(controller);
+    }
+}

@@ -1,0 +1,27 @@
+package app.event.compose2
+
+import android.annotation.SuppressLint
+import android.widget.CompoundButton
+import app.base.BaseBindingFragment
+import app.ui.binding.EventAllowEditBinding
+
+@SuppressLint("NonConstantResourceId")
+abstract class CheckboxItemBinder : BaseBindingFragment<EventAllowEditBinding>() {
+    /**
+     * Must be assigned before the user toggles the switch.
+     */
+    lateinit var allowChange: (Boolean) -> Unit
+    @JvmField
+    var checked: Boolean = true
+
+    private fun handleCheckedChange(button: CompoundButton, value: Boolean) {
+        allowChange(value)
+    }
+
+    override fun EventAllowEditBinding.bind() {
+        // Set before this bind attaches its listener, so the assignment is not reported through
+        // it.
+        allowEditSwitch.isChecked = checked
+        allowEditSwitch.setOnCheckedChangeListener(::handleCheckedChange)
+    }
+}

@@ -1,0 +1,159 @@
+package app.event.compose2;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import holder.EventHolder;
+
+import qm.l_2;
+
+/**
+ * A checkbox row whose state is the inherited checked field. equals and hashCode both include it.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventAllowEditModel extends CheckboxItemBinder implements x_2<EventHolder>, EventAllowEditModelBuilder {
+
+    private j0_2<EventAllowEditModel, EventHolder> bindListener;
+    private l0_2<EventAllowEditModel, EventHolder> unbindListener;
+    private n0_2<EventAllowEditModel, EventHolder> visibilityChangedListener;
+    private m0_2<EventAllowEditModel, EventHolder> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_allow_edit;
+    }
+
+    @Override
+    public EventAllowEditModel I0(final long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public void w0(p_2 controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+
+    /**
+     * O0 runs before checked changes. Since checked is part of equals, the new value makes the
+     * model unequal to its previous copy.
+     */
+    @Override
+    public EventAllowEditModel setAllowEdit(final boolean isAllowEdit) {
+        O0();
+        this.checked = isAllowEdit;
+        return this;
+    }
+
+    @Override
+    public void U0(EventHolder holder){
+        super.U0(holder);
+        if (this.unbindListener != null) {
+            unbindListener.a(this, holder);
+        }
+    }
+
+
+
+    /**
+     * Delegates to I0 so both paths return this same model.
+     */
+    @Override
+    public EventAllowEditModelBuilder setId(final long id) {
+        return I0(id);
+    }
+
+    /**
+     * Lifecycle listeners count only by presence. The change listener is compared by equals, and
+     * checked by value.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof EventAllowEditModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        final EventAllowEditModel that = (EventAllowEditModel) o;
+        if ((bindListener == null) != (that.bindListener == null)) {
+            return false;
+        }
+        if ((unbindListener == null) != (that.unbindListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+
+        if (allowChange != null ? !allowChange.equals(that.allowChange) : that.allowChange != null) {
+            return false;
+        }
+        if (checked != that.checked) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Must stay consistent with equals. checked adds 1 or 0 last. With super.hashCode() at 0, no
+     * listeners and checked true, every step gives 0 until the last, which gives 1.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (allowChange != null ? allowChange.hashCode() : 0);
+        result = 31 * result + (checked ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public EventAllowEditModel setOnAllowEditChangeListener(final l_2<? super Boolean, k0_2> listener) {
+        O0();
+        allowChange = listener;
+        return this;
+    }
+
+    /**
+     * The bind listener runs before V0, with the same position.
+     */
+    @Override
+    public void Z(EventHolder holder, int position) {
+        if (bindListener != null) {
+            bindListener.a(this, holder, position);
+        }
+        V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+        V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public String toString() {
+        return "EpoxyEditAllowEditModel_{" +
+                "isAllowEdit=" + checked +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,181 @@
+package app.event.compose2;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.event.model.File;
+
+import fm.k0_2;
+
+import holder.EventHolder;
+
+import qm.l_2;
+
+/**
+ * A carousel item for one file or path. Equality covers both callbacks, the file and the uri, so
+ * changing any of them makes two models unequal.
+ */
+public class EventCarouselEditModel extends ImageItemBinder implements x_2<EventHolder> {
+
+    private j0_2<EventCarouselEditModel, EventHolder> bindListener;
+    private l0_2<EventCarouselEditModel, EventHolder> unbindListener;
+    private n0_2<EventCarouselEditModel, EventHolder> visibilityChangedListener;
+    private m0_2<EventCarouselEditModel, EventHolder> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_compose_carusel;
+    }
+
+    /**
+     * The lifecycle listeners count only by presence, not identity. Different non-null bind
+     * listeners still compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof EventCarouselEditModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        final EventCarouselEditModel that = (EventCarouselEditModel) o;
+        if ((bindListener == null) != (that.bindListener == null)) {
+            return false;
+        }
+        if ((unbindListener == null) != (that.unbindListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+
+        if (actionDelete != null ? !actionDelete.equals(that.actionDelete) : that.actionDelete != null) {
+            return false;
+        }
+        if (actionDeleteAttach != null ? !actionDeleteAttach.equals(that.actionDeleteAttach) : that.actionDeleteAttach != null) {
+            return false;
+        }
+        if (getFile() != null ? !getFile().equals(that.getFile()) : that.getFile() != null) {
+            return false;
+        }
+        if (getUri() != null ? !getUri().equals(that.getUri()) : that.getUri() != null) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Mirrors equals. Lifecycle listeners add 1 or 0, the rest add their own hash. With
+     * super.hashCode() at 0 and only unbindListener set, result is 0, 1, 31, then 961 after the
+     * fourth step.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (actionDelete != null ? actionDelete.hashCode() : 0);
+        result = 31 * result + (actionDeleteAttach != null ? actionDeleteAttach.hashCode() : 0);
+        result = 31 * result + (getFile() != null ? getFile().hashCode() : 0);
+        result = 31 * result + (getUri() != null ? getUri().hashCode() : 0);
+
+        return result;
+    }
+
+    public EventCarouselEditModel setOnTitleChangeListener(final l_2<? super String, k0_2> listener) {
+        O0();
+        actionDelete = listener;
+        return this;
+    }
+
+    public EventCarouselEditModel setOnFileClickListener(final l_2<? super File, k0_2> listener) {
+        O0();
+        actionDeleteAttach = listener;
+        return this;
+    }
+
+    /**
+     * The bind listener runs before V0, with the same position.
+     */
+    @Override
+    public void Z(EventHolder holder, int i) {
+        if (this.bindListener != null)
+            bindListener.a(this, holder, i);
+
+        V0("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * O0 is called before the file changes, as in every other field setter here.
+     */
+    public EventCarouselEditModel setFile2(final File attach) {
+        O0();
+        super.setFile(attach);
+        return this;
+    }
+
+    @Override
+    public void w0(p_2 controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+
+    @Override
+    public String toString() {
+        return "CarouseFileEditModel_{" +
+                "attach=" + getFile() +
+                ", path=" + getUri() +
+                "}" + super.toString();
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+        V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public EventCarouselEditModel I0(final long id) {
+        super.I0(id);
+        return this;
+    }
+
+    public EventCarouselEditModel setSubtitle(final CharSequence subtitle) {
+        super.J0(subtitle);
+        return this;
+    }
+    
+    /**
+     * The uri is part of equals and hashCode, so a new path makes the model unequal to its
+     * previous copy.
+     */
+    public EventCarouselEditModel setPath(final String uri) {
+        O0();
+        super.setUri(uri);
+        return this;
+    }
+    
+    /**
+     * The base class unbinds first, then the unbind listener gets the same holder.
+     */
+    @Override
+    public void U0(EventHolder holder) {
+        super.U0(holder);
+        if (this.unbindListener != null) {
+            this.unbindListener.a(this, holder);
+        }
+    }
+}

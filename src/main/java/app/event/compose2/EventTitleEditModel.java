@@ -1,0 +1,222 @@
+package app.event.compose2;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import holder.EventHolder;
+
+import qm.a_2;
+import qm.l_2;
+
+@SuppressLint("NonConstantResourceId")
+public class EventTitleEditModel extends EventFormView implements x_2<EventHolder>, EventTitleEditModelBuilder{
+
+    private j0_2<EventTitleEditModel, EventHolder> bindListener;
+    private l0_2<EventTitleEditModel, EventHolder> unbindListener;
+    private n0_2<EventTitleEditModel, EventHolder> visibilityChangedListener;
+    private m0_2<EventTitleEditModel, EventHolder> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_compose_title;
+    }
+
+    /**
+     * Every setter calls O0 before changing a field. New setters should keep that order.
+     */
+    @Override
+    public EventTitleEditModel setOnEmojiClickListener(final a_2<k0_2> listener){
+        this.O0();
+        this.listenerLocation = listener;
+        return this;
+    }
+
+    @Override
+    public EventTitleEditModel setOnTitleChangeListener(final l_2<? super String, k0_2> listener){
+        this.O0();
+        this.listenerTitleChanged = listener;
+        return this;
+    }
+
+    @Override
+    public EventTitleEditModel setTitle3(final String title){
+        this.O0();
+        super.setLocation(title);
+        return this;
+    }
+
+    @Override
+    public EventTitleEditModel setLocation2(final String location){
+        this.O0();
+        super.setTitle(location);
+        return this;
+    }
+
+    /**
+     * The base class unbinds first, so the unbind listener runs only after that.
+     */
+    @Override
+    public void U0(EventHolder holder) {
+        super.U0(holder);
+        if (this.unbindListener != null) {
+            this.unbindListener.a(this, holder);
+        }
+    }
+
+    /**
+     * Delegates to I0 so the builder interface and the override return the same model instance.
+     */
+    @Override
+    public EventTitleEditModelBuilder setId(final long id){
+        return I0(id);
+    }
+
+    /**
+     * The four lifecycle listeners are compared only by presence. Two models with different
+     * non-null bind listeners still count as equal. The other listeners and the title, location
+     * and chip text are compared by equals.
+     */
+    @Override
+    public boolean equals(final Object o){
+        if (o == this) {
+            return true;
+        }
+        if(!(o instanceof EventTitleEditModel)){
+            return false;
+        }
+        if(!super.equals(o)){
+            return false;
+        }
+        final EventTitleEditModel that = (EventTitleEditModel)o;
+        if((this.bindListener == null) != (that.bindListener == null)){
+            return false;
+        }
+        if((this.unbindListener == null) != (that.unbindListener == null)){
+            return false;
+        }
+        if((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)){
+            return false;
+        }
+        if((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)){
+            return false;
+        }
+
+        if(this.listenerTitleChanged != null ? !this.listenerTitleChanged.equals(that.listenerTitleChanged) : that.listenerTitleChanged != null){
+            return false;
+        }
+        if(this.listenerChipClick != null ? !this.listenerChipClick.equals(that.listenerChipClick) : that.listenerChipClick != null){
+            return false;
+        }
+        if(this.listenerCloseClear != null ? !this.listenerCloseClear.equals(that.listenerCloseClear) : that.listenerCloseClear != null){
+            return false;
+        }
+        if(this.listenerLocation != null ? !this.listenerLocation.equals(that.listenerLocation) : that.listenerLocation != null){
+            return false;
+        }
+        if(this.getTitle() != null ? !this.getTitle().equals(that.getTitle()) : that.getTitle() != null){
+            return false;
+        }
+        if(this.getLocation() != null ? !this.getLocation().equals(that.getLocation()) : that.getLocation() != null){
+            return false;
+        }
+        if(this.getChipText() != null ? !this.getChipText().equals(that.getChipText()) : that.getChipText() != null){
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Must stay consistent with equals. The lifecycle listeners therefore add only 1 or 0, never
+     * their own hash. For example, with super.hashCode() at 0 and only bindListener set, result is
+     * 1, 31, 961, then 29791 after the fourth step. Overflow wraps silently.
+     */
+    @Override
+    public int hashCode(){
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (listenerTitleChanged != null ? listenerTitleChanged.hashCode() : 0);
+        result = 31 * result + (listenerChipClick != null ? listenerChipClick.hashCode() : 0);
+        result = 31 * result + (listenerCloseClear != null ? listenerCloseClear.hashCode() : 0);
+        result = 31 * result + (listenerLocation != null ? listenerLocation.hashCode() : 0);
+        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        result = 31 * result + (getLocation() != null ? getLocation().hashCode() : 0);
+        result = 31 * result + (getChipText() != null ? getChipText().hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString(){
+        // Emoji is shown as the chip text, which setEmoji writes.
+        return "EventTitleEditModel_{" +
+                "title=" + getTitle() +
+                ", location=" + getLocation() +
+                ", emoji=" + getChipText() +
+                "}" + super.toString();
+    }
+
+
+    @Override
+    public EventTitleEditModel setEmoji(final String emoji){
+        this.O0();
+        super.setChipText(emoji);
+        return this;
+    }
+
+    /**
+     * The bind listener runs before V0, with the same position V0 is given.
+     */
+    @Override
+    public void Z(EventHolder holder, int position) {
+        if (this.bindListener != null) {
+            this.bindListener.a(this, holder, position);
+        }
+       V0("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The superclass handles the controller first, then x0 receives the same controller.
+     */
+    @Override
+    public void w0(p_2 controller) {
+        super.w0(controller);
+        this.x0(controller);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+        V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+
+    @Override
+    public EventTitleEditModel I0(final long id){
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public EventTitleEditModel setOnTitleClickListener(final a_2<k0_2> listener){
+        this.O0();
+        this.listenerChipClick = listener;
+        return this;
+    }
+
+    @Override
+    public EventTitleEditModel setOnLocationClickListener(final a_2<k0_2> listener){
+        this.O0();
+        this.listenerCloseClear = listener;
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package app.event.epoxy;
+
+/**
+ * The only setter here is a string key.
+ */
+public interface EventAdsModelBuilder {
+  EventAdsModelBuilder setStringId(CharSequence key);
+}

@@ -1,0 +1,141 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+import holder.EventHolder;
+import qm.a_2;
+
+/**
+ * List model for the delete row, bound to an EventHolder. Each setter returns this for chaining.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventDeleteModel
+    extends DeleteItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, EventDeleteModelBuilder {
+  /**
+   * equals and hashCode count these listeners only by whether they are null.
+   */
+  private j0_2<EventDeleteModel, EventHolder> onBindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<EventDeleteModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<EventDeleteModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<EventDeleteModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+  public EventDeleteModel() {
+  }
+
+  /**
+   * Builder id setter. It delegates to I0, so the returned object is this model.
+   */
+  @Override
+  public EventDeleteModelBuilder idForBuilder(long id) {
+    return I0(id);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventDeleteModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventDeleteModel that = (EventDeleteModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    // The delete callback is the only field of its own that this class compares. Equality
+    // otherwise rests on super.equals.
+    if ((actionDelete != null) ? !actionDelete.equals(that.actionDelete) : that.actionDelete != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Each present listener adds 1 before the next multiply by 31, so listener identity never
+    // affects the hash.
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (actionDelete != null ? actionDelete.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public EventDeleteModel setOnDeleteClick(a_2<k0_2> onDelete) {
+    O0();
+    this.actionDelete = onDelete;
+    return this;
+  }
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_delete;
+  }
+
+  @Override
+  public void Z(EventHolder holder, int position) {
+    // The bind listener runs only when set; V0 is reached either way.
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EventDeleteModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    super.U0(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // No fields of its own are printed, so the output is EventDeleteModel_{} followed by the
+    // superclass text.
+    return "EventDeleteModel_{"
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 controller) {
+    super.w0(controller);
+    x0(controller);
+  }
+}

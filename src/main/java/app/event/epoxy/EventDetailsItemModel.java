@@ -1,0 +1,202 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+import holder.EventHolder;
+import qm.l_2;
+
+/**
+ * Model for an event details settings row, bound to an EventHolder. Each setter returns this for
+ * chaining.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventDetailsItemModel
+    extends LinkableTextItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, EventDetailsItemModelBuilder {
+  /**
+   * equals and hashCode see these listeners only through whether they are null.
+   */
+  private j0_2<EventDetailsItemModel, EventHolder> onBindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<EventDetailsItemModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<EventDetailsItemModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<EventDetailsItemModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+  public EventDetailsItemModel() {
+  }
+
+  /**
+   * Builder id setter. It routes through I0, so the result is typed as this model.
+   */
+  @Override
+  public EventDetailsItemModelBuilder idForBuilder(long id) {
+    return I0(id);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventDetailsItemModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventDetailsItemModel that = (EventDetailsItemModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((content != null) ? !content.equals(that.content) : that.content != null) {
+      return false;
+    }
+    if (iconRes != that.iconRes) {
+      return false;
+    }
+    if (maxLines != that.maxLines) {
+      return false;
+    }
+    // backgroundRes is an object and is compared with equals. No setter in this class changes it.
+    if ((backgroundRes != null) ? !backgroundRes.equals(that.backgroundRes) : that.backgroundRes != null) {
+      return false;
+    }
+    // The link action is read through its getter on both sides. setOnContentChanged stores it
+    // through setLinkClickAction.
+    if ((getLinkClickAction() != null) ? !getLinkClickAction().equals(that.getLinkClickAction()) : that.getLinkClickAction() != null) {
+      return false;
+    }
+    if (linksEnabled != that.linksEnabled) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals field by field. A boolean or a listener's presence adds 1 or 0 before each
+   * multiply by 31.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + iconRes;
+    result = 31 * result + maxLines;
+    result = 31 * result + (backgroundRes != null ? backgroundRes.hashCode() : 0);
+    result = 31 * result + (getLinkClickAction() != null ? getLinkClickAction().hashCode() : 0);
+    result = 31 * result + (linksEnabled ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public EventDetailsItemModel setOnContentChanged(
+      l_2<? super String, k0_2> onContentChanged) {
+    // O0 runs before the superclass setter, the same order the field setters use.
+    O0();
+    super.setLinkClickAction(onContentChanged);
+    return this;
+  }
+
+  @Override
+  public EventDetailsItemModel setContent(String content) {
+    O0();
+    this.content = content;
+    return this;
+  }
+
+  @Override
+  public EventDetailsItemModel setEnableHtml(boolean enableHTML) {
+    O0();
+    this.linksEnabled = enableHTML;
+    return this;
+  }
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_details_settings_item;
+  }
+
+  @Override
+  public void Z(EventHolder holder, int position) {
+    // The bind listener runs only when set; V0 follows either way.
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EventDetailsItemModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  /**
+   * No range check is made, so zero or negative values are stored and compared as given.
+   */
+  @Override
+  public EventDetailsItemModel setMaxLines(int maxLines) {
+    O0();
+    this.maxLines = maxLines;
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    // Prints every field equals compares except the link action, then the superclass text.
+    return "EventDetailsItemModel_{"
+        + "content=" + content
+        + ", res=" + iconRes
+        + ", maxLines=" + maxLines
+        + ", resBackground=" + backgroundRes
+        + ", enableHTML=" + linksEnabled
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public EventDetailsItemModel setRes(int iconRes) {
+    O0();
+    this.iconRes = iconRes;
+    return this;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    super.U0(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 controller) {
+    super.w0(controller);
+    x0(controller);
+  }
+}

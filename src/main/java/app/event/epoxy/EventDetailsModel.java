@@ -1,0 +1,195 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import holder.EventHolder;
+
+/**
+ * Model for the event time row, bound to an EventHolder. Each setter returns this for chaining.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventDetailsModel
+    extends DateRangeItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, EventDetailsModelBuilder {
+  /**
+   * equals and hashCode care about these listeners only as null or not null.
+   */
+  private j0_2<EventDetailsModel, EventHolder> onBindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<EventDetailsModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<EventDetailsModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<EventDetailsModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+  public EventDetailsModel() {
+  }
+
+  /**
+   * Builder id setter. It routes through I0, so the returned object is this model.
+   */
+  @Override
+  public EventDetailsModelBuilder idForBuilder(long id) {
+    return I0(id);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventDetailsModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventDetailsModel that = (EventDetailsModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    // The start, end and name strings are compared with equals. A null on only one side makes the
+    // models unequal.
+    if ((startEvent != null) ? !startEvent.equals(that.startEvent) : that.startEvent != null) {
+      return false;
+    }
+    if ((endEvent != null) ? !endEvent.equals(that.endEvent) : that.endEvent != null) {
+      return false;
+    }
+    if ((eventName != null) ? !eventName.equals(that.eventName) : that.eventName != null) {
+      return false;
+    }
+    // The subtitle is read through getSubtitle on both sides. setStartEventLabel writes it via
+    // setSubtitle.
+    if ((getSubtitle() != null) ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) {
+      return false;
+    }
+    if (timeOnly != that.timeOnly) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Must stay in step with equals: the same fields, plus whether each listener is set.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (startEvent != null ? startEvent.hashCode() : 0);
+    result = 31 * result + (endEvent != null ? endEvent.hashCode() : 0);
+    result = 31 * result + (eventName != null ? eventName.hashCode() : 0);
+    result = 31 * result + (getSubtitle() != null ? getSubtitle().hashCode() : 0);
+    result = 31 * result + (timeOnly ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public EventDetailsModel setStartEventLabel(String startEventLabel) {
+    // O0 comes before the superclass write, as in the plain field setters.
+    O0();
+    super.setSubtitle(startEventLabel);
+    return this;
+  }
+
+  @Override
+  public EventDetailsModel setEndEvent(String endEvent) {
+    O0();
+    this.endEvent = endEvent;
+    return this;
+  }
+
+  @Override
+  public EventDetailsModel setEventName(String eventName) {
+    O0();
+    this.eventName = eventName;
+    return this;
+  }
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_details_time;
+  }
+
+  @Override
+  public void Z(EventHolder holder, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EventDetailsModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  /**
+   * Stored in timeOnly, which equals, hashCode and toString (as isAllDay) all read.
+   */
+  @Override
+  public EventDetailsModel setAllDay(boolean isAllDay) {
+    O0();
+    this.timeOnly = isAllDay;
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    // The labels differ from the field names: the subtitle prints as emoji and timeOnly as
+    // isAllDay.
+    return "EventDetailsModel_{"
+        + "startEvent=" + startEvent
+        + ", endEvent=" + endEvent
+        + ", eventName=" + eventName
+        + ", emoji=" + getSubtitle()
+        + ", isAllDay=" + timeOnly
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public EventDetailsModel setStartEvent(String startEvent) {
+    O0();
+    this.startEvent = startEvent;
+    return this;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    // The unbind listener sees the holder only after the superclass U0.
+    super.U0(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 controller) {
+    super.w0(controller);
+    x0(controller);
+  }
+}

@@ -1,0 +1,132 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import holder.EventHolder;
+
+/**
+ * Equality covers textRes and text as well as listener presence. setContent writes only text, so
+ * textRes keeps whatever value it already holds.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventFooterModel extends TextItem implements com.airbnb.epoxy.x_2<EventHolder>, EventFooterModelBuilder {
+    private j0_2<EventFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
+
+    private com.airbnb.epoxy.l0_2<EventFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+
+    private com.airbnb.epoxy.n0_2<EventFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+
+    private com.airbnb.epoxy.m0_2<EventFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_footer;
+    }
+
+    @Override
+    public EventFooterModelBuilder setId(long id) {
+        return I0(id);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof EventFooterModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        EventFooterModel that = (EventFooterModel) o;
+        if ((bindListener_EpoxyGeneratedModel == null) != (that.bindListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((unbindListener_EpoxyGeneratedModel == null) != (that.unbindListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((visibilityListener_EpoxyGeneratedModel == null) != (that.visibilityListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        // textRes is an int compared by value. text is compared with String.equals, and null
+        // matches only null.
+        if (textRes != that.textRes) {
+            return false;
+        }
+        String _text = text;
+        if (_text != null ? !_text.equals(that.text) : that.text != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (bindListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (unbindListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
+        // Example: with super hash 0, no listeners, textRes 2 and text null, the value is 2*31 + 0
+        // = 62. int arithmetic wraps silently on overflow.
+        result = 31 * result + textRes;
+        result = 31 * result + (text != null ? text.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public EventFooterModel setContent(String content) {
+        // O0() runs before text changes, as in every setter.
+        O0();
+        this.text = content;
+        return this;
+    }
+
+    @Override
+    public void Z(EventHolder object, int position) {
+        // The bind listener runs first, then V0 is called with the same position.
+        if (bindListener_EpoxyGeneratedModel != null) {
+            bindListener_EpoxyGeneratedModel.a(this, object, position);
+        }
+        V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 epoxyController,
+                             EventHolder object, int position) {
+        V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public EventFooterModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public void U0(EventHolder holder) {
+        super.U0(holder);
+        if (unbindListener_EpoxyGeneratedModel != null) {
+            unbindListener_EpoxyGeneratedModel.a(this, holder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // The label res prints textRes, and content prints text.
+        return "EventFooterModel_{" + "res=" + textRes + ", content=" + text + "}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+        super.w0(modelCollector);
+        x0(modelCollector);
+    }
+}

@@ -1,0 +1,123 @@
+package app.event.epoxy;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import holder.EventHolder;
+
+/**
+ * Beyond super, only textRes and listener presence affect equality and hash.
+ */
+public class EventHeaderModel extends LabelItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, EventHeaderModelBuilder {
+  private j0_2<EventHeaderModel, EventHolder> bindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<EventHeaderModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<EventHeaderModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<EventHeaderModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_header;
+  }
+
+  @Override
+  public EventHeaderModelBuilder setId(long id) {
+    return I0(id);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventHeaderModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventHeaderModel that = (EventHeaderModel) o;
+    if ((bindListener_EpoxyGeneratedModel == null) != (that.bindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((unbindListener_EpoxyGeneratedModel == null) != (that.unbindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_EpoxyGeneratedModel == null) != (that.visibilityListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    // textRes is compared as an int. Two headers with the same value and the same attached
+    // listeners are equal.
+    if (textRes != that.textRes) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (bindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unbindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // Example: with super hash 1, no listeners and textRes 7, the value is 923521*31 + 7 =
+    // 28629158.
+    result = 31 * result + textRes;
+    return result;
+  }
+
+  @Override
+  public void Z(EventHolder object, int position) {
+    if (bindListener_EpoxyGeneratedModel != null) {
+      bindListener_EpoxyGeneratedModel.a(this, object, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EventHeaderModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  @Override
+  public EventHeaderModel setTitlesRes(int titlesId) {
+    // O0() runs before textRes is written.
+    O0();
+    this.textRes = titlesId;
+    return this;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    super.U0(holder);
+    if (unbindListener_EpoxyGeneratedModel != null) {
+      unbindListener_EpoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // The label titlesId prints the value of textRes.
+    return "EventHeaderModel_{" + "titlesId=" + textRes + "}" + super.toString();
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    super.w0(modelCollector);
+    x0(modelCollector);
+  }
+}

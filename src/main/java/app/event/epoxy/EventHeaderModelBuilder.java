@@ -1,0 +1,10 @@
+package app.event.epoxy;
+
+/**
+ * setTitlesRes takes an int, which the model stores in textRes.
+ */
+public interface EventHeaderModelBuilder {
+  EventHeaderModelBuilder setId(long id);
+
+  EventHeaderModelBuilder setTitlesRes(int titlesRes);
+}

@@ -1,0 +1,128 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+import holder.EventHolder;
+
+/**
+ * Beyond super, only actionAdd and listener presence decide equality.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventInvitesFooterModel extends AddItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, InvitedFooterModelBuilder {
+  private j0_2<EventInvitesFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<EventInvitesFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<EventInvitesFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<EventInvitesFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_invited_footer;
+  }
+
+  @Override
+  public InvitedFooterModelBuilder setId(long id) {
+    return I0(id);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventInvitesFooterModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventInvitesFooterModel that = (EventInvitesFooterModel) o;
+    if ((bindListener_EpoxyGeneratedModel == null) != (that.bindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((unbindListener_EpoxyGeneratedModel == null) != (that.unbindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_EpoxyGeneratedModel == null) != (that.visibilityListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    // actionAdd is compared with its own equals. Passing a new callback object each time can make
+    // otherwise identical models unequal.
+    qm.a_2<k0_2> _actionAdd = actionAdd;
+    if (_actionAdd != null ? !_actionAdd.equals(that.actionAdd) : that.actionAdd != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (bindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unbindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // Example: with super hash 0, no listeners and actionAdd null, the value is 0.
+    result = 31 * result + (actionAdd != null ? actionAdd.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public EventInvitesFooterModel setAction(qm.a_2<k0_2> action) {
+    // O0() runs before actionAdd changes.
+    O0();
+    this.actionAdd = action;
+    return this;
+  }
+
+  @Override
+  public void Z(EventHolder object, int position) {
+    if (bindListener_EpoxyGeneratedModel != null) {
+      bindListener_EpoxyGeneratedModel.a(this, object, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EventInvitesFooterModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    // The base call runs before the unbind listener.
+    super.U0(holder);
+    if (unbindListener_EpoxyGeneratedModel != null) {
+      unbindListener_EpoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // The braces are empty because actionAdd is not printed.
+    return "EventInvitesFooterModel_{}" + super.toString();
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    super.w0(modelCollector);
+    x0(modelCollector);
+  }
+}

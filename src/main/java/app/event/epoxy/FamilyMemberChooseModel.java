@@ -1,0 +1,174 @@
+package app.event.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import fm.k0_2;
+import holder.EventHolder;
+
+/**
+ * The NonConstantResourceId lint check is turned off for the whole class.
+ */
+@SuppressLint("NonConstantResourceId")
+public class FamilyMemberChooseModel extends MemberFamilyItem
+    implements com.airbnb.epoxy.x_2<EventHolder>, FamilyMemberModelBuilder {
+  /**
+   * The four listeners below count only by whether they are set. equals and hashCode never compare
+   * the instances themselves.
+   */
+  private j0_2<FamilyMemberChooseModel, EventHolder> bindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.l0_2<FamilyMemberChooseModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.n0_2<FamilyMemberChooseModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+
+  private com.airbnb.epoxy.m0_2<FamilyMemberChooseModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_falimy_memeber_choose;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof FamilyMemberChooseModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FamilyMemberChooseModel that = (FamilyMemberChooseModel) o;
+    // Two models holding different non-null bind listeners still pass this check.
+    if ((bindListener_EpoxyGeneratedModel == null) != (that.bindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((unbindListener_EpoxyGeneratedModel == null) != (that.unbindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_EpoxyGeneratedModel == null) != (that.visibilityListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    // The select callback is compared with its own equals. If a new callback object is passed on
+    // each build and its type keeps identity equality, rebuilt models never compare equal.
+    qm.p_2<? super MemberFamily, ? super Boolean, k0_2> _onSelectChanged = onSelectChanged;
+    if (_onSelectChanged != null ? !_onSelectChanged.equals(that.onSelectChanged) : that.onSelectChanged != null) {
+      return false;
+    }
+    MemberFamily _member = member;
+    if (_member != null ? !_member.equals(that.member) : that.member != null) {
+      return false;
+    }
+    if (selected != that.selected) {
+      return false;
+    }
+    if (showDivider != that.showDivider) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // This mirrors equals, so each listener adds 1 or 0 and equal models get equal hashes.
+    // Example: with super hash 1 and no listeners, the value is 31^4 = 923521 before the remaining
+    // fields are added.
+    result = 31 * result + (bindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unbindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onSelectChanged != null ? onSelectChanged.hashCode() : 0);
+    result = 31 * result + (member != null ? member.hashCode() : 0);
+    result = 31 * result + (selected ? 1 : 0);
+    result = 31 * result + (showDivider ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void U0(EventHolder holder) {
+    // The base call runs before the unbind listener.
+    super.U0(holder);
+    if (unbindListener_EpoxyGeneratedModel != null) {
+      unbindListener_EpoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public void Z(EventHolder object, int position) {
+    // The bind listener, when set, runs before V0, and both get the same position.
+    if (bindListener_EpoxyGeneratedModel != null) {
+      bindListener_EpoxyGeneratedModel.a(this, object, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+      int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public FamilyMemberChooseModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  @Override
+  public FamilyMemberChooseModel setStringId(CharSequence key) {
+    super.J0(key);
+    return this;
+  }
+
+  @Override
+  public FamilyMemberChooseModel setEnableDivider(boolean isEnableDivider) {
+    // Every setter calls O0() before writing its field. Keep that order when adding setters.
+    O0();
+    this.showDivider = isEnableDivider;
+    return this;
+  }
+
+  @Override
+  public FamilyMemberChooseModel setSelected(boolean isSelected) {
+    O0();
+    this.selected = isSelected;
+    return this;
+  }
+
+  @Override
+  public FamilyMemberChooseModel setMember(MemberFamily member) {
+    O0();
+    this.member = member;
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    // The labels isSelected and isEnableDivider print the fields selected and showDivider.
+    return "EventFamilyMemberModel_{" + "member=" + member + ", isSelected=" + selected + ", isEnableDivider=" + showDivider + "}" + super.toString();
+  }
+
+  @Override
+  public FamilyMemberChooseModel setOnSelectListener(
+      qm.p_2<? super MemberFamily, ? super Boolean, k0_2> listener) {
+    O0();
+    this.onSelectChanged = listener;
+    return this;
+  }
+
+  @Override
+  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    // The base step runs first, then x0 runs with the same collector.
+    super.w0(modelCollector);
+    x0(modelCollector);
+  }
+}

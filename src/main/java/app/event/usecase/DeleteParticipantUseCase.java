@@ -1,0 +1,29 @@
+package app.event.usecase;
+
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.PostParameterDeleteParticipant;
+import com.evveria.app.data.event.response.DeleteParticipantResponse;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+public class DeleteParticipantUseCase extends UseCase<PostParameterDeleteParticipant, DeleteParticipantResponse> {
+
+    private final EventDataSource dataSource;
+
+    public DeleteParticipantUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    /**
+     * Forwards params to deleteParticipant unchanged and returns its DeleteParticipantResponse
+     * stream; results are not checked or mapped here.
+     */
+    @Override
+    protected l_2<DeleteParticipantResponse> buildUseCase(PostParameterDeleteParticipant params) {
+
+        return dataSource.deleteParticipant(params);
+    }
+}

@@ -1,0 +1,29 @@
+package app.event.usecase;
+
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.GetAgendaListParameters;
+import com.evveria.app.data.event.response.EventListResponse;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+public class GetAgendaListUseCase extends UseCase<GetAgendaListParameters, EventListResponse> {
+
+    private final EventDataSource dataSource;
+
+    public GetAgendaListUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    /**
+     * GetAgendaListParameters goes to getAgendaPage unchanged, and the EventListResponse it emits
+     * is returned without filtering or merging pages.
+     */
+    @Override
+    protected l_2<EventListResponse> buildUseCase(GetAgendaListParameters params) {
+
+        return dataSource.getAgendaPage(params);
+    }
+}

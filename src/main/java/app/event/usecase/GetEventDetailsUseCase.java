@@ -1,0 +1,29 @@
+package app.event.usecase;
+
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.GetParamsEventDetails;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+/**
+ * Takes the same params type as FetchEventDetailsUseCase, but emits a plain Event rather than the
+ * Optional wrapper.
+ */
+public class GetEventDetailsUseCase extends UseCase<GetParamsEventDetails, Event> {
+
+    private final EventDataSource dataSource;
+
+    public GetEventDetailsUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    @Override
+    protected l_2<Event> buildUseCase(GetParamsEventDetails params) {
+
+        return dataSource.getEventDetails(params);
+    }
+}

@@ -1,0 +1,31 @@
+package app.event.usecase;
+
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.GetEventsListParameters;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+import java.util.List;
+
+/**
+ * Wraps one data call: params go to getListCache unchanged and its l_2 result is returned without
+ * mapping or extra checks.
+ */
+public class GetEventsListUseCase extends UseCase<GetEventsListParameters, List<Event>> {
+
+    private final EventDataSource dataSource;
+
+    public GetEventsListUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    @Override
+    protected l_2<List<Event>> buildUseCase(GetEventsListParameters params) {
+
+        return dataSource.getListCache(params);
+    }
+}

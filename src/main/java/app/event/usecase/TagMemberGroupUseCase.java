@@ -1,0 +1,31 @@
+package app.event.usecase;
+
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.group.parameter.PostParameterTagMemberGroup;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+import java.util.List;
+
+/**
+ * Takes a group-package parameter yet goes through EventDataSource, returning the MemberFamily
+ * list from updateTaggedMembersGroupObs unchanged.
+ */
+public class TagMemberGroupUseCase extends UseCase<PostParameterTagMemberGroup, List<MemberFamily>> {
+
+    private final EventDataSource dataSource;
+
+    public TagMemberGroupUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    @Override
+    protected l_2<List<MemberFamily>> buildUseCase(PostParameterTagMemberGroup params) {
+
+        return dataSource.updateTaggedMembersGroupObs(params);
+    }
+}

@@ -1,0 +1,29 @@
+package app.event.usecase;
+
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.event.EventDataSource;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.PostParameterEditEvent;
+
+import app.observers.l_2;
+import app.usecase.UseCase;
+import pa.h_2;
+
+public class UpdateEventUseCase extends UseCase<PostParameterEditEvent, Event> {
+
+    private final EventDataSource dataSource;
+
+    public UpdateEventUseCase(EventRepository repository) {
+        dataSource = h_2.j(repository, "dataSource cannot be null");
+    }
+
+    /**
+     * Passes the edit params to updateEvent unchanged and emits the resulting Event, with no local
+     * merging with prior state.
+     */
+    @Override
+    protected l_2<Event> buildUseCase(PostParameterEditEvent params) {
+
+        return dataSource.updateEvent(params);
+    }
+}

@@ -1,0 +1,571 @@
+package app.eventshare;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.i_2;
+import androidx.transition.r_2;
+
+import bl.b_2;
+
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.event.model.EventShare;
+import com.evveria.app.data.event.model.ShareType;
+import com.evveria.app.data.event.model.ShareValue;
+import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.GetParametersListGroup;
+import com.evveria.app.data.group.response.ResponseGroups;
+import com.evveria.app.data.user.model.FamilyInfo;
+import com.evveria.app.data.user.model.User;
+
+import dl.d_2;
+
+import app.adapters.GroupAdapter2;
+import app.adapters.LoadingAdapter;
+import app.adapters.SelectedGroupAdapter;
+import app.di3.ExecutorsModule;
+import app.tour.Constants;
+import app.tour.ShowcaseFragment;
+import app.ui.binding.MultipleChooseGroupBinding;
+import app.ui.sheet.ShareEventSheet;
+import app.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lets the user pick several groups to share one event with. Picked groups are also listed in
+ * selectedGroupsRecycler. The share menu item should be visible only while at least one group is
+ * picked.
+ */
+public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapter2.GroupSelectionListener, qd.a_2.a_3 {
+
+    ShareGroupsViewModel viewModel;
+
+    /**
+     * Assigned by ShareGroupsInjector, along with shareNavigator, schedulers and userSession. The
+     * factory, navigator and schedulers are used in onViewCreated, so they must be set before it
+     * runs.
+     */
+    l0_2.b_2 viewModelFactory;
+
+    ShareGroupsNavigator shareNavigator;
+
+    ExecutorsModule schedulers;
+
+    AppPreferences userSession;
+
+    private MultipleChooseGroupBinding binding;
+
+    private String searchQuery;
+
+    GroupAdapter2 availableGroupsAdapter;
+
+    /**
+     * Used only inside onGroupSelected and reset to null at its end. An out-of-range position then
+     * finds null and returns, instead of re-adding the previous group.
+     */
+    private Group clickedGroup;
+
+    SelectedGroupAdapter selectedGroupsAdapter;
+
+    private final b_2 disposables8 = new b_2();
+
+    private int clickedPosition;
+
+    /**
+     * Null until onCreateOptionsMenu runs. resetSelection, onGroupSelected and the empty-state
+     * check test for null before using it.
+     */
+    MenuItem shareMenuItem;
+
+    boolean eventTypeFlag;
+
+    String eventId;
+
+
+    // Paging elements ----------------------------------
+    private boolean loading = false;
+    private boolean lastPage = false;
+    private qd.a_2 paginator;
+
+
+    /**
+     * onViewCreated reads these arguments back under the same two keys.
+     */
+    public static ShareGroupsFragment newInstance(String eventId, boolean eventFlag) {
+        Bundle args = new Bundle();
+        args.putString("event_id", eventId);
+        args.putBoolean("event_type", eventFlag);
+        ShareGroupsFragment fragment = new ShareGroupsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without this, onCreateOptionsMenu is not called and the share item never appears.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // With eventTypeFlag set, the share scope is chosen in a sheet first. Otherwise sharing
+        // starts at once with both scope flags false. The click is consumed even when sharing is
+        // not started.
+        switch (item.getItemId()) {
+            case R.id.item_share:
+                if (isTourCompleted()) {
+                    if(eventTypeFlag){
+                        showShareDialog();
+                    }else{
+                        startShare(false,false);
+                    }
+
+                }else{
+                    showToastRes(R.string.internet_connection);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(
+            @NonNull Menu menu,
+            @NonNull MenuInflater inflater
+    ) {
+        inflater.inflate(R.menu.menu_multiple_choose_group, menu);
+        shareMenuItem = menu.findItem(R.id.item_share);
+        // The menu can be rebuilt after groups are already picked, so visibility is restored from
+        // the current count. Relies on selectedGroupsAdapter, which is created in onViewCreated.
+        if(selectedGroupsAdapter.getItemCount() > 0){
+            shareMenuItem.setVisible(true);
+        }
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    /**
+     * Clears the selection in both adapters and hides the selected list and the share item. Called
+     * from isTourEnabled.
+     */
+    private void resetSelection(){
+        r_2.a(binding.contentLayout);
+        selectedGroupsAdapter.clear();
+        availableGroupsAdapter.clearSelected();
+
+        binding.selectedGroupsRecycler.setVisibility(View.GONE);
+
+        shareNavigator.hideProgress(getActivity());
+        if (shareMenuItem != null) {
+            shareMenuItem.setVisible(false);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        binding = MultipleChooseGroupBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the gd.b_2.a().i(this) call in onViewCreated.
+        gd.b_2.a().j(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests the first page again, at offset "0", every time the fragment resumes.
+        loadGroupPage(true);
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        // Ignore
+    }
+
+    @Override
+    public boolean isSingleChoice() {
+        return false;
+    }
+
+    @Override
+    public boolean A0() {
+        return loading;
+    }
+
+    @Override
+    public boolean H0() {
+        return lastPage;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        eventTypeFlag = getArguments().getBoolean("event_type");
+        eventId = getArguments().getString("event_id");
+
+        viewModel = new l0_2(this, viewModelFactory)
+                .a(ShareGroupsViewModel.class);
+
+        viewModel.getGroupsLiveData().k(getViewLifecycleOwner(), createGroupsObserver());
+        viewModel.getLoadingLiveData().k(getViewLifecycleOwner(), createRefreshingObserver());
+        viewModel.getUserLiveData().k(getViewLifecycleOwner(), createUserObserver());
+        viewModel.getSharedEventsLiveData().k(getViewLifecycleOwner(), createSharedEventsObserver());
+
+
+        availableGroupsAdapter = new GroupAdapter2(new ArrayList<>(), this);
+
+        i_2 itemDecoration = new i_2(binding.groupsRecycler.getContext(), LinearLayoutManager.VERTICAL);
+        Drawable drawable = androidx.core.content.a_2.e(getContext(), R.drawable.item_divider);
+        if (drawable != null) {
+            itemDecoration.n(drawable);
+        }
+
+        binding.groupsRecycler.i(itemDecoration);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        binding.groupsRecycler.setLayoutManager(linearLayoutManager);
+        binding.groupsRecycler.setAdapter(availableGroupsAdapter);
+
+        binding.searchView.searchField.setOnQueryTextListener(new SearchView.l_2() {
+            @Override
+            public boolean a(String query) {
+                // Searches on 3+ characters, or when the field was just emptied after a non-empty
+                // query. That way clearing brings back the unfiltered list. Example: "ab" does
+                // nothing, "abc" searches, and "" after "abc" reloads.
+                if (query.length() >= 3 || (TextUtils.isEmpty(query) &&
+                        !TextUtils.isEmpty(searchQuery))) {
+                    searchQuery = query;
+                    loadGroupPage(true);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                searchQuery = newText;
+                loadGroupPage(true);
+                return false;
+            }
+        });
+
+        selectedGroupsAdapter = new SelectedGroupAdapter(new ArrayList<>(), new SelectedGroupAdapter.GroupSelectListener() {
+            @Override
+            public void onSelect(Group group) {
+                availableGroupsAdapter.deselectGroup(group, true);
+                // A no-argument Handler uses the calling thread's looper, so the check runs on
+                // that thread 200 ms later.
+                Handler handler = new Handler();
+                handler.postDelayed(() -> updateEmptyState(), 200L);
+            }
+
+            private void updateEmptyState() {
+                r_2.a(binding.contentLayout);
+                // Once the last picked group is gone, hides the list and the share item, as
+                // resetSelection does.
+                if (selectedGroupsAdapter.getItemCount() == 0) {
+                    binding.selectedGroupsRecycler.setVisibility(View.GONE);
+
+                    shareNavigator.hideProgress(getActivity());
+                    if (shareMenuItem != null) {
+                        shareMenuItem.setVisible(false);
+                    }
+                }
+            }
+        });
+
+        binding.selectedGroupsRecycler.setAdapter(selectedGroupsAdapter);
+
+        // Each count from getPositionRelay is passed to updateShareVisibility. The subscription is
+        // held in disposables8.
+        disposables8.a(
+                availableGroupsAdapter.getPositionRelay()
+                        .h(100L, TimeUnit.MILLISECONDS)
+                        .K(schedulers.provideMainScheduler())
+                        .B(schedulers.provideComputationScheduler())
+                        .G(createItemCountConsumer())
+        );
+
+        gd.b_2.a().i(this);
+
+        binding.groupsRefresh.setOnRefreshListener(this::refreshGroups);
+
+        // The user result reaches loadFamilyFromUser through the user observer.
+        viewModel.loadUser();
+
+        // Has no offset or limit, and its response goes to the same observer as paged loads.
+        fetchGroups();
+    }
+
+    private d_2<Integer> createItemCountConsumer() {
+        return this::updateShareVisibility;
+    }
+
+    /**
+     * Built once, on the first groups response; later calls return early.
+     */
+    private void initPaginator() {
+        if (paginator != null) {
+            return;
+        }
+        paginator = qd.a_2.d(binding.groupsRecycler, this)
+                .h(true)
+                .j(new LoadingAdapter())
+                .i();
+    }
+
+    private void updateShareVisibility(Integer count) {
+        // A count of 0 hides the item; any positive count shows it.
+        shareMenuItem.setVisible(count > 0);
+    }
+
+    private void fetchGroups() {
+        GetParametersListGroup params = new GetParametersListGroup.Builder()
+                .searchText(searchQuery)
+                .noRuleEditableFilter("admin")
+                .build();
+        viewModel.fetchEligibleGroups(params);
+    }
+
+
+
+    private void showRefreshing(Boolean refreshing) {
+        binding.groupsRefresh.setRefreshing(refreshing);
+    }
+
+    private void loadFamilyFromUser(User user) {
+        // Loads only the first family; a null or empty family list loads nothing.
+        if (user != null && user.getFamilies() != null && user.getFamilies().size() > 0) {
+            String id = ((FamilyInfo) user.getFamilies().get(0)).getId();
+            viewModel.loadFamily(id);
+        }
+    }
+
+    /**
+     * Any share result closes the host activity; the returned list is not read.
+     */
+    private void onShareCompleted( List<EventShare> groupIds) {
+        getActivity().finish();
+    }
+
+
+    private void loadGroupPage(boolean reload) {
+        loading = true;
+
+        // The offset is sent as a string. Example: with 20 groups loaded, a non-reload request
+        // asks for offset "20", with limit Constants.PAGE_SIZE.
+        String offset = reload ? "0" : String.valueOf(availableGroupsAdapter.getGroupCount());
+        GetParametersListGroup params = new GetParametersListGroup.Builder()
+                .offset(offset)
+                .limit(Constants.PAGE_SIZE)
+                .searchText(searchQuery)
+                .noRuleEditableFilter("admin")
+                .build();
+        viewModel.searchGroups(params);
+    }
+
+    private void handleGroupsResponse(ResponseGroups groups) {
+        loading = false;
+        // Runs before the null check, so a null response still creates the paginator and clears
+        // loading.
+        initPaginator();
+        if(groups != null){
+            lastPage = TextUtils.isEmpty(groups.getNext());
+
+            // A response with a previous link is a later page and is appended. Without one it is a
+            // first page and replaces the list.
+            if (!TextUtils.isEmpty(groups.getPrevious())) {
+                availableGroupsAdapter.appendGroups(groups.getList());
+            } else {
+                availableGroupsAdapter.replaceGroups(groups.getList());
+            }
+
+            availableGroupsAdapter.setFiltered(!TextUtils.isEmpty(searchQuery));
+            paginator.c(!TextUtils.isEmpty(groups.getNext()));
+        }
+
+    }
+
+    private void onShareValue(ShareValue value) {
+        startShare(value.isFutureEvents(), value.isAllEvents());
+    }
+
+    private void refreshGroups() {
+        loadGroupPage(true);
+    }
+
+    private void startShare(boolean futureEvents, boolean allEvents) {
+        ProgressBar progressView = new ProgressBar(getContext());
+        shareMenuItem.setActionView(progressView);
+        // Sets the spinner height to 60 in raw pixels, not dp.
+        progressView.getLayoutParams().height = 60;
+        submitEventShares(futureEvents,allEvents);
+    }
+
+    @Override
+    public void onGroupSelected(int position) {
+        // Taps are ignored while select-all is active.
+        if (availableGroupsAdapter.isSelectAll()) {
+            return;
+        }
+        clickedPosition = position;
+
+        // A position past the loaded groups leaves clickedGroup null, and the method returns
+        // below.
+        if (availableGroupsAdapter.getGroups().size() > position) {
+            clickedGroup = availableGroupsAdapter.getItem(position);
+        }
+
+        if (clickedGroup == null) {
+            return;
+        }
+
+        availableGroupsAdapter.selectGroup(clickedPosition, clickedGroup, true);
+        selectedGroupsAdapter.addGroup(clickedGroup);
+
+        r_2.a(binding.contentLayout);
+        // showProgress is called only on the first pick, when the selected list becomes visible.
+        if (binding.selectedGroupsRecycler.getVisibility() != View.VISIBLE) {
+            binding.selectedGroupsRecycler.setVisibility(View.VISIBLE);
+            shareNavigator.showProgress(getActivity());
+        }
+
+        if (shareMenuItem != null) {
+            shareMenuItem.setVisible(selectedGroupsAdapter.getItemCount() > 0);
+        }
+
+        clickedGroup = null;
+    }
+
+    @Override
+    public void onGroupDeselected(Group group) {
+        r_2.a(binding.contentLayout);
+        selectedGroupsAdapter.removeGroup(group);
+        if (selectedGroupsAdapter.getItemCount() == 0) {
+            binding.selectedGroupsRecycler.setVisibility(View.GONE);
+            shareNavigator.hideProgress(getActivity());
+        }
+    }
+
+    private w_2<Boolean> createRefreshingObserver() {
+        return this::showRefreshing;
+    }
+
+    private w_2<User> createUserObserver() {
+        return this::loadFamilyFromUser;
+    }
+
+    private w_2<List<EventShare>> createSharedEventsObserver() {
+        return this::onShareCompleted;
+    }
+
+    private w_2<ResponseGroups> createGroupsObserver() {
+        return this::handleGroupsResponse;
+    }
+
+    private w_2<ShareValue> createShareValueObserver() {
+        return this::onShareValue;
+    }
+
+
+    /**
+     * Builds one GROUP-type EventShare per picked group, carrying the group id, name (in
+     * firstName) and image. All entries share one Creator holding the current user id. The scope
+     * flags are sent as isUpdateFuture and isUpdateAll.
+     */
+    private void submitEventShares(boolean futureEvents, boolean allEvents) {
+        List<EventShare> groupEventShares = new ArrayList<>();
+
+        com.evveria.app.data.base.Creator creator = new com.evveria.app.data.base.Creator();
+        creator.setId(this.userSession.getUserId());
+
+        for (int i = 0; i < selectedGroupsAdapter.getGroups().size(); i++) {
+            Group selectedGroup = selectedGroupsAdapter.getItem(i);
+            EventShare eventShare = new EventShare(ShareType.GROUP.getValue());
+            eventShare.setRefId(selectedGroup.getId());
+            eventShare.setCreator(creator);
+            eventShare.setFirstName(selectedGroup.getName());
+            eventShare.setImage(selectedGroup.getImage());
+            groupEventShares.add(eventShare);
+        }
+
+        PostParameterCreateEventShare params = PostParameterCreateEventShare.newBuilder()
+                .data(groupEventShares)
+                .isUpdateFuture(futureEvents)
+                .isUpdateAll(allEvents)
+                .build();
+
+        viewModel.shareEvent(params, eventId);
+    }
+
+    private void showShareDialog(){
+        ShareEventSheet shareEventSheet = ShareEventSheet.newInstance();
+        // Observed with the view lifecycle, so a scope choice arriving after the view is gone is
+        // not delivered.
+        shareEventSheet.getShareResult().u(this.getViewLifecycleOwner(), createShareValueObserver());
+        shareEventSheet.m1(getChildFragmentManager(), shareEventSheet.getClass().getSimpleName());
+    }
+
+    /**
+     * Loads the next page, offset by the number of groups already loaded.
+     */
+    @Override
+    public void b0() {
+        Log.d("onLoadMore","loadGroups");
+        loadGroupPage(false);
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    /**
+     * Has a side effect: when groups are picked, it clears them and returns true; otherwise it
+     * returns false.
+     */
+    @Override
+    public boolean isTourEnabled() {
+        if(selectedGroupsAdapter.getItemCount() > 0){
+            resetSelection();
+            return true;
+        }else{
+            return false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.eventshare;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
+
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.ui.group.choosegroup.multiple.MultipleChooseGroupActivity;
+import com.evveria.app.ui.main.preferences.contest.ContestActivity;
+
+import app.tour.UiHelper;
+
+/**
+ * Shows the share screen and switches the host's home indicator depending on whether groups are
+ * picked.
+ */
+public class ShareGroupsNavigator extends UiHelper {
+
+    public void showShareFragment(FragmentManager fragmentManager, String id, boolean eventFlag) {
+        Fragment fragment = fragmentManager.k0(R.id.container);
+
+        // Adds a fragment only if the container does not already hold a ShareGroupsFragment, so
+        // repeated calls do not stack copies.
+        if (fragment == null || !(fragment instanceof ShareGroupsFragment)) {
+            final a0_2 transaction = fragmentManager.q();
+            transaction.b(R.id.container,
+                    ShareGroupsFragment.newInstance(id, eventFlag))
+                    .i();
+        }
+    }
+
+    /**
+     * hideProgress and showProgress act only on a ContestActivity host; other activities are left
+     * unchanged.
+     */
+    public void hideProgress(Activity activity) {
+        if (activity instanceof ContestActivity) {
+            ((MultipleChooseGroupActivity) activity).setHomeIndicatorPrimary();
+        }
+    }
+
+    public void showProgress(Activity activity) {
+        if (activity instanceof ContestActivity) {
+            ((MultipleChooseGroupActivity) activity).setHomeIndicatorSecondary();
+        }
+    }
+}

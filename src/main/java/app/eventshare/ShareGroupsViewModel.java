@@ -1,0 +1,233 @@
+package app.eventshare;
+
+import android.util.Log;
+
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.v_2;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.event.model.EventShare;
+import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.model.RoleMember;
+import com.evveria.app.data.group.parameter.GetParametersListGroup;
+import com.evveria.app.data.group.response.ResponseGroups;
+import com.evveria.app.data.user.model.Family;
+import com.evveria.app.data.user.model.User;
+
+import dl.d_2;
+
+import app.usecase.UserRequest;
+import app.di3.ExecutorsModule;
+import app.event.usecase.CreateEventShareUseCase;
+import app.group.GetCacheListUseCase;
+import app.group.LoadListUseCase;
+import app.user.usecase.FetchUserUseCase;
+import family.GetFamily;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads groups, the user, the family and share results. All outcomes reach the fragment through
+ * the v_2 fields.
+ */
+public class ShareGroupsViewModel extends k0_2 {
+
+    private final b_2 disposables = new b_2();
+
+    private final v_2<ResponseGroups> groupsLiveData = new v_2<>();
+    private final v_2<List<EventShare>> sharedEventsLiveData = new v_2<>();
+    private final v_2<Boolean> loadingLiveData = new v_2<>();
+    private final v_2<User> userLiveData = new v_2<>();
+    private final v_2<Family> familyLiveData = new v_2<>();
+
+    private final ExecutorsModule schedulers;
+    private final LoadListUseCase groupsPageUseCase;
+    private final GetCacheListUseCase eligibleGroupsUseCase;
+    private final FetchUserUseCase userUseCase;
+    private final GetFamily familyUseCase;
+    private final CreateEventShareUseCase eventShareUseCase;
+    private Family family;
+
+    public ShareGroupsViewModel(
+            ExecutorsModule schedulers,
+            LoadListUseCase groupsPageUseCase,
+            GetCacheListUseCase eligibleGroupsUseCase,
+            FetchUserUseCase userUseCase,
+            GetFamily familyUseCase,
+            CreateEventShareUseCase eventShareUseCase
+    ) {
+        this.schedulers = schedulers;
+        this.groupsPageUseCase = groupsPageUseCase;
+        this.eligibleGroupsUseCase = eligibleGroupsUseCase;
+        this.userUseCase = userUseCase;
+        this.familyUseCase = familyUseCase;
+        this.eventShareUseCase = eventShareUseCase;
+    }
+
+    /**
+     * The loading flag is set true when the request is subscribed. The groups and error consumers
+     * set it back to false.
+     */
+    void searchGroups(GetParametersListGroup parameters) {
+        disposables.a(groupsPageUseCase.execute(parameters).K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(createLoadingStartConsumer())
+                .H(createGroupsConsumer(), createErrorConsumer())
+        );
+    }
+
+    /**
+     * Uses the same consumers as searchGroups, so both results land in groupsLiveData and look
+     * alike to the fragment.
+     */
+    void fetchEligibleGroups(GetParametersListGroup parameters) {
+        disposables.a(eligibleGroupsUseCase.execute(parameters).K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(createLoadingStartConsumer())
+                .H(createGroupsConsumer(), createErrorConsumer())
+        );
+    }
+
+    /**
+     * Unlike the other loads, this one does not set the loading flag to true.
+     */
+    public void loadUser() {
+        disposables.a(
+                userUseCase.execute(new UserRequest())
+                        .K(schedulers.provideMainScheduler())
+                        .B(schedulers.provideComputationScheduler())
+                        .H(createUserConsumer(), createErrorConsumer())
+        );
+    }
+
+    v_2<List<EventShare>> getSharedEventsLiveData() {
+        return sharedEventsLiveData;
+    }
+
+    v_2<ResponseGroups> getGroupsLiveData() {
+        return this.groupsLiveData;
+    }
+
+    v_2<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    v_2<User> getUserLiveData() {
+        return userLiveData;
+    }
+
+    void loadFamily(String familyId) {
+        disposables.a(familyUseCase.execute(familyId)
+                .K(schedulers.provideMainScheduler())
+                .B(this.schedulers.provideComputationScheduler())
+                .q(createLoadingStartConsumer())
+                .H(createFamilyConsumer(), createErrorConsumer())
+        );
+    }
+
+    void shareEvent(PostParameterCreateEventShare groupIds, String eventId) {
+        // The event id is stored on the use case and must be set before execute.
+        this.eventShareUseCase.setEventId(eventId);
+        disposables.a(eventShareUseCase.execute(groupIds)
+                .K(schedulers.provideMainScheduler())
+                .B(this.schedulers.provideComputationScheduler())
+                .H(createShareConsumer(), createErrorConsumer())
+        );
+    }
+
+    /**
+     * ADMIN can edit. MEMBER can edit only if editing events is not restricted to ADMIN. Any other
+     * role cannot. Example: a MEMBER in a group whose event-edit ACL is ADMIN is filtered out.
+     */
+    private boolean canEditGroup(Group group) {
+        switch (RoleMember.enumOf(group.getUsersRole())) {
+            case ADMIN:
+                return true;
+            case MEMBER:
+                return !(RoleMember.enumOf(group.getAclEditEvents()) == RoleMember.ADMIN);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Replaces the results on the same response object, so a page whose groups are all filtered
+     * out arrives as an empty list.
+     */
+    private ResponseGroups filterEditableGroups(ResponseGroups response) {
+        List<Group> edittableGroups = new ArrayList<>();
+        for (Group group : response.getList()) {
+            if (canEditGroup(group)) {
+                edittableGroups.add(group);
+            }
+        }
+        response.setResults(edittableGroups);
+        return response;
+    }
+
+    /**
+     * Errors clear the loading flag and are logged; no value is sent to groupsLiveData or
+     * sharedEventsLiveData.
+     */
+    private d_2<Throwable> createErrorConsumer() {
+        return new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                loadingLiveData.q(false);
+                Log.d("throwable", "throwable " + throwable.getMessage());
+            }
+        };
+    }
+
+
+
+    private d_2<ResponseGroups> createGroupsConsumer() {
+        return new d_2<ResponseGroups>() {
+            @Override
+            public void accept(ResponseGroups groups) {
+                loadingLiveData.q(false);
+                groupsLiveData.q(filterEditableGroups(groups));
+            }
+        };
+    }
+
+    private d_2<User> createUserConsumer() {
+        return this::handleUser;
+    }
+
+    private d_2<Family> createFamilyConsumer() {
+        return this::handleFamily;
+    }
+
+    private void handleFamily(Family family) {
+        loadingLiveData.q(Boolean.FALSE);
+        familyLiveData.q(family);
+        this.family = family;
+    }
+
+    /**
+     * Users without features are not posted, so no family load follows for them.
+     */
+    private void handleUser(User user) {
+        if (user.getFeatures() != null) {
+            userLiveData.q(user);
+        }
+    }
+
+    private d_2<c_2> createLoadingStartConsumer() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                loadingLiveData.q(true);
+            }
+        };
+    }
+
+    private d_2<List<EventShare>> createShareConsumer() {
+        return sharedEventsLiveData::q;
+    }
+}

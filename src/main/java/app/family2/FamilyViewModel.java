@@ -1,0 +1,253 @@
+package app.family2;
+
+import androidx.lifecycle.k0_2;
+
+import app.di3.FetchGroupUseCase;
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+import app.usecase.UserRequest;
+import app.user.usecase.FetchUserUseCase;
+import app.user.usecase.GetUserUseCase;
+import app.util.AppPreferences;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.event.parameter.UpdateMemberOrderParameter;
+import com.evveria.app.data.user.model.Family;
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.parameter.LeaveFamilyParameter;
+import com.evveria.app.data.user.parameter.PostParameterCreateFamily;
+
+import dl.d_2;
+
+import document.DocumentJobHolder;
+
+import family.CreateFamily;
+import family.GetFamily;
+import family.LeaveFamily;
+import family.SendMembersOrder;
+import family.UpdateFamily;
+import family.UpdateMembersOrder;
+
+import java.util.List;
+
+/**
+ * Holds the family screen state. Every request's subscription is added to disposables. Requests
+ * that attach loadingStartHandler set loading to true when they start, and their success or error
+ * handler sets it back to false.
+ */
+public class FamilyViewModel extends k0_2 {
+
+    private final b_2 disposables = new b_2();
+
+    private final androidx.lifecycle.v_2<Family> family = new androidx.lifecycle.v_2<>();
+    private final androidx.lifecycle.v_2<Boolean> loading = new androidx.lifecycle.v_2<>();
+
+    private final SingleLiveEvent<User> userResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> familyName = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final SingleLiveEvent<List<String>> orderedMembers = new SingleLiveEvent<>();
+
+    /**
+     * Set by FamilyViewModel_MembersInjector after construction, so it is null while the
+     * constructor runs.
+     */
+    DocumentJobHolder repository;
+
+    /**
+     * Becomes true once the first member-order request succeeds. Nothing in this class resets it.
+     */
+    boolean orderUpdated = false;
+
+    private final FetchGroupUseCase api;
+
+    AppPreferences tracker;
+    private final CreateFamily createFamilyService;
+    private final FetchUserUseCase loadFamilyService;
+    private final GetFamily familyService;
+    private final GetUserUseCase refreshFamilyService;
+    private final UpdateFamily joinFamilyService;
+    private final LeaveFamily leaveFamilyService;
+    private final UpdateMembersOrder updateMemberOrderService;
+    private final SendMembersOrder reorderService;
+
+    public FamilyViewModel(final FetchGroupUseCase api, final CreateFamily createFamilyService,
+                           final FetchUserUseCase loadFamilyService,
+                           final GetFamily familyService, final GetUserUseCase refreshFamilyService,
+                           final UpdateFamily joinFamilyService,
+                           final LeaveFamily leaveFamilyService,
+                           final UpdateMembersOrder updateMemberOrderService,
+                           final SendMembersOrder reorderService) {
+
+        this.api = api;
+        this.familyService = familyService;
+        this.createFamilyService = createFamilyService;
+        this.loadFamilyService = loadFamilyService;
+        this.refreshFamilyService = refreshFamilyService;
+        this.joinFamilyService = joinFamilyService;
+        this.leaveFamilyService = leaveFamilyService;
+        this.updateMemberOrderService = updateMemberOrderService;
+        this.reorderService = reorderService;
+    }
+
+    private d_2<Family> familySuccessHandler() {
+        return v -> onFamilyLoaded(v);
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return e -> showError(e);
+    }
+
+    private d_2<Family> familyRefreshHandler() {
+        return v -> refreshFamily(v);
+    }
+
+    private d_2<List<String>> memberOrderHandler() {
+        return v -> onMemberOrderUpdated(v);
+    }
+
+    private d_2<User> userHandler() {
+        return v -> onUserLoaded(v);
+    }
+
+    private d_2<User> familyUpdateHandler(final Family family, final String name) {
+        return v -> onFamilyUpdated(family, name, v);
+    }
+
+    /**
+     * Failures from every request end here. Loading is cleared and the message from ApiError is
+     * published. Nothing is retried.
+     */
+    private void showError(final Throwable e) {
+        loading.q(false);
+        final ApiError apiError = ApiError.from(e);
+        errorMessage.q(apiError.getErrorMessage());
+    }
+
+    /**
+     * Reads the current family's name before the new family replaces it, and falls back to an
+     * empty string if no family has loaded yet. Swapping these two steps would pass the new
+     * family's name instead.
+     */
+    private void refreshFamily(final Family family) {
+        fetchFamilyUser(family, this.family.h() != null ? this.family.h().getName() : "");
+        this.family.q(family);
+    }
+
+    private void onMemberOrderUpdated(final List<String> memberOrder) {
+        loading.q(false);
+        orderUpdated = true;
+        orderedMembers.q(memberOrder);
+    }
+
+    /**
+     * A user whose features are null produces no userResult event.
+     */
+    private void onUserLoaded(final User v) {
+        if (v.getFeatures() != null) {
+            userResult.q(v);
+        }
+    }
+
+    /**
+     * The fetched user is ignored. Only the family and name captured when the request was built
+     * are published.
+     */
+    private void onFamilyUpdated(final Family family, final String name, final User v) {
+        loading.q(false);
+        this.family.q(family);
+        familyName.q(name);
+    }
+
+    private void showLoading(final c_2 v) {
+        loading.q(true);
+    }
+
+    private d_2<c_2> loadingStartHandler() {
+        return v -> showLoading(v);
+    }
+
+    private void onFamilyLoaded(final Family family) {
+        loading.q(false);
+        this.family.q(family);
+    }
+
+    /**
+     * The result of the second order request is dropped on purpose. Only its failures reach the
+     * screen.
+     */
+    private static void discardMemberOrder(final List<String> memberOrder) {
+        // NO OP
+    }
+
+    /**
+     * No loading start handler is attached here. Loading stays as the leave request left it until
+     * this fetch succeeds or fails.
+     */
+    private void fetchFamilyUser(Family family, String familyName) {
+        disposables.a(refreshFamilyService.execute(new UserRequest()).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).H(familyUpdateHandler(family, familyName), errorHandler()));
+    }
+
+    androidx.lifecycle.v_2<Family> getFamily() {
+        return family;
+    }
+
+    SingleLiveEvent<User> getUserResult() {
+        return userResult;
+    }
+
+    SingleLiveEvent<String> getFamilyName() {
+        return familyName;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    SingleLiveEvent<List<String>> getOrderedMembers() {
+        return orderedMembers;
+    }
+
+    void createFamily(final String name) {
+        disposables.a(familyService.execute(name).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+    }
+
+    /**
+     * If refresh is true, refreshFamilyService is used; otherwise loadFamilyService is used. Both
+     * feed userHandler, and this call never changes loading.
+     */
+    public void loadFamilies(boolean refresh) {
+        disposables.a((refresh ? refreshFamilyService : loadFamilyService).execute(new UserRequest()).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).H(userHandler(), errorHandler()));
+    }
+
+    void joinFamily(PostParameterCreateFamily post) {
+        disposables.a(joinFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+    }
+
+    /**
+     * Starts two independent requests with the same parameter, in no fixed order. orderedMembers
+     * and orderUpdated follow only the first request. An error from either one publishes
+     * errorMessage, so one call can produce two errors.
+     */
+    void updateMemberOrder(final UpdateMemberOrderParameter parameter) {
+        disposables.a(updateMemberOrderService.execute(parameter).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(memberOrderHandler(), errorHandler()));
+        disposables.a(reorderService.execute(parameter).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(FamilyViewModel::discardMemberOrder, errorHandler()));
+    }
+
+    void registerFamily(PostParameterCreateFamily post) {
+        disposables.a(createFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+    }
+
+    /**
+     * On success, the returned family replaces the current one and a user fetch follows through
+     * refreshFamily.
+     */
+    void leaveFamily(LeaveFamilyParameter post) {
+        disposables.a(leaveFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familyRefreshHandler(), errorHandler()));
+    }
+
+    androidx.lifecycle.v_2<Boolean> getLoading() {
+        return loading;
+    }
+}

@@ -1,0 +1,159 @@
+package app.family3;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+
+import bl.c_2;
+
+import com.evveria.app.data.user.model.MemberFamily;
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.parameter.ParameterAddToFamily;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import app.user.usecase.GetUserUseCase;
+
+import app.usecase.UserRequest;
+
+import family.AddToFamily;
+
+/**
+ * Adding a member takes two requests: first the current user is fetched, then the member is
+ * submitted with the user's first family.
+ */
+public class AddFamilyMemberViewModel extends ViewModel {
+
+    private final ExecutorsModule userRepository;
+    private final AddToFamily imageStorage;
+    private final b_2 disposables = new b_2();
+
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final MutableLiveData<User> currentUser = new MutableLiveData<>();
+    private final SingleLiveEvent<Void> dataChangedEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> invitationSentEvent = new SingleLiveEvent<>();
+    private final GetUserUseCase familyService;
+
+    public AddFamilyMemberViewModel(ExecutorsModule userRepository, GetUserUseCase familyService, AddToFamily imageStorage) {
+        this.userRepository = userRepository;
+        this.familyService = familyService;
+        this.imageStorage = imageStorage;
+    }
+
+    /**
+     * Shows an error message that is returned from the API.
+     */
+    private d_2<Throwable> createErrorHandler() {
+        return new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // Loading is reset before the message so the fragment restores its menu on any
+                // failure.
+                loading.q(false);
+
+                ApiError apiError = ApiError.from(throwable);
+                errorMessage.q(apiError.getDisplayMessage());
+            }
+        };
+    }
+
+    /**
+     * Called when the family member has been added successfully.
+     */
+    private d_2<MemberFamily> createMemberHandler() {
+        return this::onMemberAdded;
+    }
+
+    /**
+     * Called when the current user has been fetched from the server;
+     * links the new member to the user's family and submits it.
+     */
+    private d_2<User> createUserHandler(ParameterAddToFamily newMember) {
+        // The lambda parameter is the fetched User, despite its name.
+        return family -> linkFamilyAndSubmit(newMember, family);
+    }
+
+    private void onMemberAdded(MemberFamily member) {
+        // The invitation event is raised only when the returned member is active. The close event
+        // always follows.
+        if (member.getActive()) {
+            invitationSentEvent.call();
+        }
+        loading.q(false);
+        closeEvent.call();
+    }
+
+    private void linkFamilyAndSubmit(ParameterAddToFamily member, User user) {
+
+        // Only the first family is used. If the user has no families, the member is submitted
+        // without a family id.
+        if ((user.getFamilies() != null) && (user.getFamilies().size() > 0)) {
+            member.setFamilyId(user.getFamilies().get(0).getId());
+        }
+        disposables.a(imageStorage
+                .createObservable(member)
+                .K(userRepository.provideMainScheduler())
+                .B(userRepository.provideComputationScheduler())
+                .q(createSuccessHandler()).H(createMemberHandler(), createErrorHandler()));
+    }
+
+    private d_2<c_2> createSuccessHandler() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                // indicate loading
+                loading.q(true);
+            }
+        };
+    }
+
+    /**
+     * Submits a new family member to the server.
+     *
+     * @param member The member to be added to the server.
+     */
+    void submitNewFamilyMember(ParameterAddToFamily member) {
+
+        // Step one: the user handler starts the member submission.
+        disposables.a(familyService.execute(new UserRequest())
+                .K(userRepository.provideMainScheduler())
+                .B(userRepository.provideComputationScheduler())
+                .q(createSuccessHandler()).H(createUserHandler(member), createErrorHandler()));
+    }
+
+    SingleLiveEvent<Void> getDataChangedEvent() {
+        return dataChangedEvent;
+    }
+
+    /**
+     * Returns an live data object that is set to true when a background operation is currently active.
+     * <p>
+     * Can be used by the Activity to show an progress indicator.
+     */
+    MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    SingleLiveEvent<Void> getInvitationSentEvent() {
+        return invitationSentEvent;
+    }
+
+    /**
+     * Returns the event carrying the error messages to be shown.
+     */
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    SingleLiveEvent<Void> getCloseEvent() {
+        return closeEvent;
+    }
+}

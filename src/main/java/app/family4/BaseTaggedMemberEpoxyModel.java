@@ -1,0 +1,39 @@
+package app.family4;
+
+import android.content.Context;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import w3.k_2;
+
+import app.ui.binding.TaggedMemberItemBinding;
+
+public abstract class BaseTaggedMemberEpoxyModel extends EpoxyModelWithHolder<BaseTaggedMemberEpoxyModel.TaggedMemberHolder> {
+
+	MemberFamily member;
+	Context context;
+
+	/**
+	 * member must be set before binding; a null member throws here. The display name feeds both
+	 * the avatar and the name text.
+	 */
+	@Override
+	public void y0(TaggedMemberHolder holder) {
+		super.y0(holder);
+		holder.binding.avatar.loadAvatar(
+				member.getAvatar(),
+				member.getDisplayName(),
+				com.bumptech.glide.request.f_2.t0(new k_2()));
+		holder.binding.nameText.setText(member.getDisplayName());
+	}
+
+	public static class TaggedMemberHolder extends EpoxyHolder {
+		TaggedMemberItemBinding binding;
+		protected void a(View itemView) {
+			binding = TaggedMemberItemBinding.bind(itemView);
+		}
+	}
+}

@@ -1,0 +1,135 @@
+package app.family4;
+
+import android.content.Context;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.user.model.MemberFamily;
+
+/**
+ * Each setter calls O0 before writing and returns this for chaining; member and context are the
+ * only value fields in equals and hashCode.
+ */
+public class TaggedMemberEpoxyModel extends BaseTaggedMemberEpoxyModel implements GeneratedModel<BaseTaggedMemberEpoxyModel.TaggedMemberHolder> {
+  private OnModelBoundListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> boundListener;
+  private OnModelUnboundListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> unboundListener;
+  private n0_2<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityStateListener;
+  private m0_2<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityListener;
+
+  @Override
+  public void Z(BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
+    if (boundListener != null) {
+      boundListener.a(this, holder, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void s0(EpoxyViewHolder controller, BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * Stored as given; bind reads its avatar and display name.
+   */
+  public TaggedMemberEpoxyModel setMember(MemberFamily member) {
+    O0();
+    this.member = member;
+    return this;
+  }
+
+  public TaggedMemberEpoxyModel setContext(Context context) {
+    O0();
+    this.context = context;
+    return this;
+  }
+
+  @Override
+  public void U0(BaseTaggedMemberEpoxyModel.TaggedMemberHolder object) {
+    super.U0(object);
+    if (unboundListener != null) {
+      unboundListener.a(this, object);
+    }
+  }
+
+  @Override
+  public void w0(EpoxyController holder) {
+    super.w0(holder);
+    x0(holder);
+  }
+  @Override
+  public TaggedMemberEpoxyModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  /**
+   * Delegates to J0 and returns this so it chains with the other setters.
+   */
+  public TaggedMemberEpoxyModel setLabel(CharSequence label) {
+    super.J0(label);
+    return this;
+  }
+
+  @Override
+  protected int C0() {
+    return R.layout.item_tagged_member;
+  }
+
+  @Override
+  protected BaseTaggedMemberEpoxyModel.TaggedMemberHolder Z0(ViewParent parent) {
+    return new BaseTaggedMemberEpoxyModel.TaggedMemberHolder();
+  }
+
+  /**
+   * The four listeners count only by presence; two models with the same member and context but
+   * different bound listeners are equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TaggedMemberEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    TaggedMemberEpoxyModel that = (TaggedMemberEpoxyModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+    if ((visibilityListener == null) != (that.visibilityListener == null)) return false;
+    if (member != null ? !member.equals(that.member) : that.member != null) return false;
+    if (context != null ? !context.equals(that.context) : that.context != null) return false;
+    return true;
+  }
+
+  /**
+   * Kept in step with equals: the same six fields, with listeners as 1 or 0, so equal models hash
+   * equally.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    // With result r, a set member gives 31 * r + member.hashCode(); a null member gives 31 * r.
+    result = 31 * result + (member != null ? member.hashCode() : 0);
+    result = 31 * result + (context != null ? context.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "TaggedMemberItemEpoxyModel_{"
+        + "member=" + member
+        + ", context=" + context
+        + "}"
+        + super.toString();
+  }
+}

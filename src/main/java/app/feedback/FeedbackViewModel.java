@@ -1,0 +1,103 @@
+package app.feedback;
+
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.document.model.Document;
+import com.evveria.app.data.document.parameters.PathParameterDocument;
+
+import dl.d_2;
+
+import app.eventshare.CreateEventShareUseCase;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import app.di3.ExecutorsModule;
+
+public class FeedbackViewModel extends ViewModel {
+
+  private final b_2 disposables = new b_2();
+
+  private final CreateEventShareUseCase useCase;
+
+  private final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
+  private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+  private final SingleLiveEvent<Document> document = new SingleLiveEvent<>();
+
+  private final ExecutorsModule repository;
+
+  public FeedbackViewModel(ExecutorsModule repository, CreateEventShareUseCase useCase) {
+    this.repository = repository;
+    this.useCase = useCase;
+  }
+
+  private d_2<Throwable> createErrorConsumer() {
+    return this::onError;
+  }
+
+  private d_2<Document> createDocumentConsumer() {
+    return this::onDocumentLoaded;
+  }
+
+  private void onError(Throwable error) {
+    ApiError apiError = ApiError.fromThrowable(error);
+
+    // The message is published before loading ends, so observers see the error first and then
+    // submit is re-enabled.
+    errorMessage.setValue(apiError.getMessage());
+    loadingState.setValue(Boolean.FALSE);
+  }
+
+  private void onDocumentLoaded(Document document) {
+    this.document.setValue(document);
+
+    loadingState.setValue(Boolean.FALSE);
+  }
+
+  private void onSubmitted(c_2 disposable) {
+    // The argument is not used; this only marks loading as started.
+    loadingState.setValue(Boolean.TRUE);
+  }
+
+  private d_2<c_2> createSubmitConsumer() {
+    return this::onSubmitted;
+  }
+
+  /**
+   * Document returned after submitting the feedback.
+   */
+  SingleLiveEvent<Document> getDocumentLiveData() {
+    return document;
+  }
+
+  /**
+   * Loading state.
+   */
+  SingleLiveEvent<Boolean> getLoadingLiveData() {
+    return loadingState;
+  }
+
+  /**
+   * Error message.
+   */
+  SingleLiveEvent<String> getErrorLiveData() {
+    return errorMessage;
+  }
+
+  /**
+   * Submits the feedback for a {@link Document}.
+   */
+  void submitFeedback(PathParameterDocument pathParamsModel) {
+    // Every submit ends with loading set to false, through either onDocumentLoaded or onError.
+    disposables.a(
+        useCase.execute(pathParamsModel)
+          .K(repository.provideMainScheduler())
+          .B(repository.provideComputationScheduler())
+          .q(createSubmitConsumer())
+          .H(createDocumentConsumer(), createErrorConsumer())
+    );
+  }
+}

@@ -1,0 +1,28 @@
+package app.group;
+
+import com.evveria.app.data.group.GroupDataSource;
+import com.evveria.app.data.group.GroupRepository;
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.GetParametersGroup;
+
+import app.usecase.UseCase;
+import pa.h_2;
+import app.observers.l_2;
+
+/**
+ * Loads one group's details; the parameters go to the data source as given, with no checking or
+ * mapping here.
+ */
+public class LoadGroupDetailsUseCase extends UseCase<GetParametersGroup, Group> {
+
+	private final GroupDataSource dataSource;
+
+	public LoadGroupDetailsUseCase(GroupRepository dataSource) {
+		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+	}
+
+	@Override
+	protected l_2<Group> buildUseCase(GetParametersGroup parameter) {
+		return dataSource.loadGroupDetails(parameter);
+	}
+}

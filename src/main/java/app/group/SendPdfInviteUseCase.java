@@ -1,0 +1,28 @@
+package app.group;
+
+import com.evveria.app.data.group.GroupDataSource;
+import com.evveria.app.data.group.GroupRepository;
+import com.evveria.app.data.group.parameter.GroupSendInviteAndUserEmail;
+import com.evveria.app.data.group.response.GroupSendInviteAndUserEmailResponse;
+
+import app.usecase.UseCase;
+import pa.h_2;
+import app.observers.l_2;
+
+/**
+ * Delegates to sendPDFInvite with the GroupSendInviteAndUserEmail parameter as given; the response
+ * type is specific to this call.
+ */
+public class SendPdfInviteUseCase extends UseCase<GroupSendInviteAndUserEmail, GroupSendInviteAndUserEmailResponse> {
+
+	private final GroupDataSource dataSource;
+
+	public SendPdfInviteUseCase(GroupRepository dataSource) {
+		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+	}
+
+	@Override
+	protected l_2<GroupSendInviteAndUserEmailResponse> buildUseCase(GroupSendInviteAndUserEmail parameter) {
+		return dataSource.sendPDFInvite(parameter);
+	}
+}

@@ -1,0 +1,98 @@
+package app.group.edit;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import app.group.UpdateGroupUseCase;
+
+/**
+ * Holds the state of a rename request: a loading flag, an error text and a one-shot saved event
+ * that is delivered once.
+ */
+public class EditGroupViewModel extends ViewModel {
+
+    private final b_2 disposables = new b_2();
+    private final UpdateGroupUseCase groupService;
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final SingleLiveEvent<Void> savedEvent = new SingleLiveEvent<>();
+    private final ExecutorsModule schedulers;
+
+
+    public EditGroupViewModel(ExecutorsModule schedulers,
+                              UpdateGroupUseCase groupService) {
+        this.schedulers = schedulers;
+        this.groupService = groupService;
+    }
+
+    SingleLiveEvent<Void> getSavedEvent() {
+        return savedEvent;
+    }
+
+    MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    MutableLiveData<String> getError() {
+        return errorMessage;
+    }
+
+
+    public void updateGroup(PostParametersUpdateGroup params) {
+        // Each call starts a new request and keeps its subscription in disposables. Calls are not
+        // deduplicated here.
+        disposables.a(groupService.execute(params)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(loadingHandler())
+                .H(successHandler(),
+                        errorHandler()));
+    }
+
+    private d_2<c_2> loadingHandler() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                // Sets loading to true before a result arrives.
+                loading.q(true);
+            }
+        };
+    }
+
+    private d_2<Group> successHandler() {
+        return new d_2<Group>() {
+            @Override
+            public void accept(Group update) {
+                // Both the success handler and the error handler pass false to loading, so loading
+                // does not stay true after a finished request.
+                loading.q(false);
+                savedEvent.call();
+            }
+        };
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                loading.q(false);
+                // Only the message string from ApiError reaches observers through getError.
+                ApiError apiError = ApiError.fromThrowable(e);
+                errorMessage.q(apiError.getMessage());
+            }
+        };
+    }
+}

@@ -1,0 +1,136 @@
+package app.group2
+
+import android.text.TextUtils
+import androidx.lifecycle.v_2
+import app.di3.ExecutorsModule
+import app.group.CreateGroupUseCase
+import app.tour.ApiError
+import app.tour.BaseViewModel
+import app.tour.SingleLiveEvent
+import app.ui.binding.ActivityBaseToolbarBinding
+import app.user.usecase.FetchUserUseCase
+import app.usecase.UserRequest
+import bl.c_2
+import com.evveria.app.data.group.model.Group
+import com.evveria.app.data.group.parameter.PostParameterCreateGroup
+import com.evveria.app.data.user.model.Family
+import com.evveria.app.data.user.model.User
+import com.evveria.app.ui.family.choose.MemberFamilyShort
+import com.evveria.app.ui.places.model.PlaceResult
+import dl.d_2
+import family.GetFamilyUseCase
+
+/**
+ * Drives the member-selection step of group creation: it loads the current user's first family to
+ * offer its members, then submits the create request. Failures on either path go to errorMessage
+ * and pass false to loading.
+ */
+class CreateGroupViewModel(
+    private val schedulersFacade: ExecutorsModule,
+    private val createGroupUseCase: CreateGroupUseCase,
+    private val getFamilyUseCase: GetFamilyUseCase,
+    private val fetchUserUseCase: FetchUserUseCase,
+) : BaseViewModel() {
+    val loading = v_2<Boolean>()
+
+    val name = SingleLiveEvent<String>()
+
+    val file = SingleLiveEvent<String>()
+
+    val note = SingleLiveEvent<String>()
+    var isPublic: v_2<Boolean>
+        private set
+    val groupResult = SingleLiveEvent<Group>()
+
+    val publicToggle = SingleLiveEvent<Boolean>()
+    val members: v_2<ArrayList<MemberFamilyShort>>
+    var place: PlaceResult? = null
+    lateinit var activityBinding: ActivityBaseToolbarBinding
+    val errorMessage = SingleLiveEvent<String>()
+    private val voidEvent = SingleLiveEvent<Void?>()
+    private val familyResult: SingleLiveEvent<Family> = SingleLiveEvent<Family>()
+    private val memberListData = SingleLiveEvent<ArrayList<MemberFamilyShort>>()
+    private val isPublicData = SingleLiveEvent<Boolean>()
+    fun fetchUser() {
+        disposables.a(
+            fetchUserUseCase.execute(UserRequest())
+                .K(schedulersFacade.provideMainScheduler())
+                .B(schedulersFacade.provideComputationScheduler())
+                .q(createShowLoadingConsumer())
+                .H(createUserConsumer(), createErrorConsumer())
+        )
+    }
+
+    fun createGroup(parameters: PostParameterCreateGroup) {
+        disposables.a(
+            createGroupUseCase.execute(parameters)
+                .K(schedulersFacade.provideMainScheduler())
+                .B(schedulersFacade.provideComputationScheduler())
+                .q(createShowLoadingConsumer())
+                .H(createGroupConsumer(), createErrorConsumer())
+        )
+    }
+
+    private fun createErrorConsumer(): d_2<Throwable> {
+        return d_2 { throwable: Throwable ->
+            val apiError = ApiError.from(throwable)
+            // With code "E42" and message "Name taken" this gives "E42: Name taken"; a null or
+            // empty code gives the message alone.
+            val message: String =
+                if (!TextUtils.isEmpty(apiError.code())) apiError.code() + ": " + apiError.message()
+                else apiError.message()
+            errorMessage.q(message)
+            loading.q(false)
+        }
+    }
+
+    private fun createFamilyConsumer(): d_2<Family> {
+        return d_2 { family ->
+            familyResult.q(family)
+            val memberFamilies = ArrayList<MemberFamilyShort>()
+            // Member order is kept, and only id, display name and avatar are copied into the short
+            // form.
+            for (member in family.members) {
+                memberFamilies.add(MemberFamilyShort(member.id, member.displayName, member.avatar))
+            }
+            memberListData.q(memberFamilies)
+        }
+    }
+
+    private fun createUserConsumer(): d_2<User> {
+        return d_2 { user: User ->
+            if (user.families != null && user.families.size > 0) {
+                // Only the first family is offered; any others are ignored.
+                val familyId = user.families[0]?.id
+                disposables.a(
+                    getFamilyUseCase.execute(familyId)
+                        .K(schedulersFacade.provideMainScheduler())
+                        .B(schedulersFacade.provideComputationScheduler())
+                        .q(createShowLoadingConsumer())
+                        .l { loading.q(false) }
+                        .H(createFamilyConsumer(), createErrorConsumer())
+                )
+            }
+        }
+    }
+
+    private fun createGroupConsumer(): d_2<Group> {
+        return d_2 { group ->
+            loading.q(false)
+            groupResult.q(group)
+        }
+    }
+
+    /**
+     * Shared by every request in this class so that any request in flight passes true to loading.
+     */
+    private fun createShowLoadingConsumer(): d_2<c_2> {
+        return d_2 { loading.q(true) }
+    }
+
+    init {
+        // The public views read from the private backing events
+        members = memberListData
+        isPublic = isPublicData
+    }
+}

@@ -1,0 +1,195 @@
+package app.group2;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.di3.ExecutorsModule;
+
+import app.group.CreateGroupUseCase;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import app.usecase.UserRequest;
+
+import app.user.usecase.FetchUserUseCase;
+import app.user.usecase.GetUserUseCase;
+
+import bl.CompositeDisposable;
+import bl.Disposable;
+
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.PostParameterCreateGroup;
+import com.evveria.app.data.user.model.Family;
+import com.evveria.app.data.user.model.FamilyInfo;
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.ui.places.model.PlaceResult;
+
+import dl.Consumer;
+
+import family.GetFamily;
+
+/**
+ * Holds create-group state. The selected place survives view recreation; results are handed to the
+ * view through the live data fields.
+ */
+@Deprecated
+public class CreateGroupViewModel2 extends ViewModel {
+    private final ExecutorsModule repository;
+    private final CreateGroupUseCase groupsRepository;
+    private final GetFamily familyRepository;
+    private final GetUserUseCase userRepository;
+    private final FetchUserUseCase placesRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final SingleLiveEvent<Void> completedLiveData = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Group> groupLiveData = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Family> familyLiveData = new SingleLiveEvent<>();
+    private final SingleLiveEvent<User> userLiveData = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> messageLiveData = new SingleLiveEvent<>();
+    private PlaceResult selectedPlace;
+
+    public CreateGroupViewModel2(ExecutorsModule repository,
+                                 CreateGroupUseCase groupsRepository,
+                                 GetFamily familyRepository,
+                                 GetUserUseCase userRepository,
+                                 FetchUserUseCase placesRepository) {
+        this.repository = repository;
+        this.groupsRepository = groupsRepository;
+        this.familyRepository = familyRepository;
+        this.userRepository = userRepository;
+        this.placesRepository = placesRepository;
+    }
+
+    /**
+     * Shared failure path. A title is prefixed when present, e.g. title "Network" and message
+     * "timeout" give "Network: timeout". Loading is also set back to false.
+     */
+    private Consumer<Throwable> errorHandler() {
+        return e -> {
+            ApiError e1 = ApiError.fromThrowable(e);
+            String message = e1.getMessage();
+            if (!TextUtils.isEmpty(e1.getTitle())) {
+                message = e1.getTitle() + ": " + message;
+            }
+            messageLiveData.q(message);
+            loadingLiveData.q(false);
+        };
+    }
+
+    private Consumer<Family> familyHandler() {
+        return familyLiveData::q;
+    }
+
+    private Consumer<User> userHandler() {
+        return this::loadFamilyInfo;
+    }
+
+    private Consumer<Disposable> loadingStartedHandler() {
+        return d -> loadingLiveData.q(true);
+    }
+
+    /**
+     * Loading is cleared before the created group is emitted.
+     */
+    private Consumer<Group> groupHandler() {
+        return g -> {
+            loadingLiveData.q(false);
+            groupLiveData.q(g);
+        };
+    }
+
+    /**
+     * Only the user's first family is loaded. A null or empty family list starts no request, so no
+     * family event is sent.
+     */
+    private void loadFamilyInfo(User user) {
+        if (user.getFamilies() != null && user.getFamilies().size() > 0) {
+            String familyId = ((FamilyInfo) user.getFamilies().get(0)).getId();
+            disposables.a(
+                    familyRepository.execute(familyId)
+                            .K(repository.provideMainScheduler())
+                            .B(repository.provideComputationScheduler())
+                            .q(loadingStartedHandler())
+                            .H(familyHandler(), errorHandler())
+            );
+        }
+    }
+
+    void createGroup(PostParameterCreateGroup group) {
+        disposables.a(
+                groupsRepository.execute(group)
+                        .K(repository.provideMainScheduler())
+                        .B(repository.provideComputationScheduler())
+                        .q(loadingStartedHandler())
+                        .H(groupHandler(), errorHandler())
+        );
+    }
+
+    SingleLiveEvent<String> getMessage() {
+        return messageLiveData;
+    }
+
+    public PlaceResult getSelectedPlace() {
+        return selectedPlace;
+    }
+
+    /**
+     * Unlike the other loads, this one sets no loading flag. A null user is dropped in
+     * onUserLoaded.
+     */
+    void loadCurrentUser() {
+        disposables.a(
+                userRepository.execute(new UserRequest())
+                        .K(repository.provideMainScheduler())
+                        .B(repository.provideComputationScheduler())
+                        .H(userLoadedHandler(), errorHandler())
+        );
+    }
+
+    private Consumer<User> userLoadedHandler() {
+        return this::onUserLoaded;
+    }
+
+    private void onUserLoaded(User user) {
+        if (user != null) {
+            userLiveData.q(user);
+        }
+    }
+
+    MutableLiveData<Boolean> getLoading() {
+        return loadingLiveData;
+    }
+
+    public SingleLiveEvent<Group> getGroup() {
+        return groupLiveData;
+    }
+
+    SingleLiveEvent<Family> getFamily() {
+        return familyLiveData;
+    }
+
+    SingleLiveEvent<User> getUser() {
+        return userLiveData;
+    }
+
+    /**
+     * userHandler passes the fetched user on to loadFamilyInfo, so family data follows only once
+     * the user is known.
+     */
+    void loadFamilies() {
+        disposables.a(
+                placesRepository.execute(new UserRequest())
+                        .K(repository.provideMainScheduler())
+                        .B(repository.provideComputationScheduler())
+                        .q(loadingStartedHandler())
+                        .H(userHandler(), errorHandler())
+        );
+    }
+
+    public void setSelectedPlace(PlaceResult placeResult) {
+        this.selectedPlace = placeResult;
+    }
+}

@@ -1,0 +1,27 @@
+package app.invite2
+
+import android.annotation.SuppressLint
+import app.extensions.setInvisibleIf
+import app.extensions.setVisibleIf
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.EmptyListBinding
+
+@SuppressLint("NonConstantResourceId")
+abstract class BaseListFragment : BaseBindingFragment<EmptyListBinding>() {
+
+    var emptyMessage: String? = null
+
+    @JvmField
+    var loading: Boolean = true
+
+    override fun EmptyListBinding.bindViewState() {
+        loadingProgress.setInvisibleIf(!loading)
+        // The empty text shows only after loading ends.
+        listEmptyText.setVisibleIf(!loading)
+        // A null message leaves whatever text the view already holds.
+        emptyMessage?.let {
+            listEmptyText.setText(it)
+        }
+    }
+
+}

@@ -1,0 +1,235 @@
+package app.invite3;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import bp.j_2;
+
+import com.evveria.app.data.group.parameter.PostParametersGroupInvite;
+import com.evveria.app.data.group.response.ResponseInviteGroup;
+import com.evveria.app.data.user.model.ContactParticipant;
+import com.evveria.app.data.user.response.GetContactResponse;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.group.InviteGroupUseCase;
+
+import app.contacts2.GetParticipantContacts;
+import app.contacts2.SyncPhoneBook;
+
+import app.usecase.UserRequest;
+
+import gp.a_2;
+
+import app.user.UserRepository2;
+
+/**
+ * Holds the state for inviting contacts: a loading flag, one-shot success and error messages, the
+ * contact list and the group-invite result. Every request is passed to disposables.
+ */
+public class ContactInviteViewModel extends ViewModel {
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<String> successMessage = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final b_2 disposables = new b_2();
+    private final MutableLiveData<List<ContactParticipant>> contacts = new MutableLiveData<>();
+    private final SingleLiveEvent<ResponseInviteGroup> inviteResult = new SingleLiveEvent<>();
+    private final ExecutorsModule schedulerProvider;
+    private final GetParticipantContacts contactRepository;
+    private final SyncPhoneBook participantRepository;
+    private final InviteGroupUseCase groupRepository;
+    private final UserRepository2 userRepository;
+    /**
+     * Phone contacts from the last addContact response, kept so onContactsMerged can append them
+     * to the list it receives later.
+     */
+    List<ContactParticipant> phoneContacts = new ArrayList<>();
+
+    public ContactInviteViewModel(
+            ExecutorsModule schedulerProvider,
+            GetParticipantContacts contactRepository,
+            SyncPhoneBook participantRepository,
+            InviteGroupUseCase groupRepository,
+            UserRepository2 userRepository
+    ) {
+        this.schedulerProvider = schedulerProvider;
+        this.contactRepository = contactRepository;
+        this.participantRepository = participantRepository;
+        this.groupRepository = groupRepository;
+        this.userRepository = userRepository;
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return this::handleError;
+    }
+
+    /**
+     * Only j_2 errors reach errorMessage; any other Throwable gives no message, but loading is
+     * cleared for every error.
+     */
+    private void handleError(Throwable throwable) {
+        if (throwable instanceof j_2 ) {
+
+            final ApiError apiError = ApiError.from(throwable);
+            errorMessage.q(apiError.getMessage());
+
+        }
+
+        loading.q(false);
+    }
+
+    private d_2<c_2> loadingHandler() {
+        return this::showLoading;
+    }
+
+    private void showLoading(c_2 disposable) {
+        loading.q(true);
+    }
+
+    private d_2<ResponseInviteGroup> inviteSuccessHandler() {
+        return this::onInviteSuccess;
+    }
+
+    private void onInviteSuccess(ResponseInviteGroup response) {
+        loading.q(false);
+        inviteResult.q(response);
+    }
+
+    private d_2<String> inviteMessageHandler() {
+        return this::onInviteMessage;
+    }
+
+    private void onInviteMessage(String s) {
+        successMessage.q(s);
+    }
+
+    private d_2<GetContactResponse> contactsLoadedHandler() {
+        return this::onContactsLoaded;
+    }
+
+    private void onContactsLoaded(GetContactResponse response) {
+        a_2.d("response ").a("response %s",response);
+        loading.q(false);
+        final List<ContactParticipant> mergedContacts = new ArrayList<>();
+        // Stored before the null check, because loadContacts below completes later and
+        // onContactsMerged reads this field.
+        phoneContacts = response.getContacts();
+        if (response.getEvveriaContacts() != null) {
+            mergedContacts.addAll(response.getEvveriaContacts());
+        } else {
+            // When that list is null, the phone contacts are published alone for now, and
+            // loadContacts fetches the rest, whose result replaces this list.
+            loadContacts();
+        }
+        // The response's other list comes first, then phone contacts; onContactsMerged keeps the
+        // same order.
+        mergedContacts.addAll(phoneContacts);
+        contacts.q(mergedContacts);
+    }
+
+    private d_2<GetContactResponse> contactsMergedHandler() {
+        return this::onContactsMerged;
+    }
+
+    /**
+     * Both lists may be null here; a null one is skipped, so an empty list can be published.
+     */
+    private void onContactsMerged(GetContactResponse response) {
+        a_2.d("response ").a("response %s",response);
+        loading.q(false);
+        final List<ContactParticipant> mergedContacts = new ArrayList<>();
+        if (response.getEvveriaContacts() != null) {
+            mergedContacts.addAll(response.getEvveriaContacts());
+        }
+        if (phoneContacts != null) {
+            mergedContacts.addAll(phoneContacts);
+        }
+        contacts.q(mergedContacts);
+    }
+
+    /**
+     * Its result goes to onContactsMerged, not onContactsLoaded, so it never starts another
+     * loadContacts.
+     */
+    void loadContacts() {
+        disposables.a(
+                participantRepository.execute(true)
+                        .K(schedulerProvider.backgroundScheduler())
+                        .B(schedulerProvider.mainScheduler())
+                        .q(loadingHandler())
+                        .H(contactsMergedHandler(), errorHandler())
+        );
+    }
+
+    MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    SingleLiveEvent<String> getSuccessMessage() {
+        return successMessage;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * No loading handler is attached, so loading is never switched on for this request; only an
+     * error clears it.
+     */
+    void inviteContact(String id) {
+
+        disposables.a(
+                userRepository.execute(id)
+                        .K(schedulerProvider.backgroundScheduler())
+                        .B(schedulerProvider.mainScheduler())
+                        .H(inviteMessageHandler(), errorHandler())
+        );
+
+    }
+
+    void addContact(UserRequest user) {
+
+        disposables.a(
+                contactRepository.execute(user)
+                        .K(schedulerProvider.backgroundScheduler())
+                        .B(schedulerProvider.mainScheduler())
+                        .q(loadingHandler())
+                        .H(contactsLoadedHandler(), errorHandler())
+        );
+
+    }
+
+    MutableLiveData<List<ContactParticipant>> getContacts() {
+        return contacts;
+    }
+
+    SingleLiveEvent<ResponseInviteGroup> getInviteResult() {
+        return inviteResult;
+    }
+
+    /**
+     * Loading is not set on start here either, yet onInviteSuccess and errors both clear it.
+     */
+    void inviteToGroup(PostParametersGroupInvite invite) {
+
+        disposables.a(
+                groupRepository.execute(invite)
+                        .K(schedulerProvider.backgroundScheduler())
+                        .B(schedulerProvider.mainScheduler())
+                        .H(inviteSuccessHandler(), errorHandler())
+        );
+
+    }
+}

@@ -1,0 +1,101 @@
+package app.joingroup;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import bp.j_2;
+
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.PostParametersJoinGroup;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.group.JoinGroupUseCase;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+/**
+ * Runs join requests and exposes loading, the joined group and error text. Loading goes true when
+ * a request starts and false on either outcome.
+ */
+public class JoinGroupViewModel extends ViewModel {
+
+    /**
+     * Supplies the main and computation schedulers used in joinGroup.
+     */
+    private final ExecutorsModule joinGroupUseCase;
+    private final JoinGroupUseCase groupRepository;
+    private final b_2 disposables = new b_2();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<Group> group = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+
+    public JoinGroupViewModel(ExecutorsModule joinGroupUseCase, JoinGroupUseCase groupRepository) {
+        this.joinGroupUseCase = joinGroupUseCase;
+        this.groupRepository = groupRepository;
+    }
+
+    private d_2<Throwable> createErrorConsumer() {
+        return throwable -> handleError(throwable);
+    }
+
+    private void handleError(Throwable throwable) {
+        // Only j_2 failures produce a message. Any other error just ends loading with nothing
+        // shown.
+        if (throwable instanceof j_2) {
+            ApiError apiError = ApiError.fromThrowable(throwable);
+            errorMessage.q(apiError.getMessage());
+        }
+        loading.q(Boolean.FALSE);
+    }
+
+    private d_2<Group> createGroupConsumer() {
+        return new d_2<Group>() {
+            @Override
+            public void accept(Group response) {
+                Log.d("JoinGroupResponse ", "JoinGroupResponse " + response);
+
+                loading.q(Boolean.FALSE);
+                group.q(response);
+            }
+        };
+    }
+
+    void joinGroup(PostParametersJoinGroup parameters) {
+        // Each request's c_2 is kept in disposables. The success and error consumers both reset
+        // loading.
+        disposables.a(groupRepository.execute(parameters).K(joinGroupUseCase.provideMainScheduler()).B(joinGroupUseCase.provideComputationScheduler()).q(createJoinSuccessConsumer()).H(createGroupConsumer(), createErrorConsumer()));
+    }
+
+    /**
+     * Sets loading true; the group and error consumers set it back to false.
+     */
+    private d_2<c_2> createJoinSuccessConsumer() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                loading.q(Boolean.TRUE);
+            }
+        };
+    }
+
+    MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    SingleLiveEvent<Group> getGroup() {
+        return group;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,178 @@
+package app.lanvora;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import bp.j_2;
+
+import com.evveria.app.data.group.parameter.PostParameterTagMemberGroup;
+import com.evveria.app.data.user.model.Family;
+import com.evveria.app.data.user.model.MemberFamily;
+import com.evveria.app.data.user.model.User;
+
+import dl.d_2;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+import app.di3.ExecutorsModule;
+import app.event.usecase.TagMemberGroupUseCase;
+import app.group.UpdateTaggedMembersGroupUseCase;
+import app.user.usecase.FetchUserUseCase;
+import app.usecase.UserRequest;
+import family.GetFamily;
+
+import java.util.List;
+
+/**
+ * Loads the current user, then the first family's members, and saves the tagged selection.
+ */
+public class LanvoRaViewModel extends ViewModel {
+
+  private final UpdateTaggedMembersGroupUseCase saveUseCase;
+  private final TagMemberGroupUseCase tagMemberGroupUseCase;
+  private final GetFamily groupRepository;
+  private final FetchUserUseCase loadUseCase;
+  private final ExecutorsModule schedulers;
+  private final b_2 disposables = new b_2();
+  private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+  private final SingleLiveEvent<Void> finishedLiveData = new SingleLiveEvent<>();
+  private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
+  private final SingleLiveEvent<User> userLiveData = new SingleLiveEvent<>();
+  private final SingleLiveEvent<List<MemberFamily>> membersLiveData = new SingleLiveEvent<>();
+  /**
+   * Set true only after a successful save; the fragment treats true as the signal to update the
+   * agenda.
+   */
+  private final MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
+
+  public LanvoRaViewModel(ExecutorsModule schedulers,
+                              UpdateTaggedMembersGroupUseCase saveUseCase,
+                              TagMemberGroupUseCase tagMemberGroupUseCase,
+                              GetFamily familyRepository,
+                              FetchUserUseCase loadUseCase) {
+    this.schedulers = schedulers;
+    this.saveUseCase = saveUseCase;
+    this.tagMemberGroupUseCase = tagMemberGroupUseCase;
+    this.groupRepository = familyRepository;
+    this.loadUseCase = loadUseCase;
+  }
+
+  SingleLiveEvent<Void> getFinishedLiveData() {
+    return finishedLiveData;
+  }
+
+  /**
+   * Success ends loading, flags a refresh and fires finished. The returned list is ignored, and no
+   * start callback sets loading here.
+   */
+  void saveGroup(PostParameterTagMemberGroup group) {
+    disposables.a(saveUseCase.execute(group)
+        .K(schedulers.background())
+        .B(schedulers.main())
+        .H(onMembersLoaded(),
+            onError())
+    );
+  }
+
+  void fetchLanvoRa() {
+    disposables.a(loadUseCase.execute(new UserRequest())
+        .K(schedulers.background())
+        .B(schedulers.main())
+        .q(onStarted())
+        .H(onUser(),
+            onError())
+    );
+  }
+
+  MutableLiveData<Boolean> getRefreshingLiveData() {
+    return refreshingLiveData;
+  }
+
+  /**
+   * familyId is the first family of the loaded user.
+   */
+  void loadGroup(String familyId) {
+    disposables.a(groupRepository.execute(familyId)
+        .K(schedulers.background())
+        .B(schedulers.main())
+        .q(onStarted())
+        .H(onFamilyLoaded(),
+            onError())
+    );
+  }
+
+  MutableLiveData<Boolean> getLoadingLiveData() {
+    return loadingLiveData;
+  }
+
+  SingleLiveEvent<List<MemberFamily>> getMembersLiveData() {
+    return membersLiveData;
+  }
+
+  SingleLiveEvent<User> getUserLiveData() {
+    return userLiveData;
+  }
+
+  private d_2<Throwable> onError() {
+    return this::handleError;
+  }
+
+  private d_2<User> onUser() {
+    return this::handleUser;
+  }
+
+  /**
+   * Only one error type produces a message. Every failure clears loading, so the refresh indicator
+   * stops.
+   */
+  private void handleError(Throwable throwable) {
+    if (throwable instanceof j_2) {
+      ApiError error = ApiError.from(throwable);
+      errorLiveData.q(error.getMessage());
+    }
+    loadingLiveData.q(false);
+  }
+
+
+  private void handleUser(User user) {
+    // Loading is cleared before the user goes out; the following loadGroup sets it again.
+    loadingLiveData.q(false);
+    userLiveData.q(user);
+  }
+
+  private d_2<c_2> onStarted() {
+    return new d_2<c_2>() {
+      @Override
+      public void accept(c_2 disposable) {
+        loadingLiveData.q(true);
+      }
+    };
+  }
+
+  private d_2<List<MemberFamily>> onMembersLoaded() {
+    return new d_2<List<MemberFamily>>() {
+      @Override
+      public void accept(List<MemberFamily> families) {
+        // The refresh flag is set before finished fires, so the agenda signal comes ahead of
+        // closing the activity.
+        refreshingLiveData.q(true);
+        loadingLiveData.q(false);
+        finishedLiveData.call();
+      }
+    };
+  }
+
+  private d_2<Family> onFamilyLoaded() {
+    return new d_2<Family>() {
+      @Override
+      public void accept(Family family) {
+        loadingLiveData.q(false);
+        // Members are passed on exactly as the family holds them.
+        membersLiveData.q(family.getMembers());
+      }
+    };
+  }
+}

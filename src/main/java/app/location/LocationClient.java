@@ -1,0 +1,76 @@
+package app.location;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+
+import locations.LastKnownLocationObservable;
+import locations.LocationUpdatesObservable;
+
+import observables.ApiClientObservable;
+import observables.LocationContext;
+import observables.ObservableFactory;
+import observables.PendingResultSource;
+
+import rxfunctions.Function;
+
+import app.observers.l_2;
+
+/**
+ * Exposes Play services location calls as l_2 values built from one shared LocationContext and
+ * ObservableFactory pair.
+ */
+public class LocationClient {
+
+    private final LocationContext fusedClient;
+    private final ObservableFactory settingsClient;
+
+    public LocationClient(Context context, LocationConfig config) {
+        fusedClient = new LocationContext(context, config);
+        // settingsClient is built from fusedClient, so fusedClient must be assigned first.
+        settingsClient = new ObservableFactory(fusedClient);
+    }
+
+    /**
+     * Wraps a PendingResult in PendingResultSource so it fits the same l_2 type the other methods
+     * return.
+     */
+    public static <T extends Result> l_2<T> toRxSingle(PendingResult<T> task) {
+        return l_2.g(new PendingResultSource<>(task));
+    }
+
+    public l_2<LocationSettingsResult> checkSettings(final LocationSettingsRequest request) {
+        // The settings request is sent only after a client for k9.e_2.a has been resolved, and it
+        // is sent against that client.
+        return resolveApis(k9.e_2.a)
+                .t(new Function<GoogleApiClient, l_2<LocationSettingsResult>>() {
+                    @Override
+                    public l_2<LocationSettingsResult> apply(GoogleApiClient client) {
+                        return toRxSingle(k9.e_2.d.a(client, request));
+                    }
+                });
+    }
+
+
+    /**
+     * Each call creates a new source from the same shared context and factory.
+     */
+    public l_2<GoogleApiClient> resolveApis(Api... apis) {
+        return ApiClientObservable.create(fusedClient, settingsClient, apis);
+    }
+
+    public l_2<Location> lastLocation() {
+        return LastKnownLocationObservable.create(fusedClient, settingsClient);
+    }
+
+    public l_2<Location> locationUpdates(final LocationRequest request) {
+        return LocationUpdatesObservable.create(fusedClient, settingsClient, request);
+    }
+}

@@ -1,0 +1,195 @@
+package app.member;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import bl.b_2;
+
+import com.evveria.app.data.user.model.MemberFamily;
+import com.evveria.app.data.user.parameter.AssociatePhoneParameter;
+import com.evveria.app.data.user.parameter.MemberParameters;
+import com.evveria.app.data.user.parameter.ParameterRemoveFromFamily;
+import com.evveria.app.data.user.parameter.RevokeInvitationToFamilyParameter;
+import com.evveria.app.data.user.response.RemoveMemberFromFamilyResponse;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import family.AssociateMemberFamilyPhone;
+import family.FetchFamilyMember;
+import family.GetFamilyMember;
+import family.RemoveFromFamily;
+import family.RevokeFamilyInvitation;
+
+/**
+ * Starts member requests through the use cases and keeps each subscription in disposables. Every
+ * result and failure is reported through the LiveData fields below.
+ */
+public class MemberDetailsViewModel extends ViewModel {
+
+    private final b_2 disposables = new b_2();
+
+    private final ExecutorsModule schedulers;
+    private final FetchFamilyMember memberApi;
+
+    private final GetFamilyMember memberUseCase;
+
+    private final RemoveFromFamily removeUseCase;
+
+    private final AssociateMemberFamilyPhone associatePhoneUseCase;
+
+    private final RevokeFamilyInvitation revokeUseCase;
+
+    /**
+     * Set only in onError, to false, which lets the fragment re-enable its buttons.
+     */
+    private final v_2<Boolean> loadingLiveData = new v_2<>();
+
+    private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
+
+    private final v_2<MemberFamily> memberLiveData = new v_2<>();
+
+    private final SingleLiveEvent<Void> revokeSignal = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Void> removeSignal = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<MemberFamily> associatedMember = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<MemberFamily> revokedMember = new SingleLiveEvent<>();
+
+    /**
+     * Success posts the updated member to revokedMember; the fragment then resets the associate
+     * section.
+     */
+    void revokeInvitation(RevokeInvitationToFamilyParameter revokeInvitationToFamilyParameter) {
+        disposables.a(revokeUseCase.execute(revokeInvitationToFamilyParameter)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(revokedMemberConsumer(), errorHandler()));
+    }
+
+
+    public MemberDetailsViewModel(ExecutorsModule schedulers, FetchFamilyMember memberApi, GetFamilyMember memberUseCase, RemoveFromFamily removeUseCase, AssociateMemberFamilyPhone associatePhoneUseCase, RevokeFamilyInvitation revokeFamilyInvitation) {
+        this.schedulers = schedulers;
+        this.memberApi = memberApi;
+        this.memberUseCase = memberUseCase;
+        this.removeUseCase = removeUseCase;
+        this.associatePhoneUseCase = associatePhoneUseCase;
+        this.revokeUseCase = revokeFamilyInvitation;
+    }
+
+    void associatePhone(AssociatePhoneParameter parameter) {
+        disposables.a(associatePhoneUseCase.execute(parameter)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(updatedMemberConsumer(), errorHandler()));
+    }
+
+    v_2<Void> getRemoveSignal() {
+        return removeSignal;
+    }
+
+    void removeMember(ParameterRemoveFromFamily parameterRemoveFromFamily) {
+        disposables.a(removeUseCase.execute(parameterRemoveFromFamily)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(removeResponseConsumer(), errorHandler()));
+    }
+
+    void loadMember(MemberParameters parameters) {
+        disposables.a(memberUseCase.execute(parameters)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(memberConsumer(), errorHandler()));
+    }
+
+    /**
+     * Same request as loadMember, but success also fires revokeSignal; the fragment turns that
+     * into a code -1 refresh broadcast.
+     */
+    void reloadMember(MemberParameters parameters) {
+        disposables.a(memberUseCase.execute(parameters)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .H(refreshedMemberConsumer(), errorHandler()));
+    }
+
+    v_2<MemberFamily> getMemberLiveData() {
+        return memberLiveData;
+    }
+
+    SingleLiveEvent<MemberFamily> getAssociatedMember() {
+        return associatedMember;
+    }
+
+    SingleLiveEvent<String> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    v_2<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    SingleLiveEvent<MemberFamily> getRevokedMember() {
+        return revokedMember;
+    }
+
+    SingleLiveEvent<Void> getRevokeSignal() {
+        return revokeSignal;
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return this::onError;
+    }
+
+    private d_2<MemberFamily> updatedMemberConsumer() {
+        // The associated member goes to associatedMember, not memberLiveData, so the screen is not
+        // rebound; the fragment asks for a reload afterwards.
+        return associatedMember::q;
+    }
+    private d_2<MemberFamily> memberConsumer() {
+        return this::postMember;
+    }
+
+    private d_2<MemberFamily> refreshedMemberConsumer() {
+        return this::postRefreshedMember;
+    }
+
+    private d_2<MemberFamily> revokedMemberConsumer() {
+        return revokedMember::q;
+    }
+
+    /**
+     * Shared by all five requests: clears loading, then hands the message text to the fragment,
+     * which displays it.
+     */
+    private void onError(Throwable error) {
+        loadingLiveData.q(Boolean.FALSE);
+        ApiError apiError = ApiError.from(error);
+        errorLiveData.q(apiError.getErrorMessage());
+    }
+
+    private void postMember(MemberFamily memberFamily) {
+        memberLiveData.q(memberFamily);
+    }
+
+    private void postRefreshedMember(MemberFamily memberFamily) {
+        revokeSignal.call();
+        memberLiveData.q(memberFamily);
+    }
+
+    /**
+     * The response body is ignored; the fragment only needs the signal to leave the screen.
+     */
+    private void onMemberRemoved(RemoveMemberFromFamilyResponse removeMemberFromFamilyResponse) {
+        removeSignal.call();
+    }
+
+    private d_2<RemoveMemberFromFamilyResponse> removeResponseConsumer() {
+        return this::onMemberRemoved;
+    }
+}

@@ -1,0 +1,286 @@
+package app.news2;
+
+import android.util.Log;
+
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.v_2;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.news.params.GetParamsNews;
+import com.evveria.app.data.news.params.GetSendActionFamilyInvitation;
+import com.evveria.app.data.news.response.ActionInvitationResponse;
+import com.evveria.app.data.news.response.NewsResponse;
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.parameter.PostParameterEditNewsTime;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.SingleLiveEvent;
+
+import news.usecase.NewsUseCase;
+import news.usecase.UserUseCase;
+
+import family.SendActionFamilyInvitation;
+
+import newstime.usecase.EditNewsTimeUseCase;
+
+import app.user.usecase.FetchUserUseCase;
+import app.user.usecase.GetUserUseCase;
+
+import app.usecase.NoParameters;
+
+/**
+ * View model for the news screen. loadingLiveData is set to true only by startAction, which
+ * loadNews and sendInvitation use. Every result and error handler sets it back to false, so
+ * editNewsTime and fetchUser never raise the flag but can still clear it.
+ */
+public class NewsViewModel extends k0_2 {
+    private final NewsUseCase newsUseCase;
+    private final UserUseCase userUseCase;
+    private final EditNewsTimeUseCase editNewsTimeUseCase;
+    private final FetchUserUseCase familyUseCase;
+    private final GetUserUseCase actionInvitationUseCase;
+    private final SendActionFamilyInvitation sendInvitationUseCase;
+    private final ExecutorsModule schedulers;
+    private final b_2 disposables = new b_2();
+    private SingleLiveEvent<NewsResponse> newsEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Integer> statusEvent = new SingleLiveEvent<>();
+    private final v_2<Boolean> loadingLiveData = new v_2<>();
+    private final v_2<String> invitationErrorLiveData = new v_2<>();
+    private final SingleLiveEvent<User> editTimeUserEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<User> fetchedUserEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<ActionInvitationResponse> invitationEvent = new SingleLiveEvent<>();
+    /**
+     * Package-private, so instances are built through NewsViewModelFactory.newInstance in this
+     * package.
+     */
+    NewsViewModel(ExecutorsModule schedulers, NewsUseCase newsUseCase, UserUseCase userUseCase,
+                  EditNewsTimeUseCase editNewsTimeUseCase, FetchUserUseCase familyUseCase,
+                  GetUserUseCase actionInvitationUseCase,  SendActionFamilyInvitation sendInvitationUseCase) {
+        this.schedulers = schedulers;
+        this.newsUseCase = newsUseCase;
+        this.userUseCase = userUseCase;
+        this.editNewsTimeUseCase = editNewsTimeUseCase;
+        this.familyUseCase = familyUseCase;
+        this.actionInvitationUseCase = actionInvitationUseCase;
+        this.sendInvitationUseCase = sendInvitationUseCase;
+    }
+    SingleLiveEvent<NewsResponse> getNewsEvent() {
+        return newsEvent;
+    }
+    /**
+     * Runs after every successful news load, called from handleNews. A failure is logged under
+     * "throwable main" and then passed to errorAction, which clears the loading flag.
+     */
+    void loadUserStatus() {
+        disposables.a(userUseCase.execute(new NoParameters())
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .n(new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Logging only. The error is still handled by errorAction in H.
+                        Log.d("throwable main", "getUserUseCase " + throwable);
+                    }
+                })
+                .H(statusAction(), errorAction()));
+    }
+
+    /**
+     * Raises the loading flag through startAction. On success newsEvent is posted and a user
+     * status request follows. On failure the error is only logged and the flag is cleared.
+     */
+    void loadNews(final GetParamsNews getParamsNews) {
+        disposables.a(newsUseCase.execute(getParamsNews)
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .q(startAction())
+                .n(errorAction())
+                .H(newsAction(), errorAction()));
+    }
+
+    /**
+     * Each call returns a new callback, so every request chain gets its own instance.
+     */
+    private d_2<c_2> startAction() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                showLoading(disposable);
+            }
+        };
+    }
+
+    private d_2<Integer> statusAction() {
+        return new d_2<Integer>() {
+            @Override
+            public void accept(Integer status) {
+                handlePage(status);
+            }
+        };
+    }
+
+    /**
+     * The parameter receives a NewsResponse despite its name.
+     */
+    private d_2<NewsResponse> newsAction() {
+        return new d_2<NewsResponse>() {
+            @Override
+            public void accept(NewsResponse userResponse) {
+                handleNews(userResponse);
+            }
+        };
+    }
+
+    /**
+     * Shared by every request except the send-invitation error path. It clears the loading flag
+     * and logs the message.
+     */
+    private d_2<Throwable> errorAction() {
+        return new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                handleRefreshError(throwable);
+            }
+        };
+    }
+
+    private d_2<ActionInvitationResponse> invitationAction() {
+        return new d_2<ActionInvitationResponse>() {
+            @Override
+            public void accept(ActionInvitationResponse response) {
+                handleInvitation(response);
+            }
+        };
+    }
+
+    void editNewsTime(PostParameterEditNewsTime postParameterEditNewsTime) {
+        disposables.a(editNewsTimeUseCase.execute(postParameterEditNewsTime)
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .n(errorAction())
+                .H(editTimeUserAction(), errorAction()));
+    }
+
+    private d_2<User> editTimeUserAction() {
+        return new d_2<User>() {
+            @Override
+            public void accept(User user) {
+                editTimeUserEvent.q(user);
+            }
+        };
+    }
+
+    private d_2<User> fetchedUserAction() {
+        return new d_2<User>() {
+            @Override
+            public void accept(User user) {
+                fetchedUserEvent.q(user);
+            }
+        };
+    }
+    /**
+     * Does not raise the loading flag itself. Only its error path touches it.
+     */
+    void fetchUser(NoParameters userRequest) {
+        disposables.a(familyUseCase.execute(userRequest)
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .n(errorAction())
+                .H(fetchedUserAction(), errorAction()));
+    }
+    //accept invitation
+    private void onInvitationAccepted(ActionInvitationResponse info, User user){
+        loadingLiveData.q(false);
+        invitationEvent.q(info);
+    }
+
+    private void showLoading(c_2 disposable) {
+        loadingLiveData.q(true);
+    }
+    SingleLiveEvent<User> getEditTimeUserEvent() {
+        return editTimeUserEvent;
+    }
+    SingleLiveEvent<Integer> getStatusEvent() {
+        return statusEvent;
+    }
+    private void handleRefreshError(Throwable throwable) {
+        loadingLiveData.q(false);
+        // getMessage() may be null, and string concatenation then logs "null".
+        Log.d("getList", "refresh newa " + throwable.getMessage());
+    }
+    private void handleNews(NewsResponse newsResponse) {
+        loadingLiveData.q(false);
+        Log.d("getList", "refresh newa " + newsResponse.getList());
+        // newsEvent is posted before loadUserStatus starts, so statusEvent always follows the news
+        // it belongs to.
+        newsEvent.q(newsResponse);
+        loadUserStatus();
+    }
+    /**
+     * invitationEvent fires only after this second request succeeds, so loading stays true between
+     * the two requests. If this request fails, errorAction clears loading and only logs, and
+     * invitationEvent is not posted.
+     */
+    private void handleInvitation(final ActionInvitationResponse actionInvitationResponse) {
+        disposables.a(actionInvitationUseCase.execute(new NoParameters())
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .n(errorAction())
+                .H(new d_2<User>() {
+                    @Override
+                    public void accept(User user) {
+                        onInvitationAccepted(actionInvitationResponse, user);
+                    }
+                }, errorAction()));
+    }
+    private void handlePage(Integer status) {
+        loadingLiveData.q(false);
+        statusEvent.q(status);
+    }
+    SingleLiveEvent<ActionInvitationResponse> getInvitationEvent() {
+        return invitationEvent;
+    }
+
+    SingleLiveEvent<User> getFetchedUserEvent() {
+        return fetchedUserEvent;
+    }
+
+    v_2<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+    v_2<String> getInvitationErrorLiveData() {
+        return invitationErrorLiveData;
+    }
+
+    /**
+     * If the send itself fails, H reports through invitationErrorAction instead of errorAction.
+     * Both handlers clear the loading flag, so it ends false whichever one runs.
+     */
+    void sendInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
+        disposables.a(sendInvitationUseCase.execute(getSendActionFamilyInvitation)
+                .K(schedulers.io())
+                .B(schedulers.mainThread())
+                .q(startAction())
+                .n(errorAction())
+                .H(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));
+    }
+    private d_2<Throwable> invitationErrorAction(final GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
+        return new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                handleInvitationError(getSendActionFamilyInvitation, throwable);
+            }
+        };
+    }
+    private void handleInvitationError(GetSendActionFamilyInvitation getSendActionFamilyInvitation, Throwable throwable) {
+        loadingLiveData.q(false);
+        // Reports the id of the invitation that failed, not the error text.
+        invitationErrorLiveData.q(getSendActionFamilyInvitation.getId());
+    }
+
+}

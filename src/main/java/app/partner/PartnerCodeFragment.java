@@ -1,0 +1,128 @@
+package app.partner;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.w_2;
+
+import app.credits.CreditsNavigator;
+import app.tour.ShowcaseFragment;
+import app.ui.binding.VoucherCodeBinding;
+
+import com.evveria.app.data.user.parameter.ValidatePartnerProductCodeParameter;
+import com.evveria.app.ui.main.preferences.credits.CreditsActivity;
+
+import e3.a_2;
+
+public class PartnerCodeFragment extends ShowcaseFragment {
+
+  private PartnerCodeViewModel viewModel;
+  private VoucherCodeBinding binding;
+
+  l0_2.b_2 viewModelFactory;
+  CreditsNavigator navigator;
+
+  /**
+   * Casts the host activity, so this fragment must be shown inside a CreditsActivity. Credits are
+   * reloaded before navigation starts.
+   */
+  private void onCodeValidated() {
+    ((CreditsActivity) getActivity()).reloadCredits();
+    navigator.navigate(getActivity());
+  }
+
+  /**
+   * Passing null re-enables input and shows the failure state on the button instead of attaching a
+   * result action.
+   */
+  private void showErrorMessage(String message) {
+    showValidationResult(null);
+    showToast(message);
+  }
+
+  private w_2<String> statusObserver() {
+    return s -> showToast(s);
+  }
+
+  private w_2<Void> successObserver() {
+    return this::onValidationSuccess;
+  }
+
+  private w_2<String> errorMessageObserver() {
+    return this::showErrorMessage;
+  }
+
+  private void startLoading() {
+    binding.voucherRedeemButton.g();
+  }
+
+  /**
+   * The input stays disabled until showValidationResult runs after a success or an error.
+   */
+  public void validateCode(String code) {
+    startLoading();
+    binding.voucherEdit.setEnabled(false);
+
+    ValidatePartnerProductCodeParameter parameter = new ValidatePartnerProductCodeParameter.Builder()
+      .code(code)
+      .build();
+
+    viewModel.validatePartnerCode(parameter);
+  }
+
+  @Override
+  public int getLayoutRes() {
+    return 0;
+  }
+
+  public static PartnerCodeFragment newInstance() {
+    Bundle args = new Bundle();
+    PartnerCodeFragment fragment = new PartnerCodeFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    binding = VoucherCodeBinding.inflate(inflater);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    viewModel = new l0_2(this, viewModelFactory).a(PartnerCodeViewModel.class);
+
+    viewModel.getStatus().u(getViewLifecycleOwner(), statusObserver());
+    viewModel.getErrorMessage().u(getViewLifecycleOwner(), errorMessageObserver());
+    viewModel.getSuccessEvent().u(getViewLifecycleOwner(), successObserver());
+
+    binding.voucherRedeemButton.setOnClickListener(this::onSubmitClicked);
+  }
+
+  private void onSubmitClicked(final View v) {
+    validateCode(binding.voucherEdit.getText().toString());
+	}
+
+  /**
+   * This only fires after the view model has fetched the user again following a valid code.
+   */
+  private void onValidationSuccess(final Void aVoid) {
+		showValidationResult(this::onCodeValidated);
+  }
+
+  private void showValidationResult(a_2 result) {
+    binding.voucherEdit.setEnabled(true);
+    binding.voucherRedeemButton.h();
+
+    if (result != null) {
+      binding.voucherRedeemButton.f(result);
+    } else {
+      binding.voucherRedeemButton.e();
+    }
+  }
+}

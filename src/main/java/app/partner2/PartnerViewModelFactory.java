@@ -1,0 +1,43 @@
+package app.partner2;
+
+import cm.a_2;
+
+import app.di3.ExecutorsModule;
+import app.user.GetPartnerProductsUseCase;
+
+/**
+ * Builds PartnerViewModel from two providers. Each get() calls both providers and returns a new
+ * view model.
+ */
+public final class PartnerViewModelFactory implements wk.d_2<PartnerViewModel> {
+    private final a_2<ExecutorsModule> useCaseProvider;
+
+    private final a_2<GetPartnerProductsUseCase> repositoryProvider;
+
+    public PartnerViewModelFactory(a_2<ExecutorsModule> useCaseProvider,
+            a_2<GetPartnerProductsUseCase> repositoryProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public PartnerViewModel get() {
+        return newInstance(useCaseProvider.get(), repositoryProvider.get());
+    }
+
+    /**
+     * Static entry point that wraps the two providers in a factory.
+     */
+    public static PartnerViewModelFactory create(a_2<ExecutorsModule> useCaseProvider,
+            a_2<GetPartnerProductsUseCase> repositoryProvider) {
+        return new PartnerViewModelFactory(useCaseProvider, repositoryProvider);
+    }
+
+    /**
+     * Builds a view model directly from dependencies that are already resolved.
+     */
+    public static PartnerViewModel newInstance(ExecutorsModule useCase,
+            GetPartnerProductsUseCase partnerRepository) {
+        return new PartnerViewModel(useCase, partnerRepository);
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import androidx.lifecycle.l0_2;
+
+import app.di3.ExecutorsModule;
+
+/**
+ * Static setters that write straight into ProfileFragment fields; none checks for null, so
+ * whatever is passed is stored.
+ */
+public final class FragmentInjector {
+
+    public static void setNavigator(ProfileFragment instance,
+                                    ProfileNavigator navigator) {
+        instance.router = navigator;
+    }
+
+    public static void setInjector(ProfileFragment instance,
+                                   ExecutorsModule injector) {
+        instance.navigator = injector;
+    }
+
+    public static void setViewModelFactory(
+            ProfileFragment instance, l0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

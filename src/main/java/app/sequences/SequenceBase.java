@@ -1,0 +1,8 @@
+package app.sequences;
+
+/**
+ * Empty base type with no members; SequenceImpl extends it.
+ */
+class SequenceBase {
+
+}

@@ -1,0 +1,21 @@
+package app.tour;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p2.a_2;
+
+/**
+ * Stores the binding together with its root view, which becomes the item view.
+ */
+public abstract class BindingViewHolder<T extends a_2> extends RecyclerView.ViewHolder {
+    public T binding;
+
+    public BindingViewHolder(T binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public T getBinding() {
+        return binding;
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.choose;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.ui.family.choose.MemberFamilyShort;
+
+import fm.k0_2;
+
+import app.ui.epoxy.EventHolder;
+
+import qm.l_2;
+
+@SuppressLint("NonConstantResourceId")
+public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHolder>, ChooseMemberModelBuilder {
+
+    private j0_2<FamilyChooseModel, EventHolder> onBindListener_epoxyGeneratedModel;
+    private l0_2<FamilyChooseModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+    private n0_2<FamilyChooseModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private m0_2<FamilyChooseModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_falimy_memeber_choose;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof FamilyChooseModel)) return false;
+        if (!super.equals(o)) return false;
+        FamilyChooseModel that = (FamilyChooseModel) o;
+        // Listener fields count in equals and hashCode only by being set or not, never by
+        // identity.
+        if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) return false;
+        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) return false;
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
+        // Compared with equals, so a new callback instance on each build makes the model differ
+        // unless its class defines equals.
+        if (selectChanged != null ? !selectChanged.equals(that.selectChanged) : that.selectChanged != null) return false;
+        if (member != null ? !member.equals(that.member) : that.member != null) return false;
+        if (isSelected != that.isSelected) return false;
+        return (isEnableDivider == that.isEnableDivider);
+    }
+
+    @Override
+    public int hashCode() {
+        // Must use the same fields as equals, listeners as 1 or 0, or equal models could hash
+        // differently.
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (selectChanged != null ? selectChanged.hashCode() : 0);
+        result = 31 * result + (member != null ? member.hashCode() : 0);
+        result = 31 * result + (isSelected ? 1 : 0);
+        result = 31 * result + (isEnableDivider ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public void Z(EventHolder holder, int position) {
+        j0_2<FamilyChooseModel, EventHolder> listener = this.onBindListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, holder, position);
+        }
+        // The bind listener runs before V0, so anything it changes is already in place when V0
+        // runs.
+        V0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void s0(w_2 previouslyBoundModel, EventHolder holder, int position) {
+        V0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * Overridden only to narrow the return type, so chained calls stay on FamilyChooseModel.
+     */
+    @Override
+    public FamilyChooseModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public FamilyChooseModel setId(CharSequence id) {
+        super.J0(id);
+        return this;
+    }
+
+    @Override
+    public FamilyChooseModel setEnableDivider(boolean isEnableDivider) {
+        // Every setter calls O0() before writing its field; new setters should keep that order.
+        O0();
+        this.isEnableDivider = isEnableDivider;
+        return this;
+    }
+
+    @Override
+    public FamilyChooseModel setSelected(boolean isSelected) {
+        O0();
+        this.isSelected = isSelected;
+        return this;
+    }
+
+    @Override
+    public FamilyChooseModel setMember(MemberFamilyShort member) {
+        O0();
+        this.member = member;
+        return this;
+    }
+
+    @Override
+    public FamilyChooseModel setOnMemberClick(l_2<? super MemberFamilyShort, k0_2> onMemberClick) {
+        O0();
+        this.selectChanged = onMemberClick;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Leaves out selectChanged and the listeners, so two unequal models can print alike.
+        return "FamilyChooseModel_{" +
+                "member=" + member +
+                ", isSelected=" + isSelected +
+                ", isEnableDivider=" + isEnableDivider +
+                "}" + super.toString();
+    }
+
+
+    @Override
+    public void U0( EventHolder holder) {
+        super.U0(holder);
+        l0_2<FamilyChooseModel, EventHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    @Override
+    public void w0(p_2 options) {
+        super.w0(options);
+        x0(options);
+    }
+}

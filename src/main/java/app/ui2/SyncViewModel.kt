@@ -1,0 +1,168 @@
+package app.ui2
+
+import android.os.Handler
+import androidx.lifecycle.ViewModel
+import bl.b_2
+import bp.j_2
+import com.evveria.app.data.user.model.User
+import com.evveria.app.data.user.parameter.cio.PostParameterCIO
+import com.evveria.app.data.user.response.GetContactResponse
+import app.tour.ApiError
+import app.tour.SingleLiveEvent
+import app.contacts2.SyncPhoneBook
+import dl.d_2
+import app.util.AnalyticsHelper
+import app.util.AppPreferences
+import java.net.HttpURLConnection
+import javax.inject.Inject
+import app.usecase.UserRequest
+import app.di3.ExecutorsModule
+import usecases.TrackEventUseCase
+import users.FetchUserUseCase
+import app.user.usecase.GetUserUseCase
+
+/**
+ * Loads the user from cache or network and syncs the phone book; results and errors are emitted
+ * through userState and errorState.
+ */
+class SyncViewModel(private val schedulers: ExecutorsModule,
+    private val getUserUseCase: GetUserUseCase,
+    private val syncPhoneBookUseCase: SyncPhoneBook,
+    private val fetchUserUseCase: FetchUserUseCase,
+    private val trackEventUseCase: TrackEventUseCase): ViewModel() {
+
+    /**
+     * Field-injected; must be set before refreshSession, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var preferenceHelper: AppPreferences
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    private val disposables: b_2
+    // state
+    private val userMutable = SingleLiveEvent<User>()
+    private val userState = userMutable
+    private val errorMessage = SingleLiveEvent<String>()
+    private val errorState = errorMessage
+
+    /**
+     * Kept apart from disposables so onContactsSynced acts only on contact sync; onCleared does
+     * not touch it.
+     */
+    private var contactsDisposable: b_2
+
+    init {
+        disposables = b_2()
+        contactsDisposable = b_2()
+    }
+
+    fun getErrorMessage(): SingleLiveEvent<String> {
+        return this.errorState
+    }
+
+    fun getUserState(): SingleLiveEvent<User> {
+        return this.userState
+    }
+
+
+    /*SYNC user and phone book*/
+    private fun fetchUserRemote() {
+        disposables.a(fetchUserUseCase.execute(UserRequest())
+            .K(schedulers.provideMainScheduler())
+            .B(schedulers.provideComputationScheduler())
+            .H(createUserConsumer(), createErrorHandler()))
+    }
+
+    private fun createUserConsumer(): d_2<User> = d_2 { user -> onUserLoaded(user) }
+
+    private fun createErrorHandler(): d_2<Throwable> = d_2 { throwable ->
+        handleError(throwable)
+    }
+
+    /**
+     * Only j_2 errors are parsed as ApiError. A 401 or 403 also emits a null user, the same value
+     * refreshSession emits when no token exists.
+     */
+    private fun handleError(throwable: Throwable) {
+        if (throwable is j_2) {
+            val apiError = ApiError.fromThrowable(throwable)
+            errorMessage.q(apiError.message)
+            if (apiError.code == HttpURLConnection.HTTP_FORBIDDEN || apiError.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                userMutable.q(null)
+            }
+        } else {
+            errorMessage.q(throwable.message)
+        }
+    }
+
+    /**
+     * fromCache selects getUserUseCase over fetchUserUseCase; both share the same user and error
+     * handlers.
+     */
+    fun refreshSession(fromCache: Boolean) {
+
+        if (preferenceHelper.isTokenExist) {
+            if (fromCache) {
+                loadUser()
+            } else {
+                fetchUserRemote()
+            }
+        } else {
+            // Handler() binds to the calling thread's Looper, so this must run on a thread that
+            // has one; the null user arrives after 1,000 ms.
+            val handler = Handler()
+            handler.postDelayed({ userMutable.q(null) }, 1_000)
+
+        }
+    }
+
+    private fun loadUser() {
+        disposables.a(getUserUseCase.execute(UserRequest())
+            .K(schedulers.provideMainScheduler())
+            .B(schedulers.provideComputationScheduler())
+            .H(createUserConsumer(), createErrorHandler()))
+    }
+
+    /**
+     * A null user is dropped, so userState only gets null from errors or a missing token.
+     */
+    private fun onUserLoaded(user:User?) {
+        user?.let {
+            userMutable.q(it)
+        }
+    }
+
+    fun loadContacts() {
+        contactsDisposable.a(syncPhoneBookUseCase.execute(false)
+            .K(schedulers.provideMainScheduler())
+            .B(schedulers.provideComputationScheduler())
+            .G(createContactsConsumer()))
+
+    }
+
+    private fun createContactsConsumer(): d_2<GetContactResponse> = d_2 { bigData ->
+        onContactsSynced(bigData)
+    }
+
+    private fun onContactsSynced(bigData:GetContactResponse) {
+        contactsDisposable.d()
+    }
+
+    /**
+     * The outcome is only logged; nothing is emitted to observers.
+     */
+    fun trackEvent(post: PostParameterCIO) {
+        this.disposables.a(this.trackEventUseCase.execute(post).K(schedulers.provideMainScheduler()).B(schedulers.provideComputationScheduler()).H(
+                d_2(TrackEventSuccessLogger::invoke),
+                d_2(TrackEventErrorLogger::invoke)
+            )
+        )
+    }
+
+    override fun onCleared() {
+        disposables.d()
+    }
+}

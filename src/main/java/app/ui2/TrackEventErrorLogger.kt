@@ -1,0 +1,17 @@
+package app.ui2
+
+import gp.a_2
+
+/**
+ * Failure callback for trackEvent; logs the localized message, not the stack trace.
+ */
+internal object TrackEventErrorLogger: Function1<Throwable, Unit> {
+
+    override fun invoke(throwable: Throwable) {
+        logResponse(throwable = throwable)
+    }
+
+    private fun logResponse(throwable: Throwable) {
+        a_2.a.f("throwable").a("trackEventToCIO ${throwable.localizedMessage}")
+    }
+}

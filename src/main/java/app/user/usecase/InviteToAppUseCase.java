@@ -1,0 +1,27 @@
+package app.user.usecase;
+
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.parameter.PostParametersInvite;
+import com.evveria.app.data.user.response.ResponseInvite;
+
+import app.usecase.UseCase;
+import app.observers.l_2;
+
+public class InviteToAppUseCase extends UseCase<PostParametersInvite, ResponseInvite> {
+
+    private final UserDataSource dataSource;
+
+    /**
+     * Takes a UserRepository but keeps it as a UserDataSource; only data-source calls are used.
+     */
+    public InviteToAppUseCase(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected l_2<ResponseInvite> buildUseCaseObservable(PostParametersInvite params) {
+        return dataSource.inviteToApp(params);
+    }
+
+}

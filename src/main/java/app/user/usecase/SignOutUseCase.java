@@ -1,0 +1,26 @@
+package app.user.usecase;
+
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+
+import app.usecase.UseCase;
+import app.usecase.UserRequest;
+import app.observers.l_2;
+
+public class SignOutUseCase extends UseCase<UserRequest, Boolean> {
+
+    private final UserDataSource dataSource;
+
+    /**
+     * Takes a UserRepository but keeps it as a UserDataSource.
+     */
+    public SignOutUseCase(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected l_2<Boolean> buildUseCaseObservable(UserRequest param) {
+        return this.dataSource.singOut();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evveria.app.data.calendar.remote;
+
+import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
+import com.evveria.app.data.calendar.response.AuthorizeResponse;
+import com.evveria.app.data.calendar.response.UnauthorizeResponse;
+
+import ep.Body;
+import ep.Header;
+import ep.POST;
+
+import app.observers.Observable;
+
+/**
+ * The token string goes unchanged into the Authorization header, and nothing in this interface
+ * adds a prefix.
+ */
+public interface CalendarApi {
+
+    @POST("/api/calendar/google/authorize/")
+    Observable<AuthorizeResponse> authorizeGoogle(@Header("Authorization") String token, @Body PostParameterGoogleAuthCode postParameterGoogleAuthCode);
+
+    @POST("/api/calendar/google/unauthorize/")
+    Observable<UnauthorizeResponse> unauthorizeGoogle(@Header("Authorization") String token);
+}

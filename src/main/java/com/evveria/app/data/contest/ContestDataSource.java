@@ -1,0 +1,15 @@
+package com.evveria.app.data.contest;
+
+import com.evveria.app.data.contest.model.ContestStatus;
+
+import app.observers.Observable;
+
+/**
+ * In ContestRepository, fetchContestStatus may answer from the cache, while getContestStatus
+ * always asks the server.
+ */
+public interface ContestDataSource {
+    Observable<ContestStatus> fetchContestStatus();
+
+    Observable<ContestStatus> getContestStatus();
+}

@@ -1,0 +1,154 @@
+package com.evveria.app.data.document.local;
+
+import com.evveria.app.data.base.Optional;
+import com.evveria.app.data.document.model.Document;
+import com.evveria.app.data.document.model.DocumentStructured;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
+import io.realm.exceptions.RealmFileException;
+
+import pa.Preconditions;
+
+import app.observers.Observable;
+
+/**
+ * Holds only a RealmConfiguration. Each public method obtains its own Realm instance inside the
+ * lambda passed to Observable.g and closes it as the lambda's last step.
+ */
+public class DocumentLocalStore {
+
+    private final RealmConfiguration configuration;
+
+    /**
+     * Package-private constructor, so code outside this package builds instances through
+     * DocumentLocalStore_Factory.
+     */
+    DocumentLocalStore(RealmConfiguration realmConfiguration) {
+        configuration = Preconditions.j(realmConfiguration, "realm cannot be null");
+    }
+
+    // Falls back to deleting the realm file when it cannot be opened
+    private Realm getRealmInstance(RealmConfiguration configuration){
+        Realm realm;
+        try {
+            realm = Realm.y0(configuration);
+        } catch (RealmFileException rfe) {
+            // Only a RealmFileException triggers the single retry. If the second y0 call also
+            // throws, the exception leaves this method.
+            Realm.i(configuration);
+            realm = Realm.y0(configuration);
+        }
+        return realm;
+    }
+
+    public Observable<Boolean> clearStructuredDocument() {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            realm.beginTransaction();
+            RealmResults<DocumentStructured> results = realm.P0(DocumentStructured.class)
+                    .m();
+            // A null check guards the results before b() is applied.
+            if (results != null) {
+                results.b();
+            }
+            realm.d();
+            // c is called with true whether or not any DocumentStructured rows existed.
+            e.c(true);
+            e.a();
+            realm.close();
+        });
+    }
+
+    public Observable<Optional<Boolean>> deleteDocument(String documentId) {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            // The "id" string must match the field name in Document. Renaming that field breaks
+            // this lookup silently.
+            Document document = realm.P0(Document.class)
+                    .k("id", documentId)
+                    .o();
+            Optional<Boolean> optional;
+            // A transaction is opened only when a match exists. When there is no match the realm
+            // is read and nothing is written.
+            if(document!=null) {
+                realm.beginTransaction();
+                document.deleteFromRealm();
+                realm.d();
+                optional = new Optional<>(true);
+            }
+            else
+                optional = new Optional<>(false);
+            // The Optional is never empty here. It holds true when a row was deleted and false
+            // when no Document had that id.
+            e.c(optional);
+            e.a();
+            realm.close();
+        });
+    }
+
+    public Observable<Optional<DocumentStructured>> fetchFirstStructuredDocument() {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            DocumentStructured document = realm.P0(DocumentStructured.class).o();
+            // c is called exactly once in either branch. A missing row gives an Optional holding
+            // null, not a skipped emission.
+            if (document != null)
+                e.c(new Optional<>(realm.J(document)));
+            else
+                e.c(new Optional<>(null));
+            e.a();
+            realm.close();
+        });
+    }
+
+
+    public Observable<Optional<Document>> getDocument(String documentId) {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            Document document = realm.P0(Document.class).k("id", documentId).o();
+            // Same single-emission rule as fetchFirstStructuredDocument. An unknown id gives an
+            // Optional holding null.
+            if (document != null)
+                e.c(new Optional<>(realm.J(document)));
+            else
+                e.c(new Optional<>(null));
+            e.a();
+            realm.close();
+        });
+    }
+
+    public Observable<Document> saveDocument(Document document) {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            realm.beginTransaction();
+            realm.W(document);
+            realm.d();
+            // Emits the argument that was passed in, not anything W returns.
+            e.c(document);
+            e.a();
+            realm.close();
+        });
+    }
+
+    public Observable<DocumentStructured> saveFirstStructuredDocument(DocumentStructured document) {
+        return Observable.g(e -> {
+            Realm realm = getRealmInstance(configuration);
+            realm.beginTransaction();
+            // Existing DocumentStructured rows go through b() before the new one is written with
+            // W. Both steps run after the one beginTransaction, so they sit in the same
+            // transaction.
+            RealmResults<DocumentStructured> results = realm.P0(DocumentStructured.class)
+                    .m();
+            if (results != null) {
+                results.b();
+            }
+            realm.W(document);
+            realm.d();
+            e.c(document);
+            e.a();
+            realm.close();
+        });
+    }
+}

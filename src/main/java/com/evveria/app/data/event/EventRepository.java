@@ -1,0 +1,570 @@
+package com.evveria.app.data.event;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import bp.u_2;
+
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.base.Optional;
+import com.evveria.app.data.event.local.EventLocalStore;
+import com.evveria.app.data.event.local.EventMember;
+import com.evveria.app.data.event.model.EventShare;
+import com.evveria.app.data.event.model.File;
+import com.evveria.app.data.event.parameter.DeleteFileParam;
+import com.evveria.app.data.event.parameter.DeleteParametersEvent;
+import com.evveria.app.data.event.parameter.GetAgendaListParameters;
+import com.evveria.app.data.event.parameter.GetCalendarListParameters;
+import com.evveria.app.data.event.parameter.GetEventsListParameters;
+import com.evveria.app.data.event.parameter.GetParamsEventDetails;
+import com.evveria.app.data.event.parameter.PostParameterAddFamilyMember;
+import com.evveria.app.data.event.parameter.PostParameterAddManualParticipant;
+import com.evveria.app.data.event.parameter.PostParameterAddManualParticipantShort;
+import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContact;
+import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContactShort;
+import com.evveria.app.data.event.parameter.PostParameterCreateEventMultipleShare;
+import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
+import com.evveria.app.data.event.parameter.PostParameterDeleteParticipant;
+import com.evveria.app.data.event.parameter.PostParameterEditEvent;
+import com.evveria.app.data.event.parameter.PostParameterTagMemberEvent;
+import com.evveria.app.data.event.parameter.PostParameterUpdateReminder;
+import com.evveria.app.data.event.parameter.PostParametersAllowEditEvent;
+import com.evveria.app.data.event.parameter.PostParametersCreateEvent;
+import com.evveria.app.data.event.parameter.PostParametersSubscriptionEvent;
+import com.evveria.app.data.event.parameter.PostParametersUploadEventFiles;
+import com.evveria.app.data.event.parameter.UpdateTagMemberParameter;
+import com.evveria.app.data.event.remote.EventRemoteStore;
+import com.evveria.app.data.event.response.CalendarEventsResponse;
+import com.evveria.app.data.event.response.DeleteParticipantResponse;
+import com.evveria.app.data.event.response.EventListResponse;
+import com.evveria.app.data.event.response.SubscriptionEventResponse;
+import com.evveria.app.data.event.response.UploadResponse;
+import com.evveria.app.data.group.parameter.PostParameterTagMemberGroup;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import app.di3.ExecutorsModule;
+
+import app.observers.l_2;
+import app.observers.o_2;
+
+import app.util.AnalyticsHelper;
+import app.util.AppPreferences;
+import app.util.DateUtils;
+
+import dl.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import format.DateFormatter;
+
+/**
+ * Event data source that pairs each server call, authenticated with the token header from
+ * preferences, with the matching local store update. Most server results are written to the local
+ * store before being passed on, so cached reads reflect the last successful fetch.
+ */
+public class EventRepository implements EventDataSource {
+
+    private final EventRemoteStore remoteStore;
+    private final EventLocalStore localStore;
+    private final ExecutorsModule schedulersFacade;
+    private final AppPreferences preferenceHelper;
+
+    private final AnalyticsHelper analyticsHelper;
+
+    public EventRepository(
+            EventRemoteStore remoteStore,
+            EventLocalStore localStore,
+            ExecutorsModule schedulersFacade,
+            AppPreferences preferenceHelper,
+            AnalyticsHelper analyticsHelper) {
+        this.remoteStore = remoteStore;
+        this.localStore = localStore;
+        this.schedulersFacade = schedulersFacade;
+        this.preferenceHelper = preferenceHelper;
+        this.analyticsHelper = analyticsHelper;
+    }
+
+    @Override
+    public l_2<List<Event>> getList(GetEventsListParameters params) {
+        // The local cache is replaced only for the current user's own list. A request with a user
+        // id returns another user's events without touching the store.
+        return remoteStore.getList(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(events -> {
+                    // TextUtils.isEmpty treats null and "" alike, so both count as the current
+                    // user.
+                    if (TextUtils.isEmpty(params.getUserId())) {
+                        return localStore.refreshEvents(events).t(l_2::A);
+                    } else {
+                        return l_2.A(events);
+                    }
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<List<Event>> getListCache(GetEventsListParameters params) {
+        Log.d("group_id", "fetchEvents " + params.getParams().containsKey("group_id"));
+
+        // Only the presence of the "group_id" key is checked, not its value. When both keys are
+        // set, a group filter takes precedence over a user id.
+        if (params.getParams().containsKey("group_id")) {
+            Log.d("group_id", "fetchEvents ");
+            return localStore.getGroupEvents(params.getParams().get("group_id"));
+        } else if (!TextUtils.isEmpty(params.getUserId())) {
+            return localStore.getEvents(params.getUserId())
+                    .K(schedulersFacade.provideComputationScheduler());
+        } else {
+            return localStore.getEvents()
+                    .K(schedulersFacade.provideComputationScheduler());
+        }
+
+    }
+
+    @Override
+    public l_2<List<Event>> getAgendaCache(GetCalendarListParameters params) {
+        // The parameters are not used here; the full cached event list is always returned.
+        return localStore.getEvents()
+                .K(schedulersFacade.provideComputationScheduler());
+    }
+
+    @Override
+    public l_2<EventMember> addFamilyMember(PostParameterAddFamilyMember event) {
+        return remoteStore.addFamilyMember(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<EventListResponse> getAgendaPage(GetAgendaListParameters params) {
+        return remoteStore.getAgendaPage(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(eventList -> {
+                    // Each event's date field is rebuilt from its start date before saving. That
+                    // way cached entries always carry the formatted date and never the raw server
+                    // value.
+                    for (Event event : eventList.getResults()) {
+                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                    }
+                    // On the initial load the cache is cleared before the first page is saved, so
+                    // a fresh load replaces the list and later pages are appended. A null or empty
+                    // group id clears every cached event; otherwise only that group's events are
+                    // cleared.
+                    if (params.isInitionLoad()) {
+                        if (TextUtils.isEmpty(params.getParams().get("group_id"))) {
+                            localStore.deleteEvents();
+                        } else {
+                            localStore.deleteGroupEvents(params.getParams().get("group_id"));
+                        }
+                    }
+                    localStore.saveEventsList(eventList.getResults());
+                    // The refresh flag tells the caller whether this page replaces the shown list
+                    // or extends it.
+                    eventList.setRefresh(params.isInitionLoad());
+                    return l_2.A(eventList);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters params) {
+        return remoteStore.getCalendarEventPage(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(events -> {
+                    Log.d("events", "fetchEventCalendar " + events.size());
+                    for (Event event : events) {
+                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                    }
+                    // Outside page mode the whole event cache is cleared, with no group or user
+                    // scoping, before these events are saved.
+                    if (params.isNotPageMode()) {
+                        localStore.deleteEvents();
+                    }
+                    localStore.saveEventsList(events);
+                    // This response is assembled here, and its refresh flag mirrors the same
+                    // page-mode check used for clearing.
+                    CalendarEventsResponse calendarEventsResponse = new CalendarEventsResponse();
+                    calendarEventsResponse.setRefresh(params.isNotPageMode());
+                    calendarEventsResponse.setEvent(events);
+                    Log.d("response", "fetchEventCalendar " + calendarEventsResponse);
+                    return l_2.A(calendarEventsResponse);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<EventListResponse> getEventsPage(GetEventsListParameters params) {
+        return remoteStore.getEventsList(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(eventList -> {
+                    for (Event event : eventList.getResults()) {
+                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                    }
+                    // Unlike getAgendaPage, an initial load here always clears all cached events,
+                    // whatever group or user filter the parameters carry.
+                    if (params.isInitionLoad()) {
+                        localStore.deleteEvents();
+                    }
+                    localStore.saveEventsList(eventList.getResults());
+                    eventList.setRefresh(params.isInitionLoad());
+                    return l_2.A(eventList);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Boolean> deleteEvent(DeleteParametersEvent deleteParametersEvent) {
+        return remoteStore.deleteEvent(preferenceHelper.getTokenHeader(), deleteParametersEvent)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(response -> {
+                    // Deleting future occurrences removes that series' local entries from the
+                    // given date onward. Otherwise only the single event with this id is removed.
+                    // The local removal runs only once the server call has produced a response.
+                    if (deleteParametersEvent.isDeleteFuture()) {
+                        localStore.deleteEventSeriaResult(deleteParametersEvent.getSeria(), deleteParametersEvent.getDate());
+                    } else {
+                        localStore.deleteEventResult(deleteParametersEvent.getId());
+                    }
+                    Log.d("response ", "deleteEvent " + response);
+                    // The result is always true once this point is reached; the server response is
+                    // only logged.
+                    return l_2.A(true);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<List<EventMember>> getParticipants(String eventId) {
+        // Participants are read straight from the server and not cached.
+        return remoteStore.getParticipants(preferenceHelper.getTokenHeader(), eventId);
+    }
+
+    @Override
+    public l_2<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact event) {
+        return remoteStore.addPhoneBookContact(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<List<EventShare>> getEventShareList(String eventId) {
+        return remoteStore.getEventShareList(preferenceHelper.getTokenHeader(), eventId);
+    }
+
+    @Override
+    public l_2<List<EventShare>> createEventShareList(String eventId, PostParameterCreateEventShare body) {
+        // The server result is passed through unchanged, with no local write.
+        return remoteStore.createEventShare(preferenceHelper.getTokenHeader(), eventId, body).t(response -> l_2.A(response));
+    }
+
+    @Override
+    public l_2<u_2<Void>> deleteEventShare(String eventId, PostParameterCreateEventShare body) {
+        return remoteStore.deleteEventShare(preferenceHelper.getTokenHeader(), eventId, body)
+                .t(new e_2<u_2<Void>, o_2<u_2<Void>>>() {
+                    @Override
+                    public o_2<u_2<Void>> apply(u_2<Void> event) {
+                        return l_2.A(event);
+                    }
+                });
+    }
+
+    @Override
+    public l_2<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare params) {
+        return remoteStore.createEventMultipleShare(preferenceHelper.getTokenHeader(), params).t(response -> l_2.A(response));
+    }
+
+    @Override
+    public l_2<Event> createEvent(PostParametersCreateEvent event) {
+
+        // The event returned by the server is cached together with its server-assigned id.
+        // Attached file paths turn into local file entries keyed by that id, so the request's file
+        // list must not be null.
+        return remoteStore.createEvent(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(event1 -> {
+                    // The date is set before saving so the cached copy matches the list loaders.
+                    event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+
+                    if (event.getFiles().isEmpty()) {
+                        return localStore.saveEventWithSync(event1);
+                    } else {
+                        return localStore.saveEventWithSync(event1, buildFiles(event.getFiles(), event1.getId()));
+                    }
+                }).B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Event> updateTaggedMembersEvent(PostParameterTagMemberEvent event) {
+        // The local store is updated before the server call is made, and the server's event is
+        // what gets emitted. The member list is copied into a new ArrayList before it is handed to
+        // the store.
+        return localStore.updateTaggedMembersEventObs(event.getId(),
+                        new ArrayList<>(event.getMembers()))
+                .t(members -> remoteStore.updateTaggedMembersEvent(preferenceHelper.getTokenHeader(), event));
+    }
+
+    @Override
+    public l_2<List<MemberFamily>> updateTaggedMembersEventLocal(PostParameterTagMemberEvent event) {
+
+        // updateAll takes precedence over updateFuture; when neither is set, only the single event
+        // is changed locally.
+        if (event.isUpdateAll()) {
+            return localStore.updateTaggedMembersSeriaObs(
+                    new ArrayList<>(event.getMembers()), event.getSeria());
+        } else if (event.isUpdateFuture()) {
+            return localStore.updateTaggedMembersEventFutureObs(event.getId(),
+                    new ArrayList<>(event.getMembers()), event.getSeria());
+        } else {
+            return localStore.updateTaggedMembersEventObs(event.getId(),
+                    new ArrayList<>(event.getMembers()));
+        }
+    }
+
+    @Override
+    public l_2<List<MemberFamily>> updateTaggedMembersGroupObs(PostParameterTagMemberGroup event) {
+        return localStore.updateTaggedMembersGroupObs(event.getId(),
+                event.getMember());
+    }
+
+    @Override
+    public l_2<EventMember> addManualParticipant(PostParameterAddManualParticipant event) {
+        return remoteStore.addManualParticipant(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort event) {
+        return remoteStore.addManualParticipantShort(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort event) {
+        return remoteStore.addPhoneBookContactShort(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Event> updateEvent(PostParameterEditEvent event) {
+
+        return remoteStore.updateEvent(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(event1 -> {
+                    // A response with an empty id is returned as it is, with no date formatting
+                    // and no local write.
+                    if (!TextUtils.isEmpty(event1.getId())) {
+                        event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                        if (event.getFiles().isEmpty()) {
+                            return localStore.updateEvent(event1);
+                        } else {
+                            return localStore.updateEventWithFiles(event1, buildFiles(event.getFiles(), event1.getId()));
+                        }
+                    } else {
+                        return l_2.A(event1);
+                    }
+                }).B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Event> updateEvent(Event event) {
+        // Local-only update; nothing is sent to the server.
+        return localStore.updateEvent(event).t(l_2::A);
+    }
+
+    @Override
+    public l_2<Optional<Event>> fetchEventDetails(GetParamsEventDetails params) {
+        // Reads the cache only and may yield an empty Optional when the event was never stored.
+        return localStore.getEvent(params.getId());
+    }
+
+    @Override
+    public l_2<Event> getEventDetails(GetParamsEventDetails params) {
+        return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(event -> {
+                    event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                    return localStore.saveEvent(event);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Event> obtainEventDetails(GetParamsEventDetails params) {
+        // The cache is tried first, and the server is asked only when no local copy exists. A
+        // fetched event is saved so the next call is served locally.
+        return localStore.getEvent(params.getId())
+                .B(schedulersFacade.provideMainScheduler())
+                .t(event -> {
+                    if (event.isEmpty()) {
+                        return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
+                                .t(new e_2<Event, o_2<Event>>() {
+                                    @Override
+                                    public o_2<Event> apply(Event event1) {
+                                        event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                                        return localStore.saveEvent(event1);
+                                    }
+                                });
+                    } else {
+                        return l_2.A((Event) event.get());
+                    }
+                });
+    }
+
+    @Override
+    public l_2<String> saveLocalFiles(List<File> files) {
+        return localStore.saveFiles(files);
+    }
+
+    @Override
+    public l_2<Boolean> removeLocalFiles(String event) {
+        return localStore.removeLocalFiles(event);
+    }
+
+    @Override
+    public l_2<List<File>> getLocalFiles(String event, int status) {
+        return localStore.getLocalFiles(event, status);
+    }
+
+    @Override
+    public l_2<UploadResponse> uploadFiles(PostParametersUploadEventFiles files) {
+
+        return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
+                .B(schedulersFacade.provideIoScheduler())
+                .t(actions -> {
+                    Log.d(" flatMap ", "startUpload " + actions);
+                    UploadResponse response = new UploadResponse();
+                    // The emitted response carries the request's own file. The server reply is
+                    // only logged.
+                    response.setFile(files.getFile());
+                    return l_2.A(response);
+
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Boolean> deleteEventFile(DeleteFileParam files) {
+        return remoteStore.deleteFile(preferenceHelper.getTokenHeader(), files)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(actions -> {
+                    // The local file entry is removed only after the server delete has produced a
+                    // response.
+                    return localStore.removeEventFile(files.getEvent(), files.getFile());
+                }).B(schedulersFacade.provideMainScheduler());
+    }
+
+    private void sendEventStatistic(String importType, String key, String eventId, int value) {
+
+
+    }
+
+    @Override
+    public l_2<MemberFamily> updateFamilySharesEventLocal(UpdateTagMemberParameter params) {
+        // Local-only share update; the seria and updateFuture values decide which occurrences the
+        // store touches.
+        return localStore.updateEventShares(params.getId(), params.getMember(), params.getSeria(), params.isUnTag(),
+                params.isUpdateFuture());
+    }
+
+    @Override
+    public l_2<Event> updateAllowEditEvent(PostParametersAllowEditEvent event) {
+        Log.d("params ", "updateAllowEditEvent " + event);
+        return remoteStore.updateAllowEditEvent(preferenceHelper.getTokenHeader(), event)
+                .t(response -> {
+                    Log.d("response ", "updateAllowEditEvent " + response);
+                    // The date is derived from the start date before caching, as in the other
+                    // loaders.
+                    response.setDate(DateFormatter.format(DateUtils.parseAnyDate(response.getStartDate()).B()));
+                    return localStore.saveEventWithSync(response).t(l_2::A);
+                });
+    }
+
+    @Override
+    public l_2<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent event) {
+        return remoteStore.subscribeEvent(preferenceHelper.getTokenHeader(), event)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(subscriptionEventResponse -> {
+                    // The local subscription flag is taken from the server's answer, not from the
+                    // request.
+                    return localStore.subscribeEvent(event.getEventId(), subscriptionEventResponse.isSubscribed());
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Boolean> updateReminder(String id, PostParameterUpdateReminder params) {
+        return remoteStore.updateReminder(preferenceHelper.getTokenHeader(), id, params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(response -> {
+                    Log.d("response ", "updateReminder " + response);
+                    // Always emits true once the server call responds; the reminder is not cached
+                    // locally.
+                    return l_2.A(true);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles files) {
+
+        return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
+                .B(schedulersFacade.provideIoScheduler())
+                .t(actions -> {
+                    Log.d(" flatMap ", "startUpload " + actions);
+                    // The server's upload result replaces the local entry identified by the file's
+                    // event id and file id.
+                    return localStore.updateEventFiles(files.getFile().getEventId(), files.getFile().getId(), actions);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant params) {
+        return remoteStore.deleteParticipant(preferenceHelper.getTokenHeader(), params)
+                .B(schedulersFacade.provideComputationScheduler())
+                .t(response -> {
+                    // The participant is dropped from the cached event before the server response
+                    // is passed on.
+                    localStore.removeParticipantToEvent(params.getEventId(), params.getUser());
+                    return l_2.A(response);
+                })
+                .B(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public l_2<Event> cacheEvent(Event event) {
+        // Writes to the cache only; nothing is sent to the server.
+        return localStore.saveEvent(event);
+    }
+
+    // Builds local file entries; each gets a unique negative id derived from the current time.
+    private ArrayList<File> buildFiles(List<String> files, String eventId) {
+        ArrayList<File> fileObjects = new ArrayList<>();
+        long id = System.currentTimeMillis();
+        for (int i = 0; i < files.size(); i++) {
+            File file = new File();
+            // Status -1 marks these entries as created locally and not yet uploaded.
+            file.setStatus(-1);
+            file.setFile(files.get(i));
+            file.setEventId(eventId);
+            // The counter is bumped before use, so the first file gets the current time plus one.
+            // For example, at a time value of 1000, three files get the ids "-1001", "-1002" and
+            // "-1003".
+            id++;
+            file.setId(String.valueOf(-id));
+            fileObjects.add(file);
+        }
+        return fileObjects;
+    }
+}

@@ -1,0 +1,55 @@
+package com.evveria.app.data.event.model;
+
+import io.realm.RealmObject;
+import io.realm.r2_2;
+
+import nc.c_2;
+
+/**
+ * Both flags are boxed Booleans and can be null when unset. Unboxing getAllowDelete() or
+ * getAllowEdit() into a boolean then throws NullPointerException.
+ */
+public class Permissions extends RealmObject implements r2_2 {
+
+    @c_2("allow_delete")
+    private Boolean isAllowDelete;
+
+    @c_2("allow_edit")
+    private Boolean isAllowEdit;
+
+    public Boolean getAllowDelete() {
+        return realmGet$isAllowDelete();
+    }
+
+    public void setAllowDelete(Boolean allowDelete) {
+        realmSet$isAllowDelete(allowDelete);
+    }
+
+    public Boolean getAllowEdit() {
+        return realmGet$isAllowEdit();
+    }
+
+    public void setAllowEdit(Boolean allowEdit) {
+        realmSet$isAllowEdit(allowEdit);
+    }
+
+    @Override
+    public Boolean realmGet$isAllowDelete() {
+        return isAllowDelete;
+    }
+
+    @Override
+    public Boolean realmGet$isAllowEdit() {
+        return isAllowEdit;
+    }
+
+    @Override
+    public void realmSet$isAllowDelete(Boolean isAllowDelete) {
+        this.isAllowDelete = isAllowDelete;
+    }
+
+    @Override
+    public void realmSet$isAllowEdit(Boolean isAllowEdit) {
+        this.isAllowEdit = isAllowEdit;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evveria.app.data.event.parameter;
+
+/**
+ * Declares no fields, methods or constructors; it carries no state or behaviour.
+ */
+public final class EventParameterPlaceholderP {
+}

@@ -1,0 +1,67 @@
+package com.evveria.app.data.file.local;
+
+import com.evveria.app.data.event.model.File;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.exceptions.RealmFileException;
+
+import pa.h_2;
+
+import app.observers.l_2;
+
+/**
+ * Implement the local storage on device.
+ */
+public class FileLocalStore {
+
+    /**
+     * Realm configuration
+     */
+    private final RealmConfiguration configuration;
+
+
+    public FileLocalStore(RealmConfiguration databaseConfiguration) {
+        this.configuration = h_2.j(databaseConfiguration, "realm cannot be null");
+    }
+
+    /**
+     * To get a Realm instance for the given configuration
+     *
+     * @return realm
+     */
+    private Realm getRealmInstance(RealmConfiguration realmConfiguration) {
+        try {
+            return Realm.getInstance(realmConfiguration);
+        } catch (RealmFileException ex) {
+
+            // delete realm file and begin new;
+            Realm.deleteRealm(realmConfiguration);
+
+            // This retry sits outside the try, so a second RealmFileException reaches the caller.
+            // deleteRealm has already dropped every object under this configuration, not only
+            // files.
+            return Realm.getInstance(realmConfiguration);
+        }
+    }
+
+    public l_2<Boolean> deleteFile(String fileId) {
+        return l_2.g(emitter -> {
+            Realm r = getRealmInstance(configuration);
+            r.beginTransaction();
+            File file = r.where(File.class)
+                    .equalTo("id", fileId)
+                    .findFirst();
+
+            // A missing id is not an error: the transaction still commits and true is still
+            // emitted.
+            if (file != null) {
+                file.deleteFromRealm();
+            }
+            r.commitTransaction();
+            emitter.c(true);
+            emitter.a();
+            r.close();
+        });
+    }
+}

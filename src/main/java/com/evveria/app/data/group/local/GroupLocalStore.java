@@ -1,0 +1,520 @@
+package com.evveria.app.data.group.local;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.evveria.app.data.base.Creator;
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.base.Optional;
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.model.RoleMember;
+import com.evveria.app.data.group.response.GroupParticipantListResponse;
+import com.evveria.app.data.group.response.ResponseGroups;
+import com.evveria.app.data.group.response.ResponseRemoveGroupMember;
+import com.evveria.app.data.group.response.ResponseUserRole;
+import com.evveria.app.data.group.response.SubscriptionGroupResponse;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.exceptions.RealmFileException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pa.h_2;
+
+import app.observers.l_2;
+import app.observers.m_2;
+import app.observers.n_2;
+
+/**
+ * Each operation opens its own Realm from the stored configuration and closes it after emitting,
+ * so no Realm instance outlives a single call.
+ */
+public class GroupLocalStore {
+
+    private final RealmConfiguration configuration;
+
+    public GroupLocalStore(RealmConfiguration realm) {
+        this.configuration = h_2.j(realm, "realm cannot be null");
+    }
+
+    //region public methods
+
+    public l_2<Boolean> changeNewState(final String groupId, final Boolean aBoolean){
+        // Always emits the requested flag and completes, even when no group has this id and
+        // nothing is written.
+        return l_2.g(new n_2<Boolean>() {
+            @Override public void subscribe(m_2<Boolean> e) {
+                final Realm realm = getRealmInstance(configuration);
+                Group group = realm.P0(Group.class)
+                        .k("id", groupId).o();
+                if (group!=null){
+                    realm.beginTransaction();
+                    group.setNew(aBoolean);
+                    realm.d();
+                }
+                e.c(aBoolean);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    /**
+     * Emits true only when a group with this id existed and was removed; a missing group emits
+     * false.
+     */
+    public l_2<Boolean> deleteGroup(final String id) {
+        return l_2.g(new n_2<Boolean>() {
+            @Override public void subscribe(m_2<Boolean> e) {
+                final Realm realm = getRealmInstance(configuration);
+                Group group = realm.P0(Group.class)
+                        .k("id", id)
+                        .o();
+                Boolean result = false;
+                if (group != null){
+                    // Events are matched by the group's id, read here while the group is still
+                    // live, because it cannot be read after deleteFromRealm.
+                    final RealmResults<Event> allEvents = realm.P0(Event.class)
+                            .k("group_id", group.getId()).m();
+                    // Events and the group are removed inside one transaction, so events are never
+                    // left pointing at a deleted group.
+                    realm.beginTransaction();
+                    if (allEvents!=null)allEvents.b();
+                    group.deleteFromRealm();
+                    realm.d();
+                    result= true;
+                }
+                e.c(result);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<Boolean> deleteGroups() {
+        return l_2.x(() -> {
+            final Realm realm = getRealmInstance(configuration);
+            final RealmResults<Group> groupModels = realm.P0(Group.class).m();
+            if (groupModels == null) {
+                return null;
+            }
+            realm.beginTransaction();
+            groupModels.b();
+            realm.d();
+            realm.close();
+            return true;
+        });
+    }
+
+    public l_2<Integer> getCreatedGroups(final String ownerId) {
+        return l_2.x(() -> {
+            final Realm realm = getRealmInstance(configuration);
+            // The row count is narrowed to int for the emitted value.
+            final int count = (int)realm.P0(Group.class).k("owner", ownerId).b();
+            realm.close();
+            return count;
+        });
+    }
+
+    public l_2<Optional<Group>> getGroup(final String id) {
+        return l_2.g(new n_2<Optional<Group>>() {
+            @Override public void subscribe(m_2<Optional<Group>> e) {
+                final Realm realm = getRealmInstance(configuration);
+                // Always emits exactly one Optional: empty when no row matches, otherwise the
+                // group passed through realm.J before the realm is closed.
+                final Group model = realm.P0(Group.class).k("id", id).o();
+                if (model!=null){
+                    e.c(new Optional<>(realm.J(model)));
+                }else{
+                    e.c(new Optional<>(null));
+                }
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<GroupParticipantListResponse> getGroupMembers(final String groupId) {
+        return l_2.x(() -> {
+            final Realm realm = getRealmInstance(configuration);
+            final Group model = realm.P0(Group.class).k("id", groupId).o();
+            // Both early exits close the realm before returning null.
+            if (model == null) {
+                realm.close();
+                return null;
+            }
+
+            final RealmList<Creator> models = model.getMembers();
+            if (models == null) {
+                realm.close();
+                return null;
+            }
+            realm.beginTransaction();
+            final List<Creator> list = realm.L(models);
+            realm.d();
+            realm.close();
+            return new GroupParticipantListResponse(list);
+        });
+    }
+
+    public l_2<ResponseGroups> getGroups(final String userId) {
+        return l_2.x(() -> {
+            final Realm realm = getRealmInstance(configuration);
+            RealmQuery<Group> realmQuery;
+            // TextUtils.isEmpty treats null and "" alike, so either one selects the "guest" query
+            // on usersRole; any other userId selects the "admin" query.
+            if (TextUtils.isEmpty(userId)) {
+                realmQuery = realm.P0(Group.class)
+                        .w("usersRole", "guest");
+            }else{
+                realmQuery = realm.P0(Group.class)
+                        .k("usersRole", "admin");
+            }
+            final RealmResults<Group> groupModels = realmQuery.m();
+            if (groupModels == null) return null;
+            realm.beginTransaction();
+            final List<Group> list = realm.L(groupModels);
+            realm.d();
+            realm.close();
+            return new ResponseGroups(list);
+        });
+    }
+
+    public l_2<Integer> getUnreadGroups() {
+        return l_2.g(new n_2<Integer>() {
+            @Override public void subscribe(m_2<Integer> emitter) {
+                final Realm realm = getRealmInstance(configuration);
+                // Counts groups whose isNew flag is true; the count is narrowed to int.
+                int groups = (int)realm.P0(Group.class).i("isNew",true).b();
+                emitter.c(groups);
+                emitter.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<GroupParticipantListResponse> refreshGroupMembers(final String groupId, final GroupParticipantListResponse items) {
+        return l_2.x(() -> {
+            final Realm realm = getRealmInstance(configuration);
+            final Group RealmObject = realm.P0(Group.class).k("id", groupId).o();
+            realm.beginTransaction();
+            if (RealmObject != null) {
+                // Members are cleared only when the response has an empty previous value;
+                // otherwise the new results are appended to the existing list.
+                if (RealmObject.getMembers() != null && TextUtils.isEmpty(items.getPrevious())) {
+                    RealmObject.getMembers().k();
+                }
+                RealmObject.addMembers(items.getResults());
+                realm.W(RealmObject);
+                realm.d();
+            }
+            realm.close();
+            return items;
+        });
+    }
+
+    @Deprecated
+    public l_2<ResponseGroups> refreshGroups(final ResponseGroups items, final String eventTAG) {
+        return l_2.x(() -> {
+            Log.d("refreshGroups ", "refreshGroups " + eventTAG);
+            final Realm realm = getRealmInstance(configuration);
+            final RealmResults<Group> all = realm.P0(Group.class).m();
+            realm.beginTransaction();
+            // All stored groups are cleared only when the response has an empty previous value;
+            // otherwise the list is written on top of what is stored.
+            if (all != null && TextUtils.isEmpty(items.getPrevious())) {
+                all.b();
+            }
+            realm.X(items.getList());
+            realm.d();
+            realm.close();
+            return items;
+        });
+    }
+
+    public l_2<ResponseGroups> refreshGroups(final ResponseGroups items, final boolean myCalendar) {
+        return l_2.x(() -> {
+            Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
+            // With myCalendar set, ADMIN groups are kept, MEMBER groups are kept unless their
+            // aclEditEvents maps to RoleMember.ADMIN, and every other role type is dropped.
+            if (myCalendar) {
+                List<Group> filterGroups = new ArrayList<>();
+                for (final Group model : items.getList()) {
+                    switch(model.getRoleType()){
+                        case ADMIN:
+                            filterGroups.add(model);
+                            break;
+                        case MEMBER:
+                            if (RoleMember.enumOf(model.getAclEditEvents()) != RoleMember.ADMIN) {
+                                filterGroups.add(model);
+                            }
+                            break;
+                    }
+                }
+                // The filter replaces the contents of the caller's list in place, so the returned
+                // items and the stored rows are the filtered set.
+                items.getList().clear();
+                items.getList().addAll(filterGroups);
+            }
+            final Realm realm = getRealmInstance(configuration);
+            // Storage exceptions are logged and not rethrown; items is still returned and the
+            // realm still closed.
+            try {
+                final RealmResults<Group> all = realm.P0(Group.class).m();
+                realm.beginTransaction();
+                // Stored groups are cleared only for a response with an empty previous value;
+                // later responses are written on top.
+                if (all != null && TextUtils.isEmpty(items.getPrevious())) {
+                    all.b();
+                }
+                realm.X(items.getList());
+                realm.d();
+            }catch (Exception e){
+                Log.d("Exception", "refreshGroups " + e.getLocalizedMessage());
+            }
+            realm.close();
+            return items;
+        });
+    }
+
+    public l_2<List<Group>> refreshGroups(final List<Group> items, final boolean myCalendar) {
+        return l_2.x(() -> {
+            Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
+            // Same filter as the ResponseGroups overload; it also rewrites the passed list in
+            // place.
+            if (myCalendar) {
+                List<Group> filterGroups = new ArrayList<>();
+                for (final Group model : items) {
+                    switch(model.getRoleType()){
+                        case ADMIN:
+                            filterGroups.add(model);
+                            break;
+                        case MEMBER:
+                            if (RoleMember.enumOf(model.getAclEditEvents()) != RoleMember.ADMIN) {
+                                filterGroups.add(model);
+                            }
+                            break;
+                    }
+                }
+                items.clear();
+                items.addAll(filterGroups);
+            }
+            final Realm realm = getRealmInstance(configuration);
+            try {
+                // Unlike the ResponseGroups overload, every stored group is removed before
+                // writing, whatever the input holds.
+                final RealmResults<Group> all = realm.P0(Group.class).m();
+                realm.beginTransaction();
+                all.b();
+                realm.X(items);
+                realm.d();
+            }catch (Exception e){
+                Log.d("Exception", "refreshGroups " + e.getLocalizedMessage());
+            }
+            realm.close();
+            return items;
+        });
+    }
+
+    public l_2<Optional<Group>> removeGroupMember(final String groupId, final String user_id,
+            ResponseRemoveGroupMember member) {
+        return l_2.g(new n_2<Optional<Group>>() {
+            @Override public void subscribe(m_2<Optional<Group>> e) {
+                final Realm realm = getRealmInstance(configuration);
+                final Group group = realm.P0(Group.class).k("id", groupId).o();
+                Creator removed = null;
+                Optional<Group> o = null;
+                // A missing group or an empty member list emits an empty Optional; otherwise the
+                // group is emitted even when no member matched.
+                if (group != null && group.getMembers() != null && group.getMembers().size() > 0) {
+                    // The loop does not stop at a hit, so with duplicate ids the last matching
+                    // member is the one removed, and only one entry goes.
+                    for (Creator creator : group.getMembers()) {
+                        if (creator.getId().equals(user_id)) {
+                            removed = creator;
+                        }
+                    }
+                    if (removed != null) {
+                        realm.beginTransaction();
+                        group.getMembers().remove(removed);
+                        realm.d();
+                    }
+                    o = new Optional<>(realm.J(group));
+                } else {
+                    o = new Optional<>(null);
+                }
+                e.c(o);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<Group> saveGroup(final Group group) {
+        return l_2.g(new n_2<Group>() {
+            @Override public void subscribe(m_2<Group> e) {
+                final Realm realm = getRealmInstance(configuration);
+                realm.beginTransaction();
+                // Emits the same instance that was passed in.
+                realm.W(group);
+                realm.d();
+                e.c(group);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<List<Creator>> saveGroupMembers(final Group group) {
+        return l_2.g(new n_2<List<Creator>>() {
+            @Override public void subscribe(m_2<List<Creator>> e) {
+                final Realm realm = getRealmInstance(configuration);
+                realm.beginTransaction();
+                Group responseGroup = realm.P0(Group.class)
+                        .f("id", group.getId())
+                        .o();
+                // An existing row gets only its members replaced; without one, the whole passed
+                // group is written.
+                if (responseGroup != null) {
+                    responseGroup.setMembers(group.getMembers());
+                    realm.W(responseGroup);
+                } else {
+                    realm.W(group);
+                }
+                realm.d();
+                // Emits the members of the passed group, not of the stored row.
+                e.c(group.getMembers());
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<List<MemberFamily>> saveGroupTagUsers(final String groupId, final List<MemberFamily> users) {
+        return l_2.g(emitter -> {
+            final Realm realm = getRealmInstance(configuration);
+            realm.beginTransaction();
+            Group responseGroup = realm.P0(Group.class)
+                    .k("id", groupId)
+                    .o();
+            // With no group for this id nothing is changed, but the users are still emitted.
+            if (responseGroup != null) {
+                responseGroup.updateTaggedMember(users);
+                realm.W(responseGroup);
+            }
+            realm.d();
+            emitter.c(users);
+            emitter.a();
+            realm.close();
+        });
+    }
+
+    public l_2<List<MemberFamily>> saveGroupTags(final Group group) {
+        return l_2.g(new n_2<List<MemberFamily>>() {
+            @Override public void subscribe(m_2<List<MemberFamily>> e) {
+                final Realm realm = getRealmInstance(configuration);
+                realm.beginTransaction();
+                Group responseGroup = realm.P0(Group.class)
+                        .f("id", group.getId())
+                        .o();
+                // An existing row gets only its tagged members replaced; without one, the whole
+                // passed group is written.
+                if (responseGroup != null) {
+                    responseGroup.setTaggedMembers(group.getTaggedMembers());
+                    realm.W(responseGroup);
+                } else {
+                    realm.W(group);
+                }
+                realm.d();
+                e.c(group.getTaggedMembers());
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<List<Group>> saveGroupsList(final List<Group> items) {
+        return l_2.g(new n_2<List<Group>>() {
+            @Override public void subscribe(m_2<List<Group>> e) {
+                final Realm realm = getRealmInstance(configuration);
+                realm.beginTransaction();
+                realm.X(items);
+                realm.d();
+                e.c(items);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<SubscriptionGroupResponse> subscribeGroup(final String groupId, final boolean subscribe) {
+        return l_2.g(new n_2<SubscriptionGroupResponse>() {
+            @Override public void subscribe(m_2<SubscriptionGroupResponse> e) {
+                final Realm realm = getRealmInstance(configuration);
+                Group group = realm.P0(Group.class)
+                        .k("id", groupId)
+                        .o();
+                // The response reflects the requested value, whether or not a group with this id
+                // exists.
+                SubscriptionGroupResponse value = new SubscriptionGroupResponse();
+                value.setSubscribed(subscribe);
+                if (group != null){
+                    realm.beginTransaction();
+                    group.setIsUserSubscribed(subscribe);
+                    realm.d();
+                }
+                e.c(value);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    public l_2<ResponseUserRole> updateUserRole(final String groupId, ResponseUserRole member) {
+        return l_2.g(new n_2<ResponseUserRole>() {
+            @Override public void subscribe(m_2<ResponseUserRole> e) {
+
+                final Realm realm = getRealmInstance(configuration);
+                final Group group = realm.P0(Group.class).k("id", groupId).o();
+                // Each matching member is updated in its own transaction; the emitted value is the
+                // unchanged argument.
+                if (group != null && group.getMembers() != null && group.getMembers().size() > 0) {
+                    for (Creator creator : group.getMembers()) {
+                        if (creator.getId().equals(member.getUserId())) {
+                            realm.beginTransaction();
+                            creator.setRole(member.getRole());
+                            realm.d();
+                        }
+                    }
+                }
+                e.c(member);
+                e.a();
+                realm.close();
+            }
+        });
+    }
+
+    //endregion
+
+    //region private methods
+
+    private Realm getRealmInstance(RealmConfiguration configuration) {
+        Realm realm;
+        try {
+            realm = Realm.y0(configuration);
+        } catch (RealmFileException e) {
+            // A RealmFileException leads to Realm.i with the same configuration and one retry; a
+            // second failure propagates to the caller.
+            Realm.i(configuration);
+            realm = Realm.y0(configuration);
+        }
+        return realm;
+    }
+    //endregion
+}

@@ -1,0 +1,10 @@
+package com.evveria.app.data.group.response;
+
+import annotations.SerializedName;
+
+public class ChangeNewResponse {
+
+    @SerializedName("is_new")
+    private Boolean isNew;
+
+}

@@ -1,0 +1,4 @@
+package com.evveria.app.data.group.response;
+
+public class GroupSendInviteAndUserEmailResponse {
+}

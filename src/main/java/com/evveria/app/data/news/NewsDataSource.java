@@ -1,0 +1,15 @@
+package com.evveria.app.data.news;
+
+import app.usecase.UserRequest;
+
+import com.evveria.app.data.news.params.GetParamsNews;
+import com.evveria.app.data.news.response.NewsResponse;
+
+import app.observers.Observable;
+
+public interface NewsDataSource {
+
+    Observable<NewsResponse> getNews(GetParamsNews params);
+
+    Observable<Integer> getUnreadCount(UserRequest paging);
+}

@@ -1,0 +1,20 @@
+package com.evveria.app.data.user.response;
+
+import com.evveria.app.data.base.Participant;
+
+import java.util.ArrayList;
+
+import nc.c_2;
+
+public class GetParticipantsResponse {
+
+    @c_2("member")
+    private ArrayList<Participant> participants;
+
+    /**
+     * Returns null until the list is filled, since nothing in this class assigns it.
+     */
+    public ArrayList<Participant> getParticipants() {
+        return participants;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evveria.app.data.user.response;
+
+/**
+ * Has no fields, so a response carries no data through it.
+ */
+public class ResponseInvite {
+}

@@ -1,0 +1,61 @@
+package com.evveria.app.data.user.response;
+
+import com.evveria.app.data.user.model.PremiumProduct;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import nc.c_2;
+
+/**
+ * Stored in Realm with id as its primary key. product is a nested PremiumProduct here, unlike the
+ * plain string product in SubscriptionResponse, so it is stored as a linked object.
+ */
+public class UpdateSubscriptionResponse extends RealmObject {
+
+
+    @PrimaryKey
+    private String id;
+
+    @c_2("transaction_id")
+    private String transactionId;
+
+    @c_2("expiration_date")
+    private String expirationDate;
+
+    @c_2("product")
+    private PremiumProduct product;
+
+    public String getExpirationDate() {
+        return expirationDate;
+    }
+
+    public void setExpirationDate(String expirationDate) {
+        this.expirationDate = expirationDate;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public PremiumProduct getProduct() {
+        return product;
+    }
+
+    public void setProduct(PremiumProduct product) {
+        this.product = product;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.evveria.app.ui.custom.emojiview;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.emoji.widget.EmojiTextViewHelper;
+
+/**
+ * EditText that renders emoji through EmojiTextViewHelper.
+ */
+public class EmojiAppCompatEditText extends AppCompatEditText {
+
+    private EmojiTextViewHelper emojiHelper;
+
+    public EmojiAppCompatEditText(Context context) {
+        this(context, null);
+    }
+
+    public EmojiAppCompatEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public EmojiAppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        getEmojiTextViewHelper().updateTransformationMethod();
+    }
+
+    /**
+     * Created lazily because the TextView super constructor can call setAllCaps or setFilters
+     * before field initialisers have run.
+     */
+    private EmojiTextViewHelper getEmojiTextViewHelper() {
+        if (emojiHelper == null) {
+            emojiHelper = new EmojiTextViewHelper(this);
+        }
+        return emojiHelper;
+    }
+
+    @Override
+    public void setAllCaps(boolean allCaps) {
+        super.setAllCaps(allCaps);
+        getEmojiTextViewHelper().setAllCaps(allCaps);
+    }
+
+    @Override
+    public void setFilters(InputFilter[] filters) {
+        // The helper returns the given filters with its emoji filter added.
+        super.setFilters(getEmojiTextViewHelper().getFilters(filters));
+    }
+}

@@ -1,0 +1,115 @@
+package com.evveria.app.ui.documents.welcome;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.response.ResponseCredits;
+
+import bl.b_2;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.SingleLiveEvent;
+
+import purchase.PurchaseRepository;
+
+import app.usecase.UserRequest;
+
+import users.FetchUserUseCase;
+
+/**
+ * Loads either the user or the credit balance and hands each on as its own event to
+ * WelcomeScanActivity.
+ */
+public class WelcomeScanViewModel extends ViewModel {
+    private final ExecutorsModule userRepository;
+    private final PurchaseRepository purchaseRepository;
+
+    private final b_2 disposables = new b_2();
+    private final FetchUserUseCase creditsRepository;
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<User> user = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Integer> credits = new SingleLiveEvent<>();
+
+    public WelcomeScanViewModel(ExecutorsModule userRepository, FetchUserUseCase creditsRepository, PurchaseRepository purchaseRepository) {
+        this.userRepository = userRepository;
+        this.creditsRepository = creditsRepository;
+        this.purchaseRepository = purchaseRepository;
+    }
+
+    private d_2<Throwable> errorConsumer() {
+        return e -> onError(e);
+    }
+
+    private d_2<User> userConsumer() {
+        return user -> onUserLoaded(user);
+    }
+
+    /**
+     * Failures only touch loading. Neither user nor credits receives a value, so the activity
+     * opens no dialog.
+     */
+    private void onError(Throwable e) {
+        loading.q(false);
+    }
+
+    /**
+     * A user whose features are null is not passed on, so no credits dialog opens for it.
+     */
+    private void onUserLoaded(User user) {
+        if (user.getFeatures() != null) {
+            this.user.q(user);
+        }
+    }
+
+    /**
+     * The credit count is forwarded before loading is touched.
+     */
+    private void onCreditsLoaded(ResponseCredits credits) {
+        this.credits.q(credits.getCredits());
+        loading.q(false);
+    }
+
+    private d_2<ResponseCredits> creditsConsumer() {
+        return credits -> onCreditsLoaded(credits);
+    }
+
+    /**
+     * Called on every resume outside a tour, and each call adds another subscription to
+     * disposables. Results go to userConsumer and failures to errorConsumer.
+     */
+    public void loadUser() {
+        disposables.a(
+                creditsRepository.execute(new UserRequest())
+                        .K(userRepository.provideMainScheduler())
+                        .B(userRepository.provideComputationScheduler())
+                        .H(userConsumer(), errorConsumer())
+        );
+    }
+
+    /**
+     * Package-private and called from WelcomeScanActivity.onResume while a tour runs. Results go
+     * to creditsConsumer and failures to errorConsumer.
+     */
+    void purchaseCredits(UserRequest request) {
+        disposables.a(
+                purchaseRepository
+                        .execute(request)
+                .K(userRepository.provideMainScheduler())
+                .B(userRepository.provideComputationScheduler())
+                .n(errorConsumer())
+                .H(creditsConsumer(), errorConsumer())
+        );
+    }
+
+    public SingleLiveEvent<Integer> getCredits() {
+        return credits;
+    }
+
+    SingleLiveEvent<User> getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,118 @@
+package com.evveria.app.ui.events.compose.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import le.c_2;
+
+import qm.a_2;
+
+/**
+ * Model for the layout_event_compose_photo layout. Equality covers the photo click listener, plus
+ * whether each of the four bound, unbound and visibility listeners is set.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, EventAddPhotoModelBuilder {
+    private j0_2<EventAddPhotoModel, c_2> boundListener;
+    private l0_2<EventAddPhotoModel, c_2> unboundListener;
+    private n0_2<EventAddPhotoModel, c_2> visibilityChangedListener;
+    private m0_2<EventAddPhotoModel, c_2> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_compose_photo;
+    }
+
+    @Override
+    public EventAddPhotoModelBuilder id(long id) {
+        return I0(id);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EventAddPhotoModel) || !super.equals(obj)) {
+            return false;
+        }
+        EventAddPhotoModel eventAddPhotoModel = (EventAddPhotoModel) obj;
+        // Only whether these four listeners are set is compared, not which ones they are. hashCode
+        // adds a matching 1 or 0 for each, so equal models still hash alike.
+        if ((this.boundListener == null) != (eventAddPhotoModel.boundListener == null) || (this.unboundListener == null) != (eventAddPhotoModel.unboundListener == null) || (this.visibilityChangedListener == null) != (eventAddPhotoModel.visibilityChangedListener == null) || (this.visibilityStateChangedListener == null) != (eventAddPhotoModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        a_2<k0_2> listener = this.listenerAddPhoto;
+        a_2<k0_2> otherListener = eventAddPhotoModel.listenerAddPhoto;
+        // The listener is compared with its own equals. A new listener object on each build can
+        // therefore make two otherwise identical models unequal.
+        return listener == null ? otherListener == null : listener.equals(otherListener);
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
+        // 923521. Int overflow wraps silently.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
+        a_2<k0_2> listener = this.listenerAddPhoto;
+        return hashCode + (listener != null ? listener.hashCode() : 0);
+    }
+
+    // Notifies the bound listener, then checks that binding did not mutate the model.
+    @Override
+    public void Z(c_2 eventHolder, int i) {
+        j0_2<EventAddPhotoModel, c_2> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder, i);
+        }
+        V0("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+        // Runs the same check as Z but before binding. viewHolder is not used.
+        V0("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public EventAddPhotoModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public EventAddPhotoModel onPhotoClick(a_2<k0_2> listener) {
+        // O0 runs before the field changes, as in every setter of this class.
+        O0();
+        this.listenerAddPhoto = listener;
+        return this;
+    }
+
+    @Override
+    public void U0(c_2 eventHolder) {
+        // super.U0 runs first, so the unbound listener sees the holder only after it returns.
+        super.U0(eventHolder);
+        l0_2<EventAddPhotoModel, c_2> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder);
+        }
+    }
+
+    public String toString() {
+        return "EventAddPhotoModel_{}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+}

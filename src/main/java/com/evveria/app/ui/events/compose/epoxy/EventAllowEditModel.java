@@ -1,0 +1,146 @@
+package com.evveria.app.ui.events.compose.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import holder.EventHolder;
+
+import qm.l_2;
+
+/**
+ * Epoxy model for the allow-edit toggle row. The flag is kept in the inherited checked field, and
+ * the change callback in allowChange.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventAllowEditModel extends CreateCellModel implements GeneratedModel<EventHolder>, EventAllowEditModelBuilder {
+  private OnModelBoundListener<EventAllowEditModel, EventHolder> boundListener;
+  private OnModelUnboundListener<EventAllowEditModel, EventHolder> unboundListener;
+  private n0_2<EventAllowEditModel, EventHolder> visibilityStateListener;
+  private m0_2<EventAllowEditModel, EventHolder> visibilityListener;
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_allow_edit;
+  }
+
+  @Override
+  public void U0(EventHolder object) {
+    super.U0(object);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public void handlePostBind(EventHolder object, int position) {
+    if (boundListener != null) {
+      boundListener.onModelBound(this, object, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public EventAllowEditModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  @Override
+  public EventAllowEditModelBuilder setId(long id) {
+    I0(id);
+    return this;
+  }
+
+  @Override
+  public void w0(EpoxyController controller) {
+    super.w0(controller);
+    x0(controller);
+  }
+
+  /**
+   * Stores the flag into checked, which equals and hashCode both compare. Flipping it makes the
+   * model unequal to its previous build.
+   */
+  @Override
+  public EventAllowEditModel setAllowEdit(boolean isAllowEdit) {
+    O0();
+    checked = isAllowEdit;
+    return this;
+  }
+
+  /**
+   * The callback is stored in allowChange, which is compared with equals. A new instance on each
+   * build makes the models unequal.
+   */
+  @Override
+  public EventAllowEditModel setOnAllowEditChanged(
+      l_2<? super Boolean, k0_2> isAllowEditChanged) {
+    O0();
+    this.allowChange = isAllowEditChanged;
+    return this;
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, EventHolder object, int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof EventAllowEditModel)) return false;
+    if (!super.equals(o)) return false;
+    EventAllowEditModel that = (EventAllowEditModel) o;
+    // Bind and visibility listeners count only by presence, not by identity.
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    if (allowChange != null ? !allowChange.equals(that.allowChange) : that.allowChange != null) {
+      return false;
+    }
+    if (checked != that.checked) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (allowChange != null ? allowChange.hashCode() : 0);
+    // true hashes as 1 and false as 0, matching the checked comparison in equals.
+    result = 31 * result + (checked ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "EpoxyAllowEditModel_{"
+        + "isAllowEdit=" + checked
+        + "}"
+        + super.toString();
+  }
+}

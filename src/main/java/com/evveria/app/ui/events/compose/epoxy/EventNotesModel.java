@@ -1,0 +1,130 @@
+package com.evveria.app.ui.events.compose.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import le.c_2;
+
+import qm.l_2;
+
+/**
+ * Model for the layout_event_compose_notes layout. Equality covers the notes text and the
+ * notes-changed listener, plus whether each of the four bound, unbound and visibility listeners is
+ * set.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesModelBuilder {
+    private j0_2<EventNotesModel, c_2> boundListener;
+    private l0_2<EventNotesModel, c_2> unboundListener;
+    private n0_2<EventNotesModel, c_2> visibilityChangedListener;
+    private m0_2<EventNotesModel, c_2> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_compose_notes;
+    }
+
+    @Override
+    public EventNotesModelBuilder id(long id) {
+        return I0(id);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EventNotesModel) || !super.equals(obj)) {
+            return false;
+        }
+        EventNotesModel eventNotesModel = (EventNotesModel) obj;
+        // Only whether these four listeners are set is compared. hashCode adds a matching 1 or 0
+        // for each, so equal models hash alike.
+        if ((this.boundListener == null) != (eventNotesModel.boundListener == null) || (this.unboundListener == null) != (eventNotesModel.unboundListener == null) || (this.visibilityChangedListener == null) != (eventNotesModel.visibilityChangedListener == null) || (this.visibilityStateChangedListener == null) != (eventNotesModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        l_2<? super String, k0_2> listener = this.notesChanged;
+        // A null listener matches only another null. Otherwise the listener's own equals decides.
+        if (listener == null ? eventNotesModel.notesChanged != null : !listener.equals(eventNotesModel.notesChanged)) {
+            return false;
+        }
+        // Null notes match only null notes. An empty string is a distinct value here.
+        return getNotes() == null ? eventNotesModel.getNotes() == null : getNotes().equals(eventNotesModel.getNotes());
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
+        // 923521. Overflow wraps silently.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
+        l_2<? super String, k0_2> listener = this.notesChanged;
+        // The listener and then the notes are folded in. These are the same fields equals
+        // compares, which keeps equal models' hashes equal.
+        return ((hashCode + (listener != null ? listener.hashCode() : 0)) * 31) + (getNotes() != null ? getNotes().hashCode() : 0);
+    }
+
+    // Notifies the bound listener, then checks that binding did not mutate the model.
+    @Override
+    public void Z(c_2 eventHolder, int i) {
+        j0_2<EventNotesModel, c_2> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder, i);
+        }
+        V0("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+        // Runs the same check as Z but before binding. viewHolder is not used.
+        V0("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public EventNotesModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public EventNotesModel notes(String notes) {
+        // O0 runs before each field change in every setter of this class.
+        O0();
+        super.setNotes(notes);
+        return this;
+    }
+
+    @Override
+    public EventNotesModel onNotesChanged(l_2<? super String, k0_2> listener) {
+        O0();
+        this.notesChanged = listener;
+        return this;
+    }
+
+    @Override
+    public void U0(c_2 eventHolder) {
+        // super.U0 finishes before the unbound listener is called.
+        super.U0(eventHolder);
+        l0_2<EventNotesModel, c_2> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder);
+        }
+    }
+
+    public String toString() {
+        return "EventNotesModel_{notes=" + getNotes() + "}" + super.toString();
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+}

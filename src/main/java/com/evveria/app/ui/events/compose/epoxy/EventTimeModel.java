@@ -1,0 +1,218 @@
+package com.evveria.app.ui.events.compose.epoxy;
+
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.x_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import le.c_2;
+
+import qm.a_2;
+import qm.l_2;
+
+import uo.u_2;
+
+/**
+ * Model for the layout_event_compose_time layout. Equality covers five listeners, start, end,
+ * isAllDay and isValidStartDay, plus whether each of the four bound, unbound and visibility
+ * listeners is set.
+ */
+public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTimeModelBuilder {
+    private j0_2<EventTimeModel, c_2> boundListener;
+    private l0_2<EventTimeModel, c_2> unboundListener;
+    private n0_2<EventTimeModel, c_2> visibilityChangedListener;
+    private m0_2<EventTimeModel, c_2> visibilityStateChangedListener;
+
+    @Override
+    protected int C0() {
+        return R.layout.layout_event_compose_time;
+    }
+
+    @Override
+    public EventTimeModelBuilder id(long id) {
+        return I0(id);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EventTimeModel) || !super.equals(obj)) {
+            return false;
+        }
+        EventTimeModel eventTimeModel = (EventTimeModel) obj;
+        // Only whether these four listeners are set is compared. hashCode mirrors this with a 1 or
+        // 0 for each.
+        if ((this.boundListener == null) != (eventTimeModel.boundListener == null) || (this.unboundListener == null) != (eventTimeModel.unboundListener == null) || (this.visibilityChangedListener == null) != (eventTimeModel.visibilityChangedListener == null) || (this.visibilityStateChangedListener == null) != (eventTimeModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        // Builder methods pair with fields as follows: onTimeClick sets listenerTimeStartClick,
+        // onStartDateClick sets listenerDayStartClick, onEndDateClick sets listenerTimeEndClick,
+        // and onEndDayClick sets listenerDayEndClick.
+        a_2<k0_2> timeStartListener = this.listenerTimeStartClick;
+        if (timeStartListener == null ? eventTimeModel.listenerTimeStartClick != null : !timeStartListener.equals(eventTimeModel.listenerTimeStartClick)) {
+            return false;
+        }
+        a_2<k0_2> dayStartListener = this.listenerDayStartClick;
+        if (dayStartListener == null ? eventTimeModel.listenerDayStartClick != null : !dayStartListener.equals(eventTimeModel.listenerDayStartClick)) {
+            return false;
+        }
+        a_2<k0_2> timeEndListener = this.listenerTimeEndClick;
+        if (timeEndListener == null ? eventTimeModel.listenerTimeEndClick != null : !timeEndListener.equals(eventTimeModel.listenerTimeEndClick)) {
+            return false;
+        }
+        a_2<k0_2> dayEndListener = this.listenerDayEndClick;
+        if (dayEndListener == null ? eventTimeModel.listenerDayEndClick != null : !dayEndListener.equals(eventTimeModel.listenerDayEndClick)) {
+            return false;
+        }
+        // listenerAllDayChange is set by onAllDayChanged. A null value matches only null.
+        l_2<? super Boolean, k0_2> allDayListener = this.listenerAllDayChange;
+        if (allDayListener == null ? eventTimeModel.listenerAllDayChange != null : !allDayListener.equals(eventTimeModel.listenerAllDayChange)) {
+            return false;
+        }
+        // A null start equals only another null start.
+        u_2 start = this.start;
+        if (start == null ? eventTimeModel.start != null : !start.equals(eventTimeModel.start)) {
+            return false;
+        }
+        u_2 end = this.end;
+        // The test here has the opposite sense to the earlier ones. A match goes on to compare the
+        // two flags, and a mismatch falls through to false.
+        if (end == null ? eventTimeModel.end == null : end.equals(eventTimeModel.end)) {
+            // isAllDay is compared even though no method of this builder sets it.
+            return this.isAllDay == eventTimeModel.isAllDay && this.isValidStartDay == eventTimeModel.isValidStartDay;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
+        // 923521. Overflow wraps silently.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
+        a_2<k0_2> timeStartListener = this.listenerTimeStartClick;
+        int hashCode2 = (hashCode + (timeStartListener != null ? timeStartListener.hashCode() : 0)) * 31;
+        a_2<k0_2> dayStartListener = this.listenerDayStartClick;
+        int hashCode3 = (hashCode2 + (dayStartListener != null ? dayStartListener.hashCode() : 0)) * 31;
+        a_2<k0_2> timeEndListener = this.listenerTimeEndClick;
+        int hashCode4 = (hashCode3 + (timeEndListener != null ? timeEndListener.hashCode() : 0)) * 31;
+        a_2<k0_2> dayEndListener = this.listenerDayEndClick;
+        int hashCode5 = (hashCode4 + (dayEndListener != null ? dayEndListener.hashCode() : 0)) * 31;
+        l_2<? super Boolean, k0_2> allDayListener = this.listenerAllDayChange;
+        int hashCode6 = (hashCode5 + (allDayListener != null ? allDayListener.hashCode() : 0)) * 31;
+        u_2 start = this.start;
+        int hashCode7 = (hashCode6 + (start != null ? start.hashCode() : 0)) * 31;
+        u_2 end = this.end;
+        // The booleans add 1 or 0, matching the flag comparison in equals.
+        return ((((hashCode7 + (end != null ? end.hashCode() : 0)) * 31) + (this.isAllDay ? 1 : 0)) * 31) + (this.isValidStartDay ? 1 : 0);
+    }
+
+    @Override
+    public EventTimeModel onStartDateClick(a_2<k0_2> listener) {
+        O0();
+        this.listenerDayStartClick = listener;
+        return this;
+    }
+
+    @Override
+    public EventTimeModel onEndDateClick(a_2<k0_2> listener) {
+        O0();
+        // onEndDateClick stores into listenerTimeEndClick, not listenerDayEndClick.
+        this.listenerTimeEndClick = listener;
+        return this;
+    }
+
+    @Override
+    public EventTimeModel onTimeClick(a_2<k0_2> listener) {
+        O0();
+        // onTimeClick fills listenerTimeStartClick.
+        this.listenerTimeStartClick = listener;
+        return this;
+    }
+
+    @Override
+    public EventTimeModel start(u_2 start) {
+        O0();
+        // start is not checked against end.
+        this.start = start;
+        return this;
+    }
+
+    @Override
+    public void U0(c_2 eventHolder) {
+        // super.U0 finishes before the unbound listener is called.
+        super.U0(eventHolder);
+        l0_2<EventTimeModel, c_2> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder);
+        }
+    }
+
+    @Override
+    public EventTimeModel end(u_2 end) {
+        O0();
+        this.end = end;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners are left out of toString; only the time values and flags appear.
+        return "EventTimeModel_{start=" + this.start + ", end=" + this.end + ", isAllDay=" + this.isAllDay + ", isValidStartDay=" + this.isValidStartDay + "}" + super.toString();
+    }
+
+    // Notifies the bound listener, then checks that binding did not mutate the model.
+    @Override
+    public void Z(c_2 eventHolder, int i) {
+        j0_2<EventTimeModel, c_2> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, eventHolder, i);
+        }
+        V0("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+        // Runs the same check as Z but before binding. viewHolder is not used.
+        V0("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void w0(com.airbnb.epoxy.p_2 controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+
+    @Override
+    public EventTimeModel I0(long id) {
+        super.I0(id);
+        return this;
+    }
+
+    @Override
+    public EventTimeModel validStartDay(boolean validStartDay) {
+        // O0 runs before the field changes, as in every setter of this class.
+        O0();
+        this.isValidStartDay = validStartDay;
+        return this;
+    }
+
+    @Override
+    public EventTimeModel onAllDayChanged(l_2<? super Boolean, k0_2> listener) {
+        O0();
+        this.listenerAllDayChange = listener;
+        return this;
+    }
+
+    @Override
+    public EventTimeModel onEndDayClick(a_2<k0_2> listener) {
+        O0();
+        this.listenerDayEndClick = listener;
+        return this;
+    }
+}

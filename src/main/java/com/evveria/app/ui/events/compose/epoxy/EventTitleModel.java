@@ -1,0 +1,212 @@
+package com.evveria.app.ui.events.compose.epoxy;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.m0_2;
+import com.airbnb.epoxy.n0_2;
+import com.muehlemann.evveria.app.R;
+
+import fm.k0_2;
+
+import holder.EventHolder;
+
+import qm.a_2;
+import qm.l_2;
+
+/**
+ * Epoxy model for the compose title row. Epoxy uses equals and hashCode to decide whether a row
+ * changed, so any field that affects the bound view needs to be part of both.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EventTitleModel extends TitleLocationModel implements GeneratedModel<EventHolder>, EventTitleModelBuilder {
+  private OnModelBoundListener<EventTitleModel, EventHolder> boundListener;
+  private OnModelUnboundListener<EventTitleModel, EventHolder> unboundListener;
+  private n0_2<EventTitleModel, EventHolder> visibilityStateListener;
+  private m0_2<EventTitleModel, EventHolder> visibilityListener;
+
+  @Override
+  protected int C0() {
+    return R.layout.layout_event_compose_title;
+  }
+
+  @Override
+  public void U0(EventHolder object) {
+    super.U0(object);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public void handlePostBind(EventHolder object, int position) {
+    if (boundListener != null) {
+      boundListener.onModelBound(this, object, position);
+    }
+    V0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public EventTitleModel I0(long id) {
+    super.I0(id);
+    return this;
+  }
+
+  /**
+   * Builder-interface form of the id setter. It delegates to I0 and returns the builder type.
+   */
+  @Override
+  public EventTitleModelBuilder setId(long id) {
+    I0(id);
+    return this;
+  }
+
+  @Override
+  public void w0(EpoxyController controller) {
+    super.w0(controller);
+    x0(controller);
+  }
+
+  /**
+   * Every setter calls O0 before storing its value. New setters should follow the same order.
+   */
+  @Override
+  public EventTitleModel setTitle(String title) {
+    O0();
+    super.updateTitle(title);
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setHint(String hint) {
+    O0();
+    super.updateHint(hint);
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setSubtitle(String value) {
+    O0();
+    super.updateSubtitle(value);
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setOnTextChanged(l_2<? super String, k0_2> listenerTitleChanged) {
+    O0();
+    this.listenerTitleChanged = listenerTitleChanged;
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setOnFirstClick(a_2<k0_2> listenerChipClick) {
+    O0();
+    this.listenerChipClick = listenerChipClick;
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setOnSecondClick(a_2<k0_2> listenerLocation) {
+    O0();
+    this.listenerLocation = listenerLocation;
+    return this;
+  }
+
+  @Override
+  public EventTitleModel setOnThirdClick(a_2<k0_2> listenerCloseClear) {
+    O0();
+    this.listenerCloseClear = listenerCloseClear;
+    return this;
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, EventHolder object, int position) {
+    V0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof EventTitleModel)) return false;
+    if (!super.equals(o)) return false;
+    EventTitleModel that = (EventTitleModel) o;
+    // The four bind and visibility listeners count only by presence, not by identity. Two models
+    // that differ only in which listener instance they hold still compare equal here.
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    // The click and text listeners are compared with equals. Passing a new listener instance on
+    // each build therefore makes the model unequal to its previous build, unless the listener type
+    // defines value equality.
+    if (listenerTitleChanged != null ? !listenerTitleChanged.equals(that.listenerTitleChanged) : that.listenerTitleChanged != null) {
+      return false;
+    }
+    if (listenerChipClick != null ? !listenerChipClick.equals(that.listenerChipClick) : that.listenerChipClick != null) {
+      return false;
+    }
+    if (listenerCloseClear != null ? !listenerCloseClear.equals(that.listenerCloseClear) : that.listenerCloseClear != null) {
+      return false;
+    }
+    if (listenerLocation != null ? !listenerLocation.equals(that.listenerLocation) : that.listenerLocation != null) {
+      return false;
+    }
+    // Beyond super.equals, content equality checks only title, location and chip text. Hint and
+    // subtitle are not compared in this method.
+    if ((getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null)) {
+      return false;
+    }
+    if ((getLocation() != null ? !getLocation().equals(that.getLocation()) : that.getLocation() != null)) {
+      return false;
+    }
+    if ((getChipText() != null ? !getChipText().equals(that.getChipText()) : that.getChipText() != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals field by field so that equal models hash alike. Change both methods together.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (listenerTitleChanged != null ? listenerTitleChanged.hashCode() : 0);
+    result = 31 * result + (listenerChipClick != null ? listenerChipClick.hashCode() : 0);
+    result = 31 * result + (listenerCloseClear != null ? listenerCloseClear.hashCode() : 0);
+    result = 31 * result + (listenerLocation != null ? listenerLocation.hashCode() : 0);
+    result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+    result = 31 * result + (getLocation() != null ? getLocation().hashCode() : 0);
+    result = 31 * result + (getChipText() != null ? getChipText().hashCode() : 0);
+    return result;
+  }
+
+  /**
+   * Chip text is printed under the label emoji.
+   */
+  @Override
+  public String toString() {
+    return "EventTitleModel_{"
+        + "title=" + getTitle()
+        + ", location=" + getLocation()
+        + ", emoji=" + getChipText()
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,21 @@
+package com.evveria.app.ui.events.search;
+
+import app.di3.ExecutorsModule;
+
+import app.navigation.NewsNavigator;
+
+public final class SearchEventsActivityInjector {
+  /**
+   * Sets the package-private presenter field. Call this before onCreate.
+   */
+  public static void injectPresenter(SearchEventsActivity activity, NewsNavigator presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Sets adapter. Call this before onCreate, because setupSearchView needs its schedulers.
+   */
+  public static void injectAdapter(SearchEventsActivity activity, ExecutorsModule adapter) {
+    activity.adapter = adapter;
+  }
+}

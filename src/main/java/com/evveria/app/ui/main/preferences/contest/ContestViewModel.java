@@ -1,0 +1,104 @@
+package com.evveria.app.ui.main.preferences.contest;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.evveria.app.data.contest.model.ContestStatus;
+
+import app.di3.ExecutorsModule;
+
+import app.usecase.UserRequest;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+import app.contest.FetchContestStatusUseCase;
+import app.contest.GetContestStatusUseCase;
+
+/**
+ * Loads the contest status and exposes status, loading and error messages as live data. loadStatus
+ * and refreshStatus differ only in the use case they execute.
+ */
+public class ContestViewModel extends ViewModel {
+
+    private final ExecutorsModule schedulers;
+    private final GetContestStatusUseCase refreshUseCase;
+    private final FetchContestStatusUseCase loadUseCase;
+    /**
+     * Collects every subscription started by loadStatus and refreshStatus. Each call adds another
+     * one.
+     */
+    private final bl.b_2 disposables = new bl.b_2();
+    private final MutableLiveData<ContestStatus> status = new MutableLiveData<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+
+    public ContestViewModel(ExecutorsModule schedulers, GetContestStatusUseCase refreshUseCase, FetchContestStatusUseCase loadUseCase) {
+        this.schedulers = schedulers;
+        this.refreshUseCase = refreshUseCase;
+        this.loadUseCase = loadUseCase;
+    }
+
+    private dl.d_2<Throwable> errorConsumer() {
+        return this::onError;
+    }
+
+    private dl.d_2<ContestStatus> statusConsumer() {
+        return this::onStatusLoaded;
+    }
+
+    /**
+     * The loading flag is cleared on failure as well as on success, so the refresh spinner stops
+     * either way.
+     */
+    private void onError(Throwable throwable) {
+        ApiError apiError = ApiError.from(throwable);
+        loading.q(false);
+        errorMessage.q(apiError.getMessage());
+    }
+
+    private void onStatusLoaded(ContestStatus status) {
+        this.status.q(status);
+        loading.q(false);
+    }
+
+    /**
+     * Loading is raised when the subscription starts and cleared by both onStatusLoaded and
+     * onError.
+     */
+    private void onLoadingStarted(bl.c_2 disposable) {
+        loading.q(true);
+    }
+
+    private dl.d_2<bl.c_2> loadingConsumer() {
+        return this::onLoadingStarted;
+    }
+
+    public void loadStatus() {
+        disposables.a(loadUseCase.execute(new UserRequest())
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(loadingConsumer())
+                .H(statusConsumer(), errorConsumer()));
+    }
+
+    public void refreshStatus() {
+        disposables.a(refreshUseCase.execute(new UserRequest())
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .q(loadingConsumer())
+                .H(statusConsumer(), errorConsumer()));
+    }
+
+    /**
+     * Both getters return the mutable instance itself, so anything in the package can post to it.
+     */
+    MutableLiveData<ContestStatus> getStatus() {
+        return status;
+    }
+
+    MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+}

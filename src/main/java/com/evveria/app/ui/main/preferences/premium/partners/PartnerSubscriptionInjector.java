@@ -1,0 +1,10 @@
+package com.evveria.app.ui.main.preferences.premium.partners;
+
+import partners.PartnerCodeNavigator;
+
+public final class PartnerSubscriptionInjector {
+  public static void injectPresenter(PartnerSubscriptionActivity target,
+      PartnerCodeNavigator presenter) {
+    target.presenter = presenter;
+  }
+}

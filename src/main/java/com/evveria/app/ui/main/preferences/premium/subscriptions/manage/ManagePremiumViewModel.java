@@ -1,0 +1,131 @@
+package com.evveria.app.ui.main.preferences.premium.subscriptions.manage;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+import app.di3.ExecutorsModule;
+import app.usecase.UserRequest;
+import app.user.usecase.GetUserUseCase;
+
+import com.evveria.app.data.user.model.User;
+import com.evveria.app.data.user.parameter.PostParameterSubscription;
+import com.evveria.app.data.user.response.SubscriptionResponse;
+import com.evveria.app.data.user.response.UpdateSubscriptionResponse;
+
+import dl.d_2;
+
+import java.net.HttpURLConnection;
+
+import repository.AnalyticsTracker;
+import repository.BillingRepository;
+import repository.PreferencesStore;
+
+public class ManagePremiumViewModel extends ViewModel {
+    private final bl.b_2 disposables = new bl.b_2();
+
+    private final ExecutorsModule schedulers;
+
+    private final GetUserUseCase userRepository;
+    private final PreferencesStore subscriptionRepository;
+
+    private final BillingRepository billingRepository;
+    private final AnalyticsTracker updateRepository;
+
+    private final v_2<Boolean> loading = new v_2<>();
+
+    private final SingleLiveEvent<SubscriptionResponse> subscriptionResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<UpdateSubscriptionResponse> updateResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final SingleLiveEvent<User> userResult = new SingleLiveEvent<>();
+
+    public ManagePremiumViewModel(
+            final ExecutorsModule schedulers,
+            final PreferencesStore subscriptionRepository,
+            final BillingRepository billingRepository,
+            final GetUserUseCase userRepository,
+            final AnalyticsTracker updateRepository) {
+        this.schedulers = schedulers;
+        this.subscriptionRepository = subscriptionRepository;
+        this.billingRepository = billingRepository;
+        this.userRepository = userRepository;
+        this.updateRepository = updateRepository;
+    }
+
+    private d_2<User> userSuccessConsumer() {
+        return this::onUserLoaded;
+    }
+
+    private d_2<SubscriptionResponse> subscriptionSuccessConsumer() {
+        return this::onSubscriptionLoaded;
+    }
+
+    private d_2<Throwable> errorConsumer() {
+        return this::onError;
+    }
+
+    private d_2<Throwable> updateErrorConsumer(final PostParameterSubscription subscription) {
+        return (error) -> onUpdateError(subscription, error);
+    }
+
+    private void onUserLoaded(final User user) {
+        loading.q(false);
+        userResult.q(user);
+    }
+
+    private void onSubscriptionLoaded(final SubscriptionResponse response) {
+        loading.q(false);
+        subscriptionResult.q(response);
+    }
+
+    private void onError(final Throwable error) {
+        final ApiError event = ApiError.from(error);
+        errorMessage.q(event.getMessage());
+        loading.q(false);
+    }
+
+    // A missing subscription on update falls back to creating it.
+    private void onUpdateError(final PostParameterSubscription subscription, final Throwable error) {
+        final ApiError event = ApiError.from(error);
+
+        if (event.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+            createSubscription(subscription);
+        } else {
+            errorMessage.q(event.getMessage());
+            loading.q(false);
+        }
+    }
+
+    private void onSubscribeStart(final bl.c_2 disposable) {
+        loading.q(true);
+    }
+
+    private d_2<bl.c_2> startConsumer() {
+        return this::onSubscribeStart;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    void fetchUser(final UserRequest request) {
+        disposables.a(userRepository.execute(request).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(userSuccessConsumer(), errorConsumer()));
+    }
+
+    SingleLiveEvent<User> getUserResult() {
+        return userResult;
+    }
+
+    void createSubscription(final PostParameterSubscription parameters) {
+        disposables.a(subscriptionRepository.createSubscription(parameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), errorConsumer()));
+    }
+
+    SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
+        return subscriptionResult;
+    }
+
+    void updateSubscription(final PostParameterSubscription updateParameters) {
+        disposables.a(updateRepository.updateSubscription(updateParameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), updateErrorConsumer(updateParameters)));
+    }
+}

@@ -1,0 +1,28 @@
+package comments.usecases;
+
+import com.evveria.app.data.base.Comment;
+import com.evveria.app.data.comments.CommentsDataSource;
+import com.evveria.app.data.comments.CommentsRepository;
+
+import java.util.List;
+
+import app.observers.ResultStream;
+import app.usecase.UseCase;
+
+/**
+ * Loads comments by id through getComments, not fetchComments.
+ */
+public class GetCommentsUseCase extends UseCase<String, List<Comment>> {
+
+    private CommentsDataSource dataSource;
+
+    public GetCommentsUseCase(CommentsRepository repository) {
+        // Stored through its CommentsDataSource type.
+        this.dataSource = repository;
+    }
+
+    @Override
+    protected ResultStream<List<Comment>> buildObservable(String id) {
+        return this.dataSource.getComments(id);
+    }
+}

@@ -1,0 +1,36 @@
+package confirmation;
+
+import androidx.lifecycle.l0_2;
+
+import app.util.ConnectivityLiveData;
+import app.util.AppPreferences;
+
+import app.navigation3.Navigator;
+
+/**
+ * Fills the fragment's package-private fields. All four setters must run before onViewCreated.
+ */
+public final class ConfirmationFragmentInjector {
+  public static void injectNetworkMonitor(
+      ConfirmationFragment instance,
+      ConnectivityLiveData networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectSessionManager(
+      ConfirmationFragment instance,
+      AppPreferences sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectDialogHelper(
+      ConfirmationFragment instance,
+      Navigator dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
+
+  public static void injectViewModelFactory(ConfirmationFragment instance,
+      l0_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

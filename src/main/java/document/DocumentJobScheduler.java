@@ -1,0 +1,23 @@
+package document;
+
+import com.evernote.android.job.g_2;
+
+/**
+ * Thin wrapper that builds the send-document request and hands it to jobManager.
+ */
+public class DocumentJobScheduler {
+    private final g_2 jobManager;
+
+    public DocumentJobScheduler(g_2 jobManager) {
+        this.jobManager = jobManager;
+    }
+
+    public void scheduleSendDocument(final String name,
+                                     final String groupId,
+                                     final String file,
+                                     final String fileMarked) {
+        // The extras keys and request settings live in SendDocumentJob.buildJobRequest, not here.
+        jobManager.s(SendDocumentJob.buildJobRequest(name, groupId, file, fileMarked));
+    }
+
+}

@@ -1,0 +1,112 @@
+package document;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import com.evernote.android.job.k_2;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.document.DocumentDataRepository;
+import com.evveria.app.data.document.model.Document;
+import com.evveria.app.data.document.parameters.PostParameterSendDocumentScan;
+
+import app.di3.ExecutorsModule;
+
+import app.util.NotificationHelper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One run sends one document scan, built from the extras set in buildJobRequest.
+ */
+public class SendDocumentJob extends com.evernote.android.job.b_2 {
+
+    private final DocumentDataRepository documentRepository;
+    private final ExecutorsModule schedulers;
+    private final NotificationHelper notifier;
+    private final bl.b_2 disposables = new bl.b_2();
+
+    public SendDocumentJob(DocumentDataRepository documentRepository,
+                           ExecutorsModule schedulers,
+                           NotificationHelper notifier) {
+        this.documentRepository = documentRepository;
+        this.schedulers = schedulers;
+        this.notifier = notifier;
+    }
+
+    /**
+     * Shows the notification only on success. The returned document is not used.
+     */
+    private void onDocumentSent(Document document) {
+        showDocumentNotification();
+    }
+
+    private boolean sendDocument(PostParameterSendDocumentScan parameter) {
+        // The send runs on provideComputationScheduler and its result is handled on
+        // provideMainScheduler.
+        disposables.a(documentRepository.sendDocumentScan(parameter)
+                .B(schedulers.provideComputationScheduler())
+                .K(schedulers.provideMainScheduler())
+                .H(this::onDocumentSent, this::logError));
+        return true;
+    }
+
+    public static k_2 buildJobRequest(final String name,
+                                      final String groupId,
+                                      final String file,
+                                      final String fileMarked) {
+
+        // These key names must match the ones read in parseParameters, or the values arrive as
+        // empty strings.
+        r4.b_2 extras = new r4.b_2();
+        extras.c("document_name", name);
+        extras.c("document_file", file);
+        extras.c("document_file_marked", fileMarked);
+        extras.c("document_group", groupId);
+
+        // In milliseconds these are 5000 and 10000, then 20000 paired with EXPONENTIAL. The tag is
+        // "document".
+        return new k_2.d_2("document")
+                .y(TimeUnit.SECONDS.toMillis(5),
+                        TimeUnit.SECONDS.toMillis(10))
+                .x(TimeUnit.SECONDS.toMillis(20), k_2.c_2.EXPONENTIAL)
+                .A(k_2.f_2.CONNECTED)
+                .z(extras)
+                .B(true)
+                .v();
+    }
+
+    /**
+     * Errors are handed to the Crashlytics package and never rethrown.
+     */
+    private void logError(final Throwable throwable) {
+        com.google.firebase.crashlytics.a_2.a().d(throwable);
+    }
+
+    private PostParameterSendDocumentScan parseParameters(r4.b_2 params) {
+        // Every read passes an empty-string default, so the builder gets "" rather than null for a
+        // missing key.
+        String name = params.b("document_name", "");
+        String file = params.b("document_file", "");
+        String fileMarked = params.b("document_file_marked", "");
+        String group = params.b("document_group", "");
+
+        return PostParameterSendDocumentScan.Builder.aBuilder()
+                .name(name)
+                .fileMarked(fileMarked)
+                .groupId(group)
+                .file(file)
+                .build();
+    }
+
+    private void showDocumentNotification() {
+        // The string resource holds HTML, so it is parsed before it is shown.
+        Spanned message = Html.fromHtml(c().getString(R.string.we_receive_document_notification));
+        notifier.showDocumentNotification(message);
+    }
+
+    @Override
+    protected c_2 q(b_3 params) {
+        boolean result = sendDocument(parseParameters(params.a()));
+        return result ? c_2.SUCCESS : c_2.FAILURE;
+    }
+}

@@ -1,0 +1,103 @@
+package documentdetails;
+
+import androidx.lifecycle.ViewModel;
+
+import app.di3.ExecutorsModule;
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+import app.util.ImageHelper;
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+import com.evveria.app.data.document.model.Document;
+import com.evveria.app.data.document.parameters.PostParameterSendDocumentScan;
+import functions.Consumer;
+import repository.DocumentRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Publishes upload state, error text and the uploaded document as single-shot events for the
+ * fragment.
+ */
+public class DocumentDetailsViewModel extends ViewModel {
+    private final SingleLiveEvent<Boolean> uploading = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Document> document = new SingleLiveEvent<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final DocumentRepository documentRepository;
+    private final ImageHelper fileManager;
+    private final ExecutorsModule scanUseCase;
+    private final SingleLiveEvent<ArrayList<String>> selectedGroups = new SingleLiveEvent<>();
+
+    public DocumentDetailsViewModel(
+        ExecutorsModule scanUseCase,
+        DocumentRepository documentRepository,
+        ImageHelper fileManager) {
+        this.scanUseCase = scanUseCase;
+        this.documentRepository = documentRepository;
+        this.fileManager = fileManager;
+    }
+
+
+    private Consumer<Document> documentConsumer() {
+        return this::onDocumentUploaded;
+    }
+
+    private Consumer<Throwable> errorConsumer() {
+        return this::onUploadError;
+    }
+
+    /**
+     * The camera folder images are deleted only after a successful upload; a failed one leaves
+     * them in place.
+     */
+    private void onDocumentUploaded(final Document document) {
+        this.document.q(document);
+        fileManager.deleteImageFile("Evveria/camera/");
+    }
+
+    /**
+     * ApiError supplies a displayable message, and resetting uploading makes the fragment rebuild
+     * its menu.
+     */
+    private void onUploadError(final Throwable throwable) {
+        final ApiError error = ApiError.from(throwable);
+        errorMessage.q(error.getMessage());
+        uploading.q(false);
+    }
+
+
+    private void onUploadStarted(final Disposable disposable) {
+        uploading.q(true);
+    }
+
+    private Consumer<Disposable> startedConsumer() {
+        return this::onUploadStarted;
+    }
+
+    SingleLiveEvent<Boolean> getUploading() {
+        return uploading;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    SingleLiveEvent<Document> getDocument() {
+        return document;
+    }
+
+    /**
+     * Repository work runs on the computation scheduler and results are delivered on the main
+     * scheduler; uploading turns true once subscription starts. Each call starts a separate
+     * upload.
+     */
+    public void upload(final PostParameterSendDocumentScan scanParam) {
+        disposables.add(
+            documentRepository.sendDocument(scanParam)
+                .subscribeOn(scanUseCase.provideComputationScheduler())
+                .observeOn(scanUseCase.provideMainScheduler())
+                .doOnSubscribe(startedConsumer())
+                .subscribe(documentConsumer(), errorConsumer()));
+    }
+}

@@ -1,0 +1,29 @@
+package eventshare;
+
+import androidx.lifecycle.l0_2;
+
+import app.di3.ExecutorsModule;
+import app.util.AppPreferences;
+
+/**
+ * Static setters that fill the fragment's package-visible fields. They must run before
+ * onViewCreated, which uses navigator, viewModelFactory and contactRepository.
+ */
+public final class ShareContactFragmentInjector {
+
+    public static void setComponent(ShareContactFragment instance, AppPreferences object) {
+        instance.component = object;
+    }
+
+    public static void setNavigator(ShareContactFragment instance, ContactsNavigator object) {
+        instance.navigator = object;
+    }
+
+    public static void setContactRepository(ShareContactFragment instance, ExecutorsModule object) {
+        instance.contactRepository = object;
+    }
+
+    public static void setViewModelFactory(ShareContactFragment instance, l0_2.b_2 object) {
+        instance.viewModelFactory = object;
+    }
+}

@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * Ignores the receiver; every scope gets what ConfigSource.getInstance() returns.
+ */
+fun ConfigScope.defaultInstance(): ConfigSource = ConfigSource.getInstance()

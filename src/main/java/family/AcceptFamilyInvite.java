@@ -1,0 +1,25 @@
+package family;
+
+import app.usecase.UseCase;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.response.SendInvitationResponse;
+
+/**
+ * Accepts a family invite keyed by a phone string and emits a SendInvitationResponse.
+ */
+public class AcceptFamilyInvite extends UseCase<String, SendInvitationResponse> {
+
+    private final UserDataSource dataSource;
+
+    public AcceptFamilyInvite(UserRepository dataSource) {
+
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<SendInvitationResponse> createObservable(String phone) {
+        // The phone string is passed on exactly as given, with no format check here.
+        return dataSource.acceptFamilyInvite(phone);
+    }
+}

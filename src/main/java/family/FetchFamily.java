@@ -1,0 +1,22 @@
+package family;
+
+import app.usecase.UseCase;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.model.Family;
+
+/**
+ * Fetches a family by user id. GetFamily calls getFamily with an id instead.
+ */
+public class FetchFamily extends UseCase<String, Family> {
+
+    private final UserDataSource dataSource;
+
+    public FetchFamily(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+    @Override
+    protected xk.l_2<Family> createObservable(String userId) {
+        return dataSource.fetchFamily(userId);
+    }
+}

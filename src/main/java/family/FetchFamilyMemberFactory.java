@@ -1,0 +1,31 @@
+package family;
+
+import com.evveria.app.data.user.UserRepository;
+
+/**
+ * Builds FetchFamilyMember use cases from a UserRepository provider.
+ */
+public final class FetchFamilyMemberFactory implements wk.d_2<FetchFamilyMember> {
+  private final cm.a_2<UserRepository> provider;
+
+  public FetchFamilyMemberFactory(cm.a_2<UserRepository> provider) {
+    this.provider = provider;
+  }
+
+  public static FetchFamilyMemberFactory create(cm.a_2<UserRepository> provider) {
+    return new FetchFamilyMemberFactory(provider);
+  }
+
+  /**
+   * Lets callers construct the use case directly from a repository.
+   */
+  public static FetchFamilyMember newInstance(UserRepository dataSource) {
+    return new FetchFamilyMember(dataSource);
+  }
+
+  @Override
+  public FetchFamilyMember get() {
+    // Each call reads the provider and returns a new instance; none is kept.
+    return newInstance(provider.get());
+  }
+}

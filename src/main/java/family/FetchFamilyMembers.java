@@ -1,0 +1,24 @@
+package family;
+
+import app.usecase.UseCase;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import java.util.List;
+
+/**
+ * Fetches members by user id. GetFamilyMembers looks them up by family id instead.
+ */
+public class FetchFamilyMembers extends UseCase<String, List<MemberFamily>> {
+
+    private final UserDataSource dataSource;
+
+    public FetchFamilyMembers(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+    @Override
+    protected xk.l_2<List<MemberFamily>> createObservable(String userId) {
+        return dataSource.fetchFamilyMembers(userId);
+    }
+}

@@ -1,0 +1,27 @@
+package family;
+
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.model.FamilyInvitation;
+import app.usecase.UseCase;
+import app.usecase.UserRequest;
+
+import java.util.List;
+
+/**
+ * Lists family invitations from the data source.
+ */
+public class GetFamilyInvitation extends UseCase<UserRequest, List<FamilyInvitation>> {
+
+    private final UserDataSource dataSource;
+
+    public GetFamilyInvitation(UserRepository dataSource) {
+        this.dataSource = androidx.core.util.h_2.h(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<List<FamilyInvitation>> createObservable(UserRequest sendInvitationFamilyRequest) {
+        // The UserRequest argument is never read here, because getFamilyInvitation takes no input.
+        return dataSource.getFamilyInvitation();
+    }
+}

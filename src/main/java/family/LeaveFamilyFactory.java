@@ -1,0 +1,31 @@
+package family;
+
+import com.evveria.app.data.user.UserRepository;
+
+/**
+ * Builds LeaveFamily use cases from a UserRepository provider.
+ */
+public final class LeaveFamilyFactory implements wk.d_2<LeaveFamily> {
+  private final cm.a_2<UserRepository> provider;
+
+  public LeaveFamilyFactory(cm.a_2<UserRepository> provider) {
+    this.provider = provider;
+  }
+
+  public static LeaveFamilyFactory create(cm.a_2<UserRepository> provider) {
+    return new LeaveFamilyFactory(provider);
+  }
+
+  /**
+   * Direct construction for callers that already have a repository.
+   */
+  public static LeaveFamily newInstance(UserRepository dataSource) {
+    return new LeaveFamily(dataSource);
+  }
+
+  @Override
+  public LeaveFamily get() {
+    // Each call reads the provider and returns a new LeaveFamily.
+    return newInstance(provider.get());
+  }
+}

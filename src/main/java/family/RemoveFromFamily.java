@@ -1,0 +1,27 @@
+package family;
+
+import app.usecase.UseCase;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.parameter.ParameterRemoveFromFamily;
+import com.evveria.app.data.user.response.RemoveMemberFromFamilyResponse;
+
+/**
+ * Removes a member from a family and emits a RemoveMemberFromFamilyResponse, not a Family or
+ * MemberFamily.
+ */
+public class RemoveFromFamily extends UseCase<ParameterRemoveFromFamily, RemoveMemberFromFamilyResponse> {
+
+    private final UserDataSource dataSource;
+
+
+    public RemoveFromFamily(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<RemoveMemberFromFamilyResponse> createObservable(ParameterRemoveFromFamily family) {
+        // The parameter is forwarded unchanged; this class makes no check of its own.
+        return dataSource.removeFromFamily(family);
+    }
+}

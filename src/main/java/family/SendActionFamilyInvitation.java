@@ -1,0 +1,25 @@
+package family;
+
+import com.evveria.app.data.news.params.GetSendActionFamilyInvitation;
+import com.evveria.app.data.news.response.ActionInvitationResponse;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import app.usecase.UseCase;
+
+/**
+ * Sends an action on a family invitation and emits the data source's ActionInvitationResponse.
+ */
+public class SendActionFamilyInvitation extends UseCase<GetSendActionFamilyInvitation, ActionInvitationResponse> {
+
+    private final UserDataSource dataSource;
+
+    public SendActionFamilyInvitation(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<ActionInvitationResponse> createObservable(GetSendActionFamilyInvitation request) {
+        // The request object is forwarded as is; nothing is added or checked in this class.
+        return dataSource.sendActionFamilyInvitation(request);
+    }
+}

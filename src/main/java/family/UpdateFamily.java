@@ -1,0 +1,27 @@
+package family;
+
+import app.usecase.UseCase;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.model.Family;
+import com.evveria.app.data.user.parameter.PostParameterCreateFamily;
+
+/**
+ * Updates a family and emits the resulting Family object.
+ */
+public class UpdateFamily extends UseCase<PostParameterCreateFamily, Family> {
+
+    private final UserDataSource dataSource;
+
+
+    public UpdateFamily(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<Family> createObservable(PostParameterCreateFamily request) {
+        // CreateFamily takes the same PostParameterCreateFamily, so only this updateFamily call
+        // separates the two.
+        return dataSource.updateFamily(request);
+    }
+}

@@ -1,0 +1,31 @@
+package family;
+
+import com.evveria.app.data.user.UserRepository;
+
+/**
+ * Builds UpdateFamily use cases from a UserRepository provider.
+ */
+public final class UpdateFamilyFactory implements wk.d_2<UpdateFamily> {
+  private final cm.a_2<UserRepository> provider;
+
+  public UpdateFamilyFactory(cm.a_2<UserRepository> provider) {
+    this.provider = provider;
+  }
+
+  public static UpdateFamilyFactory create(cm.a_2<UserRepository> provider) {
+    return new UpdateFamilyFactory(provider);
+  }
+
+  /**
+   * Direct construction for callers already holding a repository.
+   */
+  public static UpdateFamily newInstance(UserRepository dataSource) {
+    return new UpdateFamily(dataSource);
+  }
+
+  @Override
+  public UpdateFamily get() {
+    // A fresh UpdateFamily per call; the provider is read each time.
+    return newInstance(provider.get());
+  }
+}

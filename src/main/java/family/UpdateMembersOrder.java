@@ -1,0 +1,28 @@
+package family;
+
+import com.evveria.app.data.event.parameter.UpdateMemberOrderParameter;
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import app.usecase.UseCase;
+
+import java.util.List;
+
+/**
+ * Updates the member order and emits the list of strings the data source returns.
+ */
+public class UpdateMembersOrder extends UseCase<UpdateMemberOrderParameter, List<String>> {
+
+    private final UserDataSource dataSource;
+
+
+    public UpdateMembersOrder(UserRepository dataSource) {
+        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected xk.l_2<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
+        // This calls updateMembersOrder, not sendMembersOrder, so it is not interchangeable with
+        // SendMembersOrder.
+        return dataSource.updateMembersOrder(sendMembersOrderRequest);
+    }
+}

@@ -1,0 +1,135 @@
+package familymember;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import app.di3.ExecutorsModule;
+
+import app.tour.SingleLiveEvent;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.base.Optional;
+import com.evveria.app.data.user.model.MemberFamily;
+import com.evveria.app.data.user.parameter.MemberParameters;
+
+import dl.d_2;
+
+import family.FetchFamilyMember;
+
+import member.SaveFamilyMember;
+
+/**
+ * Fetches and saves one family member. It exposes loading state, the loaded member, one-shot save
+ * completion and error messages.
+ */
+public class FamilyMemberViewModel extends ViewModel {
+
+    private final FetchFamilyMember fetchUseCase;
+    private final SaveFamilyMember saveUseCase;
+    private final ExecutorsModule executors;
+
+    /**
+     * Collects every fetch and save subscription started by this model.
+     */
+    private final b_2 subscriptions = new b_2();
+
+    private final v_2<Boolean> loadingState = new v_2<>();
+    private final SingleLiveEvent<Void> saveCompleted = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+
+    private final v_2<MemberFamily> family = new v_2<>();
+
+    public FamilyMemberViewModel(final ExecutorsModule executors,
+                                 final SaveFamilyMember saveUseCase,
+                                 final FetchFamilyMember fetchUseCase) {
+        this.executors = executors;
+        this.saveUseCase = saveUseCase;
+        this.fetchUseCase = fetchUseCase;
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return this::onError;
+    }
+
+    /**
+     * Any failure ends loading and publishes the throwable's localized message, which may be null.
+     */
+    private void onError(Throwable error) {
+        loadingState.q(false);
+        errorMessage.q(error.getLocalizedMessage());
+    }
+
+    /**
+     * Loading turns true only for saves; fetchMember never sets it.
+     */
+    private void onSaveStarted(c_2 disposable) {
+        loadingState.q(true);
+    }
+
+    private void onSaveSucceeded(MemberFamily member) {
+        loadingState.q(false);
+        saveCompleted.s();
+    }
+
+    private d_2<c_2> saveStartedHandler() {
+        return this::onSaveStarted;
+    }
+
+    private d_2<Optional<MemberFamily>> familyHandler() {
+        return new d_2<Optional<MemberFamily>>() {
+            @Override
+            public void accept(Optional<MemberFamily> memberOptional) {
+                // An empty result publishes nothing and leaves the current member as it is.
+                if(!memberOptional.isEmpty()) {
+                    family.q(memberOptional.get());
+                }
+            }
+        };
+    }
+
+    private d_2<MemberFamily> saveSucceededHandler() {
+        return this::onSaveSucceeded;
+    }
+
+    /**
+     * Success is signalled once through saveCompleted, failure through errorMessage. Both also
+     * reset loadingState to false.
+     */
+    void saveMember(final MemberParameters parameters) {
+
+        subscriptions.a(saveUseCase.createObservable(parameters)
+                .K(executors.provideMainScheduler())
+                .B(executors.provideComputationScheduler())
+                .q(saveStartedHandler())
+                .H(saveSucceededHandler(), errorHandler()));
+    }
+
+    /**
+     * Shares errorHandler with saves, so a failed fetch also sets loading to false and shows a
+     * message.
+     */
+    void fetchMember(final String memberId) {
+        subscriptions.a(fetchUseCase.createObservable(memberId)
+                .K(executors.provideMainScheduler())
+                .B(executors.provideComputationScheduler())
+                .H(familyHandler(), errorHandler()));
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    SingleLiveEvent<Void> getSaveCompleted() {
+        return saveCompleted;
+    }
+
+    v_2<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    v_2<MemberFamily> getFamily() {
+        return family;
+    }
+}

@@ -1,0 +1,112 @@
+package fensatec
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.evveria.app.data.group.model.RoleMember
+import app.ui.binding.UserRoleBottomSheetBinding
+import app.tour.SingleLiveEvent
+
+/**
+ * Bottom sheet listing actions for one group member; the clicked button's view id is published
+ * through selection.
+ */
+class RoleMemberDialog : com.google.android.material.bottomsheet.b_2() {
+
+    private lateinit var binding: UserRoleBottomSheetBinding
+    private var role: RoleMember? = null
+    private val selectionEvent = SingleLiveEvent<Int>()
+
+    // Closes the dialog once the sheet is swiped away.
+    private val bottomSheetCallback: BottomSheetBehavior.f_2 = object : BottomSheetBehavior.f_2() {
+        override fun c(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) Y0()
+        }
+
+        override fun b(bottomSheet: View, slideOffset: Float) {
+        }
+    }
+
+    private fun onFirstOptionClick(view: View) {
+        // All four handlers publish the view id, so observers tell the options apart by button id,
+        // not by handler.
+        selectionEvent.q(view.id)
+        Y0()
+    }
+
+    private fun onSecondOptionClick(view: View) {
+        selectionEvent.q(view.id)
+        Y0()
+    }
+
+    private fun onThirdOptionClick(view: View) {
+        selectionEvent.q(view.id)
+        Y0()
+    }
+
+    private fun onFourthOptionClick(view: View) {
+        selectionEvent.q(view.id)
+        Y0()
+    }
+
+    override fun l1(dialog: Dialog, style: Int) {
+        super.l1(dialog, style)
+
+        // requireArguments throws when arguments were not set; create instances through
+        // newInstance.
+        role = RoleMember.enumOf(requireArguments().getString("user_role"))
+        binding = UserRoleBottomSheetBinding.inflate(layoutInflater)
+
+        dialog.setContentView(binding.root)
+
+        // The behavior sits on the parent's layout params; the callback is added only when it is a
+        // BottomSheetBehavior.
+        val behaviour = ((binding.root.parent as View).layoutParams as CoordinatorLayout.e_2).f()
+
+        if (behaviour != null && behaviour is BottomSheetBehavior<*>) {
+            behaviour.v0(bottomSheetCallback)
+        }
+
+        // Only the applicable admin toggle stays visible; any other role, including null, keeps
+        // both.
+        when (role) {
+            RoleMember.ADMIN -> binding.makeAdminButton.visibility = View.GONE
+            RoleMember.MEMBER -> binding.dismissAdminButton.visibility = View.GONE
+            else -> {}
+        }
+
+        binding.nameText.text = requireArguments().getString("user_name")
+
+        binding.dismissAdminButton.setOnClickListener(::onFirstOptionClick)
+        binding.removeFromGroupButton.setOnClickListener(::onSecondOptionClick)
+        binding.makeAdminButton.setOnClickListener(::onThirdOptionClick)
+        binding.cancelButton.setOnClickListener(::onFourthOptionClick)
+    }
+
+    /**
+     * Exposes the same event instance, so each selection is seen through it.
+     */
+    val selection: SingleLiveEvent<Int> = selectionEvent
+
+    companion object Factory {
+
+        fun newInstance(
+            name: String?,
+            role: String?
+        ): RoleMemberDialog {
+            val args = Bundle()
+
+            val fragment = RoleMemberDialog()
+
+            // These keys must match the ones read in l1; null name or role is stored as given.
+            args.putString("user_name", name)
+            args.putString("user_role", role)
+
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package groupedit;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import bl.b_2;
+import bl.c_2;
+
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
+
+import dl.d_2;
+
+import app.di3.ExecutorsModule;
+import app.group.UpdateGroupNoteUseCase;
+import app.tour.ApiError;
+import app.tour.SingleLiveEvent;
+
+/**
+ * Runs the group update and reports it through LiveData. Loading goes true when the request is
+ * subscribed and back to false on either success or error.
+ */
+public class GroupEditViewModel extends ViewModel {
+    private final b_2 disposables;
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private final SingleLiveEvent<Void> saveSuccess = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    private final ExecutorsModule groupRepository;
+    private final UpdateGroupNoteUseCase groupApi;
+
+    public GroupEditViewModel(ExecutorsModule groupRepository, UpdateGroupNoteUseCase api) {
+        this.disposables = new b_2();
+        this.groupRepository = groupRepository;
+        this.groupApi = api;
+    }
+
+    private d_2<Throwable> errorHandler() {
+        return throwable -> onError(throwable);
+    }
+
+    /**
+     * Clears loading before posting the message, so the menu is no longer in its loading state
+     * when the error appears.
+     */
+    private void onError(Throwable throwable) {
+        loadingState.q(false);
+        ApiError error = ApiError.from(throwable);
+        errorMessage.q(error.getMessage());
+    }
+
+    private d_2<c_2> onSaveStarted() {
+        return new d_2<c_2>() {
+            @Override
+            public void accept(c_2 disposable) {
+                loadingState.q(true);
+            }
+        };
+    }
+
+    /**
+     * Clears loading and then fires the one-time success event that makes the fragment return the
+     * edited name.
+     */
+    private d_2<Group> onSaveFinished() {
+        return new d_2<Group>() {
+            @Override
+            public void accept(Group group) {
+                loadingState.q(false);
+                saveSuccess.call();
+            }
+        };
+    }
+
+    SingleLiveEvent<Void> getSaveSuccess() {
+        return saveSuccess;
+    }
+
+    MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    SingleLiveEvent<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * The start handler sets loading to true. After that, exactly one of the finish handler or the
+     * error handler runs. The subscription is handed to disposables.
+     */
+    public void saveGroup(PostParametersUpdateGroup group) {
+        disposables.a(groupApi.execute(group)
+                .K(groupRepository.provideMainScheduler())
+                .B(groupRepository.provideComputationScheduler())
+                .q(onSaveStarted())
+                .H(onSaveFinished(), errorHandler()));
+    }
+}

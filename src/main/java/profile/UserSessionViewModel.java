@@ -1,0 +1,214 @@
+package profile;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.di3.ExecutorsModule;
+import app.devices.usecase.LogoutUseCase;
+import app.contest.FetchContestStatusUseCase;
+import app.contest.GetContestStatusUseCase;
+import app.tour.SingleLiveEvent;
+import app.user.usecase.FetchUserUseCase;
+import app.user.usecase.GetUserUseCase;
+import app.user.usecase.SignOutUseCase;
+import app.usecase.UserRequest;
+
+import disposables.CompositeDisposable;
+
+import com.evveria.app.data.contest.model.ContestStatus;
+import com.evveria.app.data.user.model.EvveriaUser;
+import com.evveria.app.data.user.model.User;
+
+import functions.Consumer;
+
+/**
+ * Profile screen state: the user, a boolean flag from the sign-out use case, and the contest
+ * status. Every request below is added to the one CompositeDisposable.
+ */
+public class UserSessionViewModel extends ViewModel {
+
+    private final ExecutorsModule schedulers;
+    private final CompositeDisposable disposables  = new CompositeDisposable();
+    private final MutableLiveData<User> user = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> flag = new MutableLiveData<>();
+    private final SingleLiveEvent<String> message = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> title = new SingleLiveEvent<>();
+
+    private final MutableLiveData<ContestStatus> contestStatus = new MutableLiveData<>();
+
+
+    private final GetUserUseCase contestUseCase;
+    private final SignOutUseCase loginUseCase;
+    private final LogoutUseCase logoutUseCase;
+    private final GetContestStatusUseCase loadStatusUseCase;
+    private final FetchContestStatusUseCase contestStatusUseCase;
+    private final FetchUserUseCase fetchUserUseCase;
+
+    private final SingleLiveEvent<EvveriaUser> evveriaUser = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<User> userEvent = new SingleLiveEvent<>();
+
+
+    public UserSessionViewModel(ExecutorsModule schedulers, GetUserUseCase contestUseCase, SignOutUseCase loginUseCase, LogoutUseCase logoutUseCase, GetContestStatusUseCase loadStatusUseCase, FetchContestStatusUseCase contestStatusUseCase, FetchUserUseCase fetchUserUseCase) {
+        this.schedulers = schedulers;
+        this.contestUseCase = contestUseCase;
+        this.loginUseCase = loginUseCase;
+        this.logoutUseCase = logoutUseCase;
+        this.loadStatusUseCase = loadStatusUseCase;
+        this.contestStatusUseCase = contestStatusUseCase;
+        this.fetchUserUseCase = fetchUserUseCase;
+    }
+
+    /**
+     * Error handler for logout. A failed logout still calls login with an empty UserRequest, so
+     * flag is updated whether logout succeeds or fails.
+     */
+    private Consumer<Throwable> retryOnError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                login(new UserRequest());
+            }
+        };
+    }
+
+    /**
+     * Drops the throwable. Streams that use it leave their LiveData holding the last value they
+     * had before the failure.
+     */
+    private Consumer<Throwable> ignoreError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+
+            }
+        };
+    }
+
+
+    private Consumer<ContestStatus> contestStatusObserver() {
+        return contestStatus::q;
+    }
+
+    /**
+     * Every user goes to user. userEvent fires only when getFeatures() is non-null, so its
+     * observers never get a user without features.
+     */
+    private void updateUser(User it) {
+        user.q(it);
+        if(it.getFeatures() != null) {
+            userEvent.q(it);
+        }
+    }
+
+    private Consumer<User> userUpdateConsumer() {
+        return this::updateUser;
+    }
+
+    /**
+     * The logout result is ignored. A new login(new UserRequest()) runs instead, and its result
+     * reaches flag.
+     */
+    private Consumer<Boolean> refreshOnSuccess() {
+        return new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean aBoolean) {
+                login(new UserRequest());
+            }
+        };
+    }
+
+    private Consumer<Boolean> publishFlag() {
+        return new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean aBoolean) {
+                flag.q(aBoolean);
+            }
+        };
+    }
+
+    MutableLiveData<String> getTitle() {
+        return title;
+    }
+
+    MutableLiveData<String> getMessage() {
+        return message;
+    }
+
+    /**
+     * fetchContestStatus and fetchStatus both feed contestStatusObserver, so both write the same
+     * contestStatus. Errors are dropped.
+     */
+    void fetchContestStatus() {
+        disposables.a(contestStatusUseCase.execute(new UserRequest())
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .subscribe(contestStatusObserver(), ignoreError()));
+    }
+
+    public void init() {
+
+    }
+
+
+    /**
+     * fetchUser and joinContest both pass results through updateUser, so either can replace user
+     * and fire userEvent. Errors are dropped.
+     */
+    void fetchUser(UserRequest request) {
+        disposables.a(fetchUserUseCase.execute(request)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+                .subscribe(userUpdateConsumer(), ignoreError()));
+    }
+
+    void fetchStatus() {
+        disposables.a(loadStatusUseCase.execute(new UserRequest())
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .subscribe(contestStatusObserver(), ignoreError()));
+    }
+
+    MutableLiveData<Boolean> getFlag() {
+        return flag;
+    }
+
+    void joinContest(UserRequest request) {
+        disposables.a(contestUseCase.execute(request)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+                .subscribe(userUpdateConsumer(), ignoreError()));
+    }
+
+    MutableLiveData<User> getUser() {
+        return user;
+    }
+
+    void logout() {
+        disposables.a(logoutUseCase.execute(new UserRequest())
+
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .subscribe(refreshOnSuccess(), retryOnError()));
+    }
+
+
+    MutableLiveData<ContestStatus> getContestStatus() {
+        return contestStatus;
+    }
+
+    SingleLiveEvent<User> getUserEvent() {
+        return userEvent;
+    }
+
+    /**
+     * Also reached from logout, on both its success and its error path.
+     */
+    void login(UserRequest loginRequest) {
+        disposables.a(loginUseCase.execute(loginRequest)
+                .K(schedulers.provideMainScheduler())
+                .B(schedulers.provideComputationScheduler())
+                .subscribe(publishFlag(), ignoreError()));
+    }
+
+}

@@ -1,0 +1,373 @@
+package ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AdCellViewHolder;
+import app.adapter.AdUnitViewHolder;
+import app.adapter.CalendarDayViewHolder;
+import app.adapter.ClickableViewHolder;
+import app.adapter.FamilyMemberViewHolder;
+import app.adapter.ResultCallback;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.muehlemann.evveria.app.R;
+import com.evveria.app.data.user.model.MemberFamily;
+
+import app.ui.binding.HeaderEventsItemBinding;
+
+import app.feed.FeedGroup;
+import app.feed.FeedRow;
+
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger;
+
+import time.AppDateTime;
+
+import app.util.AppPreferences;
+import app.util.DateUtils;
+import app.util.DisplayUtils;
+
+import z4.e_2;
+
+/**
+ * Grid adapter with member columns, day rows and month headers. Positions past the end of i are
+ * made up by adding days to the last entry's date.
+ */
+public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow> {
+    private final int noSelection = -1;
+    private final d5.a_2 listener;
+    private final LayoutInflater inflater;
+    private final int alabasterColor;
+    private final int columnWidth;
+    private final int[] gridColors;
+    private final AppPreferences cache;
+    private final ResultCallback adBinder;
+    private int selectedPosition = 0;
+
+    public CalendarGridAdapter(Context context, AppPreferences cache, d5.a_2 listener, ResultCallback adBinder) {
+        super(context);
+        this.listener = listener;
+        this.inflater = LayoutInflater.from(c);
+        this.alabasterColor = ContextCompat.getColor(context, R.color.colorAlabaster);
+        this.gridColors = context.getResources().getIntArray(R.array.grid_colors);
+        var size = DisplayUtils.getDisplaySize(c);
+        // A fifth of size.x, rounded down: 1080 gives 216.
+        columnWidth = size.x / 5;
+        this.cache = cache;
+        this.adBinder = adBinder;
+    }
+
+    // Header id made of the month followed by the year
+    private long dateIdOf(AppDateTime dt, int offset) {
+        if (dt == null) return -1;
+        // Only positive offsets shift the date.
+        if (offset > 0) {
+            dt = dt.plusDays(offset);
+        }
+        // Month digits come before year digits, e.g. month 3 and year 2025 give 32025, and month
+        // 11 gives 112025.
+        String dateId = dt.getMonth() + String.valueOf(dt.getYear());
+        return TextUtils.isEmpty(dateId) ? -1 : Long.parseLong(dateId);
+    }
+
+    /**
+     * Inside i, returns the id of that entry's date, or -1 without one. Beyond i, uses the last
+     * date plus the overshoot, e.g. size 10 and position 12 use the last date plus 3 days. Past
+     * the end, a non-empty i is required.
+     */
+    private long headerIdFor(int position) {
+        if (position < i.size()) {
+            return i.size() > 0 && i.get(position).getGroupId() != null ? dateIdOf(i.get(position).getGroupId(), 0) : -1;
+        }
+        var pos = position - (i.size() - 1);
+        var group = i.get(i.size() - 1);
+        return dateIdOf(group.getGroupId(), pos);
+    }
+
+    /**
+     * True once a whole hour has passed since the time stored for label. toHours truncates, so 59
+     * minutes give 0 and 61 give 1.
+     */
+    private boolean isCacheExpired(String label) {
+        var lastUpdate = cache.getLongValue(label);
+        var currentTime = System.currentTimeMillis();
+        var result = TimeUnit.MILLISECONDS.toHours(currentTime - lastUpdate);
+        return result >= 1;
+    }
+
+    @Override
+    public void a(View vh, View vh2) {
+        if (vh != null)
+            vh.setBackgroundColor(Color.BLACK);
+        if (vh2 != null)
+            vh2.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(ViewGroup parent) {
+        var view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_header_events, parent, false);
+        return new MonthHeaderHolder(view);
+    }
+
+    /**
+     * The year is shown only for months outside the current year. Positions past i use the last
+     * date plus the overshoot, as in headerIdFor.
+     */
+    @Override
+    public void c(RecyclerView.ViewHolder vh, int position) {
+        final var holder = (MonthHeaderHolder) vh;
+        AppDateTime dt;
+        String label;
+        if (position <= i.size() - 1) {
+            if (i.size() <= 0) return;
+            dt = i.get(position)
+                    .getGroupId();
+
+            final var cal = AppDateTime.now();
+            if (dt.getYear() != cal.getYear()) {
+                label = DateUtils.formatDate("MMMM, yyyy", dt);
+            } else {
+                label = DateUtils.formatDate("MMMM", dt);
+            }
+        } else {
+            dt = i.get(i.size() - 1)
+                    .getGroupId()
+                    .plusDays(position - (i.size() - 1));
+            final var cal = AppDateTime.now();
+
+            if (dt.getYear() != cal.getYear()) {
+                label = DateUtils.formatDate("MMMM, yyyy", dt);
+            } else {
+                label = DateUtils.formatDate("MMMM", dt);
+            }
+        }
+        holder.getBinding().headerText.setText(label);
+    }
+
+    @Override
+    public long d(int position) {
+        return headerIdFor(position);
+
+    }
+
+    @Override
+    public int e(int position) {
+        return 0;
+    }
+
+    @Override
+    public int f(int position) {
+        return 0;
+    }
+
+    @Override
+    public int g(int position) {
+        return 0;
+    }
+
+    @Override
+    public a5.a_2 h(ViewGroup parent, int position) {
+        Logger.tag("Abstract")
+                .log("setHolderLayoutParams %s", position);
+        // Only positions equal to e_2.u or e_2.v inflate the ad cell layout.
+        var isAd = position == e_2.u || position == e_2.v;
+        if (isAd) {
+            var view = inflater.inflate(R.layout.item_ads_cell, parent, false);
+
+            return new AdCellViewHolder(view, adBinder);
+        } else {
+            return new AdUnitViewHolder(parent.getContext(),
+                    inflater.inflate(R.layout.item_grid_cell_event, parent, false), listener);
+        }
+    }
+
+    @Override
+    public boolean i(int position) {
+        if (position <= i.size() - 1)
+            return i.get(position).isLoading();
+        return false;
+    }
+
+    @Override
+    public long j(int position) {
+        return headerIdFor(position);
+    }
+
+    @Override
+    public void k(a5.a_2 holder, int position) {
+        // Even positions get alabaster and odd ones white; the other bind methods apply the same
+        // rule to xPos.
+        int color = position % 2 == 0 ? alabasterColor : Color.WHITE;
+        final var viewHolder = (ClickableViewHolder) holder;
+        viewHolder.setItemColor(color);
+    }
+
+    @Override
+    public boolean l(int position) {
+        if (position <= i.size() - 1)
+            return i.get(position).isCollapsed();
+        return false;
+    }
+
+    @Override
+    public View m() {
+        return inflater.inflate(R.layout.item_grid_view_corner, null);
+    }
+
+    @Override
+    public void n(a5.a_2 holder, Object item, int xPos, int yPos) {
+        final var row = (FeedRow) item;
+        if (holder instanceof AdUnitViewHolder) {
+            final var viewHolder = (AdUnitViewHolder) holder;
+            final var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
+
+            // A row without a key resets the cell.
+            if (row.getKey() == null) {
+                viewHolder.resetAd(color, yPos);
+            } else {
+                viewHolder.bindAdUnit(row, color, gridColors, yPos);
+            }
+        } else {
+            // Any holder that is not an AdUnitViewHolder must be an AdCellViewHolder here.
+            var viewHolder = (AdCellViewHolder) holder;
+            try {
+                // The ad is bound only when its label's stored time is at least an hour old.
+                // Otherwise the cell is released.
+                var isExpired = isCacheExpired(row.getLabel());
+                if (isExpired) {
+                    viewHolder.bindAd(row.getLabel(), yPos);
+                } else {
+                    viewHolder.release(yPos);
+                }
+            } catch (Exception ex) {
+                FirebaseCrashlytics.getInstance()
+                        .recordException(ex);
+            }
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder o(ViewGroup parent) {
+        return new CalendarDayViewHolder(
+                inflater.inflate(R.layout.item_grid_row_dates, parent, false), columnWidth,
+                ContextCompat.getDrawable(parent.getContext(), R.drawable.bg_black_corner));
+    }
+
+    @Override
+    public void p(View vh, View vh2) {
+    }
+
+    @Override
+    public void q(a5.a_2 holder, Object item, int xPos) {
+    }
+
+    @Override
+    public void r(a5.a_2 holder, int xPos, int yPos) {
+        final var viewHolder = (AdUnitViewHolder) holder;
+        final var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
+        viewHolder.resetAd(color, yPos);
+    }
+
+    @Override
+    public void s(a5.a_2 holder, Object item, int xPos) {
+        var member = (MemberFamily) item;
+        var viewHolder = (FamilyMemberViewHolder) holder;
+        var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
+        viewHolder.bindMember(member, color);
+    }
+
+
+    @Override
+    public a5.a_2 u(ViewGroup parent, int position) {
+        return new FamilyMemberViewHolder(
+                inflater.inflate(R.layout.item_grid_column_member, parent, false), listener);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder v(ViewGroup parent) {
+        var view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_header_events, parent, false);
+        return new MonthHeaderHolder(view);
+    }
+
+    @Override
+    public void w(RecyclerView.ViewHolder vh, int xPos, int yPos) {
+        // Rows past i get a new pinned group dated the last entry plus the overshoot. These groups
+        // are not added to i.
+        FeedGroup group = new FeedGroup();
+        if (yPos < i.size()) {
+            group = i.get(yPos);
+        } else {
+            var last = i.get(i.size() - 1);
+            var pos = yPos - (i.size() - 1);
+            var key = last.getGroupId()
+                    .plusDays(pos);
+            group.setGroupId(key);
+            group.setPinned(true);
+        }
+        var viewHolder = (CalendarDayViewHolder) vh;
+        // The width is forced to columnWidth on every bind.
+        viewHolder.itemView.getLayoutParams().width = columnWidth;
+        int color = ContextCompat.getColor(vh.itemView.getContext(), R.color.colorOrange);
+        viewHolder.bindDay(group, gridColors, color);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override
+    public a5.a_2 x(ViewGroup parent, int position) {
+        return new CalendarDayViewHolder(
+                inflater.inflate(R.layout.item_grid_row_dates, parent, false), columnWidth,
+                ContextCompat.getDrawable(parent.getContext(), R.drawable.bg_black_corner));
+    }
+
+    @Override
+    public void y(RecyclerView.ViewHolder vh, int position) {
+        // With nothing in i, the header stays as it is.
+        if (i.size() > 0)
+            ((MonthHeaderHolder) vh).hideContent();
+    }
+
+    @Override
+    public a5.a_2 z(ViewGroup parent, int position) {
+        return new ClickableViewHolder(
+                inflater.inflate(R.layout.item_grid_column_add_member, parent, false), listener);
+    }
+
+    static class MonthHeaderHolder extends a5.a_2 {
+        private HeaderEventsItemBinding binding;
+
+        public MonthHeaderHolder(View itemView) {
+            super(itemView);
+            binding = HeaderEventsItemBinding.bind(itemView);
+        }
+
+        public HeaderEventsItemBinding getBinding() {
+            return binding;
+        }
+
+        public void hideContent() {
+            // INVISIBLE keeps the header's space in the layout, unlike GONE.
+            itemView.setVisibility(View.INVISIBLE);
+            binding.container.setVisibility(View.INVISIBLE);
+            binding.headerText.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package user.usecase;
+
+import com.evveria.app.data.user.UserDataSource;
+import com.evveria.app.data.user.UserRepository;
+import com.evveria.app.data.user.parameter.RegistrationParameters;
+import com.evveria.app.data.user.response.RegistrationResponse;
+
+import app.observers.Observable;
+import app.usecase.UseCase;
+import base.Preconditions;
+
+public class RegistrationUseCase extends UseCase<RegistrationParameters, RegistrationResponse> {
+
+    private final UserDataSource dataSource;
+
+    public RegistrationUseCase(UserRepository dataSource) {
+        // Null is rejected at construction, so execute never needs to check.
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
+    }
+
+    @Override
+    protected Observable<RegistrationResponse> execute(RegistrationParameters parameters) {
+        // The Observable from the data source is returned unchanged.
+        return dataSource.register(parameters);
+    }
+}
