@@ -1,0 +1,18 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm (its native library cannot load on the JVM): the accessor interface that Realm's
+ * annotation processor generates for Author. The model implements it on its own fields.
+ */
+public interface com_evveria_app_data_base_AuthorRealmProxyInterface {
+    public String realmGet$avatar();
+    public void realmSet$avatar(String value);
+    public String realmGet$displayName();
+    public void realmSet$displayName(String value);
+    public String realmGet$firstName();
+    public void realmSet$firstName(String value);
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$lastName();
+    public void realmSet$lastName(String value);
+}
