@@ -2,15 +2,15 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import c7.h_2
-import c7.i_2
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.muehlemann.evveria.app.R
 
 class AppOpenAdManager {
 
     private var isLoading = false
     private var showing = false
-    private var appOpenAd: e7.a_2? = null
+    private var appOpenAd: com.google.android.gms.ads.appopen.AppOpenAd? = null
 
     private val isAdAvailable: Boolean get() = appOpenAd != null
 
@@ -23,26 +23,26 @@ class AppOpenAdManager {
         }
 
         isLoading = true
-        val adRequest = com.google.android.gms.ads.b_2.a_2().c()
-        gp.a_2.a.f("GoogleAd AppOpenAdManager").a("onAdLoadingStarted")
-        e7.a_2.c(
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().c()
+        timber.log.Timber.a.f("GoogleAd AppOpenAdManager").a("onAdLoadingStarted")
+        com.google.android.gms.ads.appopen.AppOpenAd.c(
             context,
             context.getString(R.string.app_open_ad_unit_id),
             adRequest,
-            object : e7.a_2.a_3() {
-                override fun b(ad: e7.a_2) {
+            object : com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                override fun b(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
                     appOpenAd = ad
                     // Cleared on success and on failure alike, so a later call can start a new
                     // load.
                     isLoading = false
-                    gp.a_2.a
+                    timber.log.Timber.a
                         .f("GoogleAd AppOpenAdManager")
                         .a("onAdLoaded $ad")
                 }
 
-                override fun a(loadAdError: i_2) {
+                override fun a(loadAdError: LoadAdError) {
                     isLoading = false
-                    gp.a_2.a
+                    timber.log.Timber.a
                         .f("GoogleAd AppOpenAdManager")
                         .a("onAdFailedToLoad. $loadAdError")
                 }
@@ -72,9 +72,9 @@ class AppOpenAdManager {
         }
 
         appOpenAd?.run {
-            d(object : h_2() {
+            d(object : FullScreenContentCallback() {
                 override fun b() {
-                    gp.a_2.a
+                    timber.log.Timber.a
                         .f("GoogleAd AppOpenAdManager")
                         .a("onAdDismissedFullScreenContent")
                     // The shown ad is dropped and a new load begins, so the next call has a fresh
@@ -84,8 +84,8 @@ class AppOpenAdManager {
                     loadAd(activity)
                 }
 
-                override fun c(adError: c7.a_2) {
-                    gp.a_2.a
+                override fun c(adError: com.google.android.gms.ads.AdError) {
+                    timber.log.Timber.a
                         .f("GoogleAd AppOpenAdManager")
                         .a("onAdFailedToShowFullScreenContent ${adError.c()}")
 
@@ -95,7 +95,7 @@ class AppOpenAdManager {
                 }
 
                 override fun e() {
-                    gp.a_2.a
+                    timber.log.Timber.a
                         .f("GoogleAd AppOpenAdManager")
                         .a("onAdShowedFullScreenContent")
                 }

@@ -1,8 +1,8 @@
 package ads
 
 import android.app.Activity
-import c7.h_2
-import c7.i_2
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.muehlemann.evveria.app.R
 
 /**
@@ -12,7 +12,7 @@ class InterstitialAdManager() {
     /**
      * The interstitial ad.
      */
-    private var interstitialAd: n7.a_2? = null
+    private var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
     /**
      * Load state.
@@ -25,23 +25,23 @@ class InterstitialAdManager() {
             return
         }
 
-        val adRequest = com.google.android.gms.ads.b_2.a_2().c()
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().c()
 
         loading = true
-        n7.a_2.b(
+        com.google.android.gms.ads.interstitial.InterstitialAd.b(
             activity,
             activity.getString(R.string.interstitial_ad_unit_id),
             adRequest,
-            object : n7.b_2() {
-                override fun a(adError: i_2) {
-                    gp.a_2.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToLoad $adError")
+            object : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                override fun a(adError: LoadAdError) {
+                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToLoad $adError")
                     interstitialAd = null
                     // Cleared on failure so a later loadAd can retry.
                     loading = false
                 }
 
-                override fun b(ad: n7.a_2) {
-                    gp.a_2.a.f("GoogleAd InterstitialAdManager").a("onAdLoaded $ad")
+                override fun b(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdLoaded $ad")
                     interstitialAd = ad
                     loading = false
                 }
@@ -54,24 +54,24 @@ class InterstitialAdManager() {
         // onComplete runs once per call: after dismissal, after a show failure, or at once when
         // nothing is loaded.
         if (interstitialAd != null) {
-            interstitialAd?.c(object : h_2() {
+            interstitialAd?.c(object : FullScreenContentCallback() {
                 override fun b() {
-                    gp.a_2.a.f("GoogleAd InterstitialAdManager").a("onAdDismissedFullScreenContent")
+                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdDismissedFullScreenContent")
                     // No reload happens here; the caller must call loadAd again before the next
                     // showAd can show anything.
                     interstitialAd = null
                     onComplete()
                 }
 
-                override fun c(adError: c7.a_2) {
-                    gp.a_2.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToShowFullScreenContent")
+                override fun c(adError: com.google.android.gms.ads.AdError) {
+                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToShowFullScreenContent")
                     interstitialAd = null
 
                     onComplete()
                 }
 
                 override fun e() {
-                    gp.a_2.a.f("GoogleAd InterstitialAdManager").a("onAdShowedFullScreenContent")
+                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdShowedFullScreenContent")
                 }
             })
             interstitialAd?.e(activity)

@@ -27,21 +27,21 @@ import com.evveria.app.data.event.response.EventListResponse;
 import com.evveria.app.data.user.model.User;
 
 import app.adapters.EventListAdapter;
-import arrays.ArrayUtils;
+import com.google.common.primitives.Ints;
 import app.ui.binding.EventsFragmentBinding;
-import bus.Subscribe;
-import bus.Tag;
-import decoration.ContactsDividerDecoration;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import app.di3.AppFlags;
 import errors.ErrorDetails;
-import eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 import app.functions.ValueCallback;
 import app.navigation2.EventNavigator;
-import pagination.Paginator;
-import refresh.Edge;
+import com.paginate.Paginate;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import app.ui.sheet.ConfirmSheet;
 import app.ui.sheet.OptionSelectorSheet;
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 import app.tour.Constants;
 import tour.EndlessScrollListener;
 import app.tour.ItemAction;
@@ -58,11 +58,11 @@ import java.util.List;
  * Shows one agenda list paged both ways from the start of today. loadNewer fetches events starting
  * before an anchor and prepends them; loadOlder fetches events starting after it and appends them.
  */
-public class AgendaFragment extends ShowcaseFragment implements ValueCallback<ItemAction>, Paginator.Callback,
+public class AgendaFragment extends ShowcaseFragment implements ValueCallback<ItemAction>, Paginate.Callbacks,
         SwipyRefreshLayout.OnRefreshListener, EndlessScrollListener.Callback {
     private EventListAdapter adapter;
     private EventsFragmentBinding binding;
-    private Paginator paginationHelper;
+    private Paginate paginationHelper;
     private int offset = 0;
     EventNavigator navigator;
     /**
@@ -93,7 +93,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
     private void showDeleteSeriesDialog(final int itemPosition) {
         ArrayList<String> spinnerList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_delete_event)));
-        ArrayList<Integer> spinnerListIntegers = new ArrayList<>(ArrayUtils.toList(getResources().getIntArray(R.array.select_delete_event_state)));
+        ArrayList<Integer> spinnerListIntegers = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_delete_event_state)));
 
         final OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(spinnerList, spinnerListIntegers, getString(R.string.title_dialog_delete_event_serie));
         sheet.getSelectedIndex().observe(getViewLifecycleOwner(), deleteChoiceObserver(itemPosition));
@@ -148,7 +148,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
     // Start of the current day, formatted for the API.
     private String nowAsString() {
-        Date date = DateUtils.createDateTime(AppDateTime.now().getYear(), AppDateTime.now().getMonth(), AppDateTime.now().getDay(), 0, 0);
+        Date date = DateUtils.createDateTime(ZonedDateTime.now().getYear(), ZonedDateTime.now().getMonth(), ZonedDateTime.now().getDay(), 0, 0);
         String now = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", date);
         return now;
     }
@@ -162,7 +162,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
             return;
         }
 
-        paginationHelper = Paginator.create(binding.eventsRecycler, this)
+        paginationHelper = Paginate.create(binding.eventsRecycler, this)
                 .setThreshold(5)
                 .setPreloadEnabled(false)
                 .build();
@@ -316,12 +316,12 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         // otherwise.
         if (adapter.getItemCount() == 0) {
             if (eventList.isRefresh()) {
-                EventBus.getDefault().post("search_state", new ErrorDetails(8));
+                RxBus.getDefault().post("search_state", new ErrorDetails(8));
             }
             showEmptyState();
         } else {
             if (eventList.isRefresh()) {
-                EventBus.getDefault().post("search_state", new ErrorDetails(0));
+                RxBus.getDefault().post("search_state", new ErrorDetails(0));
             }
             showContent();
         }
@@ -377,7 +377,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     }
 
     private static void onCreateEventClick(View view) {
-        EventBus.getDefault().post("go_to_create_event", new ErrorDetails(0));
+        RxBus.getDefault().post("go_to_create_event", new ErrorDetails(0));
     }
 
     /**
@@ -456,7 +456,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
         adapter = new EventListAdapter(preferences.getUser(), new ArrayList<Event>(), this);
         adapter.setCompact(this.calendarSyncEnabled);
-        ContactsDividerDecoration sectionDecoration = new ContactsDividerDecoration(adapter);
+        StickyRecyclerHeadersDecoration sectionDecoration = new StickyRecyclerHeadersDecoration(adapter);
 
         binding.refreshLayout.setOnRefreshListener(this);
         binding.eventsRecycler.i(sectionDecoration);
@@ -530,11 +530,11 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
         // Unregister first so the fragment is never registered twice on the bus.
         try {
-            EventBus.getDefault().unregister(this);
+            RxBus.getDefault().unregister(this);
         } catch (Exception exception) {
 
         } finally {
-            EventBus.getDefault().register(this);
+            RxBus.getDefault().register(this);
         }
 
         binding.loadPastItemsButton.setOnClickListener(this::onTopButtonClick);
@@ -653,7 +653,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
      * last row. If a load is pending or that end was reached, the refresh spinner is just stopped.
      */
     @Override
-    public void onEdgeReached(Edge edge) {
+    public void onEdgeReached(SwipyRefreshLayoutDirection edge) {
         Event item;
         switch (edge) {
             case TOP:

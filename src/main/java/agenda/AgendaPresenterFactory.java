@@ -1,44 +1,44 @@
 package agenda;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
 import family.FetchFamilyMembers;
 import family.GetFamilyMembers;
 
-import io.realm.v0_2;
+import io.realm.RealmConfiguration;
 
-import usecase.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 
 import app.util.AppPreferences;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FamilyViewModel from five providers, reading each provider on every get(). Every call
  * returns a new instance.
  */
-public final class AgendaPresenterFactory implements d_2<FamilyViewModel> {
-  private final a_2<ExecutorsModule> settingsProvider;
+public final class AgendaPresenterFactory implements Factory<FamilyViewModel> {
+  private final Provider<ExecutorsModule> settingsProvider;
 
-  private final a_2<GetFamilyMembers> repositoryProvider;
+  private final Provider<GetFamilyMembers> repositoryProvider;
 
-  private final a_2<FetchFamilyMembers> apiProvider;
+  private final Provider<FetchFamilyMembers> apiProvider;
 
-  private final a_2<FetchUserUseCase> analyticsProvider;
+  private final Provider<FetchUserUseCase> analyticsProvider;
 
-  private final a_2<v0_2> realmProvider;
+  private final Provider<RealmConfiguration> realmProvider;
 
-  private final a_2<AppPreferences> dataSourceProvider;
+  private final Provider<AppPreferences> dataSourceProvider;
 
   public AgendaPresenterFactory(
-      a_2<ExecutorsModule> settingsProvider,
-      a_2<GetFamilyMembers> repositoryProvider,
-      a_2<FetchFamilyMembers> apiProvider,
-      a_2<FetchUserUseCase> analyticsProvider,
-      a_2<v0_2> realmProvider,
-      a_2<AppPreferences> dataSourceProvider) {
+      Provider<ExecutorsModule> settingsProvider,
+      Provider<GetFamilyMembers> repositoryProvider,
+      Provider<FetchFamilyMembers> apiProvider,
+      Provider<FetchUserUseCase> analyticsProvider,
+      Provider<RealmConfiguration> realmProvider,
+      Provider<AppPreferences> dataSourceProvider) {
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -48,16 +48,16 @@ public final class AgendaPresenterFactory implements d_2<FamilyViewModel> {
   }
 
   public static AgendaPresenterFactory create(
-      a_2<ExecutorsModule> settingsProvider,
-      a_2<GetFamilyMembers> repositoryProvider,
-      a_2<FetchFamilyMembers> apiProvider,
-      a_2<FetchUserUseCase> analyticsProvider,
-      a_2<v0_2> realmProvider,
-      a_2<AppPreferences> dataSourceProvider) {
+      Provider<ExecutorsModule> settingsProvider,
+      Provider<GetFamilyMembers> repositoryProvider,
+      Provider<FetchFamilyMembers> apiProvider,
+      Provider<FetchUserUseCase> analyticsProvider,
+      Provider<RealmConfiguration> realmProvider,
+      Provider<AppPreferences> dataSourceProvider) {
     return new AgendaPresenterFactory(settingsProvider, repositoryProvider, apiProvider, analyticsProvider, realmProvider, dataSourceProvider);
   }
 
-  public static FamilyViewModel provideInstance(ExecutorsModule settings, GetFamilyMembers repository, FetchFamilyMembers api, FetchUserUseCase analytics, v0_2 realm) {
+  public static FamilyViewModel provideInstance(ExecutorsModule settings, GetFamilyMembers repository, FetchFamilyMembers api, FetchUserUseCase analytics, RealmConfiguration realm) {
     return new FamilyViewModel(settings, repository, api, analytics, realm);
   }
 

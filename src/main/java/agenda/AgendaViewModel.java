@@ -1,10 +1,10 @@
 package agenda;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.base.Event;
 import com.evveria.app.data.base.Optional;
@@ -27,9 +27,9 @@ import app.user.usecase.FetchUserUseCase;
 import app.usecase.UserRequest;
 import app.util.DateUtils;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
-import io.realm.v0_2;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import pa.i_2;
+import com.google.common.base.Predicate;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds agenda state for observers and pages backward and forward using the links each response
@@ -52,14 +52,14 @@ public class AgendaViewModel extends ViewModel {
      */
     private String nextUrl;
     private String previousUrl;
-    private final b_2 disposables = new b_2();
-    private final v_2<List<Event>> events = new v_2<>();
-    private final v_2<EventListResponse> previousEvents = new v_2<>();
-    private final v_2<EventListResponse> nextEvents = new v_2<>();
-    private final v_2<Boolean> isLoading = new v_2<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final MutableLiveData<List<Event>> events = new MutableLiveData<>();
+    private final MutableLiveData<EventListResponse> previousEvents = new MutableLiveData<>();
+    private final MutableLiveData<EventListResponse> nextEvents = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> loadCompleted = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> subscribed = new SingleLiveEvent<>();
-    private final v_2<User> user = new v_2<>();
+    private final MutableLiveData<User> user = new MutableLiveData<>();
     private SingleLiveEvent<Optional<Event>> selectedEvent = new SingleLiveEvent<>();
     private final ExecutorsModule eventRepository;
     private final GetEventsListUseCase eventsListUseCase;
@@ -69,7 +69,7 @@ public class AgendaViewModel extends ViewModel {
     private final FetchUserUseCase userUseCase;
     private final GetAgendaListUseCase agendaUseCase;
 
-    public AgendaViewModel(ExecutorsModule eventRepository, v0_2 realm, GetEventsListUseCase eventsListUseCase, FetchEventDetailsUseCase eventUseCase, DeleteEventUseCase deleteEventUseCase, SubscribeEventUseCase subscriptionUseCase, FetchUserUseCase userUseCase, GetAgendaListUseCase agendaUseCase) {
+    public AgendaViewModel(ExecutorsModule eventRepository, RealmConfiguration realm, GetEventsListUseCase eventsListUseCase, FetchEventDetailsUseCase eventUseCase, DeleteEventUseCase deleteEventUseCase, SubscribeEventUseCase subscriptionUseCase, FetchUserUseCase userUseCase, GetAgendaListUseCase agendaUseCase) {
         this.eventRepository = eventRepository;
         this.eventsListUseCase = eventsListUseCase;
         this.eventUseCase = eventUseCase;
@@ -119,8 +119,8 @@ public class AgendaViewModel extends ViewModel {
     private static boolean isTodayOrPast(Event event) {
         boolean today = true;
         try {
-            u_2 eventDate = DateUtils.parseAnyDate(event.getStartDate());
-            u_2 today1 = u_2.Z();
+            ZonedDateTime eventDate = DateUtils.parseAnyDate(event.getStartDate());
+            ZonedDateTime today1 = ZonedDateTime.Z();
             long daysBetween = DateUtils.unitsBetween(eventDate, today1, ChronoUnit.DAYS);
 
             if (!eventDate.x(today1) && daysBetween != 0)
@@ -132,7 +132,7 @@ public class AgendaViewModel extends ViewModel {
         return today;
     }
 
-    i_2<Event> todayFilter = event -> isTodayOrPast(event);
+    Predicate<Event> todayFilter = event -> isTodayOrPast(event);
 
     /**
      * The emitted Boolean is ignored; any success reaches observers as true.
@@ -157,20 +157,20 @@ public class AgendaViewModel extends ViewModel {
         isLoading.q(false);
     }
 
-    private d_2<c_2> loadingAction() {
+    private Consumer<Disposable> loadingAction() {
         return disposable -> showLoading(disposable);
     }
 
-    private d_2<Boolean> deleteSuccessConsumer() {
+    private Consumer<Boolean> deleteSuccessConsumer() {
         return aBoolean -> onDeleteSuccess(aBoolean);
     }
 
-    private d_2<List<Event>> eventsConsumer() {
+    private Consumer<List<Event>> eventsConsumer() {
         return events -> onEventsFetched(events);
     }
 
-    private d_2<EventListResponse> previousPageConsumer() {
-        return new d_2<EventListResponse>() {
+    private Consumer<EventListResponse> previousPageConsumer() {
+        return new Consumer<EventListResponse>() {
             // Ascending start-date order; every result needs a non-null start date or compareTo
             // throws.
             private static int compareByStartDate(Event o1, Event o2) {
@@ -193,8 +193,8 @@ public class AgendaViewModel extends ViewModel {
         };
     }
 
-    private d_2<EventListResponse> nextPageConsumer() {
-        return new d_2<EventListResponse>() {
+    private Consumer<EventListResponse> nextPageConsumer() {
+        return new Consumer<EventListResponse>() {
 
             // Unlike the previous page, these results are published in server order, unsorted.
             @Override
@@ -207,19 +207,19 @@ public class AgendaViewModel extends ViewModel {
         };
     }
 
-    private d_2<SubscriptionEventResponse> subscriptionConsumer() {
+    private Consumer<SubscriptionEventResponse> subscriptionConsumer() {
         return resp -> onSubscriptionUpdated(resp);
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return throwable -> onLoadError(throwable);
     }
 
     /**
      * Reports false so observers of loadCompleted can tell a failed delete from a successful one.
      */
-    private d_2<Throwable> deleteErrorConsumer() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> deleteErrorConsumer() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 isLoading.q(false);
@@ -228,7 +228,7 @@ public class AgendaViewModel extends ViewModel {
         };
     }
 
-    private d_2<User> userConsumer() {
+    private Consumer<User> userConsumer() {
         return user -> onUserLoaded(user);
     }
 
@@ -246,7 +246,7 @@ public class AgendaViewModel extends ViewModel {
         }
     }
 
-    private void showLoading(c_2 disposable) {
+    private void showLoading(Disposable disposable) {
         isLoading.q(true);
     }
 
@@ -281,15 +281,15 @@ public class AgendaViewModel extends ViewModel {
         );
     }
 
-    v_2<User> getUser() {
+    MutableLiveData<User> getUser() {
         return user;
     }
 
-    v_2<EventListResponse> getPreviousEvents() {
+    MutableLiveData<EventListResponse> getPreviousEvents() {
         return previousEvents;
     }
 
-    v_2<EventListResponse> getNextEvents() {
+    MutableLiveData<EventListResponse> getNextEvents() {
         return nextEvents;
     }
 
@@ -358,7 +358,7 @@ public class AgendaViewModel extends ViewModel {
         );
     }
 
-    v_2<List<Event>> getEvents() {
+    MutableLiveData<List<Event>> getEvents() {
         return events;
     }
 }

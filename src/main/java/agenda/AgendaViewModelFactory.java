@@ -8,45 +8,45 @@ import app.event.usecase.GetEventsListUseCase;
 import app.event.usecase.SubscribeEventUseCase;
 import app.user.usecase.FetchUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import io.realm.v0_2;
+import io.realm.RealmConfiguration;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per AgendaViewModel constructor argument, in the same order as that
  * constructor.
  */
-public final class AgendaViewModelFactory implements d_2<AgendaViewModel> {
-    private final a_2<ExecutorsModule> eventRepositoryProvider;
+public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
+    private final Provider<ExecutorsModule> eventRepositoryProvider;
 
-    private final a_2<v0_2> realmProvider;
+    private final Provider<RealmConfiguration> realmProvider;
 
-    private final a_2<GetEventsListUseCase> eventsListUseCaseProvider;
+    private final Provider<GetEventsListUseCase> eventsListUseCaseProvider;
 
-    private final a_2<FetchEventDetailsUseCase> eventUseCaseProvider;
+    private final Provider<FetchEventDetailsUseCase> eventUseCaseProvider;
 
-    private final a_2<DeleteEventUseCase> deleteEventUseCaseProvider;
+    private final Provider<DeleteEventUseCase> deleteEventUseCaseProvider;
 
-    private final a_2<SubscribeEventUseCase> subscriptionUseCaseProvider;
+    private final Provider<SubscribeEventUseCase> subscriptionUseCaseProvider;
 
-    private final a_2<FetchUserUseCase> userUseCaseProvider;
+    private final Provider<FetchUserUseCase> userUseCaseProvider;
 
-    private final a_2<GetAgendaListUseCase> agendaUseCaseProvider;
+    private final Provider<GetAgendaListUseCase> agendaUseCaseProvider;
 
     /**
      * Only stores the providers; none is queried until get is called.
      */
     public AgendaViewModelFactory(
-            a_2<ExecutorsModule> eventRepositoryProvider,
-            a_2<v0_2> realmProvider,
-            a_2<GetEventsListUseCase> eventsListUseCaseProvider,
-            a_2<FetchEventDetailsUseCase> eventUseCaseProvider,
-            a_2<DeleteEventUseCase> deleteEventUseCaseProvider,
-            a_2<SubscribeEventUseCase> subscriptionUseCaseProvider,
-            a_2<FetchUserUseCase> userUseCaseProvider,
-            a_2<GetAgendaListUseCase> agendaUseCaseProvider) {
+            Provider<ExecutorsModule> eventRepositoryProvider,
+            Provider<RealmConfiguration> realmProvider,
+            Provider<GetEventsListUseCase> eventsListUseCaseProvider,
+            Provider<FetchEventDetailsUseCase> eventUseCaseProvider,
+            Provider<DeleteEventUseCase> deleteEventUseCaseProvider,
+            Provider<SubscribeEventUseCase> subscriptionUseCaseProvider,
+            Provider<FetchUserUseCase> userUseCaseProvider,
+            Provider<GetAgendaListUseCase> agendaUseCaseProvider) {
         this.eventRepositoryProvider = eventRepositoryProvider;
         this.realmProvider = realmProvider;
         this.eventsListUseCaseProvider = eventsListUseCaseProvider;
@@ -61,14 +61,14 @@ public final class AgendaViewModelFactory implements d_2<AgendaViewModel> {
      * Static entry point equivalent to the constructor.
      */
     public static AgendaViewModelFactory create(
-            a_2<ExecutorsModule> eventRepositoryProvider,
-            a_2<v0_2> realmProvider,
-            a_2<GetEventsListUseCase> eventsListUseCaseProvider,
-            a_2<FetchEventDetailsUseCase> eventUseCaseProvider,
-            a_2<DeleteEventUseCase> deleteEventUseCaseProvider,
-            a_2<SubscribeEventUseCase> subscriptionUseCaseProvider,
-            a_2<FetchUserUseCase> userUseCaseProvider,
-            a_2<GetAgendaListUseCase> agendaUseCaseProvider) {
+            Provider<ExecutorsModule> eventRepositoryProvider,
+            Provider<RealmConfiguration> realmProvider,
+            Provider<GetEventsListUseCase> eventsListUseCaseProvider,
+            Provider<FetchEventDetailsUseCase> eventUseCaseProvider,
+            Provider<DeleteEventUseCase> deleteEventUseCaseProvider,
+            Provider<SubscribeEventUseCase> subscriptionUseCaseProvider,
+            Provider<FetchUserUseCase> userUseCaseProvider,
+            Provider<GetAgendaListUseCase> agendaUseCaseProvider) {
         return new AgendaViewModelFactory(
                 eventRepositoryProvider,
                 realmProvider,
@@ -85,7 +85,7 @@ public final class AgendaViewModelFactory implements d_2<AgendaViewModel> {
      */
     public static AgendaViewModel newInstance(
             ExecutorsModule eventRepository,
-            v0_2 realm,
+            RealmConfiguration realm,
             GetEventsListUseCase eventsListUseCase,
             FetchEventDetailsUseCase eventUseCase,
             DeleteEventUseCase deleteEventUseCase,

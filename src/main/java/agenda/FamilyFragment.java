@@ -29,14 +29,14 @@ import app.util.AppPreferences;
 
 import errors.ErrorDetails;
 
-import eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import eventannotations.Subscribe;
-import eventannotations.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.List;
 
-public class FamilyFragment extends ShowcaseFragment implements TabLayout.d_2 {
+public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabSelectedListener {
 
     /**
      * Index of the tab selected last. onResume resets it to 0 and onTabSelected compares against
@@ -353,7 +353,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.d_2 {
     public void onDestroy() {
         super.onDestroy();
         try {
-            EventBus.getDefault().unregister(this);
+            RxBus.getDefault().unregister(this);
         } catch (IllegalArgumentException ignored) {
             // already unregistered
         }
@@ -367,7 +367,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.d_2 {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            EventBus.getDefault().unregister(this);
+            RxBus.getDefault().unregister(this);
         } catch (Exception ignored) {
             // already unregistered
         }
@@ -401,7 +401,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.d_2 {
         super.onViewCreated(view, savedInstanceState);
 
         observeViewModel();
-        EventBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
         loadFamilies();
 
         // Shows the initial unfiltered events with direction 2, which is distinct from the -1, 0

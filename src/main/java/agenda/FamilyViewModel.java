@@ -14,14 +14,14 @@ import app.user.usecase.FetchUserUseCase;
 import app.usecase.UserRequest;
 import app.util.AppPreferences;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.model.User;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import family.FetchFamilyMembers;
 import family.GetFamilyMembers;

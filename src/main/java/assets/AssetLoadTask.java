@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import wo.c_2;
-import wo.h_2;
-import wo.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * Opens the named asset, builds a c_2 from its stream and passes the result to i_2.f.
  */
-final class AssetLoadTask extends h_2 {
+final class AssetLoadTask extends ZoneRulesInitializer {
     private final Context context;
     private final String assetName;
 
@@ -24,10 +24,10 @@ final class AssetLoadTask extends h_2 {
     @Override
     protected void b() {
         InputStream x509InputStream = null;
-        c_2 loaded;
+        TzdbZoneRulesProvider loaded;
         try {
             x509InputStream = this.context.getAssets().open(assetName);
-            loaded = new c_2(x509InputStream);
+            loaded = new TzdbZoneRulesProvider(x509InputStream);
         } catch (IOException ioe) {
             // A missing or unreadable asset is fatal. The IOException is rethrown unchecked, with
             // the asset name added.
@@ -43,6 +43,6 @@ final class AssetLoadTask extends h_2 {
                 }
             }
         }
-        i_2.f(loaded);
+        ZoneRulesProvider.f(loaded);
     }
 }

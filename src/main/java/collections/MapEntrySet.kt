@@ -1,7 +1,7 @@
 package collections
 
 abstract class MapEntrySet<E : Map.Entry<K, V>, K : Any?, V : Any?> :
-    gm.f_2<E>() {
+    kotlin.collections.AbstractMutableSet<E>() {
     /**
      * The runtime check matters because erased generics can let non-entry elements reach this
      * method.

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
@@ -18,8 +18,8 @@ import com.evveria.app.base.BaseActivity;
 import com.evveria.app.data.user.StatusLoading;
 import com.evveria.app.data.user.parameter.ConfirmationParameters;
 
-import hd.b_2;
-import hd.c_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.tour.ShowcaseFragment;
 
@@ -41,7 +41,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
 
   private ConfirmationBinding binding;
 
-  l0_2.b_2 viewModelFactory;
+  ViewModelProvider.Factory viewModelFactory;
 
   AppPreferences sessionManager;
 
@@ -81,24 +81,24 @@ public class ConfirmationFragment extends ShowcaseFragment {
       }
     }
     // Pairs with the i(this) call in onViewCreated.
-    gd.b_2.a().j(this);
+    com.hwangjr.rxbus.RxBus.a().j(this);
   }
 
   @Override public void onViewCreated( View view,  Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // viewModelFactory, sessionManager, dialogHelper and networkMonitor must already be set by
     // ConfirmationFragmentInjector. Otherwise this method or later clicks fail on null.
-    viewModel = new l0_2(this, viewModelFactory).a(ConfirmationViewModel.class);
+    viewModel = new ViewModelProvider(this, viewModelFactory).a(ConfirmationViewModel.class);
     viewModel.getStatusLiveData().k(getViewLifecycleOwner(), loadingObserver());
     viewModel.getMessageLiveData().u(getViewLifecycleOwner(), messageObserver());
     // Pairs with j(this) in onDestroy. receivedSms carries the "sms" tag.
-    gd.b_2.a().i(this);
+    com.hwangjr.rxbus.RxBus.a().i(this);
     binding.haveNotCodeButton.setOnClickListener(this::onBackClick);
     binding.submitCodeButton.setOnClickListener(this::onConfirmClick);
     sessionManager.setConfirmationOpened(Boolean.TRUE);
   }
 
-  private w_2<String> messageObserver() {
+  private Observer<String> messageObserver() {
     return this::showMessage;
   }
 
@@ -106,7 +106,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
     dialogHelper.showMessage(getContext(),s);
   }
 
-  private w_2<StatusLoading> loadingObserver() {
+  private Observer<StatusLoading> loadingObserver() {
     return this::handleLoading;
   }
 
@@ -171,10 +171,10 @@ public class ConfirmationFragment extends ShowcaseFragment {
         Settings.Secure.ANDROID_ID);
   }
 
-  @b_2(
+  @Subscribe(
       thread = EventThread.MAIN_THREAD,
       tags = {
-          @c_2("sms")
+          @Tag("sms")
       }
   )
   public void receivedSms(ErrorDetails message) {

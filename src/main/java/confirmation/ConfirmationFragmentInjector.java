@@ -1,6 +1,6 @@
 package confirmation;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.ConnectivityLiveData;
 import app.util.AppPreferences;
@@ -30,7 +30,7 @@ public final class ConfirmationFragmentInjector {
   }
 
   public static void injectViewModelFactory(ConfirmationFragment instance,
-      l0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -3,18 +3,18 @@ package confirmation;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.StatusLoading;
 import com.evveria.app.data.user.parameter.ConfirmationParameters;
 import com.evveria.app.data.user.parameter.cio.UpdateUserParametersCIO;
 import com.evveria.app.data.user.response.ConfirmationResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -26,7 +26,7 @@ import app.util.AppPreferences;
 
 import user.usecase.ConfirmationUseCase;
 
-import wn.e0_2;
+import okhttp3.ResponseBody;
 
 import app.util.AnalyticsHelper;
 
@@ -36,14 +36,14 @@ import app.tour.ApiError;
  * Runs the activation request. Progress goes to statusLiveData and error text goes to
  * messageLiveData.
  */
-public class ConfirmationViewModel extends k0_2 {
+public class ConfirmationViewModel extends ViewModel {
     private final ConfirmationUseCase confirmUseCase;
     private final UpdateUserUseCase updateUserUseCase;
     private final AnalyticsHelper userStore;
     private final AppPreferences sessionManager;
     private final ExecutorsModule schedulers;
-    private final b_2 disposables = new b_2();
-    private final v_2<StatusLoading> statusLiveData = new v_2<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final MutableLiveData<StatusLoading> statusLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<String> messageLiveData = new SingleLiveEvent<>();
     private final SingleLiveEvent<ConfirmationResponse> responseLiveData = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> finishedLiveData = new SingleLiveEvent<>();
@@ -60,8 +60,8 @@ public class ConfirmationViewModel extends k0_2 {
         this.sessionManager = sessionManager;
     }
 
-    private d_2<Throwable> errorAction() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> errorAction() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept( Throwable throwable)  {
                 handleError(throwable);
@@ -77,7 +77,7 @@ public class ConfirmationViewModel extends k0_2 {
         messageLiveData.q(error.getMessage());
     }
 
-    private void onStart(c_2 disposable) {
+    private void onStart(Disposable disposable) {
         statusLiveData.q(StatusLoading.START);
     }
 
@@ -108,7 +108,7 @@ public class ConfirmationViewModel extends k0_2 {
         disposables.a(updateUserUseCase.execute(updateUserParametersCIO).K(schedulers.io()).B(schedulers.mainThread()).H(this::handleUpdateSuccess, throwable -> handleUpdateError(throwable)));
     }
 
-    private void handleUpdateSuccess(e0_2 userResponse) {
+    private void handleUpdateSuccess(ResponseBody userResponse) {
         sessionManager.setCio(null);
         Log.d("response", "updateUserCIOUseCase" + userResponse);
     }
@@ -117,17 +117,17 @@ public class ConfirmationViewModel extends k0_2 {
     }
 
 
-    private d_2<c_2> startAction() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> startAction() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept( c_2 disposable) {
+            public void accept( Disposable disposable) {
                 onStart(disposable);
             }
         };
     }
 
-    private d_2<ConfirmationResponse> successAction() {
-        return new d_2<ConfirmationResponse>() {
+    private Consumer<ConfirmationResponse> successAction() {
+        return new Consumer<ConfirmationResponse>() {
             @Override
             public void accept(ConfirmationResponse confirmationResult) {
                 handleSuccess(confirmationResult);
@@ -139,7 +139,7 @@ public class ConfirmationViewModel extends k0_2 {
         return messageLiveData;
     }
 
-    v_2<StatusLoading> getStatusLiveData() {
+    MutableLiveData<StatusLoading> getStatusLiveData() {
         return statusLiveData;
     }
 

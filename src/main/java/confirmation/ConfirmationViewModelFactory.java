@@ -1,6 +1,6 @@
 package confirmation;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -11,27 +11,27 @@ import usecases.UpdateUserUseCase;
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. Each get() reads all five providers and returns a new
  * ConfirmationViewModel.
  */
-public final class ConfirmationViewModelFactory implements d_2<ConfirmationViewModel> {
-  private final a_2<ExecutorsModule> schedulers;
+public final class ConfirmationViewModelFactory implements Factory<ConfirmationViewModel> {
+  private final Provider<ExecutorsModule> schedulers;
 
-  private final a_2<ConfirmationUseCase> confirmUseCase;
+  private final Provider<ConfirmationUseCase> confirmUseCase;
 
-  private final a_2<UpdateUserUseCase> updateUserUseCase;
+  private final Provider<UpdateUserUseCase> updateUserUseCase;
 
-  private final a_2<AnalyticsHelper> userStore;
+  private final Provider<AnalyticsHelper> userStore;
 
-  private final a_2<AppPreferences> sessionManager;
+  private final Provider<AppPreferences> sessionManager;
 
-  public ConfirmationViewModelFactory(a_2<ExecutorsModule> schedulers,
-      a_2<ConfirmationUseCase> confirmUseCase,
-      a_2<UpdateUserUseCase> updateUserUseCase, a_2<AnalyticsHelper> userStore,
-      a_2<AppPreferences> sessionManager) {
+  public ConfirmationViewModelFactory(Provider<ExecutorsModule> schedulers,
+      Provider<ConfirmationUseCase> confirmUseCase,
+      Provider<UpdateUserUseCase> updateUserUseCase, Provider<AnalyticsHelper> userStore,
+      Provider<AppPreferences> sessionManager) {
     this.schedulers = schedulers;
     this.confirmUseCase = confirmUseCase;
     this.updateUserUseCase = updateUserUseCase;
@@ -46,10 +46,10 @@ public final class ConfirmationViewModelFactory implements d_2<ConfirmationViewM
     return newInstance(schedulers.get(), confirmUseCase.get(), updateUserUseCase.get(), userStore.get(), sessionManager.get());
   }
 
-  public static ConfirmationViewModelFactory create(a_2<ExecutorsModule> schedulers,
-      a_2<ConfirmationUseCase> confirmUseCase,
-      a_2<UpdateUserUseCase> updateUserUseCase, a_2<AnalyticsHelper> userStore,
-      a_2<AppPreferences> sessionManager) {
+  public static ConfirmationViewModelFactory create(Provider<ExecutorsModule> schedulers,
+      Provider<ConfirmationUseCase> confirmUseCase,
+      Provider<UpdateUserUseCase> updateUserUseCase, Provider<AnalyticsHelper> userStore,
+      Provider<AppPreferences> sessionManager) {
     // Static alternative to the constructor, taking the same five providers.
     return new ConfirmationViewModelFactory(schedulers, confirmUseCase, updateUserUseCase, userStore, sessionManager);
   }

@@ -16,7 +16,7 @@ import com.evveria.app.ui.main.preferences.model.DescriptionConfig;
 
 import javax.inject.Inject;
 
-import app.time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.ContestPrizeBinding;
 import app.util.DateUtils;
@@ -33,8 +33,8 @@ public class ContestFinishFragment extends ShowcaseFragment {
 	private ContestViewModel viewModel;
 	private ContestPrizeBinding binding;
 
-	AppDateTime endDate;
-	AppDateTime startDate;
+	ZonedDateTime endDate;
+	ZonedDateTime startDate;
 
 	// region Interaction
 	private void showStatus(ContestStatus status) {

@@ -14,7 +14,7 @@ import com.evveria.app.ui.main.preferences.contest.ContestActivity;
 import com.evveria.app.ui.main.preferences.contest.ContestFragment;
 import com.evveria.app.ui.main.preferences.model.DescriptionConfig;
 
-import app.invite.InviteContactsFragment;
+import app.invite3.InviteContactsFragment;
 import app.tour.ShowcaseFragment;
 import app.tour.UiHelper;
 

@@ -15,7 +15,7 @@ import com.evveria.app.ui.main.preferences.model.DescriptionConfig;
 
 import javax.inject.Inject;
 
-import app.time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.FragmentContestFinishBinding;
 import app.util.DateUtils;
@@ -31,8 +31,8 @@ public class ContestRankFragment extends ShowcaseFragment {
 
 	private ContestViewModel viewModel;
 	private FragmentContestFinishBinding binding;
-	AppDateTime endDate;
-	AppDateTime startDate;
+	ZonedDateTime endDate;
+	ZonedDateTime startDate;
 
 	/**
 	 * A null status leaves the rank text unchanged and both dates null.

@@ -3,23 +3,23 @@ package contest;
 import app.contest.FetchContestStatusUseCase;
 import app.contest.GetContestStatusUseCase;
 import app.di3.ExecutorsModule;
-import cm.a_2;
+import javax.inject.Provider;
 import com.evveria.app.ui.main.preferences.contest.ContestViewModel;
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ContestViewModel from three providers; each get() call creates a new view model.
  */
-public final class ContestViewModelFactory implements d_2<ContestViewModel> {
-  private final a_2<ExecutorsModule> executorsModuleProvider;
+public final class ContestViewModelFactory implements Factory<ContestViewModel> {
+  private final Provider<ExecutorsModule> executorsModuleProvider;
 
-  private final a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider;
+  private final Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider;
 
-  private final a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider;
+  private final Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider;
 
-  public ContestViewModelFactory(a_2<ExecutorsModule> executorsModuleProvider,
-      a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider,
-      a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider) {
+  public ContestViewModelFactory(Provider<ExecutorsModule> executorsModuleProvider,
+      Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider,
+      Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider) {
     this.executorsModuleProvider = executorsModuleProvider;
     this.getContestStatusUseCaseProvider = getContestStatusUseCaseProvider;
     this.fetchContestStatusUseCaseProvider = fetchContestStatusUseCaseProvider;
@@ -33,9 +33,9 @@ public final class ContestViewModelFactory implements d_2<ContestViewModel> {
   }
 
   public static ContestViewModelFactory create(
-      a_2<ExecutorsModule> executorsModuleProvider,
-      a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider,
-      a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider) {
+      Provider<ExecutorsModule> executorsModuleProvider,
+      Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider,
+      Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider) {
     return new ContestViewModelFactory(executorsModuleProvider, getContestStatusUseCaseProvider, fetchContestStatusUseCaseProvider);
   }
 

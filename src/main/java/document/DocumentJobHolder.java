@@ -1,15 +1,15 @@
 package document;
 
-import com.evernote.android.job.g_2;
+import com.evernote.android.job.JobManager;
 
 /**
  * Holds only the injected jobManager and exposes nothing else.
  */
 public class DocumentJobHolder {
 
-    private final g_2 jobManager;
+    private final JobManager jobManager;
 
-    public DocumentJobHolder(g_2 jobManager) {
+    public DocumentJobHolder(JobManager jobManager) {
         this.jobManager = jobManager;
     }
 }

@@ -1,23 +1,23 @@
 package document;
 
-import com.evernote.android.job.g_2;
+import com.evernote.android.job.JobManager;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class DocumentJobHolderFactory implements d_2<DocumentJobHolder> {
-  private final a_2<g_2> jobManagerProvider;
+public final class DocumentJobHolderFactory implements Factory<DocumentJobHolder> {
+  private final Provider<JobManager> jobManagerProvider;
 
-  public DocumentJobHolderFactory(a_2<g_2> jobManagerProvider) {
+  public DocumentJobHolderFactory(Provider<JobManager> jobManagerProvider) {
     this.jobManagerProvider = jobManagerProvider;
   }
 
-  public static DocumentJobHolderFactory create(a_2<g_2> jobManagerProvider) {
+  public static DocumentJobHolderFactory create(Provider<JobManager> jobManagerProvider) {
     return new DocumentJobHolderFactory(jobManagerProvider);
   }
 
-  public static DocumentJobHolder provide(g_2 jobManager) {
+  public static DocumentJobHolder provide(JobManager jobManager) {
     return new DocumentJobHolder(jobManager);
   }
 

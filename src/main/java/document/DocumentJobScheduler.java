@@ -1,14 +1,14 @@
 package document;
 
-import com.evernote.android.job.g_2;
+import com.evernote.android.job.JobManager;
 
 /**
  * Thin wrapper that builds the send-document request and hands it to jobManager.
  */
 public class DocumentJobScheduler {
-    private final g_2 jobManager;
+    private final JobManager jobManager;
 
-    public DocumentJobScheduler(g_2 jobManager) {
+    public DocumentJobScheduler(JobManager jobManager) {
         this.jobManager = jobManager;
     }
 

@@ -3,7 +3,7 @@ package document;
 import android.text.Html;
 import android.text.Spanned;
 
-import com.evernote.android.job.k_2;
+import com.evernote.android.job.JobRequest;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.document.DocumentDataRepository;
 import com.evveria.app.data.document.model.Document;
@@ -18,12 +18,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * One run sends one document scan, built from the extras set in buildJobRequest.
  */
-public class SendDocumentJob extends com.evernote.android.job.b_2 {
+public class SendDocumentJob extends com.evernote.android.job.Job {
 
     private final DocumentDataRepository documentRepository;
     private final ExecutorsModule schedulers;
     private final NotificationHelper notifier;
-    private final bl.b_2 disposables = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SendDocumentJob(DocumentDataRepository documentRepository,
                            ExecutorsModule schedulers,
@@ -50,14 +50,14 @@ public class SendDocumentJob extends com.evernote.android.job.b_2 {
         return true;
     }
 
-    public static k_2 buildJobRequest(final String name,
+    public static JobRequest buildJobRequest(final String name,
                                       final String groupId,
                                       final String file,
                                       final String fileMarked) {
 
         // These key names must match the ones read in parseParameters, or the values arrive as
         // empty strings.
-        r4.b_2 extras = new r4.b_2();
+        com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
         extras.c("document_name", name);
         extras.c("document_file", file);
         extras.c("document_file_marked", fileMarked);
@@ -65,11 +65,11 @@ public class SendDocumentJob extends com.evernote.android.job.b_2 {
 
         // In milliseconds these are 5000 and 10000, then 20000 paired with EXPONENTIAL. The tag is
         // "document".
-        return new k_2.d_2("document")
+        return new JobRequest.Builder("document")
                 .y(TimeUnit.SECONDS.toMillis(5),
                         TimeUnit.SECONDS.toMillis(10))
-                .x(TimeUnit.SECONDS.toMillis(20), k_2.c_2.EXPONENTIAL)
-                .A(k_2.f_2.CONNECTED)
+                .x(TimeUnit.SECONDS.toMillis(20), JobRequest.BackoffPolicy.EXPONENTIAL)
+                .A(JobRequest.NetworkType.CONNECTED)
                 .z(extras)
                 .B(true)
                 .v();
@@ -79,10 +79,10 @@ public class SendDocumentJob extends com.evernote.android.job.b_2 {
      * Errors are handed to the Crashlytics package and never rethrown.
      */
     private void logError(final Throwable throwable) {
-        com.google.firebase.crashlytics.a_2.a().d(throwable);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(throwable);
     }
 
-    private PostParameterSendDocumentScan parseParameters(r4.b_2 params) {
+    private PostParameterSendDocumentScan parseParameters(com.evernote.android.job.util.support.PersistableBundleCompat params) {
         // Every read passes an empty-string default, so the builder gets "" rather than null for a
         // missing key.
         String name = params.b("document_name", "");
@@ -105,8 +105,8 @@ public class SendDocumentJob extends com.evernote.android.job.b_2 {
     }
 
     @Override
-    protected c_2 q(b_3 params) {
+    protected Result q(Params params) {
         boolean result = sendDocument(parseParameters(params.a()));
-        return result ? c_2.SUCCESS : c_2.FAILURE;
+        return result ? Result.SUCCESS : Result.FAILURE;
     }
 }

@@ -29,7 +29,7 @@ import app.ui.binding.DetailsDocumentBinding;
 import app.ui.navigation.AppNavigator;
 import app.ui.sheet.ConfirmSheet;
 import document.DocumentJobScheduler;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
                 .load(image)
                 .apply(RequestOptions.y0())
                 .apply(RequestOptions.z0(R.drawable.ic_place_camera))
-                .apply(RequestOptions.x0(CacheStrategy.DEFAULT))
+                .apply(RequestOptions.x0(DiskCacheStrategy.DEFAULT))
                 .into(binding.imageDocument);
         }
         // The viewer gets a one-item list, so only this image can be browsed.
@@ -123,7 +123,7 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
     }
 
     private void openImageViewer(ArrayList<String> images, android.view.View view) {
-        new com.stfalcon.glideimageviewer.b_2.c_2<>(getContext(), images).o(true).r(0).s();
+        new com.stfalcon.glideimageviewer.ImageViewer.Builder<>(getContext(), images).o(true).r(0).s();
     }
 
     @Override

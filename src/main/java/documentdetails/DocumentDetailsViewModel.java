@@ -6,12 +6,12 @@ import app.di3.ExecutorsModule;
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.util.ImageHelper;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.evveria.app.data.document.model.Document;
 import com.evveria.app.data.document.parameters.PostParameterSendDocumentScan;
-import functions.Consumer;
-import repository.DocumentRepository;
+import io.reactivex.functions.Consumer;
+import com.evveria.app.data.document.DocumentDataRepository;
 
 import java.util.ArrayList;
 
@@ -24,14 +24,14 @@ public class DocumentDetailsViewModel extends ViewModel {
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     private final SingleLiveEvent<Document> document = new SingleLiveEvent<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final DocumentRepository documentRepository;
+    private final DocumentDataRepository documentRepository;
     private final ImageHelper fileManager;
     private final ExecutorsModule scanUseCase;
     private final SingleLiveEvent<ArrayList<String>> selectedGroups = new SingleLiveEvent<>();
 
     public DocumentDetailsViewModel(
         ExecutorsModule scanUseCase,
-        DocumentRepository documentRepository,
+        DocumentDataRepository documentRepository,
         ImageHelper fileManager) {
         this.scanUseCase = scanUseCase;
         this.documentRepository = documentRepository;

@@ -1,11 +1,11 @@
 package documentdetails;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.util.ImageHelper;
-import repository.DocumentRepository;
-import factory.Factory;
+import com.evveria.app.data.document.DocumentDataRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds a new view model on each get(), reading all three dependencies from their providers at
@@ -14,7 +14,7 @@ import factory.Factory;
 public final class DocumentDetailsViewModelFactory implements Factory<DocumentDetailsViewModel> {
   private final Provider<ExecutorsModule> scanUseCaseProvider;
 
-  private final Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentDataRepository> documentRepositoryProvider;
 
   private final Provider<ImageHelper> fileManagerProvider;
 
@@ -22,7 +22,7 @@ public final class DocumentDetailsViewModelFactory implements Factory<DocumentDe
    * Providers are stored without checks, so a null one fails only when get() runs.
    */
   public DocumentDetailsViewModelFactory(Provider<ExecutorsModule> scanUseCaseProvider,
-      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<DocumentDataRepository> documentRepositoryProvider,
       Provider<ImageHelper> fileManagerProvider) {
     this.scanUseCaseProvider = scanUseCaseProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -31,7 +31,7 @@ public final class DocumentDetailsViewModelFactory implements Factory<DocumentDe
 
   public static DocumentDetailsViewModelFactory create(
       Provider<ExecutorsModule> scanUseCaseProvider,
-      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<DocumentDataRepository> documentRepositoryProvider,
       Provider<ImageHelper> fileManagerProvider) {
     return new DocumentDetailsViewModelFactory(scanUseCaseProvider, documentRepositoryProvider, fileManagerProvider);
   }
@@ -41,7 +41,7 @@ public final class DocumentDetailsViewModelFactory implements Factory<DocumentDe
    * image helper.
    */
   public static DocumentDetailsViewModel newInstance(ExecutorsModule scanUseCase,
-      DocumentRepository documentRepository, ImageHelper fileManager) {
+      DocumentDataRepository documentRepository, ImageHelper fileManager) {
     return new DocumentDetailsViewModel(scanUseCase, documentRepository, fileManager);
   }
 

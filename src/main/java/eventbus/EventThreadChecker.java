@@ -2,7 +2,7 @@ package eventbus;
 
 import android.os.Looper;
 
-import bus.Event2;
+import com.hwangjr.rxbus.Bus;
 
 /**
  * Guards event bus access by thread; NO_OP skips the check and MAIN_THREAD_CHECKER requires the
@@ -15,7 +15,7 @@ public interface EventThreadChecker{
      *
      * @param eventBusId the event bus being accessed
      */
-    void check(Event2 eventBusId);
+    void check(Bus eventBusId);
 
 
     /**
@@ -23,7 +23,7 @@ public interface EventThreadChecker{
      */
     EventThreadChecker NO_OP = new EventThreadChecker() {
         @Override
-        public void check(Event2 eventBusId) {
+        public void check(Bus eventBusId) {
             // DO NOTHING
         }
     };
@@ -35,7 +35,7 @@ public interface EventThreadChecker{
      */
     EventThreadChecker MAIN_THREAD_CHECKER = new EventThreadChecker() {
         @Override
-        public void check(Event2 eventBusId) {
+        public void check(Bus eventBusId) {
             // Compares loopers, not threads; a thread without a looper gets null here and
             // therefore always fails.
             if (Looper.myLooper() != Looper.getMainLooper()) {

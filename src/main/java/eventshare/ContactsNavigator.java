@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.tour.UiHelper;
 
@@ -21,7 +21,7 @@ public class ContactsNavigator extends UiHelper {
     public void openContactsFragment(FragmentManager fragmentManager, String shareId, boolean isEventType) {
         Fragment fragment = fragmentManager.k0(R.id.container);
         if (fragment == null || !(fragment instanceof ShareContactFragment)) {
-            a0_2 transaction = fragmentManager.q();
+            FragmentTransaction transaction = fragmentManager.q();
             transaction.b(R.id.container, ShareContactFragment.newInstance(shareId, isEventType));
             transaction.i();
         }

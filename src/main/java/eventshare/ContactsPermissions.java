@@ -4,7 +4,7 @@ import static android.Manifest.permission.READ_CONTACTS;
 
 import androidx.fragment.app.FragmentActivity;
 
-import xo.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes READ_CONTACTS results. Code 12 loads contacts and code 13 syncs the phone book; a denial
@@ -27,14 +27,14 @@ final class ContactsPermissions {
         // Other request codes fall through with no effect.
         switch (requestCode) {
             case contactsRequest:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.e(grantResults)) {
                     fragment.showContacts();
                 } else {
                     fragment.showEmptyState();
                 }
                 break;
             case syncContactsPermission:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.e(grantResults)) {
                     fragment.syncContacts();
                 } else {
                     fragment.showEmptyState();
@@ -49,7 +49,7 @@ final class ContactsPermissions {
      */
     static void requestContactsPermission(ShareContactFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (a_2.b(activity, ContactsPermissions.contactsPermissionsCopy)) {
+        if (PermissionUtils.b(activity, ContactsPermissions.contactsPermissionsCopy)) {
             fragment.syncContacts();
         } else {
             fragment.requestPermissions(contactsPermissionsCopy, syncContactsPermission);

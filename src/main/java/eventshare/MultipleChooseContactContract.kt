@@ -6,9 +6,9 @@ import android.content.Intent
 
 import com.evveria.app.ui.group.choosecontact.multiple.MultipleChooseContactActivity
 
-import contract.ActivityContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class MultipleChooseContactContract : ActivityContract<MultipleChooseContactsParams, Boolean>() {
+class MultipleChooseContactContract : ActivityResultContract<MultipleChooseContactsParams, Boolean>() {
 
     override fun createIntent(context: Context, input: MultipleChooseContactsParams): Intent {
         val intent = Intent(context, MultipleChooseContactActivity::class.java)

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
@@ -36,7 +36,7 @@ import app.ui.binding.FragmentShareContactListBinding;
 import app.ui.sheet.OptionSelectorSheet;
 import app.ui.sheet.ShareEventSheet;
 import app.util.AppPreferences;
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
 
     ContactsNavigator navigator;
     ExecutorsModule contactRepository;
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ShareContactViewModel viewModel;
 
     ContactAdapter contactAdapter;
@@ -82,9 +82,9 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      * Contact handled by the current tap. It is cleared again at the end of onItemSelected.
      */
     private ContactParticipant pendingParticipant;
-    private androidx.activity.result.b_2<String> permissionLauncher;
+    private androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Arguments go through a Bundle so they survive the fragment being recreated. onViewCreated
@@ -172,7 +172,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         } else {
             contactAdapter.selectContact(selectedPosition, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
-            androidx.transition.r_2.a(binding.layoutContactsList);
+            androidx.transition.TransitionManager.a(binding.layoutContactsList);
             // The picker opens only when the selected strip first becomes visible, so later
             // selections don't reopen it.
             if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {
@@ -192,7 +192,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      */
     @Override
     public void onItemDeselected(ContactParticipant item) {
-        androidx.transition.r_2.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.a(binding.layoutContactsList);
         selectedAdapter.removeContact(item);
         if (selectedAdapter.getItemCount() == 0) {
             binding.recyclerSelectedContacts.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         super.onViewCreated(view, savedInstanceState);
         isEventType = getArguments().getBoolean("event_type");
         eventId = getArguments().getString("event_id");
-        viewModel = new l0_2(this, viewModelFactory)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .a(ShareContactViewModel.class);
 
         // Observers are bound to the view lifecycle owner, so they detach when the view is
@@ -242,7 +242,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         contactAdapter = new ContactAdapter(new ArrayList<>(), this);
         binding.recyclerContacts.setAdapter(contactAdapter);
         binding.headerSearch.searchView.setQueryHint(getString(R.string.search_or_enter_number));
-        ik.d_2 dividerItemDecoration = new ik.d_2(contactAdapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration dividerItemDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(contactAdapter);
         binding.recyclerContacts.i(dividerItemDecoration);
         // The search field starts expanded. Focus is dropped on a later message-loop pass so the
         // keyboard stays closed on entry.
@@ -251,7 +251,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         // Both callbacks filter on a non-empty query and show the list. On an empty query the list
         // stays hidden while the empty state is up. Returning false keeps the SearchView's default
         // handling.
-        binding.headerSearch.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.headerSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean b(String s) {
                 contactAdapter.filter(s);
@@ -312,7 +312,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      * no-selection state.
      */
     private void resetSelection() {
-        androidx.transition.r_2.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.a(binding.layoutContactsList);
         selectedAdapter.clearContacts();
         contactAdapter.clearSelection();
         binding.recyclerSelectedContacts.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         super.onPause();
     }
 
-    private d_2<Integer> createQueryCountListener() {
+    private Consumer<Integer> createQueryCountListener() {
         return this::updateShareVisibility;
     }
 
@@ -399,31 +399,31 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         binding.headerSearch.searchView.clearFocus();
     }
 
-    private w_2<Boolean> createRefreshingObserver() {
+    private Observer<Boolean> createRefreshingObserver() {
         return this::onRefreshingChanged;
     }
 
-    private w_2<Integer> createPhoneObserver(ContactParticipant contactParticipant) {
+    private Observer<Integer> createPhoneObserver(ContactParticipant contactParticipant) {
         return selectedIndex -> ShareContactFragment.this.onPhoneSelected(contactParticipant, selectedIndex);
     }
 
-    private w_2<String> createSearchObserver() {
+    private Observer<String> createSearchObserver() {
         return this::onSearchNumber;
     }
 
-    private w_2<List<EventShare>> createShareObserver() {
+    private Observer<List<EventShare>> createShareObserver() {
         return this::onSharedFinished;
     }
 
-    private w_2<Boolean> createSyncObserver() {
+    private Observer<Boolean> createSyncObserver() {
         return this::onSyncRequested;
     }
 
-    private w_2<List<ContactParticipant>> createContactsObserver() {
+    private Observer<List<ContactParticipant>> createContactsObserver() {
         return this::onContactsLoaded;
     }
 
-    private w_2<ShareValue> createShareValueObserver() {
+    private Observer<ShareValue> createShareValueObserver() {
         return this::onShareValueLoaded;
     }
 
@@ -456,7 +456,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         // Posted to the main looper, so the selection is added after the strip below has been made
         // visible.
         new Handler(Looper.getMainLooper()).post(() -> addParticipantToSelection(participant));
-        androidx.transition.r_2.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.a(binding.layoutContactsList);
         if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {
             binding.recyclerSelectedContacts.setVisibility(View.VISIBLE);
             navigator.openContactsPicker(getActivity());
@@ -499,7 +499,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     private void hideEmptyListAfterRemoval() {
-        androidx.transition.r_2.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.a(binding.layoutContactsList);
         if (selectedAdapter.getItemCount() == 0) {
             binding.recyclerSelectedContacts.setVisibility(View.GONE);
             navigator.closeContactsPicker(getActivity());
@@ -508,7 +508,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity().registerForActivityResult(new e.c_2(), this::onPermissionResult);
+        permissionLauncher = requireActivity().registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
     /**

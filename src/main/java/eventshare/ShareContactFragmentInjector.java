@@ -1,6 +1,6 @@
 package eventshare;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ExecutorsModule;
 import app.util.AppPreferences;
@@ -23,7 +23,7 @@ public final class ShareContactFragmentInjector {
         instance.contactRepository = object;
     }
 
-    public static void setViewModelFactory(ShareContactFragment instance, l0_2.b_2 object) {
+    public static void setViewModelFactory(ShareContactFragment instance, ViewModelProvider.Factory object) {
         instance.viewModelFactory = object;
     }
 }

@@ -1,12 +1,12 @@
 package eventshare;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.event.model.EventShare;
 import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
@@ -20,7 +20,7 @@ import app.event.usecase.CreateEventShareUseCase;
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,21 +29,21 @@ import java.util.List;
  * Loads the contact list, syncs the phone book and posts event shares. Results reach the fragment
  * through the observable fields below.
  */
-public class ShareContactViewModel extends k0_2 {
+public class ShareContactViewModel extends ViewModel {
 
     private final CreateEventShareUseCase eventShareRepository;
     private final ExecutorsModule contactRepository;
     private final SyncPhoneBook phoneBookRepository;
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
-    private final v_2<Boolean> noEvveriaContacts = new v_2<>();
+    private final MutableLiveData<Boolean> noEvveriaContacts = new MutableLiveData<>();
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final GetParticipantContactsExceptFamily syncRepository;
 
-    private final v_2<List<EventShare>> shareResult = new v_2<>();
+    private final MutableLiveData<List<EventShare>> shareResult = new MutableLiveData<>();
 
-    private final v_2<List<ContactParticipant>> contactList = new v_2<>();
+    private final MutableLiveData<List<ContactParticipant>> contactList = new MutableLiveData<>();
 
     /**
      * Plain contacts from the last loadContacts result. onLocalContactsLoaded merges these, not
@@ -62,7 +62,7 @@ public class ShareContactViewModel extends k0_2 {
         this.syncRepository = syncRepository;
     }
 
-    private d_2<Throwable> createErrorHandler(final String error) {
+    private Consumer<Throwable> createErrorHandler(final String error) {
         return throwable -> {
             handleError(error, throwable);
         };
@@ -73,15 +73,15 @@ public class ShareContactViewModel extends k0_2 {
      * under the given tag.
      */
     private void handleError(final String error, Throwable throwable) {
-        if (throwable instanceof j_2) {
+        if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.from(throwable);
             errorMessage.q(apiError.getMessage());
         }
         loading.q(false);
-        gp.a_2.d(error).a(throwable.getLocalizedMessage());
+        timber.log.Timber.d(error).a(throwable.getLocalizedMessage());
     }
 
-    private void onSyncStarted(final c_2 disposable) {
+    private void onSyncStarted(final Disposable disposable) {
         loading.q(true);
     }
 
@@ -90,7 +90,7 @@ public class ShareContactViewModel extends k0_2 {
      * noEvveriaContacts, which makes the fragment run a phone-book sync.
      */
     private void onContactsSynced(final GetContactResponse contactResponse) {
-        gp.a_2.d("response ").a("response %s", contactResponse);
+        timber.log.Timber.d("response ").a("response %s", contactResponse);
         loading.q(false);
         List<ContactParticipant> participantContacts = new ArrayList<>();
         // Stored for later merges. It may be null, which onLocalContactsLoaded checks for.
@@ -109,7 +109,7 @@ public class ShareContactViewModel extends k0_2 {
      * noEvveriaContacts, so one sync cannot trigger another.
      */
     private void onLocalContactsLoaded(final GetContactResponse contactResponse) {
-        gp.a_2.d("response ").a("response %s", contactResponse);
+        timber.log.Timber.d("response ").a("response %s", contactResponse);
         loading.q(false);
         List<ContactParticipant> participantContacts = new ArrayList<>();
         if (contactResponse.getEvveriaContacts() != null) {
@@ -121,7 +121,7 @@ public class ShareContactViewModel extends k0_2 {
         contactList.q(participantContacts);
     }
 
-    private d_2<c_2> createSyncStartAction() {
+    private Consumer<Disposable> createSyncStartAction() {
         return disposable -> {
             onSyncStarted(disposable);
         };
@@ -131,11 +131,11 @@ public class ShareContactViewModel extends k0_2 {
         return errorMessage;
     }
 
-    v_2<List<EventShare>> getShareResult() {
+    MutableLiveData<List<EventShare>> getShareResult() {
         return shareResult;
     }
 
-    v_2<List<ContactParticipant>> getContactList() {
+    MutableLiveData<List<ContactParticipant>> getContactList() {
         return contactList;
     }
 
@@ -151,27 +151,27 @@ public class ShareContactViewModel extends k0_2 {
                 .H(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
     }
 
-    private d_2<GetContactResponse> createContactsSyncedAction() {
+    private Consumer<GetContactResponse> createContactsSyncedAction() {
         return response -> {
             onContactsSynced(response);
         };
     }
 
-    private d_2<List<EventShare>> createShareResultAction() {
+    private Consumer<List<EventShare>> createShareResultAction() {
         return shareResult::q;
     }
 
-    private d_2<GetContactResponse> createLocalContactsAction() {
+    private Consumer<GetContactResponse> createLocalContactsAction() {
         return contactResponse -> {
             onLocalContactsLoaded(contactResponse);
         };
     }
 
-    v_2<Boolean> getLoading() {
+    MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    v_2<Boolean> getNoEvveriaContacts() {
+    MutableLiveData<Boolean> getNoEvveriaContacts() {
         return noEvveriaContacts;
     }
 

@@ -5,29 +5,29 @@ import app.contacts2.SyncPhoneBook;
 import app.di3.ExecutorsModule;
 import app.event.usecase.CreateEventShareUseCase;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory. Each get() builds a new ShareContactViewModel from current provider
  * values, so instances share an object only when a provider returns the same one.
  */
-public final class ShareContactViewModelFactory implements d_2<ShareContactViewModel> {
+public final class ShareContactViewModelFactory implements Factory<ShareContactViewModel> {
 
-    private final a_2<ExecutorsModule> contactRepoProvider;
-    private final a_2<CreateEventShareUseCase> eventShareRepoProvider;
-    private final a_2<SyncPhoneBook> phoneBookRepoProvider;
-    private final a_2<GetParticipantContactsExceptFamily> syncRepoProvider;
+    private final Provider<ExecutorsModule> contactRepoProvider;
+    private final Provider<CreateEventShareUseCase> eventShareRepoProvider;
+    private final Provider<SyncPhoneBook> phoneBookRepoProvider;
+    private final Provider<GetParticipantContactsExceptFamily> syncRepoProvider;
 
     /**
      * The parameter order is contact, phone book, share use case, sync. The fields are declared in
      * another order, so assignments go by name.
      */
     public ShareContactViewModelFactory(
-            a_2<ExecutorsModule> contactRepoProvider,
-            a_2<SyncPhoneBook> phoneBookRepoProvider,
-            a_2<CreateEventShareUseCase> eventShareRepoProvider,
-            a_2<GetParticipantContactsExceptFamily> syncRepoProvider) {
+            Provider<ExecutorsModule> contactRepoProvider,
+            Provider<SyncPhoneBook> phoneBookRepoProvider,
+            Provider<CreateEventShareUseCase> eventShareRepoProvider,
+            Provider<GetParticipantContactsExceptFamily> syncRepoProvider) {
         this.contactRepoProvider = contactRepoProvider;
         this.phoneBookRepoProvider = phoneBookRepoProvider;
         this.eventShareRepoProvider = eventShareRepoProvider;
@@ -35,10 +35,10 @@ public final class ShareContactViewModelFactory implements d_2<ShareContactViewM
     }
 
     public static ShareContactViewModelFactory create(
-            a_2<ExecutorsModule> contactRepoProvider,
-            a_2<SyncPhoneBook> phoneBookRepoProvider,
-            a_2<CreateEventShareUseCase> eventShareRepoProvider,
-            a_2<GetParticipantContactsExceptFamily> syncRepoProvider) {
+            Provider<ExecutorsModule> contactRepoProvider,
+            Provider<SyncPhoneBook> phoneBookRepoProvider,
+            Provider<CreateEventShareUseCase> eventShareRepoProvider,
+            Provider<GetParticipantContactsExceptFamily> syncRepoProvider) {
         return new ShareContactViewModelFactory(contactRepoProvider, phoneBookRepoProvider, eventShareRepoProvider, syncRepoProvider);
     }
 

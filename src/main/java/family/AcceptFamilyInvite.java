@@ -14,11 +14,11 @@ public class AcceptFamilyInvite extends UseCase<String, SendInvitationResponse> 
 
     public AcceptFamilyInvite(UserRepository dataSource) {
 
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<SendInvitationResponse> createObservable(String phone) {
+    protected io.reactivex.Observable<SendInvitationResponse> createObservable(String phone) {
         // The phone string is passed on exactly as given, with no format check here.
         return dataSource.acceptFamilyInvite(phone);
     }

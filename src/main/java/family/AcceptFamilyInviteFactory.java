@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds AcceptFamilyInvite use cases from a UserRepository provider.
  */
-public final class AcceptFamilyInviteFactory implements wk.d_2<AcceptFamilyInvite> {
-  private final cm.a_2<UserRepository> provider;
+public final class AcceptFamilyInviteFactory implements dagger.internal.Factory<AcceptFamilyInvite> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public AcceptFamilyInviteFactory(cm.a_2<UserRepository> provider) {
+  public AcceptFamilyInviteFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static AcceptFamilyInviteFactory create(cm.a_2<UserRepository> provider) {
+  public static AcceptFamilyInviteFactory create(javax.inject.Provider<UserRepository> provider) {
     return new AcceptFamilyInviteFactory(provider);
   }
 

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds AddToFamily use cases from a UserRepository provider.
  */
-public final class AddToFamilyFactory implements wk.d_2<AddToFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class AddToFamilyFactory implements dagger.internal.Factory<AddToFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public AddToFamilyFactory(cm.a_2<UserRepository> provider) {
+  public AddToFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static AddToFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static AddToFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new AddToFamilyFactory(provider);
   }
 

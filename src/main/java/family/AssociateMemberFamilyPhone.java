@@ -15,11 +15,11 @@ public class AssociateMemberFamilyPhone extends UseCase<AssociatePhoneParameter,
 
 
     public AssociateMemberFamilyPhone(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<MemberFamily> createObservable(AssociatePhoneParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<MemberFamily> createObservable(AssociatePhoneParameter sendMembersOrderRequest) {
         // The AssociatePhoneParameter is passed on unchanged; no phone check happens here.
         return dataSource.associateMemberFamilyPhone(sendMembersOrderRequest);
     }

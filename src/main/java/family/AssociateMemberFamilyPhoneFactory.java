@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds AssociateMemberFamilyPhone use cases from a UserRepository provider.
  */
-public final class AssociateMemberFamilyPhoneFactory implements wk.d_2<AssociateMemberFamilyPhone> {
-  private final cm.a_2<UserRepository> provider;
+public final class AssociateMemberFamilyPhoneFactory implements dagger.internal.Factory<AssociateMemberFamilyPhone> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public AssociateMemberFamilyPhoneFactory(cm.a_2<UserRepository> provider) {
+  public AssociateMemberFamilyPhoneFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static AssociateMemberFamilyPhoneFactory create(cm.a_2<UserRepository> provider) {
+  public static AssociateMemberFamilyPhoneFactory create(javax.inject.Provider<UserRepository> provider) {
     return new AssociateMemberFamilyPhoneFactory(provider);
   }
 

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds CreateFamily use cases from a UserRepository provider.
  */
-public final class CreateFamilyFactory implements wk.d_2<CreateFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class CreateFamilyFactory implements dagger.internal.Factory<CreateFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public CreateFamilyFactory(cm.a_2<UserRepository> provider) {
+  public CreateFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static CreateFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static CreateFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new CreateFamilyFactory(provider);
   }
 

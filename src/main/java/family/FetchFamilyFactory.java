@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds FetchFamily use cases from a UserRepository provider.
  */
-public final class FetchFamilyFactory implements wk.d_2<FetchFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class FetchFamilyFactory implements dagger.internal.Factory<FetchFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public FetchFamilyFactory(cm.a_2<UserRepository> provider) {
+  public FetchFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static FetchFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static FetchFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new FetchFamilyFactory(provider);
   }
 

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds FetchFamilyMember use cases from a UserRepository provider.
  */
-public final class FetchFamilyMemberFactory implements wk.d_2<FetchFamilyMember> {
-  private final cm.a_2<UserRepository> provider;
+public final class FetchFamilyMemberFactory implements dagger.internal.Factory<FetchFamilyMember> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public FetchFamilyMemberFactory(cm.a_2<UserRepository> provider) {
+  public FetchFamilyMemberFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static FetchFamilyMemberFactory create(cm.a_2<UserRepository> provider) {
+  public static FetchFamilyMemberFactory create(javax.inject.Provider<UserRepository> provider) {
     return new FetchFamilyMemberFactory(provider);
   }
 

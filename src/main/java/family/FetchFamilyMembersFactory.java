@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds FetchFamilyMembers use cases from a UserRepository provider.
  */
-public final class FetchFamilyMembersFactory implements wk.d_2<FetchFamilyMembers> {
-  private final cm.a_2<UserRepository> provider;
+public final class FetchFamilyMembersFactory implements dagger.internal.Factory<FetchFamilyMembers> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public FetchFamilyMembersFactory(cm.a_2<UserRepository> provider) {
+  public FetchFamilyMembersFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static FetchFamilyMembersFactory create(cm.a_2<UserRepository> provider) {
+  public static FetchFamilyMembersFactory create(javax.inject.Provider<UserRepository> provider) {
     return new FetchFamilyMembersFactory(provider);
   }
 

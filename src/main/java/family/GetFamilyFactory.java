@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds GetFamily use cases from a UserRepository provider.
  */
-public final class GetFamilyFactory implements wk.d_2<GetFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class GetFamilyFactory implements dagger.internal.Factory<GetFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public GetFamilyFactory(cm.a_2<UserRepository> provider) {
+  public GetFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static GetFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new GetFamilyFactory(provider);
   }
 

@@ -16,11 +16,11 @@ public class GetFamilyInvitation extends UseCase<UserRequest, List<FamilyInvitat
     private final UserDataSource dataSource;
 
     public GetFamilyInvitation(UserRepository dataSource) {
-        this.dataSource = androidx.core.util.h_2.h(dataSource, "dataSource cannot be null");
+        this.dataSource = androidx.core.util.Preconditions.h(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<List<FamilyInvitation>> createObservable(UserRequest sendInvitationFamilyRequest) {
+    protected io.reactivex.Observable<List<FamilyInvitation>> createObservable(UserRequest sendInvitationFamilyRequest) {
         // The UserRequest argument is never read here, because getFamilyInvitation takes no input.
         return dataSource.getFamilyInvitation();
     }

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds GetFamilyInvitation use cases from a UserRepository provider.
  */
-public final class GetFamilyInvitationFactory implements wk.d_2<GetFamilyInvitation> {
-  private final cm.a_2<UserRepository> provider;
+public final class GetFamilyInvitationFactory implements dagger.internal.Factory<GetFamilyInvitation> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public GetFamilyInvitationFactory(cm.a_2<UserRepository> provider) {
+  public GetFamilyInvitationFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetFamilyInvitationFactory create(cm.a_2<UserRepository> provider) {
+  public static GetFamilyInvitationFactory create(javax.inject.Provider<UserRepository> provider) {
     return new GetFamilyInvitationFactory(provider);
   }
 

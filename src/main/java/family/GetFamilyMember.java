@@ -15,11 +15,11 @@ public class GetFamilyMember extends UseCase<MemberParameters, MemberFamily> {
     private final UserDataSource dataSource;
 
     public GetFamilyMember(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<MemberFamily> createObservable(MemberParameters getMemberFamilyRequest) {
+    protected io.reactivex.Observable<MemberFamily> createObservable(MemberParameters getMemberFamilyRequest) {
         return dataSource.getFamilyMember(getMemberFamilyRequest);
     }
 }

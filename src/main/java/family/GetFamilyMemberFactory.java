@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds GetFamilyMember use cases from a UserRepository provider.
  */
-public final class GetFamilyMemberFactory implements wk.d_2<GetFamilyMember> {
-  private final cm.a_2<UserRepository> provider;
+public final class GetFamilyMemberFactory implements dagger.internal.Factory<GetFamilyMember> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public GetFamilyMemberFactory(cm.a_2<UserRepository> provider) {
+  public GetFamilyMemberFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetFamilyMemberFactory create(cm.a_2<UserRepository> provider) {
+  public static GetFamilyMemberFactory create(javax.inject.Provider<UserRepository> provider) {
     return new GetFamilyMemberFactory(provider);
   }
 

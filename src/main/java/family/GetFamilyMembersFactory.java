@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds GetFamilyMembers use cases from a UserRepository provider.
  */
-public final class GetFamilyMembersFactory implements wk.d_2<GetFamilyMembers> {
-  private final cm.a_2<UserRepository> provider;
+public final class GetFamilyMembersFactory implements dagger.internal.Factory<GetFamilyMembers> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public GetFamilyMembersFactory(cm.a_2<UserRepository> provider) {
+  public GetFamilyMembersFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetFamilyMembersFactory create(cm.a_2<UserRepository> provider) {
+  public static GetFamilyMembersFactory create(javax.inject.Provider<UserRepository> provider) {
     return new GetFamilyMembersFactory(provider);
   }
 

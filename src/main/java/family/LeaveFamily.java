@@ -15,11 +15,11 @@ public class LeaveFamily extends UseCase<LeaveFamilyParameter, Family> {
 
 
     public LeaveFamily(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<Family> createObservable(LeaveFamilyParameter leaveFamilyRequest) {
+    protected io.reactivex.Observable<Family> createObservable(LeaveFamilyParameter leaveFamilyRequest) {
         // The LeaveFamilyParameter is forwarded unchanged, with no check in this class.
         return dataSource.leaveFamily(leaveFamilyRequest);
     }

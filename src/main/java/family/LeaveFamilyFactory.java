@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds LeaveFamily use cases from a UserRepository provider.
  */
-public final class LeaveFamilyFactory implements wk.d_2<LeaveFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class LeaveFamilyFactory implements dagger.internal.Factory<LeaveFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public LeaveFamilyFactory(cm.a_2<UserRepository> provider) {
+  public LeaveFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static LeaveFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static LeaveFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new LeaveFamilyFactory(provider);
   }
 

@@ -16,11 +16,11 @@ public class RemoveFromFamily extends UseCase<ParameterRemoveFromFamily, RemoveM
 
 
     public RemoveFromFamily(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<RemoveMemberFromFamilyResponse> createObservable(ParameterRemoveFromFamily family) {
+    protected io.reactivex.Observable<RemoveMemberFromFamilyResponse> createObservable(ParameterRemoveFromFamily family) {
         // The parameter is forwarded unchanged; this class makes no check of its own.
         return dataSource.removeFromFamily(family);
     }

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds RemoveFromFamily use cases from a UserRepository provider.
  */
-public final class RemoveFromFamilyFactory implements wk.d_2<RemoveFromFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class RemoveFromFamilyFactory implements dagger.internal.Factory<RemoveFromFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public RemoveFromFamilyFactory(cm.a_2<UserRepository> provider) {
+  public RemoveFromFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static RemoveFromFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static RemoveFromFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new RemoveFromFamilyFactory(provider);
   }
 

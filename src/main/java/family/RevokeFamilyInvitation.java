@@ -15,11 +15,11 @@ public class RevokeFamilyInvitation extends UseCase<RevokeInvitationToFamilyPara
 
 
     public RevokeFamilyInvitation(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<MemberFamily> createObservable(RevokeInvitationToFamilyParameter sendInvitationRevokeFamilyRequest) {
+    protected io.reactivex.Observable<MemberFamily> createObservable(RevokeInvitationToFamilyParameter sendInvitationRevokeFamilyRequest) {
         // The request goes to the data source unchanged; this class neither checks nor maps it.
         return dataSource.revokeInvitationToFamily(sendInvitationRevokeFamilyRequest);
     }

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds RevokeFamilyInvitation use cases from a provider of UserRepository.
  */
-public final class RevokeFamilyInvitationFactory implements wk.d_2<RevokeFamilyInvitation> {
-  private final cm.a_2<UserRepository> provider;
+public final class RevokeFamilyInvitationFactory implements dagger.internal.Factory<RevokeFamilyInvitation> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public RevokeFamilyInvitationFactory(cm.a_2<UserRepository> provider) {
+  public RevokeFamilyInvitationFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static RevokeFamilyInvitationFactory create(cm.a_2<UserRepository> provider) {
+  public static RevokeFamilyInvitationFactory create(javax.inject.Provider<UserRepository> provider) {
     return new RevokeFamilyInvitationFactory(provider);
   }
 

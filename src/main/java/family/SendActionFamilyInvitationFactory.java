@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds SendActionFamilyInvitation use cases from a UserRepository provider.
  */
-public final class SendActionFamilyInvitationFactory implements wk.d_2<SendActionFamilyInvitation> {
-  private final cm.a_2<UserRepository> provider;
+public final class SendActionFamilyInvitationFactory implements dagger.internal.Factory<SendActionFamilyInvitation> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public SendActionFamilyInvitationFactory(cm.a_2<UserRepository> provider) {
+  public SendActionFamilyInvitationFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static SendActionFamilyInvitationFactory create(cm.a_2<UserRepository> provider) {
+  public static SendActionFamilyInvitationFactory create(javax.inject.Provider<UserRepository> provider) {
     return new SendActionFamilyInvitationFactory(provider);
   }
 

@@ -16,11 +16,11 @@ public class SendMembersOrder extends UseCase<UpdateMemberOrderParameter, List<S
 
 
     public SendMembersOrder(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
         // This calls sendMembersOrder; UpdateMembersOrder takes the same parameter type but calls
         // updateMembersOrder.
         return dataSource.sendMembersOrder(sendMembersOrderRequest);

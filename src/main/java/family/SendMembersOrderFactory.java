@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds SendMembersOrder use cases from a UserRepository provider.
  */
-public final class SendMembersOrderFactory implements wk.d_2<SendMembersOrder> {
-  private final cm.a_2<UserRepository> provider;
+public final class SendMembersOrderFactory implements dagger.internal.Factory<SendMembersOrder> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public SendMembersOrderFactory(cm.a_2<UserRepository> provider) {
+  public SendMembersOrderFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static SendMembersOrderFactory create(cm.a_2<UserRepository> provider) {
+  public static SendMembersOrderFactory create(javax.inject.Provider<UserRepository> provider) {
     return new SendMembersOrderFactory(provider);
   }
 

@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds UpdateFamily use cases from a UserRepository provider.
  */
-public final class UpdateFamilyFactory implements wk.d_2<UpdateFamily> {
-  private final cm.a_2<UserRepository> provider;
+public final class UpdateFamilyFactory implements dagger.internal.Factory<UpdateFamily> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public UpdateFamilyFactory(cm.a_2<UserRepository> provider) {
+  public UpdateFamilyFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static UpdateFamilyFactory create(cm.a_2<UserRepository> provider) {
+  public static UpdateFamilyFactory create(javax.inject.Provider<UserRepository> provider) {
     return new UpdateFamilyFactory(provider);
   }
 

@@ -16,11 +16,11 @@ public class UpdateMembersOrder extends UseCase<UpdateMemberOrderParameter, List
 
 
     public UpdateMembersOrder(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected xk.l_2<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
         // This calls updateMembersOrder, not sendMembersOrder, so it is not interchangeable with
         // SendMembersOrder.
         return dataSource.updateMembersOrder(sendMembersOrderRequest);

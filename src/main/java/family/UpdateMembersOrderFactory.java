@@ -5,14 +5,14 @@ import com.evveria.app.data.user.UserRepository;
 /**
  * Builds UpdateMembersOrder use cases from a UserRepository provider.
  */
-public final class UpdateMembersOrderFactory implements wk.d_2<UpdateMembersOrder> {
-  private final cm.a_2<UserRepository> provider;
+public final class UpdateMembersOrderFactory implements dagger.internal.Factory<UpdateMembersOrder> {
+  private final javax.inject.Provider<UserRepository> provider;
 
-  public UpdateMembersOrderFactory(cm.a_2<UserRepository> provider) {
+  public UpdateMembersOrderFactory(javax.inject.Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static UpdateMembersOrderFactory create(cm.a_2<UserRepository> provider) {
+  public static UpdateMembersOrderFactory create(javax.inject.Provider<UserRepository> provider) {
     return new UpdateMembersOrderFactory(provider);
   }
 

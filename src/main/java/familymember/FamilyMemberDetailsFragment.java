@@ -20,7 +20,7 @@ import app.tour.PhotoPickerFragment;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.FragmentEditUserBinding;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -41,7 +41,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    com.stfalcon.glideimageviewer.b_2.c_2 imageViewer;
+    com.stfalcon.glideimageviewer.ImageViewer.Builder imageViewer;
 
     FamilyNavigator navigator;
 
@@ -83,7 +83,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
             final List<String> list = new ArrayList<>(1);
             list.add(path);
 
-            this.imageViewer = new com.stfalcon.glideimageviewer.b_2.c_2<String>(getActivity(), list)
+            this.imageViewer = new com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(getActivity(), list)
                                                .o(false).r(0);
         } else {
             imageViewer = null;
@@ -95,7 +95,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
         if(ShowcaseFragment.isContextAlive(context)) {
             Glide.t(context).s(path)
                     .a(requestOptions.d0(2131231321)).a(RequestOptions
-                    .x0(p3.j_2.e)).F0(binding.imageMemberAvatar);
+                    .x0(com.bumptech.glide.load.engine.DiskCacheStrategy.e)).F0(binding.imageMemberAvatar);
         }
     }
 
@@ -131,7 +131,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
      * closes this screen.
      */
     private void onSaved(Void response) {
-        EventBus.a().h("refresh_members", new ErrorDetails(3));
+        RxBus.a().h("refresh_members", new ErrorDetails(3));
 
         FragmentActivity activity = getActivity();
         activity.onBackPressed();
@@ -252,7 +252,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().j(this);
+        RxBus.a().j(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
         // Must be set before fetchMember, because the family observer ends in loadAvatar, which
         // uses requestOptions.
-        requestOptions = RequestOptions.t0(new w3.k_2());
+        requestOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         fetchMember();
 
@@ -312,6 +312,6 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
         binding.imageMemberAvatar.setOnClickListener(this::onAvatarClick);
 
         // Registered here and unregistered in onDestroy.
-        EventBus.a().i(this);
+        RxBus.a().i(this);
     }
 }

@@ -1,20 +1,20 @@
 package familymember;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di3.ExecutorsModule;
 
 import app.tour.SingleLiveEvent;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.base.Optional;
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.parameter.MemberParameters;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import family.FetchFamilyMember;
 
@@ -33,13 +33,13 @@ public class FamilyMemberViewModel extends ViewModel {
     /**
      * Collects every fetch and save subscription started by this model.
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    private final v_2<Boolean> loadingState = new v_2<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final SingleLiveEvent<Void> saveCompleted = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
 
-    private final v_2<MemberFamily> family = new v_2<>();
+    private final MutableLiveData<MemberFamily> family = new MutableLiveData<>();
 
     public FamilyMemberViewModel(final ExecutorsModule executors,
                                  final SaveFamilyMember saveUseCase,
@@ -49,7 +49,7 @@ public class FamilyMemberViewModel extends ViewModel {
         this.fetchUseCase = fetchUseCase;
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return this::onError;
     }
 
@@ -64,7 +64,7 @@ public class FamilyMemberViewModel extends ViewModel {
     /**
      * Loading turns true only for saves; fetchMember never sets it.
      */
-    private void onSaveStarted(c_2 disposable) {
+    private void onSaveStarted(Disposable disposable) {
         loadingState.q(true);
     }
 
@@ -73,12 +73,12 @@ public class FamilyMemberViewModel extends ViewModel {
         saveCompleted.s();
     }
 
-    private d_2<c_2> saveStartedHandler() {
+    private Consumer<Disposable> saveStartedHandler() {
         return this::onSaveStarted;
     }
 
-    private d_2<Optional<MemberFamily>> familyHandler() {
-        return new d_2<Optional<MemberFamily>>() {
+    private Consumer<Optional<MemberFamily>> familyHandler() {
+        return new Consumer<Optional<MemberFamily>>() {
             @Override
             public void accept(Optional<MemberFamily> memberOptional) {
                 // An empty result publishes nothing and leaves the current member as it is.
@@ -89,7 +89,7 @@ public class FamilyMemberViewModel extends ViewModel {
         };
     }
 
-    private d_2<MemberFamily> saveSucceededHandler() {
+    private Consumer<MemberFamily> saveSucceededHandler() {
         return this::onSaveSucceeded;
     }
 
@@ -125,11 +125,11 @@ public class FamilyMemberViewModel extends ViewModel {
         return saveCompleted;
     }
 
-    v_2<Boolean> getLoadingState() {
+    MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
-    v_2<MemberFamily> getFamily() {
+    MutableLiveData<MemberFamily> getFamily() {
         return family;
     }
 }

@@ -2,34 +2,34 @@ package familymember;
 
 import app.di3.ExecutorsModule;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import family.FetchFamilyMember;
 
 import member.SaveFamilyMember;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new FamilyMemberViewModel on every get(). repositoryProvider supplies the
  * ExecutorsModule.
  */
-public final class FamilyMemberViewModelFactory implements d_2<FamilyMemberViewModel> {
-  private final a_2<ExecutorsModule> repositoryProvider;
+public final class FamilyMemberViewModelFactory implements Factory<FamilyMemberViewModel> {
+  private final Provider<ExecutorsModule> repositoryProvider;
 
-  private final a_2<SaveFamilyMember> saveUseCaseProvider;
+  private final Provider<SaveFamilyMember> saveUseCaseProvider;
 
-  private final a_2<FetchFamilyMember> fetchUseCaseProvider;
+  private final Provider<FetchFamilyMember> fetchUseCaseProvider;
 
-  public FamilyMemberViewModelFactory(a_2<ExecutorsModule> repositoryProvider,
-      a_2<SaveFamilyMember> saveUseCaseProvider, a_2<FetchFamilyMember> fetchUseCaseProvider) {
+  public FamilyMemberViewModelFactory(Provider<ExecutorsModule> repositoryProvider,
+      Provider<SaveFamilyMember> saveUseCaseProvider, Provider<FetchFamilyMember> fetchUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.saveUseCaseProvider = saveUseCaseProvider;
     this.fetchUseCaseProvider = fetchUseCaseProvider;
   }
 
-  public static FamilyMemberViewModelFactory create(a_2<ExecutorsModule> repositoryProvider,
-      a_2<SaveFamilyMember> saveUseCaseProvider, a_2<FetchFamilyMember> fetchUseCaseProvider) {
+  public static FamilyMemberViewModelFactory create(Provider<ExecutorsModule> repositoryProvider,
+      Provider<SaveFamilyMember> saveUseCaseProvider, Provider<FetchFamilyMember> fetchUseCaseProvider) {
     return new FamilyMemberViewModelFactory(repositoryProvider, saveUseCaseProvider,
         fetchUseCaseProvider);
   }

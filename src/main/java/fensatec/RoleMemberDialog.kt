@@ -13,14 +13,14 @@ import app.tour.SingleLiveEvent
  * Bottom sheet listing actions for one group member; the clicked button's view id is published
  * through selection.
  */
-class RoleMemberDialog : com.google.android.material.bottomsheet.b_2() {
+class RoleMemberDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     private lateinit var binding: UserRoleBottomSheetBinding
     private var role: RoleMember? = null
     private val selectionEvent = SingleLiveEvent<Int>()
 
     // Closes the dialog once the sheet is swiped away.
-    private val bottomSheetCallback: BottomSheetBehavior.f_2 = object : BottomSheetBehavior.f_2() {
+    private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun c(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) Y0()
         }
@@ -63,7 +63,7 @@ class RoleMemberDialog : com.google.android.material.bottomsheet.b_2() {
 
         // The behavior sits on the parent's layout params; the callback is added only when it is a
         // BottomSheetBehavior.
-        val behaviour = ((binding.root.parent as View).layoutParams as CoordinatorLayout.e_2).f()
+        val behaviour = ((binding.root.parent as View).layoutParams as CoordinatorLayout.LayoutParams).f()
 
         if (behaviour != null && behaviour is BottomSheetBehavior<*>) {
             behaviour.v0(bottomSheetCallback)

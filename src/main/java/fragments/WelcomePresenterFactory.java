@@ -4,35 +4,35 @@ import app.di3.ExecutorsModule;
 
 import app.user.usecase.FetchUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import com.evveria.app.ui.documents.welcome.WelcomeScanViewModel;
 
 import purchase.PurchaseRepository;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WelcomeScanViewModel on each get(). repositoryProvider supplies the
  * ExecutorsModule, storageProvider the FetchUserUseCase and servicesProvider the
  * PurchaseRepository.
  */
-public final class WelcomePresenterFactory implements d_2<WelcomeScanViewModel> {
-  private final a_2<ExecutorsModule> repositoryProvider;
+public final class WelcomePresenterFactory implements Factory<WelcomeScanViewModel> {
+  private final Provider<ExecutorsModule> repositoryProvider;
 
-  private final a_2<FetchUserUseCase> storageProvider;
+  private final Provider<FetchUserUseCase> storageProvider;
 
-  private final a_2<PurchaseRepository> servicesProvider;
+  private final Provider<PurchaseRepository> servicesProvider;
 
-  public WelcomePresenterFactory(a_2<ExecutorsModule> repositoryProvider,
-      a_2<FetchUserUseCase> storageProvider, a_2<PurchaseRepository> servicesProvider) {
+  public WelcomePresenterFactory(Provider<ExecutorsModule> repositoryProvider,
+      Provider<FetchUserUseCase> storageProvider, Provider<PurchaseRepository> servicesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
     this.servicesProvider = servicesProvider;
   }
 
-  public static WelcomePresenterFactory create(a_2<ExecutorsModule> repositoryProvider,
-      a_2<FetchUserUseCase> storageProvider, a_2<PurchaseRepository> servicesProvider) {
+  public static WelcomePresenterFactory create(Provider<ExecutorsModule> repositoryProvider,
+      Provider<FetchUserUseCase> storageProvider, Provider<PurchaseRepository> servicesProvider) {
     return new WelcomePresenterFactory(repositoryProvider, storageProvider, servicesProvider);
   }
 

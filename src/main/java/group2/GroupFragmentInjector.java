@@ -1,6 +1,6 @@
 package group2;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class GroupFragmentInjector {
   /**
@@ -12,7 +12,7 @@ public final class GroupFragmentInjector {
   }
 
   public static void injectViewModelFactory(GroupListFragment instance,
-      l0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,7 +26,7 @@ import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.ui.events.models.AddEventsTo;
 
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import app.adapters.GroupAdapter3;
 import app.adapters.LoadingAdapter;
@@ -38,17 +38,17 @@ import app.ui.binding.ChooseGroupFragmentBinding;
 
 import java.util.ArrayList;
 
-import qd.a_2;
+import com.paginate.Paginate;
 
 /**
  * Lists groups filtered to those where events can be added, plus the user's first family. Picking
  * either one finishes the activity with it as the result.
  */
-public class GroupListFragment extends ShowcaseFragment implements SectionedAdapter.Listener, SwipeRefreshLayout.j_2, a_2.a_3  {
+public class GroupListFragment extends ShowcaseFragment implements SectionedAdapter.Listener, SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks  {
 
     GroupViewModel viewModel;
 
-  l0_2.b_2 viewModelFactory;
+  ViewModelProvider.Factory viewModelFactory;
   /**
    * Offset of the last requested page. It is 0 after a reset and grows by 20 for each further
    * page.
@@ -65,7 +65,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     private int loadStage;
     private String searchText;
     private ChooseGroupFragmentBinding binding;
-    private a_2 paginator;
+    private Paginate paginator;
     private boolean loading = false;
     private boolean lastPage = false;
 
@@ -86,7 +86,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
             return;
         }
 
-        paginator = a_2.d(binding.recyclerGroups, this)
+        paginator = Paginate.d(binding.recyclerGroups, this)
                 .h(true)
                 .j(new LoadingAdapter())
                 .i();
@@ -207,7 +207,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     public void onDestroy() {
         super.onDestroy();
         // Counterpart of the b_2.a() call at the end of onViewCreated.
-        b_2.a().j(this);
+        RxBus.a().j(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         super.onViewCreated(view, savedInstanceState);
 
         // viewModelFactory must already be injected when this line runs.
-        viewModel = new l0_2(this, viewModelFactory).a(GroupViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).a(GroupViewModel.class);
 
         viewModel.getGroups().k(getViewLifecycleOwner(), groupsObserver());
 
@@ -248,8 +248,8 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         adapter = new GroupAdapter3(new ArrayList<>(), this);
         adapter.setShowAddFirstHint(true);
 
-        androidx.recyclerview.widget.i_2 decoration = new androidx.recyclerview.widget.i_2(binding.recyclerGroups.getContext(), 1);
-        Drawable d = androidx.core.content.a_2.e(getContext(), R.drawable.item_divider);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(binding.recyclerGroups.getContext(), 1);
+        Drawable d = androidx.core.content.ContextCompat.e(getContext(), R.drawable.item_divider);
         if (d != null) {
             decoration.n(d);
         }
@@ -259,7 +259,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         binding.recyclerGroups.setLayoutManager(mLayoutManager);
         binding.recyclerGroups.setAdapter(adapter);
 
-        binding.viewSearch.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.viewSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
           @Override
           public boolean a(String newText) {
             // A typed change reloads only for 3 or more characters, or when the box is cleared
@@ -281,7 +281,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
           }
         });
 
-        b_2.a().i(this);
+        RxBus.a().i(this);
 
         binding.refreshGroups.setOnRefreshListener(this);
 
@@ -295,19 +295,19 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         binding.familyFrame.familyLayout.setOnClickListener(v -> onSelectThirdClicked(v));
     }
 
-    private w_2<Family> familyObserver() {
+    private Observer<Family> familyObserver() {
         return this::bindFamily;
     }
 
-    private w_2<Boolean> refreshObserver() {
+    private Observer<Boolean> refreshObserver() {
         return this::setRefreshing;
     }
 
-    private w_2<User> userObserver() {
+    private Observer<User> userObserver() {
         return this::onUserLoaded;
     }
 
-    private w_2<ResponseGroups> groupsObserver() {
+    private Observer<ResponseGroups> groupsObserver() {
         return this::onGroupsLoaded;
     }
 

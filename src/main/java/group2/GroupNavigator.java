@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.events.models.AddEventsTo;
@@ -37,7 +37,7 @@ public class GroupNavigator extends UiHelper {
     // A new fragment is created only when the container doesn't already hold a GroupListFragment,
     // so repeated calls make no second one.
     if (current == null || !(current instanceof GroupListFragment)) {
-      a0_2 transaction = fm.q();
+      FragmentTransaction transaction = fm.q();
       transaction.b(R.id.container, GroupListFragment.newInstance());
       transaction.i();
     }

@@ -2,18 +2,18 @@ package group2;
 
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.parameter.GetParametersListGroup;
 import com.evveria.app.data.group.response.ResponseGroups;
 import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.User;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -32,18 +32,18 @@ import app.usecase.UserRequest;
  * Backs GroupListFragment. The field names don't follow their types: preferenceRepository fetches
  * the user and userRepository fetches the family.
  */
-public class GroupViewModel extends k0_2 {
+public class GroupViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final ExecutorsModule api;
     private final LoadListUseCase groupsRepository;
     private final GetCacheListUseCase familyRepository;
     private final FetchUserUseCase preferenceRepository;
     private final GetFamily userRepository;
-    private final v_2<ResponseGroups> groupsLiveData = new v_2<>();
-    private final v_2<Boolean> loadingLiveData = new v_2<>();
-    private final v_2<User> userLiveData = new v_2<>();
-    private final v_2<Family> familyLiveData = new v_2<>();
+    private final MutableLiveData<ResponseGroups> groupsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<User> userLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Family> familyLiveData = new MutableLiveData<>();
 
     /**
      * Last loaded family, returned by getFamily. It stays null until loadFamily succeeds.
@@ -66,8 +66,8 @@ public class GroupViewModel extends k0_2 {
      * Shared by all three loads. It only clears the loading flag and logs, and no error reaches
      * the view.
      */
-    private d_2<Throwable> familyErrorHandler() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> familyErrorHandler() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 loadingLiveData.q(false);
@@ -76,12 +76,12 @@ public class GroupViewModel extends k0_2 {
         };
     }
 
-    private d_2<Family> familyHandler() {
+    private Consumer<Family> familyHandler() {
         return this::onFamilyLoaded;
     }
 
-    private d_2<ResponseGroups> groupsHandler() {
-        return new d_2<ResponseGroups>() {
+    private Consumer<ResponseGroups> groupsHandler() {
+        return new Consumer<ResponseGroups>() {
             @Override
             public void accept(ResponseGroups responseGroups) {
                 loadingLiveData.q(false);
@@ -90,7 +90,7 @@ public class GroupViewModel extends k0_2 {
         };
     }
 
-    private d_2<User> userHandler() {
+    private Consumer<User> userHandler() {
         return this::onUserLoaded;
     }
 
@@ -111,10 +111,10 @@ public class GroupViewModel extends k0_2 {
     /**
      * Sets the loading flag to true. Every success and error handler here sets it back to false.
      */
-    private d_2<c_2> loadingStartHandler() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> loadingStartHandler() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 loadingLiveData.q(true);
             }
         };
@@ -132,7 +132,7 @@ public class GroupViewModel extends k0_2 {
         return family;
     }
 
-    v_2<ResponseGroups> getGroups() {
+    MutableLiveData<ResponseGroups> getGroups() {
         return groupsLiveData;
     }
 
@@ -153,15 +153,15 @@ public class GroupViewModel extends k0_2 {
         );
     }
 
-    v_2<Boolean> getLoading() {
+    MutableLiveData<Boolean> getLoading() {
         return loadingLiveData;
     }
 
-    v_2<Family> getFamilyLiveData() {
+    MutableLiveData<Family> getFamilyLiveData() {
         return familyLiveData;
     }
 
-    v_2<User> getUserLiveData() {
+    MutableLiveData<User> getUserLiveData() {
         return userLiveData;
     }
 

@@ -1,6 +1,6 @@
 package group2;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -11,29 +11,29 @@ import app.user.usecase.FetchUserUseCase;
 
 import family.GetFamily;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * The parameter names don't follow their types. The argument order ExecutorsModule,
  * LoadListUseCase, GetCacheListUseCase, FetchUserUseCase, GetFamily must match the GroupViewModel
  * constructor.
  */
-public final class GroupViewModelFactory implements d_2<GroupViewModel> {
-  private final a_2<ExecutorsModule> apiProvider;
+public final class GroupViewModelFactory implements Factory<GroupViewModel> {
+  private final Provider<ExecutorsModule> apiProvider;
 
-  private final a_2<LoadListUseCase> groupsRepositoryProvider;
+  private final Provider<LoadListUseCase> groupsRepositoryProvider;
 
-  private final a_2<GetCacheListUseCase> familyRepositoryProvider;
+  private final Provider<GetCacheListUseCase> familyRepositoryProvider;
 
-  private final a_2<FetchUserUseCase> preferenceRepositoryProvider;
+  private final Provider<FetchUserUseCase> preferenceRepositoryProvider;
 
-  private final a_2<GetFamily> userRepositoryProvider;
+  private final Provider<GetFamily> userRepositoryProvider;
 
-  public GroupViewModelFactory(a_2<ExecutorsModule> apiProvider,
-      a_2<LoadListUseCase> groupsRepositoryProvider,
-      a_2<GetCacheListUseCase> familyRepositoryProvider,
-      a_2<FetchUserUseCase> preferenceRepositoryProvider,
-      a_2<GetFamily> userRepositoryProvider) {
+  public GroupViewModelFactory(Provider<ExecutorsModule> apiProvider,
+      Provider<LoadListUseCase> groupsRepositoryProvider,
+      Provider<GetCacheListUseCase> familyRepositoryProvider,
+      Provider<FetchUserUseCase> preferenceRepositoryProvider,
+      Provider<GetFamily> userRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.groupsRepositoryProvider = groupsRepositoryProvider;
     this.familyRepositoryProvider = familyRepositoryProvider;
@@ -41,11 +41,11 @@ public final class GroupViewModelFactory implements d_2<GroupViewModel> {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static GroupViewModelFactory create(a_2<ExecutorsModule> apiProvider,
-      a_2<LoadListUseCase> groupsRepositoryProvider,
-      a_2<GetCacheListUseCase> familyRepositoryProvider,
-      a_2<FetchUserUseCase> preferenceRepositoryProvider,
-      a_2<GetFamily> userRepositoryProvider) {
+  public static GroupViewModelFactory create(Provider<ExecutorsModule> apiProvider,
+      Provider<LoadListUseCase> groupsRepositoryProvider,
+      Provider<GetCacheListUseCase> familyRepositoryProvider,
+      Provider<FetchUserUseCase> preferenceRepositoryProvider,
+      Provider<GetFamily> userRepositoryProvider) {
     return new GroupViewModelFactory(apiProvider, groupsRepositoryProvider, familyRepositoryProvider, preferenceRepositoryProvider, userRepositoryProvider);
   }
 

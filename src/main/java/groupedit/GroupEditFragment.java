@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
 
-import app.group.viewmodel.GroupNavigator;
+import app.group.viewmodel.AppNavigator;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.EditDescriptionBinding;
 
@@ -34,7 +34,7 @@ public class GroupEditFragment extends ShowcaseFragment {
      * Set through GroupEditFragmentInjector, and must be set before onCreateView, which uses
      * viewModelFactory.
      */
-    GroupNavigator navigator;
+    AppNavigator navigator;
 
     ViewModelProvider.Factory viewModelFactory;
 

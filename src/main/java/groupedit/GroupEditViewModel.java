@@ -3,13 +3,13 @@ package groupedit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 import app.group.UpdateGroupNoteUseCase;
@@ -21,7 +21,7 @@ import app.tour.SingleLiveEvent;
  * subscribed and back to false on either success or error.
  */
 public class GroupEditViewModel extends ViewModel {
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final SingleLiveEvent<Void> saveSuccess = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -29,12 +29,12 @@ public class GroupEditViewModel extends ViewModel {
     private final UpdateGroupNoteUseCase groupApi;
 
     public GroupEditViewModel(ExecutorsModule groupRepository, UpdateGroupNoteUseCase api) {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.groupRepository = groupRepository;
         this.groupApi = api;
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return throwable -> onError(throwable);
     }
 
@@ -48,10 +48,10 @@ public class GroupEditViewModel extends ViewModel {
         errorMessage.q(error.getMessage());
     }
 
-    private d_2<c_2> onSaveStarted() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> onSaveStarted() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 loadingState.q(true);
             }
         };
@@ -61,8 +61,8 @@ public class GroupEditViewModel extends ViewModel {
      * Clears loading and then fires the one-time success event that makes the fragment return the
      * edited name.
      */
-    private d_2<Group> onSaveFinished() {
-        return new d_2<Group>() {
+    private Consumer<Group> onSaveFinished() {
+        return new Consumer<Group>() {
             @Override
             public void accept(Group group) {
                 loadingState.q(false);

@@ -1,23 +1,23 @@
 package groupedit;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.group.UpdateGroupNoteUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GroupEditViewModel from two providers. Each get call reads the providers again and
  * returns a new view model.
  */
-public final class GroupEditViewModelFactory implements d_2<GroupEditViewModel> {
-  private final a_2<ExecutorsModule> groupRepositoryProvider;
+public final class GroupEditViewModelFactory implements Factory<GroupEditViewModel> {
+  private final Provider<ExecutorsModule> groupRepositoryProvider;
 
-  private final a_2<UpdateGroupNoteUseCase> groupApiProvider;
+  private final Provider<UpdateGroupNoteUseCase> groupApiProvider;
 
-  public GroupEditViewModelFactory(a_2<ExecutorsModule> groupRepositoryProvider,
-      a_2<UpdateGroupNoteUseCase> groupApiProvider) {
+  public GroupEditViewModelFactory(Provider<ExecutorsModule> groupRepositoryProvider,
+      Provider<UpdateGroupNoteUseCase> groupApiProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.groupApiProvider = groupApiProvider;
   }
@@ -29,8 +29,8 @@ public final class GroupEditViewModelFactory implements d_2<GroupEditViewModel> 
   }
 
   public static GroupEditViewModelFactory create(
-      a_2<ExecutorsModule> groupRepositoryProvider,
-      a_2<UpdateGroupNoteUseCase> groupApiProvider) {
+      Provider<ExecutorsModule> groupRepositoryProvider,
+      Provider<UpdateGroupNoteUseCase> groupApiProvider) {
     return new GroupEditViewModelFactory(groupRepositoryProvider, groupApiProvider);
   }
 

@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Requests ACCESS_FINE_LOCATION for the fragment under request code 17 and routes the result back

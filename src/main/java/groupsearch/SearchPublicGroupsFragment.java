@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -40,24 +40,24 @@ import app.adapters.LoadingAdapter;
 import app.di3.ExecutorsModule;
 import app.invite3.ContactPermissionDialog;
 import app.location.LocationClient;
-import app.observers.Observable;
-import app.observers.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.tour.Constants;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.SearchPublicGroupsFragmentBinding;
 import app.util.AnalyticsHelper;
 import app.util.DistanceFormatter;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import decoration.ContactsDividerDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import paging.Paginator;
+import com.paginate.Paginate;
 
 import search.SearchQueryObservable;
 
@@ -65,7 +65,7 @@ import search.SearchQueryObservable;
  * Search screen for public groups. With an empty query and a known location it lists nearby
  * groups; otherwise it runs a text search. Further pages come through Paginator.
  */
-public class SearchPublicGroupsFragment extends ShowcaseFragment implements Paginator.Listener{
+public class SearchPublicGroupsFragment extends ShowcaseFragment implements Paginate.Callbacks{
 
     /**
      * Set at the end of the first onStart, so the location permission dialog is offered at most
@@ -98,7 +98,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
      * so page requests do not overlap.
      */
     private boolean loading = false;
-    private Paginator paginator;
+    private Paginate paginator;
     /**
      * Set when a response has no next link, and reported to Paginator as the last page.
      */
@@ -133,7 +133,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         if (paginator != null) {
             return;
         }
-        paginator = Paginator.with(binding.recyclerSearch, this)
+        paginator = Paginate.with(binding.recyclerSearch, this)
                 .threshold(2)
                 .enabled(true)
                 .adapter(new LoadingAdapter())
@@ -525,7 +525,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         // divider that uses item_divider when that drawable loads.
         adapter = new GroupAdapter(repository, new ArrayList<>(), (position) -> onGroupClicked(position));
         binding.recyclerSearch.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerSearch.addItemDecoration(new ContactsDividerDecoration(adapter));
+        binding.recyclerSearch.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         binding.recyclerSearch.setAdapter(adapter);
         DividerItemDecoration itemDecorator = new DividerItemDecoration(binding.recyclerSearch.getContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider);

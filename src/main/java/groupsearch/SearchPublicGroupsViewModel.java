@@ -3,14 +3,14 @@ package groupsearch;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersSearchGroup;
 import com.evveria.app.data.group.response.ResponseGroups;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 import app.group.SaveGroupUseCase;

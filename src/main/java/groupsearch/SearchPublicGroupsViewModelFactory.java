@@ -1,13 +1,13 @@
 package groupsearch;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.group.SaveGroupUseCase;
 import app.group.SearchGroupsUseCase;
 import app.util.DistanceFormatter;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory. Each get() builds a new SearchPublicGroupsViewModel from fresh provider

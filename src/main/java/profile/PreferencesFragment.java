@@ -18,7 +18,7 @@ import com.evveria.app.data.contest.model.ContestStatus;
 import com.evveria.app.data.user.model.CreditsType;
 import com.evveria.app.data.user.model.User;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.di3.AppFlags;
 import app.tour.ShowcaseFragment;
@@ -30,7 +30,7 @@ import app.util.ShortcutHelper;
 
 import errors.ErrorDetails;
 
-import image.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class PreferencesFragment extends ShowcaseFragment {
             binding.familyText.setAlpha(familyFilterEnabled ? 1f : 0.5f);
             // The rule event is posted only when the filter state flips, not on every user update.
             if (changed) {
-                EventBus.getDefault().post("rule_filter", new ErrorDetails(-1));
+                RxBus.getDefault().post("rule_filter", new ErrorDetails(-1));
             }
             if (visible) {
                 binding.creditsButton.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class PreferencesFragment extends ShowcaseFragment {
         }
 
         navigator.updateActionBar(getActivity(), R.string.profile, true);
-        EventBus.getDefault().post("show account bar", new ErrorDetails(-1));
+        RxBus.getDefault().post("show account bar", new ErrorDetails(-1));
         navigator.showProfile(getActivity(), getChildFragmentManager());
     }
 
@@ -324,7 +324,7 @@ public class PreferencesFragment extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class PreferencesFragment extends ShowcaseFragment {
         getChildFragmentManager().addOnBackStackChangedListener(() -> onBackStackChanged());
 
 
-        imageOptions = RequestOptions.bitmapTransform(new CircleCropTransform());
+        imageOptions = RequestOptions.bitmapTransform(new CircleCrop());
 
         binding.versionText.setText(getString(R.string.app_name_version, "2.0.48"));
 
@@ -396,7 +396,7 @@ public class PreferencesFragment extends ShowcaseFragment {
         binding.privacyPolicyButton.setOnClickListener(v -> onPrivacyClick(v));
         binding.frequentQuestionsButton.setOnClickListener(v -> onFaqClick(v));
         // Registered last, after the views are bound. It is unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override

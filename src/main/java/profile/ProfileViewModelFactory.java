@@ -1,6 +1,6 @@
 package profile;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.contest.FetchContestStatusUseCase;
 import app.contest.GetContestStatusUseCase;
@@ -10,34 +10,34 @@ import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 import app.user.usecase.SignOutUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for UserSessionViewModel, built from seven dependency providers. The providers are only
  * stored here; their values are read on each get.
  */
-public final class ProfileViewModelFactory implements d_2<UserSessionViewModel> {
-  private final a_2<ExecutorsModule> schedulersProvider;
+public final class ProfileViewModelFactory implements Factory<UserSessionViewModel> {
+  private final Provider<ExecutorsModule> schedulersProvider;
 
-  private final a_2<GetUserUseCase> getUserUseCaseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  private final a_2<SignOutUseCase> signOutUseCaseProvider;
+  private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider;
+  private final Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider;
 
-  private final a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider;
+  private final Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider;
 
-  private final a_2<FetchUserUseCase> fetchUserUseCaseProvider;
+  private final Provider<FetchUserUseCase> fetchUserUseCaseProvider;
 
-  public ProfileViewModelFactory(a_2<ExecutorsModule> schedulersProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<SignOutUseCase> signOutUseCaseProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider,
-      a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider,
-      a_2<FetchUserUseCase> fetchUserUseCaseProvider) {
+  public ProfileViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider,
+      Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider,
+      Provider<FetchUserUseCase> fetchUserUseCaseProvider) {
     this.schedulersProvider = schedulersProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.signOutUseCaseProvider = signOutUseCaseProvider;
@@ -56,13 +56,13 @@ public final class ProfileViewModelFactory implements d_2<UserSessionViewModel> 
   /**
    * Static creation path that does the same as calling the constructor directly.
    */
-  public static ProfileViewModelFactory create(a_2<ExecutorsModule> schedulersProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider,
-      a_2<SignOutUseCase> signOutUseCaseProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<GetContestStatusUseCase> getContestStatusUseCaseProvider,
-      a_2<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider,
-      a_2<FetchUserUseCase> fetchUserUseCaseProvider) {
+  public static ProfileViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<GetContestStatusUseCase> getContestStatusUseCaseProvider,
+      Provider<FetchContestStatusUseCase> fetchContestStatusUseCaseProvider,
+      Provider<FetchUserUseCase> fetchUserUseCaseProvider) {
     return new ProfileViewModelFactory(schedulersProvider, getUserUseCaseProvider, signOutUseCaseProvider, logoutUseCaseProvider, getContestStatusUseCaseProvider, fetchContestStatusUseCaseProvider, fetchUserUseCaseProvider);
   }
 

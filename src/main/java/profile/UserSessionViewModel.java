@@ -13,13 +13,13 @@ import app.user.usecase.GetUserUseCase;
 import app.user.usecase.SignOutUseCase;
 import app.usecase.UserRequest;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.contest.model.ContestStatus;
 import com.evveria.app.data.user.model.EvveriaUser;
 import com.evveria.app.data.user.model.User;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Profile screen state: the user, a boolean flag from the sign-out use case, and the contest

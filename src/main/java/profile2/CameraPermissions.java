@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import xo.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Camera permission handling for ProfileFragment; request code 14 links request() to
@@ -19,9 +19,9 @@ final class CameraPermissions {
             case 14:
                 // A grant opens the photo source dialog; the two other branches show a denial
                 // toast.
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.e(grantResults)) {
                     prof0.showPhotoSourceDialog();
-                } else if (!a_2.d(prof0, cameraPermissions)) {
+                } else if (!PermissionUtils.d(prof0, cameraPermissions)) {
                     prof0.showCameraNeverAskMessage();
                 } else {
                     prof0.showCameraDeniedMessage();
@@ -35,7 +35,7 @@ final class CameraPermissions {
      */
     static void request(ProfileFragment prof0) {
         FragmentActivity activity0 = prof0.requireActivity();
-        if (a_2.b(activity0, cameraPermissions)) {
+        if (PermissionUtils.b(activity0, cameraPermissions)) {
             prof0.showPhotoSourceDialog();
         } else {
             // The request is made on the fragment, so the result reaches

@@ -413,12 +413,12 @@ public class ProfileFragment extends ShowcaseFragment {
 		viewModel.invitations().observe(getViewLifecycleOwner(), createInvitationsObserver());
 		viewModel.user().observe(getViewLifecycleOwner(), createUserObserver());
 		viewModel.profileSaved().observe(getViewLifecycleOwner(), createProfileSavedObserver());
-		requestOptions = RequestOptions.t0(new w3.k_2());
+		requestOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
 		// The family load and the data refresh run every time the view is created.
 		loadFamilyData();
 		refreshData();
-		addDisposable(nd.a_2.a(binding.editEmail)
+		addDisposable(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.editEmail)
 				.K(schedulers.provideMainScheduler())
 				.B(schedulers.provideComputationScheduler())
 				.G(o -> onEmailChanged(o)));
@@ -437,7 +437,7 @@ public class ProfileFragment extends ShowcaseFragment {
 		ArrayList<String> items = new ArrayList<>(Arrays
 				.asList(getResources().getStringArray(R.array
 				.select_photo_values)));
-		ArrayList<Integer> ids = new ArrayList<>(qa.a_2.c(getResources().getIntArray(R.array
+		ArrayList<Integer> ids = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array
 				.select_photo_values_state)));
 		OptionSelectorSheet fragment = OptionSelectorSheet.FACTORY.create(items, ids);
 		// The chosen index goes to onPhotoSourceSelected.

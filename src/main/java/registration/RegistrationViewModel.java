@@ -9,16 +9,16 @@ import app.tour.SingleLiveEvent;
 import app.user.usecase.SignOutUseCase;
 import app.usecase.UserRequest;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import http.HttpException;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.user.StatusLoading;
 import com.evveria.app.data.user.parameter.RegistrationParameters;
 import com.evveria.app.data.user.response.RegistrationResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.usecase.RegistrationUseCase;
 

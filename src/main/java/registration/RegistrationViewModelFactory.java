@@ -3,11 +3,11 @@ package registration;
 import app.di3.ExecutorsModule;
 import app.user.usecase.SignOutUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import user.usecase.RegistrationUseCase;
 
-import app.group.edit.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RegistrationViewModel from providers. get() asks each provider again on every call and

@@ -2,9 +2,9 @@ package resources;
 
 import com.scanlibrary.ScanActivity;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class ScanActivityProvider implements InstanceFactory<ScanActivity> {
+public final class ScanActivityProvider implements Factory<ScanActivity> {
   /**
    * Returns one shared factory. Each get() call on it still builds a new ScanActivity.
    */

@@ -28,9 +28,9 @@ import app.feed.FeedRow;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 import app.util.AppPreferences;
 import app.util.DateUtils;
@@ -42,9 +42,9 @@ import z4.e_2;
  * Grid adapter with member columns, day rows and month headers. Positions past the end of i are
  * made up by adding days to the last entry's date.
  */
-public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow> {
+public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<MemberFamily, FeedGroup, FeedRow> {
     private final int noSelection = -1;
-    private final d5.a_2 listener;
+    private final com.evrencoskun.tableview.listener.ITableViewListener listener;
     private final LayoutInflater inflater;
     private final int alabasterColor;
     private final int columnWidth;
@@ -53,7 +53,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     private final ResultCallback adBinder;
     private int selectedPosition = 0;
 
-    public CalendarGridAdapter(Context context, AppPreferences cache, d5.a_2 listener, ResultCallback adBinder) {
+    public CalendarGridAdapter(Context context, AppPreferences cache, com.evrencoskun.tableview.listener.ITableViewListener listener, ResultCallback adBinder) {
         super(context);
         this.listener = listener;
         this.inflater = LayoutInflater.from(c);
@@ -67,7 +67,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     // Header id made of the month followed by the year
-    private long dateIdOf(AppDateTime dt, int offset) {
+    private long dateIdOf(ZonedDateTime dt, int offset) {
         if (dt == null) return -1;
         // Only positive offsets shift the date.
         if (offset > 0) {
@@ -126,14 +126,14 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     @Override
     public void c(RecyclerView.ViewHolder vh, int position) {
         final var holder = (MonthHeaderHolder) vh;
-        AppDateTime dt;
+        ZonedDateTime dt;
         String label;
         if (position <= i.size() - 1) {
             if (i.size() <= 0) return;
             dt = i.get(position)
                     .getGroupId();
 
-            final var cal = AppDateTime.now();
+            final var cal = ZonedDateTime.now();
             if (dt.getYear() != cal.getYear()) {
                 label = DateUtils.formatDate("MMMM, yyyy", dt);
             } else {
@@ -143,7 +143,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
             dt = i.get(i.size() - 1)
                     .getGroupId()
                     .plusDays(position - (i.size() - 1));
-            final var cal = AppDateTime.now();
+            final var cal = ZonedDateTime.now();
 
             if (dt.getYear() != cal.getYear()) {
                 label = DateUtils.formatDate("MMMM, yyyy", dt);
@@ -176,8 +176,8 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public a5.a_2 h(ViewGroup parent, int position) {
-        Logger.tag("Abstract")
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder h(ViewGroup parent, int position) {
+        Timber.tag("Abstract")
                 .log("setHolderLayoutParams %s", position);
         // Only positions equal to e_2.u or e_2.v inflate the ad cell layout.
         var isAd = position == e_2.u || position == e_2.v;
@@ -204,7 +204,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public void k(a5.a_2 holder, int position) {
+    public void k(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int position) {
         // Even positions get alabaster and odd ones white; the other bind methods apply the same
         // rule to xPos.
         int color = position % 2 == 0 ? alabasterColor : Color.WHITE;
@@ -225,7 +225,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public void n(a5.a_2 holder, Object item, int xPos, int yPos) {
+    public void n(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos, int yPos) {
         final var row = (FeedRow) item;
         if (holder instanceof AdUnitViewHolder) {
             final var viewHolder = (AdUnitViewHolder) holder;
@@ -269,18 +269,18 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public void q(a5.a_2 holder, Object item, int xPos) {
+    public void q(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
     }
 
     @Override
-    public void r(a5.a_2 holder, int xPos, int yPos) {
+    public void r(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int xPos, int yPos) {
         final var viewHolder = (AdUnitViewHolder) holder;
         final var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
         viewHolder.resetAd(color, yPos);
     }
 
     @Override
-    public void s(a5.a_2 holder, Object item, int xPos) {
+    public void s(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
         var member = (MemberFamily) item;
         var viewHolder = (FamilyMemberViewHolder) holder;
         var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
@@ -289,7 +289,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
 
 
     @Override
-    public a5.a_2 u(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder u(ViewGroup parent, int position) {
         return new FamilyMemberViewHolder(
                 inflater.inflate(R.layout.item_grid_column_member, parent, false), listener);
     }
@@ -332,7 +332,7 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public a5.a_2 x(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder x(ViewGroup parent, int position) {
         return new CalendarDayViewHolder(
                 inflater.inflate(R.layout.item_grid_row_dates, parent, false), columnWidth,
                 ContextCompat.getDrawable(parent.getContext(), R.drawable.bg_black_corner));
@@ -346,12 +346,12 @@ public class CalendarGridAdapter extends y4.a_2<MemberFamily, FeedGroup, FeedRow
     }
 
     @Override
-    public a5.a_2 z(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder z(ViewGroup parent, int position) {
         return new ClickableViewHolder(
                 inflater.inflate(R.layout.item_grid_column_add_member, parent, false), listener);
     }
 
-    static class MonthHeaderHolder extends a5.a_2 {
+    static class MonthHeaderHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder {
         private HeaderEventsItemBinding binding;
 
         public MonthHeaderHolder(View itemView) {

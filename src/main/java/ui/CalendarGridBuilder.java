@@ -3,7 +3,7 @@ package ui;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.common.collect.x_2;
+import com.google.common.collect.Lists;
 import com.evveria.app.data.base.Event;
 import com.evveria.app.data.user.model.MemberFamily;
 
@@ -14,7 +14,7 @@ import app.feed.FeedSection;
 import app.feed.FeedState;
 import app.feed.SectionHeader;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 import app.util.AppPreferences;
 import app.util.DateUtils;
@@ -67,9 +67,9 @@ public class CalendarGridBuilder {
      * Compares with equals, not by calendar date. A day counts as spanning unless it equals the
      * event's start or end timestamp exactly, time of day included.
      */
-    private boolean isSpanningDate(Event event, AppDateTime today) {
-        AppDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
-        AppDateTime eventEnd = DateUtils.parseAnyDate(event.getEndDate());
+    private boolean isSpanningDate(Event event, ZonedDateTime today) {
+        ZonedDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
+        ZonedDateTime eventEnd = DateUtils.parseAnyDate(event.getEndDate());
 
         return !eventStart.equals(today) && !eventEnd.equals(today);
     }
@@ -80,8 +80,8 @@ public class CalendarGridBuilder {
      * is 38 h and is multi-day. All-day events on different dates are always multi-day.
      */
     private boolean isMultiDay(Event event) {
-        AppDateTime startDate = DateUtils.parseAnyDate(event.getStartDate());
-        AppDateTime endDate = DateUtils.parseAnyDate(event.getEndDate());
+        ZonedDateTime startDate = DateUtils.parseAnyDate(event.getStartDate());
+        ZonedDateTime endDate = DateUtils.parseAnyDate(event.getEndDate());
 
         if (DateUtils.isSameDate(startDate, endDate)) {
             return false;
@@ -96,8 +96,8 @@ public class CalendarGridBuilder {
      * Cell keys carry a time of day, so a direct TreeMap lookup would miss. Every key is scanned
      * and compared by calendar date.
      */
-    private boolean isFreeDay(TreeMap<AppDateTime, Feed> cells, AppDateTime date) {
-        for (Map.Entry<AppDateTime, Feed> entry : cells.entrySet()) {
+    private boolean isFreeDay(TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime date) {
+        for (Map.Entry<ZonedDateTime, Feed> entry : cells.entrySet()) {
             if (DateUtils.isSameDate(entry.getKey(), date)) {
                 return false;
             }
@@ -137,18 +137,18 @@ public class CalendarGridBuilder {
         }
     }
 
-    private void fillMultiDayEvents(List<Event> events, TreeMap<AppDateTime, Feed> cells, AppDateTime startDate, AppDateTime endDate) {
-        AppDateTime nextDay = endDate.plusDays(1);
-        AppDateTime previousDay = startDate.minusDays(1);
+    private void fillMultiDayEvents(List<Event> events, TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime startDate, ZonedDateTime endDate) {
+        ZonedDateTime nextDay = endDate.plusDays(1);
+        ZonedDateTime previousDay = startDate.minusDays(1);
 
         for (Event event : events) {
-            AppDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
-            AppDateTime eventEnd = DateUtils.parseAnyDate(event.getEndDate());
+            ZonedDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
+            ZonedDateTime eventEnd = DateUtils.parseAnyDate(event.getEndDate());
 
             assignDateIndexes(event, eventStart, eventEnd);
 
-            AppDateTime currentStartDate = DateUtils.isDateBefore(previousDay, eventStart) ? previousDay : eventStart;
-            AppDateTime currentEndDate = DateUtils.isDateBefore(nextDay, eventEnd) ? eventEnd : nextDay;
+            ZonedDateTime currentStartDate = DateUtils.isDateBefore(previousDay, eventStart) ? previousDay : eventStart;
+            ZonedDateTime currentEndDate = DateUtils.isDateBefore(nextDay, eventEnd) ? eventEnd : nextDay;
 
             boolean first = DateUtils.isSameDate(eventStart, currentStartDate);
             boolean allMembers = isForAllMembers(event);
@@ -186,7 +186,7 @@ public class CalendarGridBuilder {
                     if (cellItem != null && cellItem.isDirty()) {
                         cellItem.assignGroupId(currentStartDate);
                     } else {
-                        AppDateTime existingKey = findOverlappingKey(cells, currentStartDate);
+                        ZonedDateTime existingKey = findOverlappingKey(cells, currentStartDate);
                         if (existingKey == null) {
                             cellItem = new Feed(currentStartDate, members.size(), isFreeDay(cells, currentStartDate));
                             cells.put(currentStartDate, cellItem);
@@ -209,8 +209,8 @@ public class CalendarGridBuilder {
                     section.setTitle(event.getId());
                 }
 
-                AppDateTime primaryId = null;
-                AppDateTime secondaryId = null;
+                ZonedDateTime primaryId = null;
+                ZonedDateTime secondaryId = null;
 
                 // The start day is marked through primaryId and the end day through secondaryId.
                 // linkAdjacentCells relies on both.
@@ -233,16 +233,16 @@ public class CalendarGridBuilder {
         }
     }
 
-    private void fillSingleDayEvents(List<Event> events, TreeMap<AppDateTime, Feed> cells, AppDateTime startDate, AppDateTime endDate) {
+    private void fillSingleDayEvents(List<Event> events, TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime startDate, ZonedDateTime endDate) {
         for (Event event : events) {
-            AppDateTime eventDate = DateUtils.parseAnyDate(event.getStartDate());
+            ZonedDateTime eventDate = DateUtils.parseAnyDate(event.getStartDate());
 
             // Events on the window's first or last date are skipped here.
             if (DateUtils.isSameDate(startDate, eventDate) || DateUtils.isSameDate(endDate, eventDate)) {
                 continue;
             }
 
-            AppDateTime freeDay = findOverlappingKey(cells, eventDate);
+            ZonedDateTime freeDay = findOverlappingKey(cells, eventDate);
             Feed cellItem;
             boolean allMembers = isForAllMembers(event);
 
@@ -273,9 +273,9 @@ public class CalendarGridBuilder {
      * Records the same line index under every day the event covers. An index already stored for
      * this event on a date is never overwritten.
      */
-    private void assignDateIndexes(Event event, AppDateTime startDate, AppDateTime endDate) {
+    private void assignDateIndexes(Event event, ZonedDateTime startDate, ZonedDateTime endDate) {
         int lineIndex = getEventLineIndex(event, startDate.plusDays(1), endDate);
-        AppDateTime currentDate = startDate;
+        ZonedDateTime currentDate = startDate;
 
         while (!DateUtils.isDateBefore(currentDate, endDate)) {
             if (DateUtils.isSameDate(currentDate, endDate)) {
@@ -428,11 +428,11 @@ public class CalendarGridBuilder {
      * indexes recorded for the event's start date. With {a:0, b:2} it picks 1; with {a:0, b:1} it
      * picks 2. With nothing recorded it picks 0 and assigns no column.
      */
-    private int getEventLineIndex(Event event, AppDateTime start, AppDateTime end) {
+    private int getEventLineIndex(Event event, ZonedDateTime start, ZonedDateTime end) {
         int maxIndex;
 
         if (!lineIndexByEvent.containsKey(event.getId())) {
-            AppDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
+            ZonedDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
             String dateKey = DateUtils.formatDate("dd.MM.yyyy", eventStart);
             maxIndex = 0;
 
@@ -464,7 +464,7 @@ public class CalendarGridBuilder {
         return maxIndex;
     }
 
-    private Integer adIndexFor(AppDateTime adDate, AppDateTime gridDate) {
+    private Integer adIndexFor(ZonedDateTime adDate, ZonedDateTime gridDate) {
         if (DateUtils.isSameDate(adDate, gridDate)) {
             return 0;
         }
@@ -486,9 +486,9 @@ public class CalendarGridBuilder {
         return null;
     }
 
-    private AppDateTime findOverlappingKey(TreeMap<AppDateTime, Feed> cells, AppDateTime key) {
-        for (Map.Entry<AppDateTime, Feed> entry : cells.entrySet()) {
-            AppDateTime existingKey = entry.getKey();
+    private ZonedDateTime findOverlappingKey(TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime key) {
+        for (Map.Entry<ZonedDateTime, Feed> entry : cells.entrySet()) {
+            ZonedDateTime existingKey = entry.getKey();
 
             if (DateUtils.isSameDate(existingKey, key)) {
                 return existingKey;
@@ -498,7 +498,7 @@ public class CalendarGridBuilder {
         return null;
     }
 
-    private int getDateEventIndex(String eventId, AppDateTime date) {
+    private int getDateEventIndex(String eventId, ZonedDateTime date) {
         String dateKey = DateUtils.formatDate("dd.MM.yyyy", date);
 
         if (dateEventIndexes.containsKey(dateKey)) {
@@ -513,11 +513,11 @@ public class CalendarGridBuilder {
     }
 
     private List<Event> filterMultiDay(List<Event> events) {
-        return x_2.g(com.google.common.collect.h_2.b(events, event -> isMultiDaySafe(event)));
+        return Lists.g(com.google.common.collect.Collections2.b(events, event -> isMultiDaySafe(event)));
     }
 
-    private Feed findRowAt(TreeMap<AppDateTime, Feed> cells, AppDateTime date) {
-        for (Map.Entry<AppDateTime, Feed> entry : cells.entrySet()) {
+    private Feed findRowAt(TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime date) {
+        for (Map.Entry<ZonedDateTime, Feed> entry : cells.entrySet()) {
             if (DateUtils.isSameDate(entry.getKey(), date)) {
                 return entry.getValue();
             }
@@ -527,10 +527,10 @@ public class CalendarGridBuilder {
     }
 
     private List<Event> filterSingleDay(List<Event> events) {
-        return x_2.g(com.google.common.collect.h_2.b(events, event -> isNotMultiDaySafe(event)));
+        return Lists.g(com.google.common.collect.Collections2.b(events, event -> isNotMultiDaySafe(event)));
     }
 
-    private FeedSection getOrCreateRow(Feed cellItem, List<String> userIds, AppDateTime date) {
+    private FeedSection getOrCreateRow(Feed cellItem, List<String> userIds, ZonedDateTime date) {
         FeedSection row = cellItem.findSection(userIds, date);
 
         if (row == null) {
@@ -553,7 +553,7 @@ public class CalendarGridBuilder {
     /**
      * True on the reference date itself or exactly 14 days from it.
      */
-    private boolean isAdDay(AppDateTime selectedDate, AppDateTime date) {
+    private boolean isAdDay(ZonedDateTime selectedDate, ZonedDateTime date) {
         return DateUtils.countUnitsBetween(ChronoUnit.DAYS, selectedDate, date) == 14 || DateUtils.isSameDate(selectedDate, date);
     }
 
@@ -582,10 +582,10 @@ public class CalendarGridBuilder {
         this.members = members;
     }
 
-    public FeedState buildGrid(List<String> hiddenDates, List<Event> events, AppDateTime startDate, AppDateTime endDate, AppDateTime selectedDate, AppDateTime adDate) {
-        AppDateTime previousDay = startDate;
+    public FeedState buildGrid(List<String> hiddenDates, List<Event> events, ZonedDateTime startDate, ZonedDateTime endDate, ZonedDateTime selectedDate, ZonedDateTime adDate) {
+        ZonedDateTime previousDay = startDate;
 
-        TreeMap<AppDateTime, Feed> cells = new TreeMap<>();
+        TreeMap<ZonedDateTime, Feed> cells = new TreeMap<>();
         // Single-day events go first. Multi-day filling then reuses the cells they created by
         // calendar date instead of adding a second cell for the same day.
         List<Event> singleDayEvents = filterSingleDay(events);
@@ -596,7 +596,7 @@ public class CalendarGridBuilder {
 
         fillMultiDayEvents(multiDayEvents, cells, startDate, endDate);
 
-        AppDateTime extendedEndDate = endDate.plusDays(1);
+        ZonedDateTime extendedEndDate = endDate.plusDays(1);
 
         // Adds an empty free cell for every day that still has none, stepping back one day from
         // startDate until isDateBefore against endDate plus one day ends the walk.
@@ -614,18 +614,18 @@ public class CalendarGridBuilder {
 
         List<FeedGroup> groups = new ArrayList<>();
         List<List<FeedRow>> data = new ArrayList<>();
-        Set<AppDateTime> sortedDates = new TreeSet<>(cells.keySet());
-        AppDateTime today = DateUtils.getStartOfToday();
+        Set<ZonedDateTime> sortedDates = new TreeSet<>(cells.keySet());
+        ZonedDateTime today = DateUtils.getStartOfToday();
 
-        Logger.tag("max").debug("buildGridCells %s", hiddenDates);
+        Timber.tag("max").debug("buildGridCells %s", hiddenDates);
 
         int todayIndex = -1;
         int selectedIndex = -1;
         int index = 0;
 
-        for (AppDateTime key : sortedDates) {
+        for (ZonedDateTime key : sortedDates) {
             String sKey = DateUtils.formatDate("dd.MM.yyyy", key);
-            Logger.tag("sKey").debug("buildGridCells %s", sKey);
+            Timber.tag("sKey").debug("buildGridCells %s", sKey);
 
             if (hiddenDates.contains(sKey)) {
                 continue;
@@ -648,7 +648,7 @@ public class CalendarGridBuilder {
             for (int position = 0; position < cellItem.getSections().size(); ++position) {
                 FeedSection currentRow = cellItem.getSections().get(position);
                 FeedGroup group = currentRow.getGroup();
-                AppDateTime sectionDate = group.getGroupId();
+                ZonedDateTime sectionDate = group.getGroupId();
 
                 // The index counts flat rows across all cells, one per section. The first row
                 // dated today wins.
@@ -685,15 +685,15 @@ public class CalendarGridBuilder {
         return state;
     }
 
-    public FeedState buildWeekGrid(List<String> hiddenDates, AppDateTime startDate, AppDateTime endDate, boolean loadAds, AppDateTime selectedDate) {
-        AppDateTime currentDate = startDate;
+    public FeedState buildWeekGrid(List<String> hiddenDates, ZonedDateTime startDate, ZonedDateTime endDate, boolean loadAds, ZonedDateTime selectedDate) {
+        ZonedDateTime currentDate = startDate;
         List<List<FeedRow>> data = new ArrayList<>();
         List<FeedGroup> groups = new ArrayList<>();
         // Counts hidden days too, but not ad rows, so todayIndex is a position in the day sequence
         // rather than in data.
         int entryIndex = 0;
         int todayIndex = -1;
-        AppDateTime today = DateUtils.getStartOfToday();
+        ZonedDateTime today = DateUtils.getStartOfToday();
 
         while (!DateUtils.isDateBefore(currentDate, endDate)) {
             currentDate = currentDate.minusDays(1);

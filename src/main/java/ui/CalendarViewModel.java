@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.event.usecase.GetCalendarListUseCase;
 
@@ -23,8 +23,8 @@ import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.model.User;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.ErrorDetails;
 
@@ -37,8 +37,8 @@ import family.GetFamilyMembers;
 import app.feed.FeedState;
 import app.feed.LoadMode;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -47,7 +47,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.di3.ExecutorsModule;
 
@@ -55,10 +55,10 @@ import app.usecase.UserRequest;
 
 import app.realm.livedata.GraphClient;
 
-import time.AppDateKey;
-import time.AppDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
 import app.util.AppPreferences;
@@ -91,10 +91,10 @@ public class CalendarViewModel extends ViewModel {
     private final GraphClient realmFlow;
     private final LiveData<List<Family>> families;
     private String familyId;
-    private AppDateTime endDate;
+    private ZonedDateTime endDate;
     private GetCalendarListParameters lastParams;
     private GetCalendarListParameters lastMoreParams;
-    private AppDateTime adsConfig;
+    private ZonedDateTime adsConfig;
 
     /**
      * interactor is stored as memberUseCase and userUseCase as familyMembersUseCase.
@@ -111,7 +111,7 @@ public class CalendarViewModel extends ViewModel {
         // The query reads familyId, which stays null until a user has loaded.
         families = realmFlow.observeQuery(this::familyQuery);
         // From here on refreshCells receives "update_agenda" events on the main thread.
-        EventBus.get().register(this);
+        RxBus.get().register(this);
     }
 
     private static void ignoreResult(Disposable disposable) {
@@ -136,13 +136,13 @@ public class CalendarViewModel extends ViewModel {
      */
     private void ensureAdsConfig() {
         if (adsConfig == null) {
-            var now = AppDateTime.now();
+            var now = ZonedDateTime.now();
             adsConfig = DateUtils.createDate(now.getYear(), now.getMonth(), now.getDay());
         }
     }
 
     // Ads are only configured for a known user without the "adfree" feature
-    private AppDateTime currentAdsConfig() {
+    private ZonedDateTime currentAdsConfig() {
         User user = this.user.getValue();
         var showAds = user != null && !user.getFeatures().contains("adfree");
         return showAds ? adsConfig : null;
@@ -177,7 +177,7 @@ public class CalendarViewModel extends ViewModel {
 
             // total is the index of today's header, or -1 if today is not loaded. Headers for
             // yesterday, today and tomorrow give 1.
-            var today = AppDateKey.today();
+            var today = LocalDate.today();
             var totalIdx = -1;
             for (int i = 0; i < state.getHeaders().size(); i++) {
                 var key = state.getHeaders().get(i).getGroupId().toDateKey();
@@ -354,7 +354,7 @@ public class CalendarViewModel extends ViewModel {
         new Handler().postDelayed(this::hideMoreLoading, 200);
     }
 
-    void setDateRange(AppDateTime dateStart, AppDateTime dateEnd, boolean isPageMode) {
+    void setDateRange(ZonedDateTime dateStart, ZonedDateTime dateEnd, boolean isPageMode) {
         FeedState result = gridMapper.buildWeekGrid(null, dateStart, dateEnd, isPageMode, null);
         gridData.q(result);
     }
@@ -520,7 +520,7 @@ public class CalendarViewModel extends ViewModel {
 
     @Subscribe(tags = {@Tag("update_agenda")}, thread = EventThread.MAIN_THREAD)
     public void refreshCells(ErrorDetails event) {
-        Logger.log("refreshCells " + event);
+        Timber.log("refreshCells " + event);
         cellRefresh.q(event);
     }
 

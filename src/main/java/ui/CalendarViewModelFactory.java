@@ -2,19 +2,19 @@ package ui;
 
 import app.event.usecase.GetCalendarListUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import family.FetchFamily;
 import family.FetchFamilyMembers;
 import family.GetFamilyMembers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
 import app.di3.ExecutorsModule;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
 import app.util.AppPreferences;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.v_2;
+import com.google.common.collect.Iterables;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.muehlemann.evveria.app.R;
@@ -26,20 +26,20 @@ import com.evveria.app.data.user.model.User;
 import com.evveria.app.ui.main.MainActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import annotation.Subscribe;
-import annotation.Tag;
-import bus.EventBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.RxBus;
 import app.ui.binding.GridAgendaCalendarFragmentBinding;
-import datetime.AppDateTime;
-import domain.FetchUserUseCase;
+import org.threeten.bp.ZonedDateTime;
+import app.user.usecase.FetchUserUseCase;
 import errors.ErrorDetails;
 import app.feed.FeedGroup;
 import app.feed.FeedRow;
 import app.feed.FeedState;
 import app.feed.LoadMode;
-import logging.Logger;
+import timber.log.Timber;
 import app.navigation2.EventNavigator;
-import paging.Paginator;
+import com.paginate.Paginate;
 import app.tour.ShowcaseFragment;
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
@@ -57,7 +57,7 @@ import java.util.List;
 public class EventsFragment extends ShowcaseFragment implements
         FetchUserUseCase,
         DatePickerDialog.OnDateSetListener,
-        Paginator.Listener {
+        Paginate.Callbacks {
 
     AppPreferences eventRepository;
 
@@ -70,7 +70,7 @@ public class EventsFragment extends ShowcaseFragment implements
     private GridAgendaCalendarFragmentBinding binding;
 
     private AppCompatTextView titleView;
-    private Paginator scrollHelper;
+    private Paginate scrollHelper;
     private AppCompatImageView agendaModeView;
     private CalendarGridAdapter gridAdapter;
     private final Calendar today = Calendar.getInstance();
@@ -231,14 +231,14 @@ public class EventsFragment extends ShowcaseFragment implements
     private void loadInitialPage() {
 
         // create date for today
-        AppDateTime startDate = AppDateTime.now();
-        AppDateTime endDate = startDate.plusMonths(1);
+        ZonedDateTime startDate = ZonedDateTime.now();
+        ZonedDateTime endDate = startDate.plusMonths(1);
         viewModel.setDateRange(startDate, endDate, true);
 
     }
 
-    private void loadPageAt(AppDateTime startDate) {
-        AppDateTime endDate = startDate.plusMonths(1);
+    private void loadPageAt(ZonedDateTime startDate) {
+        ZonedDateTime endDate = startDate.plusMonths(1);
        viewModel.setDateRange(startDate, endDate, true);
     }
 
@@ -246,7 +246,7 @@ public class EventsFragment extends ShowcaseFragment implements
      * Id of the first member whose role is CREATOR, or an empty string when there is none.
      */
     private String currentMemberId() {
-        MemberFamily member = v_2.h(gridAdapter.getMembers(), m -> isFamilyOwner(m)).e();
+        MemberFamily member = Iterables.h(gridAdapter.getMembers(), m -> isFamilyOwner(m)).e();
         if (member!= null) return member.getId();
         return "";
     }
@@ -254,12 +254,12 @@ public class EventsFragment extends ShowcaseFragment implements
     /**
      * Today at 00:00.
      */
-    private AppDateTime currentDateRange() {
+    private ZonedDateTime currentDateRange() {
 
         return DateUtils.createDateTime(
-                AppDateTime.now().getYear(),
-                AppDateTime.now().getMonthValue(),
-                AppDateTime.now().getDayOfMonth(),
+                ZonedDateTime.now().getYear(),
+                ZonedDateTime.now().getMonthValue(),
+                ZonedDateTime.now().getDayOfMonth(),
                 0, 0
         );
     }
@@ -269,17 +269,17 @@ public class EventsFragment extends ShowcaseFragment implements
      * row's top in scrollTopOffset. Returns now when the adapter, layout manager, header or group
      * id is missing, or when anything throws.
      */
-    private AppDateTime visibleDateOrDefault() {
+    private ZonedDateTime visibleDateOrDefault() {
 
         try {
 
-            if (null == gridAdapter ) return AppDateTime.now();
+            if (null == gridAdapter ) return ZonedDateTime.now();
 
             int columnIndex = gridAdapter.getSelectedPosition();
 
             if (binding.gridAgenda.getCellRecyclerView() == null
                     || binding.gridAgenda.getCellRecyclerView().getLayoutManager() == null) {
-                return AppDateTime.now();
+                return ZonedDateTime.now();
             }
 
             LinearLayoutManager layoutManager =
@@ -293,7 +293,7 @@ public class EventsFragment extends ShowcaseFragment implements
             }
 
             if (gridAdapter == null || gridAdapter.getRowHeader(columnIndex) == null
-                    || gridAdapter.getRowHeader(columnIndex).getGroupId() == null)  return AppDateTime.now();
+                    || gridAdapter.getRowHeader(columnIndex).getGroupId() == null)  return ZonedDateTime.now();
 
 
             return gridAdapter.getRowHeader(columnIndex).getGroupId();
@@ -301,14 +301,14 @@ public class EventsFragment extends ShowcaseFragment implements
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return AppDateTime.now();
+        return ZonedDateTime.now();
     }
 
-    private AppDateTime firstDateOfGrid() {
+    private ZonedDateTime firstDateOfGrid() {
         return gridAdapter.getFirstRowHeader().getGroupId();
     }
 
-    private AppDateTime lastDateOfGrid() {
+    private ZonedDateTime lastDateOfGrid() {
         return gridAdapter.getLastRowHeader().getGroupId();
     }
 
@@ -326,7 +326,7 @@ public class EventsFragment extends ShowcaseFragment implements
      * an edge.
      */
     private void createScrollHelper() {
-        scrollHelper = Paginator.with(
+        scrollHelper = Paginate.with(
                 binding.gridAgenda.getCellRecyclerView(),
                 this)
                 .setThreshold(10)
@@ -353,9 +353,9 @@ public class EventsFragment extends ShowcaseFragment implements
         }
     }
 
-    private boolean isDateVisible(AppDateTime date) {
-        AppDateTime lastDate = gridAdapter.getLastRowHeader().getGroupId();
-        AppDateTime firstDate = gridAdapter.getFirstRowHeader().getGroupId();
+    private boolean isDateVisible(ZonedDateTime date) {
+        ZonedDateTime lastDate = gridAdapter.getLastRowHeader().getGroupId();
+        ZonedDateTime firstDate = gridAdapter.getFirstRowHeader().getGroupId();
         return date != null && (date.isAfter(lastDate) || date.isBefore(firstDate));
     }
 
@@ -480,7 +480,7 @@ public class EventsFragment extends ShowcaseFragment implements
         isLoadingHistory = false;
         binding.contentLoadingBar.setVisibility(View.GONE);
 
-        AppDateTime anchor = DateUtils.parseAnyDate(state.getExtra("scroll"));
+        ZonedDateTime anchor = DateUtils.parseAnyDate(state.getExtra("scroll"));
 
         if (anchor == null || !isDateVisible(anchor)) {
             anchor = visibleDateOrDefault();
@@ -549,8 +549,8 @@ public class EventsFragment extends ShowcaseFragment implements
         isLoadingHistory = true;
 
         // load the period before the first date of the grid
-        AppDateTime firstDate = firstDateOfGrid();
-        AppDateTime earlyDate = firstDate.minusWeeks(2);
+        ZonedDateTime firstDate = firstDateOfGrid();
+        ZonedDateTime earlyDate = firstDate.minusWeeks(2);
 
         GetCalendarListParameters.Builder parameters = GetCalendarListParameters.newBuilder()
                 .order("start_date").maxStartDate(firstDate)
@@ -569,7 +569,7 @@ public class EventsFragment extends ShowcaseFragment implements
      * A reset ignores a load in progress. scrollDate may be null only when reset is false, as
      * onLoadMore passes it.
      */
-    private void loadEvents(boolean reset, AppDateTime scrollDate) {
+    private void loadEvents(boolean reset, ZonedDateTime scrollDate) {
 
         if (this.isLoadingNext  && !reset)
             return;
@@ -577,10 +577,10 @@ public class EventsFragment extends ShowcaseFragment implements
         isLoadingNext = true;
 
         // a reset loads around the scroll date, otherwise the period after the last date
-        AppDateTime lastDate = reset ? scrollDate.minusDays(4) :
+        ZonedDateTime lastDate = reset ? scrollDate.minusDays(4) :
                 lastDateOfGrid();
 
-        AppDateTime nextDate = reset ? scrollDate.plusDays(10):
+        ZonedDateTime nextDate = reset ? scrollDate.plusDays(10):
                 lastDate.plusWeeks(2);
 
         GetCalendarListParameters.Builder calendarOptions = GetCalendarListParameters.newBuilder()
@@ -658,7 +658,7 @@ public class EventsFragment extends ShowcaseFragment implements
      */
     @Override
     public void onCellClicked(RecyclerView.ViewHolder holder, int x, int y) {
-        Logger.tag("GRID").d("onCellClicked c= " + x + ",r=" + y);
+        Timber.tag("GRID").d("onCellClicked c= " + x + ",r=" + y);
 
         if (x >= gridAdapter.getMemberCount()) return;
 
@@ -781,7 +781,7 @@ public class EventsFragment extends ShowcaseFragment implements
         super.onDestroy();
 
         try {
-            EventBus.get().unregister(this);
+            RxBus.get().unregister(this);
         } catch (Exception e) {
            FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -826,7 +826,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         // setup event bus
         try {
-            EventBus.get().register(this);
+            RxBus.get().register(this);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -6,9 +6,9 @@ import com.evveria.app.data.event.parameter.PostParametersUploadEventFiles;
 
 import java.util.List;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import validation.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Uploads event files and then removes their local copies; the repository does all the work.

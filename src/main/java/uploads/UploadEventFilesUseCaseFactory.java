@@ -2,8 +2,8 @@ package uploads;
 
 import com.evveria.app.data.event.EventRepository;
 
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new use case on each get(), taking the repository from the provider at that moment.

@@ -2,22 +2,22 @@ package usecases;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TrackEventUseCase on every get(), taking the repository from repositoryProvider
  * each time.
  */
-public final class TrackEventUseCaseFactory implements d_2<TrackEventUseCase> {
-  private final a_2<UserRepository> repositoryProvider;
+public final class TrackEventUseCaseFactory implements Factory<TrackEventUseCase> {
+  private final Provider<UserRepository> repositoryProvider;
 
-  public TrackEventUseCaseFactory(a_2<UserRepository> repositoryProvider) {
+  public TrackEventUseCaseFactory(Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static TrackEventUseCaseFactory create(a_2<UserRepository> repositoryProvider) {
+  public static TrackEventUseCaseFactory create(Provider<UserRepository> repositoryProvider) {
     return new TrackEventUseCaseFactory(repositoryProvider);
   }
 

@@ -6,26 +6,26 @@ import com.evveria.app.data.user.UserDataSource;
 import com.evveria.app.data.user.UserRepository;
 import com.evveria.app.data.user.parameter.cio.UpdateUserParametersCIO;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import wn.e0_2;
+import okhttp3.ResponseBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Use case that passes UpdateUserParametersCIO to updateCustomerCIO and returns that stream
  * unchanged.
  */
-public class UpdateUserUseCase extends UseCase<UpdateUserParametersCIO, e0_2> {
+public class UpdateUserUseCase extends UseCase<UpdateUserParametersCIO, ResponseBody> {
 
     private final UserDataSource dataSource;
 
     public UpdateUserUseCase(final UserRepository dataSource) {
-        this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<e0_2> execute(final UpdateUserParametersCIO parameters) {
+    protected Observable<ResponseBody> execute(final UpdateUserParametersCIO parameters) {
         return dataSource.updateCustomerCIO(parameters);
     }
 }

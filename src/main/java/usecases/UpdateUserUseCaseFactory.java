@@ -2,22 +2,22 @@ package usecases;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UpdateUserUseCase on every get(), taking the repository from repositoryProvider
  * each time.
  */
-public final class UpdateUserUseCaseFactory implements d_2<UpdateUserUseCase> {
-  private final a_2<UserRepository> repositoryProvider;
+public final class UpdateUserUseCaseFactory implements Factory<UpdateUserUseCase> {
+  private final Provider<UserRepository> repositoryProvider;
 
-  public UpdateUserUseCaseFactory(a_2<UserRepository> repositoryProvider) {
+  public UpdateUserUseCaseFactory(Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static UpdateUserUseCaseFactory create(a_2<UserRepository> repositoryProvider) {
+  public static UpdateUserUseCaseFactory create(Provider<UserRepository> repositoryProvider) {
     return new UpdateUserUseCaseFactory(repositoryProvider);
   }
 

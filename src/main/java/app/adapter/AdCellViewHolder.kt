@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 internal class AdCellViewHolder(
     itemView: View,
     val listener: ResultCallback
-) : a5.a_2(itemView), View.OnClickListener {
+) : com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder(itemView), View.OnClickListener {
     private val binding = AdsCellBinding.bind(itemView)
 
     init {
@@ -37,21 +37,21 @@ internal class AdCellViewHolder(
                 binding.debugPlaceHolder.setText(debugText(unit))
             }
             val adView = AdView(itemView.context)
-            adView.setAdSize(c7.e_2.m)
+            adView.setAdSize(com.google.android.gms.ads.AdSize.m)
             // A null unit becomes an empty ad unit id.
             adView.setAdUnitId(unit ?: "")
-            adView.setAdListener(object : c7.c_2() {
+            adView.setAdListener(object : com.google.android.gms.ads.AdListener() {
 
                 override fun R() {
-                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdClicked")
+                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdClicked")
                 }
 
                 override fun h() {
-                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdClosed")
+                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdClosed")
                 }
 
-                override fun j(adError: c7.i_2) {
-                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdFailedToLoad $adError")
+                override fun j(adError: com.google.android.gms.ads.LoadAdError) {
+                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdFailedToLoad $adError")
                     // On failure the view is removed and dropped so a later bindAd can retry. The
                     // listener gets the position and unit back.
                     binding.container.removeView(this@AdCellViewHolder.adView)
@@ -60,11 +60,11 @@ internal class AdCellViewHolder(
                 }
 
                 override fun r() {
-                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdLoaded")
+                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdLoaded")
                 }
 
                 override fun u() {
-                    gp.a_2.a.f("GoogleAd AdsCellViewHolder").a("onAdOpened")
+                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdOpened")
                 }
 
             })

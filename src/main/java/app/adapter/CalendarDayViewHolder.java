@@ -15,8 +15,8 @@ import app.feed.SectionHeader;
 import app.ui.binding.GridRowDatesBinding;
 import app.util.DateUtils;
 
-import uo.d_2;
-import uo.u_2;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.ZonedDateTime;
 
 import base.RecyclerViewHolder;
 
@@ -66,13 +66,13 @@ public class CalendarDayViewHolder extends RecyclerViewHolder {
 
         // weekdays are drawn in black, weekends keep the given color
         int color = weekendColor;
-        if (feedGroup.getGroupId().P() != d_2.SATURDAY &&
-                feedGroup.getGroupId().P() != d_2.SUNDAY) {
+        if (feedGroup.getGroupId().P() != DayOfWeek.SATURDAY &&
+                feedGroup.getGroupId().P() != DayOfWeek.SUNDAY) {
             color = Color.BLACK;
         }
         // For today, black weekday text turns white so it reads on the dark background, and a
         // weekend color is kept.
-        if (DateUtils.isSameDate(u_2.Z(), feedGroup.getGroupId())) {
+        if (DateUtils.isSameDate(ZonedDateTime.Z(), feedGroup.getGroupId())) {
             binding.eventDateLayout.setBackgroundResource(R.drawable.bg_black_corner);
             binding.eventDayText.setTextColor(color == Color.BLACK ? Color.WHITE : color);
             binding.eventMonthText.setTextColor(color == Color.BLACK ? Color.WHITE : color);

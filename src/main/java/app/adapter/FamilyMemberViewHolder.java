@@ -6,7 +6,7 @@ import base.RecyclerViewHolder;
 
 import app.ui.binding.MemberGridItemBinding;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.evveria.app.data.user.model.MemberFamily;
 
 import listener.ItemClickListener;
@@ -39,6 +39,6 @@ public class FamilyMemberViewHolder extends RecyclerViewHolder implements View.O
         // The background is set on every bind, so a recycled cell does not keep another member's
         // color.
         binding.content.setBackgroundColor(color);
-        binding.avMembers.loadAvatar(family.getAvatar(), family.getDisplayName(), f_2.v0());
+        binding.avMembers.loadAvatar(family.getAvatar(), family.getDisplayName(), RequestOptions.v0());
     }
 }

@@ -22,11 +22,11 @@ import java.util.List;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import time.AppDateTime;
-import time.DateTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
 import time.ZoneClock;
 
-import image.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Shows comments with their author and a creation time phrased against the current time; the empty
@@ -48,7 +48,7 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
         super(items, clickListener);
         this.clickListener = clickListener;
         this.flags = flags;
-        this.options = RequestOptions.t0(new CircleCropTransform());
+        this.options = RequestOptions.t0(new CircleCrop());
     }
 
     /**
@@ -56,7 +56,7 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
      * the next smaller unit, and below minutes it returns R.string.just. Starting at HOURS: 2 h 10
      * min gives 2 hours, 45 min gives 45 minutes, and 30 s gives just.
      */
-    private String formatRelativeTime(Context ctx, ChronoUnit unit, AppDateTime since, AppDateTime until) {
+    private String formatRelativeTime(Context ctx, ChronoUnit unit, ZonedDateTime since, ZonedDateTime until) {
 
         long units = DateUtils.unitsBetween(since, until, unit);
 
@@ -114,10 +114,10 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
         if (isCommentType(viewType)) {
             Comment comment = items.get(position);
             CommentHolder commentHolder = (CommentHolder) holder;
-            AppDateTime commentCreatedAt = DateUtils.parseAnyDate(comment.getCreatedAt());
-            AppDateTime now = AppDateTime.of(DateTime.now(ZoneClock.getClock(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime commentCreatedAt = DateUtils.parseAnyDate(comment.getCreatedAt());
+            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.now(ZoneClock.getClock(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
             // Exactly one day before now, in the default zone.
-            AppDateTime yesterday = now.minusDays(1);
+            ZonedDateTime yesterday = now.minusDays(1);
 
             commentHolder.getBinding().bodyText.setText(comment.getText());
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
-import com.google.common.collect.h_2;
+import com.google.common.collect.Collections2;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.model.ContactType;
@@ -22,20 +22,20 @@ import app.ui.binding.ContactHeaderItemBinding;
 import app.ui.binding.ItemContactListMultipleChooseBinding;
 import app.ui.binding.ItemEmptyEventsBinding;
 
-import stickyheader.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import function.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Lists contacts for multi-selection. filteredContacts is what is shown, and allContacts is the
  * source every filter starts from. Selections are keyed by contact id and survive filtering.
  */
-public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     public interface ContactListener {
 
@@ -44,7 +44,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onItemDeselected(ContactParticipant participant);
     }
 
-    private tl.a_2<Integer> subject;
+    private io.reactivex.subjects.PublishSubject<Integer> subject;
 
     private ArrayList<ContactParticipant> allContacts;
 
@@ -76,7 +76,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
 
         if (this.subject == null) {
-            this.subject = tl.a_2.Q();
+            this.subject = io.reactivex.subjects.PublishSubject.Q();
         }
     }
 
@@ -309,7 +309,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Predicate<ContactParticipant> predicate = contact -> matchesQuery(query, contact);
         // Matching always starts from allContacts, so the query can be narrowed or widened without
         // a reset.
-        ArrayList<ContactParticipant> matching = Lists.newArrayList(h_2.filter(allContacts, predicate));
+        ArrayList<ContactParticipant> matching = Lists.newArrayList(Collections2.filter(allContacts, predicate));
         filteredContacts.clear();
         // A typed phone number is offered as its own entry ahead of the matches
         if (this.manualContact != null && manualEntryEnabled) {
@@ -323,7 +323,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return filteredContacts.get(position);
     }
 
-    public tl.a_2<Integer> getPositionSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> getPositionSubject() {
         return subject;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
-import com.google.common.collect.h_2;
+import com.google.common.collect.Collections2;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.model.ContactType;
@@ -22,9 +22,9 @@ import app.ui.binding.ContactHeaderItemBinding;
 import app.ui.binding.ContactItemBinding;
 import app.ui.binding.ItemEmptyEventsBinding;
 
-import stickyheaders.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import pa.i_2;
+import com.google.common.base.Predicate;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  * phone number, and a selection keyed by contact id. Because the selection is keyed by id, it
  * survives filtering and reloads.
  */
-public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private HashMap<String, ContactParticipant> selectedContacts;
     private ArrayList<ContactParticipant> allContacts;
     private ArrayList<ContactParticipant> displayedContacts;
@@ -275,8 +275,8 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             manualContact = createManualContact(query);
         }
 
-        final i_2<ContactParticipant> filterQuery = part -> matchesQuery(query, part);
-        final Iterable<ContactParticipant> resultsLocal = h_2.b(allContacts, filterQuery);
+        final Predicate<ContactParticipant> filterQuery = part -> matchesQuery(query, part);
+        final Iterable<ContactParticipant> resultsLocal = Collections2.b(allContacts, filterQuery);
         final ArrayList<ContactParticipant> localGroups = Lists.newArrayList(resultsLocal);
 
         displayedContacts.clear();

@@ -16,8 +16,8 @@ import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.h_2;
-import com.google.common.collect.x_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Event;
 
@@ -29,9 +29,9 @@ import app.ui.binding.EventItemBinding;
 import app.ui.binding.HeaderEventsItemBinding;
 import app.diff.EventDiffCallback;
 import app.di3.ValueProvider;
-import sticky.StickyHeaderAdapter;
-import time.AppDateTime;
-import time.Weekday;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.DayOfWeek;
 import app.util.DateUtils;
 
 import org.threeten.bp.temporal.ChronoUnit;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class EventListAdapter
     extends ItemListAdapter<Event, BindingViewHolder>
-    implements StickyHeaderAdapter<RecyclerView.ViewHolder>, ValueProvider {
+    implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>, ValueProvider {
 
   /**
    * Maps each month key to the position of the first row bound with that key. Only filterBySeries
@@ -82,7 +82,7 @@ public class EventListAdapter
     long key = -1;
     if (count > 0) {
       Event event = this.items.get(position);
-      AppDateTime date = DateUtils.parseAnyDate(event.getStartDate());
+      ZonedDateTime date = DateUtils.parseAnyDate(event.getStartDate());
       if (date == null) return -1;
       StringBuilder sb = new StringBuilder();
       sb.append(date.getMonth().getValue());
@@ -162,8 +162,8 @@ public class EventListAdapter
     Event event = items.get(position);
     // Tags the row with the event id so the view can be matched to its event.
     viewHolder.itemView.setTag(event.getId());
-    AppDateTime start = DateUtils.parseAnyDate(event.getStartDate());
-    AppDateTime end = DateUtils.parseAnyDate(event.getEndDate());
+    ZonedDateTime start = DateUtils.parseAnyDate(event.getStartDate());
+    ZonedDateTime end = DateUtils.parseAnyDate(event.getEndDate());
 
     EventHolder holder = (EventHolder) viewHolder;
     // Read-only mode disables swiping completely. Otherwise swiping is allowed if the user may
@@ -186,7 +186,7 @@ public class EventListAdapter
     holder.getBinding().itemCard.setElevation(holder.elevation);
     holder.getBinding().itemCard.setCardBackgroundColor(Color.WHITE);
 
-    AppDateTime today = AppDateTime.now();
+    ZonedDateTime today = ZonedDateTime.now();
     if (start != null && DateUtils.isDateAfter(start, today)) {
       holder.getBinding().itemFrame.setAlpha(0.4F);
       holder.getBinding().itemCard.setElevation(0);
@@ -233,8 +233,8 @@ public class EventListAdapter
         holder.getBinding().dayText.setBackgroundDrawable(
             ContextCompat.getDrawable(context, R.drawable.bg_black_corner));
       } else {
-        boolean weekend = start.getDayOfWeek().equals(Weekday.SATURDAY)
-            || start.getDayOfWeek().equals(Weekday.SUNDAY);
+        boolean weekend = start.getDayOfWeek().equals(DayOfWeek.SATURDAY)
+            || start.getDayOfWeek().equals(DayOfWeek.SUNDAY);
         if (weekend && holder.getBinding().getRoot().getAlpha() == 1.0F) {
           holder.getBinding().dayText.setAlpha(0.4F);
           holder.getBinding().monthText.setAlpha(0.4F);
@@ -467,8 +467,8 @@ public class EventListAdapter
       final EventHeaderHolder headerHolder =
           (EventHeaderHolder) holder;
       Event event = items.get(position);
-      AppDateTime date = DateUtils.parseAnyDate(event.getStartDate());
-      AppDateTime today = AppDateTime.now();
+      ZonedDateTime date = DateUtils.parseAnyDate(event.getStartDate());
+      ZonedDateTime today = ZonedDateTime.now();
       if (date != null) {
         headerHolder.getBinding().headerText.setVisibility(View.VISIBLE);
         String pattern =
@@ -518,8 +518,8 @@ public class EventListAdapter
    */
   public void filterBySeries(String seriesId) {
     List<Event> filtered =
-        x_2.g(
-            h_2
+        Lists.g(
+            Collections2
                 .b(
                     getItems(),
                     event -> isOtherSeries(seriesId, event)));

@@ -18,7 +18,7 @@ import app.tour.SectionedAdapter;
 import app.ui.binding.EventMemberItemBinding;
 import app.ui.binding.ItemEmptyEventsBinding;
 import app.ui.binding.ItemParticipantHeaderBinding;
-import sticky.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * others.
  */
 public class EventMemberAdapter extends SectionedAdapter<EventMember, RecyclerView.ViewHolder>
-    implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+    implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
   private ValueCallback<ItemAction> listener;
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.sticky.StickyHeaderAdapter
-import app.time.AppDateTime
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import org.threeten.bp.ZonedDateTime
 import app.tour.BindingViewHolder
 import app.tour.ItemListAdapter
 import app.ui.binding.EventListSelectBinding
@@ -32,7 +32,7 @@ class EventSelectAdapter(
 ) :
     ItemListAdapter<Event, BindingViewHolder<*>>(
         items,
-    ), StickyHeaderAdapter<RecyclerView.ViewHolder> {
+    ), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     /**
      * Maps adapter position to event id. A key being present means that row is checked, and
      * binding reads it back so recycled rows show the right state.
@@ -127,7 +127,7 @@ class EventSelectAdapter(
         val d = DateUtils.parseAnyDate(
             items[position]?.startDate
         )
-        val cal = AppDateTime.now()
+        val cal = ZonedDateTime.now()
         if (d != null) {
             binding.headerText.visibility = View.VISIBLE
             var pattern = "MMMM"
@@ -172,7 +172,7 @@ class EventSelectAdapter(
         }
         val eventStart = item?.startDate
         val eventEnd = item?.endDate
-        val dStart: AppDateTime? =
+        val dStart: ZonedDateTime? =
             DateUtils.parseAnyDate(eventStart)
         val dEnd = DateUtils.parseAnyDate(eventEnd)
         val dates = ArrayList<String>()

@@ -19,7 +19,7 @@ import app.ui.binding.SelectorUserBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.EventRelay;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows family members as avatars, with selected ones at full opacity and the rest dimmed. A tap
@@ -28,7 +28,7 @@ import reactive.EventRelay;
 public class FamilySelectorAdapter extends ItemListAdapter<MemberFamily, FamilySelectorAdapter.MemberViewHolder> {
 
     private int selectedPosition;
-    private EventRelay<ItemAction> selectionRelay;
+    private PublishSubject<ItemAction> selectionRelay;
 
 
     private ArrayList<String> selectedIds = new ArrayList<>();
@@ -38,7 +38,7 @@ public class FamilySelectorAdapter extends ItemListAdapter<MemberFamily, FamilyS
     public FamilySelectorAdapter(List<MemberFamily> items) {
         super(items);
         if (selectionRelay == null)
-            selectionRelay = EventRelay.create();
+            selectionRelay = PublishSubject.create();
 
 
     }

@@ -20,7 +20,7 @@ import app.ui.binding.GroupStickyHeaderBinding;
 import app.ui.binding.SearchGroupItemBinding;
 import app.util.DistanceFormatter;
 
-import stickyheaders.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Public groups under one sticky header, each row showing the member count and, when known, the
  * distance.
  */
-public class GroupAdapter extends ItemListAdapter<Group, GroupAdapter.GroupViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class GroupAdapter extends ItemListAdapter<Group, GroupAdapter.GroupViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private OnItemClickListener listener;
     private Context context;
     private boolean showHeader = true;
@@ -95,9 +95,9 @@ public class GroupAdapter extends ItemListAdapter<Group, GroupAdapter.GroupViewH
             Glide.with(context)
                     .load(item.getImage())
                     .apply(RequestOptions.v0())
-                    .N0(y3.c_2.l())
+                    .N0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l())
                     .apply(RequestOptions.z0(R.drawable.ic_group_placeholder))
-                    .apply(RequestOptions.x0(p3.j_2.e))
+                    .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.e))
                     .into(holder.binding.imageGroup);
         } else {
             holder.binding.imageGroup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));

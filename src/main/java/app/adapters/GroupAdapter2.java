@@ -22,10 +22,10 @@ import app.ui.binding.GroupChoiceItemBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import imagecache.CacheStrategy;
-import imagetransform.CircleCropTransform;
-import imagetransition.ImageTransitions;
-import reactive.EventRelay;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Multi-select list of groups, with an empty row whose text depends on filtering. Selecting is
@@ -33,7 +33,7 @@ import reactive.EventRelay;
  */
 public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
 
-    private EventRelay<Integer> positionRelay;
+    private PublishSubject<Integer> positionRelay;
     private int selectedIndex = -1;
     private Context context;
     private String noGroupText;
@@ -51,12 +51,12 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
 
     public GroupAdapter2(List<Group> data, GroupSelectionListener listener) {
         super(data);
-        imageOptions = RequestOptions.t0(new CircleCropTransform());
+        imageOptions = RequestOptions.t0(new CircleCrop());
         selectedGroups = new HashMap<>();
         this.listener = listener;
 
         if (positionRelay == null)
-            positionRelay = EventRelay.create();
+            positionRelay = PublishSubject.create();
     }
 
     public void clearSelected() {
@@ -79,7 +79,7 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
         }
     }
 
-    public EventRelay<Integer> getPositionRelay() {
+    public PublishSubject<Integer> getPositionRelay() {
         return positionRelay;
     }
 
@@ -106,8 +106,8 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
             if (!TextUtils.isEmpty(group.getImage())) {
                 Glide.t(context).s(group.getImage())
                         .a(RequestOptions.v0())
-                        .N0(ImageTransitions.standard())
-                        .a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(CacheStrategy.STANDARD))
+                        .N0(DrawableTransitionOptions.standard())
+                        .a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(DiskCacheStrategy.STANDARD))
                         .F0(groupViewHolder.getBinding().imageView);
             } else {
                 groupViewHolder.getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));

@@ -19,15 +19,15 @@ import app.ui.binding.EmptyGroupItemBinding;
 import app.ui.binding.GroupListDividerBinding;
 import app.util.DateUtils;
 
-import app.cache.CacheStrategy;
-import app.transition.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import app.time.AppDateTime;
-import app.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
 import app.time.ZoneClock;
 
 /**
@@ -49,7 +49,7 @@ public class GroupAdapter3 extends SectionedAdapter<Group, BindingViewHolder> {
 
 
     // Steps down to smaller units until the difference is non-zero.
-    private String formatElapsed(ChronoUnit unit, AppDateTime start, AppDateTime end) {
+    private String formatElapsed(ChronoUnit unit, ZonedDateTime start, ZonedDateTime end) {
 
         // Example: 90 minutes apart gives 0 days, then 1 hour, so the hours plural is used with 1.
         // If the difference is zero or less at every unit, including a last update later than now,
@@ -119,7 +119,7 @@ public class GroupAdapter3 extends SectionedAdapter<Group, BindingViewHolder> {
             // previous group's image.
             if (!TextUtils.isEmpty(item.getImage())) {
                 Glide.t(context).s(item.getImage()).a(RequestOptions.v0())
-                        .N0(TransitionOptions.create()).a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(CacheStrategy.DEFAULT)).F0(((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup);
+                        .N0(DrawableTransitionOptions.create()).a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(DiskCacheStrategy.DEFAULT)).F0(((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup);
             }
             else {
                 ((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));
@@ -127,8 +127,8 @@ public class GroupAdapter3 extends SectionedAdapter<Group, BindingViewHolder> {
 
             // Elapsed time is taken at bind time, so the label only changes when the row is
             // rebound.
-            AppDateTime now = AppDateTime.of(DateTime.from(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
-            AppDateTime lastUpdate = DateUtils.parseAnyDate(item.getLastUpdate());
+            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.from(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime lastUpdate = DateUtils.parseAnyDate(item.getLastUpdate());
 
             String since = formatElapsed(ChronoUnit.DAYS, lastUpdate, now);
             ((GroupListDividerBinding) groupViewHolder.getBinding()).textGroupTime.setText(since);

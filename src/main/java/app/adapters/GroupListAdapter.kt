@@ -9,18 +9,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import app.extensions.setInvisibleIf
 import app.extensions.setVisibleIf
-import app.glide.CacheStrategy
-import app.glide.CircleCropTransform
-import app.glide.ImageTransitions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.diff.GroupDiffCallback
-import app.time.AppDateTime
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.LocalDateTime
 import app.time.ZoneClock
 import app.tour.BindingViewHolder
 import app.tour.SectionedAdapter
 import app.ui.binding.FooterGroupsListBinding
 import app.ui.binding.GroupItemBinding
-import app.util.CollectionUtils
+import java.util.Collections
 import app.util.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -43,7 +43,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
     private var compact = false
     private var selectedPosition = -1
     private var pagingEnabled = true
-    private val circleTransform = RequestOptions.bitmapTransform(CircleCropTransform())
+    private val circleTransform = RequestOptions.bitmapTransform(CircleCrop())
 
     init {
         // Lists of 3 or fewer count as small. updateGroups applies the same threshold as "< 4".
@@ -55,7 +55,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
      * example, 0 days and 5 hours gives the hours plural with 5. Under one second gives
      * R.string.just. Returns "" while context is null, that is before onCreateViewHolder has run.
      */
-    private fun formatElapsed(unit: ChronoUnit, start: AppDateTime, end: AppDateTime): String {
+    private fun formatElapsed(unit: ChronoUnit, start: ZonedDateTime, end: ZonedDateTime): String {
         val elapsed = DateUtils.unitsBetween(start, end, unit)
         if (elapsed > 0) {
             val resources = context?.resources ?: return ""
@@ -105,21 +105,21 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                     Glide.with(ctx).load(
                         group.image
                     ).apply(RequestOptions.v0())
-                        .transition(ImageTransitions.create())
+                        .transition(DrawableTransitionOptions.create())
                         .apply(
                             RequestOptions.z0(
                                 R.drawable.ic_group_placeholder
                             )
                         )
-                        .apply(RequestOptions.x0(CacheStrategy.DEFAULT)).into(binding.imageGroup)
+                        .apply(RequestOptions.x0(DiskCacheStrategy.DEFAULT)).into(binding.imageGroup)
                 } else {
                     binding.imageGroup.setImageDrawable(
                         ContextCompat.getDrawable(ctx, R.drawable.ic_group_placeholder)
                     )
                 }
             }
-            val now = AppDateTime.of(
-                DateTime.of(ZoneClock.system(), DateUtils.defaultZone), DateUtils.defaultZone
+            val now = ZonedDateTime.of(
+                LocalDateTime.of(ZoneClock.system(), DateUtils.defaultZone), DateUtils.defaultZone
             )
             val created = DateUtils.parseAnyDate(group.lastUpdate)
             // lastUpdate must parse; a null here throws.
@@ -197,7 +197,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
     fun updateGroups(data: ResponseGroups) {
         val diffResult = DiffUtil.calculateDiff(GroupDiffCallback(items, data.list))
         if (data.list.size > 1) {
-            CollectionUtils.sort(data.list, GroupLastUpdateComparator())
+            Collections.sort(data.list, GroupLastUpdateComparator())
         }
         // A non-empty previous marks a later page, which is appended. Otherwise the list is
         // replaced.

@@ -21,7 +21,7 @@ import app.ui.binding.ItemLanvoRaMemberBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagetransform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Lists family members, optionally with checkboxes that track selection by member id. An empty row
@@ -40,7 +40,7 @@ public class LanvoRaAdapter extends SectionedAdapter<MemberFamily, BindingViewHo
     public LanvoRaAdapter(List<MemberFamily> items, ArrayList<String> selectedIds, Boolean selectable, String groupLabel) {
         super(items);
         this.selectable = selectable;
-        this.imageOptions = RequestOptions.t0(new CircleCropTransform());
+        this.imageOptions = RequestOptions.t0(new CircleCrop());
         // selectedIds is still null here, so the given ids are copied into a new list. Later
         // selection changes do not touch the caller's list.
         addSelectedIds(selectedIds);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.muehlemann.evveria.app.R;
 
-import pagination.LoadingItemCreator;
+import com.paginate.recycler.LoadingListItemCreator;
 
 /**
  * Supplies the row shown as the pagination loading item. It carries no data, so it needs no model
  * and no binding.
  */
-public class LoadingAdapter implements LoadingItemCreator {
+public class LoadingAdapter implements LoadingListItemCreator {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.common.base.Optional;
 import com.google.common.collect.Iterables;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -31,11 +31,11 @@ import java.util.List;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import datetime.AppDateTime;
-import datetime.DateTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
 import datetime.ZoneClock;
 
-import links.LinkMovementHelper;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Рендерит список объектов
@@ -45,14 +45,14 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
     /**
      * Items created strictly after this moment show the unread marker.
      */
-    private AppDateTime cutoff;
+    private ZonedDateTime cutoff;
     /**
      * Set in onCreateViewHolder; null until the first holder is created.
      */
     private Context context;
 
     private NewsActionListener listener;
-    private LinkMovementHelper.LinkClickListener linkListener;
+    private BetterLinkMovementMethod.OnLinkClickListener linkListener;
 
     /**
      * The cutoff string is parsed once here; setCutoff replaces it later.
@@ -64,7 +64,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
     }
 
     private void loadAvatar(AvatarView view, String icon, String title) {
-        view.setAvatar(icon, title, f_2.v0());
+        view.setAvatar(icon, title, RequestOptions.v0());
     }
 
     /**
@@ -72,7 +72,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
      * count. Example: 90 minutes ago gives 0 days, then 1 hour. When even the seconds count is
      * zero or negative, it returns the "just" string.
      */
-    private String formatTimeAgo(ChronoUnit unit, AppDateTime date, AppDateTime dateNow) {
+    private String formatTimeAgo(ChronoUnit unit, ZonedDateTime date, ZonedDateTime dateNow) {
         long amount = DateUtils.unitsBetween(date, dateNow, unit);
         if (amount > 0) {
             // The int cast only picks the plural form; the number shown is the full long value.
@@ -122,7 +122,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
     /**
      * A null cutoff marks every item as new. A date equal to the cutoff is not new.
      */
-    private boolean isNewerThanCutoff(AppDateTime date) {
+    private boolean isNewerThanCutoff(ZonedDateTime date) {
         return cutoff == null || date.isAfter(cutoff);
     }
 
@@ -170,8 +170,8 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
             // Text that already holds an anchor tag keeps the links Html.fromHtml made from it,
             // because Linkify is skipped for such text below.
             boolean isAction = model.getText() != null && model.getText().contains("<a href=");
-            AppDateTime date = DateUtils.parseAnyDate(model.getCreatedAt());
-            AppDateTime dateNow = AppDateTime.of(DateTime.of(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime date = DateUtils.parseAnyDate(model.getCreatedAt());
+            ZonedDateTime dateNow = ZonedDateTime.of(LocalDateTime.of(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
 
             ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsBottomTitle.setVisibility(View.GONE);
             ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsTitle.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
                        ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription.setText(
                                Html.fromHtml(model.getText())
                        );
-                       ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarImage(ImageHelper.fromResource(context, 2131231259), "", f_2.v0());
+                       ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarImage(ImageHelper.fromResource(context, 2131231259), "", RequestOptions.v0());
                        ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarBackground(R.drawable.bg_round_yellow);
                        break;
                    case DOCUMENT_PARSED:
@@ -403,12 +403,12 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
                 loadAvatar(((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews, cover, title);
             }
 
-            ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription.setMovementMethod(LinkMovementHelper.getInstance());
+            ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription.setMovementMethod(BetterLinkMovementMethod.getInstance());
             // When linkListener is set, it receives clicks on the detected web links.
             if (!isAction) {
                 Linkify.addLinks(((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription, Linkify.WEB_URLS);
                 if (linkListener != null) {
-                    LinkMovementHelper.linkify(Linkify.WEB_URLS, ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription)
+                    BetterLinkMovementMethod.linkify(Linkify.WEB_URLS, ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription)
                             .setOnLinkClickListener(linkListener);
                 }
             }
@@ -451,7 +451,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
         this.cutoff = DateUtils.parseAnyDate(cutoff);
     }
 
-    public void setLinkListener(LinkMovementHelper.LinkClickListener linkListener) {
+    public void setLinkListener(BetterLinkMovementMethod.OnLinkClickListener linkListener) {
         this.linkListener = linkListener;
     }
 

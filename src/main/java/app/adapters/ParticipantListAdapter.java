@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
-import com.google.common.collect.h_2;
+import com.google.common.collect.Collections2;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Participant;
 import com.evveria.app.data.user.model.ContactType;
@@ -22,11 +22,11 @@ import app.ui.binding.ItemEmptyEventsBinding;
 import app.ui.binding.ItemParticipantHeaderBinding;
 import app.ui.binding.ParticipantItemBinding;
 
-import stickyheaders.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import pa.i_2;
+import com.google.common.base.Predicate;
 
-import w3.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * the top. Rows are grouped under sticky headers by contact type, except while a search entry
  * exists.
  */
-public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private final int typeItem = 256;
     private final int typeEmpty = 272;
     private ArrayList<Participant> visibleList;
@@ -58,7 +58,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.listener = listener;
         this.secondList = secondList;
         this.firstList = firstList;
-        imageOptions = RequestOptions.t0(new k_2());
+        imageOptions = RequestOptions.t0(new CircleCrop());
         visibleList = new ArrayList<>();
         visibleList.addAll(firstList);
         visibleList.addAll(secondList);
@@ -156,12 +156,12 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // One predicate filters both lists. The matches keep their source order, and firstList
         // matches appear even when showFirstList is false.
-        final i_2<Participant> filterQuery = (Participant obj) -> matchesQuery(query, obj);
+        final Predicate<Participant> filterQuery = (Participant obj) -> matchesQuery(query, obj);
 
-        final Iterable<Participant> resultsFirst = h_2.b(firstList, filterQuery);
+        final Iterable<Participant> resultsFirst = Collections2.b(firstList, filterQuery);
         final ArrayList<Participant> firstFiltered = Lists.newArrayList(resultsFirst);
 
-        final Iterable<Participant> results = h_2.b(secondList, filterQuery);
+        final Iterable<Participant> results = Collections2.b(secondList, filterQuery);
         final ArrayList<Participant> filtered = Lists.newArrayList(results);
 
 

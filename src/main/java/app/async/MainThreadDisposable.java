@@ -1,10 +1,10 @@
 package app.async;
 
-import al.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Looper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,7 +25,7 @@ public abstract class MainThreadDisposable implements Disposable {
             } else {
                 // Off the main thread, onDispose() is handed to b_2 instead of running inline.
                 // isDisposed() is already true before it runs.
-                b_2.c().b(new Runnable() {
+                AndroidSchedulers.c().b(new Runnable() {
                     @Override public void run() {
                         onDispose();
                     }

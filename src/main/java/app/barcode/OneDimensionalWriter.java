@@ -2,16 +2,16 @@ package app.barcode;
 
 import java.util.Map;
 
-import barcode.writer.a_2;
-import barcode.writer.c_2;
-import barcode.writer.g_2;
-import wc.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Subclasses supply encodeToBits; this class centres the bits in the requested size, scaled by a
  * whole-number multiple.
  */
-public abstract class OneDimensionalWriter implements g_2 {
+public abstract class OneDimensionalWriter implements Writer {
 
 
     public abstract boolean[] encodeToBits(String contents);
@@ -45,14 +45,14 @@ public abstract class OneDimensionalWriter implements g_2 {
      * 2 = 20. Width is raised to at least fullWidth, so multiple is at least 1. Height is at least
      * 1.
      */
-    private static b_2 renderMatrix(boolean[] code, int width, int height, int margin) {
+    private static BitMatrix renderMatrix(boolean[] code, int width, int height, int margin) {
         int codeLength = code.length;
         int fullWidth = margin + codeLength;
         int outputWidth = Math.max(width, fullWidth);
         int outputHeight = Math.max(1, height);
         int multiple = outputWidth / fullWidth;
         int left = (outputWidth - codeLength * multiple) / 2;
-        b_2 matrix = new b_2(outputWidth, outputHeight);
+        BitMatrix matrix = new BitMatrix(outputWidth, outputHeight);
 
         for(int index = 0; index < codeLength; ++index) {
             if (code[index]) {
@@ -66,14 +66,14 @@ public abstract class OneDimensionalWriter implements g_2 {
     }
 
     @Override
-    public b_2 a(String contents, a_2 format, int width, int height, Map<c_2, ?> hints) {
+    public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
         // Empty contents are rejected before sizes are checked. Zero width or height is accepted.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (width >= 0 && height >= 0) {
             int margin = this.getDefaultMargin();
             if (hints != null) {
-                c_2 marginHint = c_2.MARGIN;
+                EncodeHintType marginHint = EncodeHintType.MARGIN;
                 if (hints.containsKey(marginHint)) {
                     // Read via toString, so an Integer or a numeric String both work. Other text
                     // throws NumberFormatException.

@@ -35,7 +35,7 @@ import app.ui.binding.GoogleSyncBinding;
 
 import errors.ErrorDetails;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Screen for connecting a Google account and choosing full (both-way) or simple calendar sync. Its
@@ -94,7 +94,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         binding.buttonFullSync.setOnClickListener(this::onFullSyncClick);
         binding.buttonSimpleSync.setOnClickListener(this::onSimpleSyncClick);
 
-        EventBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     private void sendAuthCode(String authCode) {
@@ -195,7 +195,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
             public void onChanged(Void aVoid) {
                 // success, refresh UI:
                 viewModel.updateProfile(pendingSyncType);
-                EventBus.getDefault().post("refresh_user", new ErrorDetails(-1));
+                RxBus.getDefault().post("refresh_user", new ErrorDetails(-1));
                 preferences.setWasGoogleSync(true);
             }
         };
@@ -214,7 +214,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         user.setGoogleCredentials(null);
         awaitingSyncResult = true;
         loadCalendarState();
-        EventBus.getDefault().post("refresh_user", new ErrorDetails(-1));
+        RxBus.getDefault().post("refresh_user", new ErrorDetails(-1));
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.calendarsync;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.calendar.model.SyncType;
 import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
@@ -21,7 +21,7 @@ import app.tour.SingleLiveEvent;
 import calendar.GoogleAuthService;
 import calendar.UnauthorizeService;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import account.ProfileUpdater;
 
@@ -42,12 +42,12 @@ public class GoogleCalendarViewModel extends ViewModel {
     private final RefreshUserUseCase userService;
     private final ProfileUpdater profileUpdater;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final SingleLiveEvent<Void> authorizeSuccess = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> unauthorizeSuccess = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
-    private final v_2<User> userLiveData = new v_2<>();
+    private final MutableLiveData<User> userLiveData = new MutableLiveData<>();
 
 
     public GoogleCalendarViewModel(ExecutorsModule calendarRepository, GoogleAuthService authService,
@@ -106,11 +106,11 @@ public class GoogleCalendarViewModel extends ViewModel {
         );
     }
 
-    v_2<User> getUserLiveData() {
+    MutableLiveData<User> getUserLiveData() {
         return userLiveData;
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return this::handleError;
     }
 
@@ -131,8 +131,8 @@ public class GoogleCalendarViewModel extends ViewModel {
         userLiveData.q(user);
     }
 
-    private d_2<User> profileHandler() {
-        return new d_2<User>() {
+    private Consumer<User> profileHandler() {
+        return new Consumer<User>() {
             @Override
             public void accept(User user) {
                 userLiveData.q(user);
@@ -140,7 +140,7 @@ public class GoogleCalendarViewModel extends ViewModel {
         };
     }
 
-    private d_2<UnauthorizeResponse> unauthorizedHandler() {
+    private Consumer<UnauthorizeResponse> unauthorizedHandler() {
         return this::handleUnauthorized;
     }
 
@@ -153,11 +153,11 @@ public class GoogleCalendarViewModel extends ViewModel {
         unauthorizeSuccess.call();
     }
 
-    private d_2<AuthorizeResponse> authorizedHandler() {
+    private Consumer<AuthorizeResponse> authorizedHandler() {
         return this::handleAuthorized;
     }
 
-    private d_2<User> userHandler() {
+    private Consumer<User> userHandler() {
         return this::handleUser;
     }
 

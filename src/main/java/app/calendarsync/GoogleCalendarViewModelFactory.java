@@ -1,6 +1,6 @@
 package app.calendarsync;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import calendar.GoogleAuthService;
 import calendar.UnauthorizeService;
@@ -11,25 +11,25 @@ import app.di3.ExecutorsModule;
 
 import account.ProfileUpdater;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for GoogleCalendarViewModel. Each get() asks all six providers again and
  * builds a new view model, so nothing is cached here.
  */
-public final class GoogleCalendarViewModelFactory implements d_2<GoogleCalendarViewModel> {
-    private final a_2<ExecutorsModule> calendarRepositoryProvider;
-    private final a_2<GoogleAuthService> authServiceProvider;
-    private final a_2<UnauthorizeService> unauthorizeServiceProvider;
-    private final a_2<RefreshUserUseCase> userServiceProvider;
-    private final a_2<FetchUserUseCase> syncServiceProvider;
-    private final a_2<ProfileUpdater> profileUpdaterProvider;
+public final class GoogleCalendarViewModelFactory implements Factory<GoogleCalendarViewModel> {
+    private final Provider<ExecutorsModule> calendarRepositoryProvider;
+    private final Provider<GoogleAuthService> authServiceProvider;
+    private final Provider<UnauthorizeService> unauthorizeServiceProvider;
+    private final Provider<RefreshUserUseCase> userServiceProvider;
+    private final Provider<FetchUserUseCase> syncServiceProvider;
+    private final Provider<ProfileUpdater> profileUpdaterProvider;
 
     /**
      * Providers are stored as given. Their order matches the view model constructor only after
      * authService and unauthorizeService.
      */
-    public GoogleCalendarViewModelFactory(a_2<ExecutorsModule> calendarRepositoryProvider, a_2<GoogleAuthService> authServiceProvider, a_2<UnauthorizeService> unauthorizeServiceProvider, a_2<RefreshUserUseCase> userServiceProvider, a_2<FetchUserUseCase> syncServiceProvider, a_2<ProfileUpdater> profileUpdaterProvider) {
+    public GoogleCalendarViewModelFactory(Provider<ExecutorsModule> calendarRepositoryProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
         this.calendarRepositoryProvider = calendarRepositoryProvider;
         this.authServiceProvider = authServiceProvider;
         this.unauthorizeServiceProvider = unauthorizeServiceProvider;
@@ -38,7 +38,7 @@ public final class GoogleCalendarViewModelFactory implements d_2<GoogleCalendarV
         this.profileUpdaterProvider = profileUpdaterProvider;
     }
 
-    public static GoogleCalendarViewModelFactory create(a_2<ExecutorsModule> calendarRepositoryProvider, a_2<GoogleAuthService> authServiceProvider, a_2<UnauthorizeService> unauthorizeServiceProvider, a_2<RefreshUserUseCase> userServiceProvider, a_2<FetchUserUseCase> syncServiceProvider, a_2<ProfileUpdater> profileUpdaterProvider) {
+    public static GoogleCalendarViewModelFactory create(Provider<ExecutorsModule> calendarRepositoryProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
         return new GoogleCalendarViewModelFactory(calendarRepositoryProvider, authServiceProvider, unauthorizeServiceProvider, userServiceProvider, syncServiceProvider, profileUpdaterProvider);
     }
 

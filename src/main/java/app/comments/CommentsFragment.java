@@ -38,14 +38,14 @@ import java.util.List;
  * Lists one event's comments, with posting, editing, deleting and copying. Swipe refresh and the
  * added_comment_event bus event both reload the list.
  */
-public class CommentsFragment extends ShowcaseFragment implements SectionedAdapter.MenuClickListener, SwipyRefreshLayout.j_2 {
+public class CommentsFragment extends ShowcaseFragment implements SectionedAdapter.MenuClickListener, SwipyRefreshLayout.OnRefreshListener {
 
     CommentsNavigator navigator;
     ViewModelProvider.Factory viewModelFactory;
     AppPreferences userSession;
     ExecutorsModule schedulers;
 
-    private final bl.b_2 disposables6 = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables6 = new io.reactivex.disposables.CompositeDisposable();
 
     private CommentAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -234,7 +234,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         List<String> options = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.menu_comments_items)));
         // Each entry lines up with options by index. Writing -1 at indices 1 and 2 marks edit and
         // delete for non-authors.
-        List<Integer> states = new ArrayList<>(qa.a_2.c(getResources().getIntArray(R.array.menu_comments_states)));
+        List<Integer> states = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array.menu_comments_states)));
         if (adapter.getItems().size() > position) {
             // Only the author may edit or delete a comment
             if (!adapter.getItem(position).getAuthor().getId().equals(userSession.getUser())) {
@@ -263,7 +263,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the i(this) call at the end of onViewCreated.
-        gd.b_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.a().j(this);
         disposables6.d();
     }
 
@@ -290,7 +290,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         binding.buttonSend.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWarmGrey), android.graphics.PorterDuff.Mode.SRC_IN);
         // Each value from the input stream goes to updateSendButton. The subscription is held in
         // disposables6.
-        disposables6.a(nd.a_2.a(binding.editComment).K(schedulers.provideMainScheduler())
+        disposables6.a(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.editComment).K(schedulers.provideMainScheduler())
                 .B(schedulers.provideComputationScheduler()).G(text -> updateSendButton(text)));
 
         // The two branches call different use cases, fetchComments and loadComments. Both deliver
@@ -303,14 +303,14 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         binding.buttonSend.setOnClickListener(this::onSendClicked);
         binding.refreshComments.setOnRefreshListener(this);
 
-        gd.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.a().i(this);
     }
 
     /**
      * Runs on the main thread, as the annotation declares. The payload is unused; any matching
      * event reloads the list.
      */
-    @hd.b_2(tags = @hd.c_2("added_comment_event"), thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = @com.hwangjr.rxbus.annotation.Tag("added_comment_event"), thread = EventThread.MAIN_THREAD)
     public void onNewComment(ErrorDetails response) {
         refreshComments();
     }
@@ -319,7 +319,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
      * The swipe direction is ignored; both directions reload.
      */
     @Override
-    public void p0(pd.b_2 direction) {
+    public void p0(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection direction) {
         refreshComments();
     }
 

@@ -3,7 +3,7 @@ package app.comments;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evveria.app.data.base.Comment;
 import com.evveria.app.data.comments.params.PathParameterComment;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CommentsViewModel extends ViewModel {
 
-    private final bl.b_2 disposables = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final FetchCommentsUseCase fetchCommentsUseCase;
     private final CreateCommentUseCase addCommentUseCase;
@@ -40,7 +40,7 @@ public class CommentsViewModel extends ViewModel {
      * Only fetchComments and loadComments pass loadingObserver, which sets this true. Every result
      * handler and onError set it false.
      */
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private final SingleLiveEvent<List<Comment>> comments = new SingleLiveEvent<>();
     private final SingleLiveEvent<Comment> addedComment = new SingleLiveEvent<>();
@@ -59,27 +59,27 @@ public class CommentsViewModel extends ViewModel {
         this.fetchCommentsUseCase = fetchCommentsUseCase;
     }
 
-    private dl.d_2<Comment> commentAddedObserver() {
+    private io.reactivex.functions.Consumer<Comment> commentAddedObserver() {
         CommentsViewModel vm = this;
         return vm::onCommentAdded;
     }
 
-    private dl.d_2<Boolean> commentPostedObserver() {
+    private io.reactivex.functions.Consumer<Boolean> commentPostedObserver() {
         CommentsViewModel vm = this;
         return vm::onCommentPosted;
     }
 
-    private dl.d_2<List<Comment>> commentsObserver() {
+    private io.reactivex.functions.Consumer<List<Comment>> commentsObserver() {
         CommentsViewModel vm = this;
         return vm::onCommentsLoaded;
     }
 
-    private dl.d_2<Comment> commentEditedObserver() {
+    private io.reactivex.functions.Consumer<Comment> commentEditedObserver() {
         CommentsViewModel vm = this;
         return vm::onCommentEdited;
     }
 
-    private dl.d_2<Throwable> errorObserver() {
+    private io.reactivex.functions.Consumer<Throwable> errorObserver() {
         CommentsViewModel vm = this;
         return vm::onError;
     }
@@ -114,11 +114,11 @@ public class CommentsViewModel extends ViewModel {
         loading.q(false);
     }
 
-    private dl.d_2<bl.c_2> loadingObserver() {
+    private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingObserver() {
         return this::onLoading;
     }
 
-    private void onLoading(bl.c_2 disposable) {
+    private void onLoading(io.reactivex.disposables.Disposable disposable) {
         loading.q(true);
     }
 
@@ -186,7 +186,7 @@ public class CommentsViewModel extends ViewModel {
 
     }
 
-    v_2<Boolean> getLoading() {
+    MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 }

@@ -2,7 +2,7 @@ package app.comments;
 
 import app.di3.ExecutorsModule;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import comments.usecases.CreateCommentUseCase;
 import comments.usecases.DeleteCommentUseCase;
@@ -10,7 +10,7 @@ import comments.usecases.FetchCommentsUseCase;
 import comments.usecases.GetCommentsUseCase;
 import comments.usecases.UpdateCommentUseCase;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CommentsViewModel on each get(). Every dependency is taken from its provider at

@@ -1,14 +1,14 @@
 package app.config;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface RemoteFetcher {
     /**

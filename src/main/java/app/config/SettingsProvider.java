@@ -1,8 +1,8 @@
 package app.config;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import settings.SettingsSource;
 

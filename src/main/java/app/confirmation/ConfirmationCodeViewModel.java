@@ -8,22 +8,21 @@ import com.evveria.app.data.user.response.StatusResponse;
 import app.tour.BaseViewModel;
 import app.tour.SingleLiveEvent;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
-import phone.CodeService;
-import phone.PhoneService;
+import com.evveria.app.data.user.UserRepository;
 
 /**
  * Runs phone change and code validation requests and exposes each response's status string.
  */
 public class ConfirmationCodeViewModel extends BaseViewModel {
 
-    private final PhoneService phoneService;
-    private final CodeService codeService;
+    private final UserRepository phoneService;
+    private final UserRepository codeService;
     private final SingleLiveEvent<String> phoneChangeStatus = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> codeValidationStatus = new SingleLiveEvent<>();
 
-    public ConfirmationCodeViewModel(PhoneService phoneService, CodeService codeService) {
+    public ConfirmationCodeViewModel(UserRepository phoneService, UserRepository codeService) {
         this.phoneService = phoneService;
         this.codeService = codeService;
     }
@@ -39,11 +38,11 @@ public class ConfirmationCodeViewModel extends BaseViewModel {
         codeValidationStatus.q(response.getStatus());
     }
 
-    private d_2<StatusResponse> phoneChangeCallback() {
+    private Consumer<StatusResponse> phoneChangeCallback() {
         return this::onPhoneChangeResponse;
     }
 
-    private d_2<StatusResponse> codeValidationCallback() {
+    private Consumer<StatusResponse> codeValidationCallback() {
         return this::onCodeValidationResponse;
     }
 

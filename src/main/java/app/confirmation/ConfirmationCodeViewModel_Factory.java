@@ -1,22 +1,21 @@
 package app.confirmation;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import phone.CodeService;
-import phone.PhoneService;
+import com.evveria.app.data.user.UserRepository;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConfirmationCodeViewModel from two providers.
  */
-public final class ConfirmationCodeViewModel_Factory implements d_2<ConfirmationCodeViewModel> {
-  private final a_2<PhoneService> phoneServiceProvider;
+public final class ConfirmationCodeViewModel_Factory implements Factory<ConfirmationCodeViewModel> {
+  private final Provider<UserRepository> phoneServiceProvider;
 
-  private final a_2<CodeService> codeServiceProvider;
+  private final Provider<UserRepository> codeServiceProvider;
 
-  public ConfirmationCodeViewModel_Factory(a_2<PhoneService> phoneServiceProvider,
-      a_2<CodeService> codeServiceProvider) {
+  public ConfirmationCodeViewModel_Factory(Provider<UserRepository> phoneServiceProvider,
+      Provider<UserRepository> codeServiceProvider) {
     this.phoneServiceProvider = phoneServiceProvider;
     this.codeServiceProvider = codeServiceProvider;
   }
@@ -30,15 +29,15 @@ public final class ConfirmationCodeViewModel_Factory implements d_2<Confirmation
    * Only stores the providers; nothing is resolved until get().
    */
   public static ConfirmationCodeViewModel_Factory create(
-      a_2<PhoneService> phoneServiceProvider, a_2<CodeService> codeServiceProvider) {
+      Provider<UserRepository> phoneServiceProvider, Provider<UserRepository> codeServiceProvider) {
     return new ConfirmationCodeViewModel_Factory(phoneServiceProvider, codeServiceProvider);
   }
 
   /**
    * Path for callers that already hold both services.
    */
-  public static ConfirmationCodeViewModel newInstance(PhoneService phoneService,
-      CodeService codeService) {
+  public static ConfirmationCodeViewModel newInstance(UserRepository phoneService,
+      UserRepository codeService) {
     return new ConfirmationCodeViewModel(phoneService, codeService);
   }
 }

@@ -2,7 +2,7 @@ package app.contacts;
 
 import androidx.fragment.app.FragmentActivity;
 
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes READ_CONTACTS requests. Code 6 loads contacts and code 7 syncs the phone book. A denial

@@ -35,9 +35,9 @@ import app.usecase.UserRequest;
 
 import errors.ErrorDetails;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import decoration.ContactsDividerDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
     private void onAssociateConfirmed(final String eventTag, final MemberFamily memberFamily, final DialogInterface dialogInterface, final int index) {
         // Posts ErrorDetails with code 3 and the associated phone on the caller's event tag, then
         // closes the hosting activity.
-        EventBus.getInstance()
+        RxBus.getInstance()
                 .post(eventTag, new ErrorDetails(3, memberFamily.getAssociatedPhone()));
 
         navigator.closeActivity(getActivity());
@@ -443,7 +443,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
         adapter = new ContactAdapter2(new ArrayList<>(), this);
         binding.recyclerContacts.setAdapter(adapter);
         binding.headerSearch.searchView.setQueryHint(getString(R.string.search_or_enter_number));
-        binding.recyclerContacts.addItemDecoration(new ContactsDividerDecoration(adapter));
+        binding.recyclerContacts.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
 
         // setIconified(false) expands the field and gives it focus. Clearing focus is posted so it
         // runs after that, and the keyboard does not open on entry.

@@ -3,10 +3,10 @@ package app.contacts;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import http.HttpException;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.model.MemberFamily;
@@ -23,11 +23,11 @@ import app.tour.SingleLiveEvent;
 import app.contacts2.GetParticipantContacts;
 import app.contacts2.SyncPhoneBook;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import family.AssociateMemberFamilyPhone;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public class ContactsViewModel extends ViewModel {
         }
 
         loading.setValue(false);
-        Logger.tag(from).log(throwable.getLocalizedMessage());
+        Timber.tag(from).log(throwable.getLocalizedMessage());
     }
 
     private void onLoadingStarted(Disposable d) {
@@ -170,7 +170,7 @@ public class ContactsViewModel extends ViewModel {
     }
 
     private void onContactsLoaded(GetContactResponse response) {
-        Logger.tag("response ").log("response %s", response);
+        Timber.tag("response ").log("response %s", response);
         loading.setValue(false);
 
         List<ContactParticipant> contactList = new ArrayList<>();
@@ -197,7 +197,7 @@ public class ContactsViewModel extends ViewModel {
      * 7 entries.
      */
     private void onSyncLoaded(GetContactResponse response) {
-        Logger.tag("response ").log("response %s", response);
+        Timber.tag("response ").log("response %s", response);
         loading.setValue(false);
 
         List<ContactParticipant> contactList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -9,7 +9,7 @@ import app.contacts2.SyncPhoneBook;
 
 import family.AssociateMemberFamilyPhone;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ContactsViewModel from providers. Each get() asks every provider again, so whether

@@ -7,8 +7,8 @@ import com.evveria.app.data.user.UserDataSource;
 import com.evveria.app.data.user.UserRepository;
 import com.evveria.app.data.user.response.GetContactResponse;
 
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * The request is ignored. execute only delegates to getParticipantContactsExceptEvveria on the
@@ -19,11 +19,11 @@ public class GetParticipantContactsExceptEvveria extends UseCase<UserRequest, Ge
     private final UserDataSource dataSource;
 
     public GetParticipantContactsExceptEvveria(UserRepository dataSource) {
-        this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<GetContactResponse> execute(UserRequest userRequest) {
+    protected Observable<GetContactResponse> execute(UserRequest userRequest) {
         return dataSource.getParticipantContactsExceptEvveria();
     }
 }

@@ -2,22 +2,22 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, so no two
  * calls share an instance.
  */
-public final class GetParticipantContactsExceptEvveriaFactory implements d_2<GetParticipantContactsExceptEvveria> {
-  private final a_2<UserRepository> provider;
+public final class GetParticipantContactsExceptEvveriaFactory implements Factory<GetParticipantContactsExceptEvveria> {
+  private final Provider<UserRepository> provider;
 
-  public GetParticipantContactsExceptEvveriaFactory(a_2<UserRepository> provider) {
+  public GetParticipantContactsExceptEvveriaFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
   public static GetParticipantContactsExceptEvveriaFactory create(
-      a_2<UserRepository> provider) {
+      Provider<UserRepository> provider) {
     return new GetParticipantContactsExceptEvveriaFactory(provider);
   }
 

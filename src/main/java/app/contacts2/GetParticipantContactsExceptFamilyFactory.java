@@ -2,22 +2,22 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, so instances
  * are never shared.
  */
-public final class GetParticipantContactsExceptFamilyFactory implements d_2<GetParticipantContactsExceptFamily> {
-  private final a_2<UserRepository> provider;
+public final class GetParticipantContactsExceptFamilyFactory implements Factory<GetParticipantContactsExceptFamily> {
+  private final Provider<UserRepository> provider;
 
-  public GetParticipantContactsExceptFamilyFactory(a_2<UserRepository> provider) {
+  public GetParticipantContactsExceptFamilyFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
   public static GetParticipantContactsExceptFamilyFactory create(
-      a_2<UserRepository> provider) {
+      Provider<UserRepository> provider) {
     return new GetParticipantContactsExceptFamilyFactory(provider);
   }
 

@@ -2,21 +2,21 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, never a
  * shared one.
  */
-public final class GetParticipantContactsFactory implements d_2<GetParticipantContacts> {
-  private final a_2<UserRepository> provider;
+public final class GetParticipantContactsFactory implements Factory<GetParticipantContacts> {
+  private final Provider<UserRepository> provider;
 
-  public GetParticipantContactsFactory(a_2<UserRepository> provider) {
+  public GetParticipantContactsFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetParticipantContactsFactory create(a_2<UserRepository> provider) {
+  public static GetParticipantContactsFactory create(Provider<UserRepository> provider) {
     return new GetParticipantContactsFactory(provider);
   }
 

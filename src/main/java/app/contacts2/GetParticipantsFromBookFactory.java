@@ -2,21 +2,21 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, never a
  * shared one.
  */
-public final class GetParticipantsFromBookFactory implements d_2<GetParticipantsFromBook> {
-  private final a_2<UserRepository> provider;
+public final class GetParticipantsFromBookFactory implements Factory<GetParticipantsFromBook> {
+  private final Provider<UserRepository> provider;
 
-  public GetParticipantsFromBookFactory(a_2<UserRepository> provider) {
+  public GetParticipantsFromBookFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetParticipantsFromBookFactory create(a_2<UserRepository> provider) {
+  public static GetParticipantsFromBookFactory create(Provider<UserRepository> provider) {
     return new GetParticipantsFromBookFactory(provider);
   }
 

@@ -9,8 +9,8 @@ import com.evveria.app.data.user.UserRepository;
 
 import java.util.List;
 
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * The request is ignored. execute only delegates to getParticipantsFromFamily on the repository
@@ -21,11 +21,11 @@ public class GetParticipantsFromFamily extends UseCase<UserRequest, List<Partici
     private final UserDataSource dataSource;
 
     public GetParticipantsFromFamily(UserRepository dataSource) {
-        this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<List<Participant>> execute(UserRequest userRequest) {
+    protected Observable<List<Participant>> execute(UserRequest userRequest) {
         return dataSource.getParticipantsFromFamily();
     }
 }

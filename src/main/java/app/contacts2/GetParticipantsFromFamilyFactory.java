@@ -2,21 +2,21 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, never a
  * shared one.
  */
-public final class GetParticipantsFromFamilyFactory implements d_2<GetParticipantsFromFamily> {
-  private final a_2<UserRepository> provider;
+public final class GetParticipantsFromFamilyFactory implements Factory<GetParticipantsFromFamily> {
+  private final Provider<UserRepository> provider;
 
-  public GetParticipantsFromFamilyFactory(a_2<UserRepository> provider) {
+  public GetParticipantsFromFamilyFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetParticipantsFromFamilyFactory create(a_2<UserRepository> provider) {
+  public static GetParticipantsFromFamilyFactory create(Provider<UserRepository> provider) {
     return new GetParticipantsFromFamilyFactory(provider);
   }
 

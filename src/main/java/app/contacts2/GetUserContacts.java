@@ -9,8 +9,8 @@ import com.evveria.app.data.user.model.ContactParticipant;
 
 import java.util.ArrayList;
 
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * The request is ignored. execute only delegates to getUserContacts, and the result type is
@@ -21,11 +21,11 @@ public class GetUserContacts extends UseCase<UserRequest, ArrayList<ContactParti
     private final UserDataSource userDataSource;
 
     public GetUserContacts(UserRepository userDataSource) {
-        this.userDataSource = h_2.j(userDataSource, "dataSource cannot be null");
+        this.userDataSource = Preconditions.j(userDataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<ArrayList<ContactParticipant>> execute(UserRequest userRequest) {
+    protected Observable<ArrayList<ContactParticipant>> execute(UserRequest userRequest) {
         return userDataSource.getUserContacts();
     }
 }

@@ -2,20 +2,20 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a repository from the provider and builds a new use case instance.
  */
-public final class GetUserContactsFactory implements d_2<GetUserContacts> {
-  private final a_2<UserRepository> provider;
+public final class GetUserContactsFactory implements Factory<GetUserContacts> {
+  private final Provider<UserRepository> provider;
 
-  public GetUserContactsFactory(a_2<UserRepository> provider) {
+  public GetUserContactsFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static GetUserContactsFactory create(a_2<UserRepository> provider) {
+  public static GetUserContactsFactory create(Provider<UserRepository> provider) {
     return new GetUserContactsFactory(provider);
   }
 

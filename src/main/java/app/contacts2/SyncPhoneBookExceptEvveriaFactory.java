@@ -2,21 +2,21 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a repository from the wrapped provider and builds a new use case, so no
  * instance is shared.
  */
-public final class SyncPhoneBookExceptEvveriaFactory implements d_2<SyncPhoneBookExceptEvveria> {
-  private final a_2<UserRepository> provider;
+public final class SyncPhoneBookExceptEvveriaFactory implements Factory<SyncPhoneBookExceptEvveria> {
+  private final Provider<UserRepository> provider;
 
-  public SyncPhoneBookExceptEvveriaFactory(a_2<UserRepository> provider) {
+  public SyncPhoneBookExceptEvveriaFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static SyncPhoneBookExceptEvveriaFactory create(a_2<UserRepository> provider) {
+  public static SyncPhoneBookExceptEvveriaFactory create(Provider<UserRepository> provider) {
     return new SyncPhoneBookExceptEvveriaFactory(provider);
   }
 

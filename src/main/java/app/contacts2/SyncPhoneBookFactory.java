@@ -2,20 +2,20 @@ package app.contacts2;
 
 import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a repository from the provider and builds a new use case instance.
  */
-public final class SyncPhoneBookFactory implements d_2<SyncPhoneBook> {
-  private final a_2<UserRepository> provider;
+public final class SyncPhoneBookFactory implements Factory<SyncPhoneBook> {
+  private final Provider<UserRepository> provider;
 
-  public SyncPhoneBookFactory(a_2<UserRepository> provider) {
+  public SyncPhoneBookFactory(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static SyncPhoneBookFactory create(a_2<UserRepository> provider) {
+  public static SyncPhoneBookFactory create(Provider<UserRepository> provider) {
     return new SyncPhoneBookFactory(provider);
   }
 

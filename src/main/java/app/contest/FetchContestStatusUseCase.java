@@ -7,20 +7,20 @@ import com.evveria.app.data.contest.model.ContestStatus;
 import app.usecase.UseCase;
 import app.usecase.UserRequest;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public class FetchContestStatusUseCase extends UseCase<UserRequest, ContestStatus> {
 
   private final ContestDataSource dataSource;
 
   public FetchContestStatusUseCase(ContestRepository dataSource) {
-    this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+    this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
   }
 
   @Override
-  protected l_2<ContestStatus> buildUseCase(UserRequest params) {
+  protected Observable<ContestStatus> buildUseCase(UserRequest params) {
     // The request params are ignored; the result depends only on the data source's
     // fetchContestStatus.
     return dataSource.fetchContestStatus();

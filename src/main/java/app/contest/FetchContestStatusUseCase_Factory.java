@@ -2,14 +2,14 @@ package app.contest;
 
 import com.evveria.app.data.contest.ContestRepository;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class FetchContestStatusUseCase_Factory implements d_2<FetchContestStatusUseCase> {
-  private final a_2<ContestRepository> repositoryProvider;
+public final class FetchContestStatusUseCase_Factory implements Factory<FetchContestStatusUseCase> {
+  private final Provider<ContestRepository> repositoryProvider;
 
-  public FetchContestStatusUseCase_Factory(a_2<ContestRepository> repositoryProvider) {
+  public FetchContestStatusUseCase_Factory(Provider<ContestRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FetchContestStatusUseCase_Factory implements d_2<FetchContest
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchContestStatusUseCase_Factory create(a_2<ContestRepository> repositoryProvider) {
+  public static FetchContestStatusUseCase_Factory create(Provider<ContestRepository> repositoryProvider) {
     return new FetchContestStatusUseCase_Factory(repositoryProvider);
   }
 

@@ -2,14 +2,14 @@ package app.contest;
 
 import com.evveria.app.data.contest.ContestRepository;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class GetContestStatusUseCase_Factory implements d_2<GetContestStatusUseCase> {
-  private final a_2<ContestRepository> repositoryProvider;
+public final class GetContestStatusUseCase_Factory implements Factory<GetContestStatusUseCase> {
+  private final Provider<ContestRepository> repositoryProvider;
 
-  public GetContestStatusUseCase_Factory(a_2<ContestRepository> repositoryProvider) {
+  public GetContestStatusUseCase_Factory(Provider<ContestRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetContestStatusUseCase_Factory implements d_2<GetContestStat
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetContestStatusUseCase_Factory create(a_2<ContestRepository> repositoryProvider) {
+  public static GetContestStatusUseCase_Factory create(Provider<ContestRepository> repositoryProvider) {
     return new GetContestStatusUseCase_Factory(repositoryProvider);
   }
 

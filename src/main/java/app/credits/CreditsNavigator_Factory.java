@@ -1,11 +1,11 @@
 package app.credits;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. Every get() returns a new CreditsNavigator.
  */
-public final class CreditsNavigator_Factory implements d_2<CreditsNavigator> {
+public final class CreditsNavigator_Factory implements Factory<CreditsNavigator> {
   @Override
   public CreditsNavigator get() {
     return newInstance();

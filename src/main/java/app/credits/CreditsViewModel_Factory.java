@@ -1,6 +1,6 @@
 package app.credits;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -8,25 +8,25 @@ import app.domain.PurchaseRepository;
 import app.domain.GetFamilyUseCase;
 import app.domain.CreateEventShareUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CreditsViewModel_Factory implements d_2<CreditsViewModel> {
-  private final a_2<ExecutorsModule> schedulersProvider;
+public final class CreditsViewModel_Factory implements Factory<CreditsViewModel> {
+  private final Provider<ExecutorsModule> schedulersProvider;
 
-  private final a_2<PurchaseRepository> navigationProvider;
+  private final Provider<PurchaseRepository> navigationProvider;
 
-  private final a_2<GetFamilyUseCase> serviceProvider;
+  private final Provider<GetFamilyUseCase> serviceProvider;
 
-  private final a_2<CreateEventShareUseCase> repositoryProvider;
+  private final Provider<CreateEventShareUseCase> repositoryProvider;
 
-  public CreditsViewModel_Factory(a_2<ExecutorsModule> schedulersProvider,
-      a_2<PurchaseRepository> navigationProvider,
-      a_2<GetFamilyUseCase> serviceProvider,
-      a_2<CreateEventShareUseCase> repositoryProvider) {
+  public CreditsViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
+      Provider<PurchaseRepository> navigationProvider,
+      Provider<GetFamilyUseCase> serviceProvider,
+      Provider<CreateEventShareUseCase> repositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.navigationProvider = navigationProvider;
     this.serviceProvider = serviceProvider;
@@ -39,10 +39,10 @@ public final class CreditsViewModel_Factory implements d_2<CreditsViewModel> {
     return newInstance(schedulersProvider.get(), navigationProvider.get(), serviceProvider.get(), repositoryProvider.get());
   }
 
-  public static CreditsViewModel_Factory create(a_2<ExecutorsModule> schedulersProvider,
-      a_2<PurchaseRepository> navigationProvider,
-      a_2<GetFamilyUseCase> serviceProvider,
-      a_2<CreateEventShareUseCase> repositoryProvider) {
+  public static CreditsViewModel_Factory create(Provider<ExecutorsModule> schedulersProvider,
+      Provider<PurchaseRepository> navigationProvider,
+      Provider<GetFamilyUseCase> serviceProvider,
+      Provider<CreateEventShareUseCase> repositoryProvider) {
     return new CreditsViewModel_Factory(schedulersProvider, navigationProvider, serviceProvider, repositoryProvider);
   }
 

@@ -1,47 +1,47 @@
 package app.credits2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di3.ExecutorsModule;
-import app.repository.CreditRepository;
+import com.evveria.app.data.user.UserRepository;
 import app.tour.SingleLiveEvent;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.base.Optional;
 import com.evveria.app.ui.main.preferences.credits.model.CreditPack;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a pack by SKU into packs. selectedPack is set only by callers, never by a load.
  */
 public class CreditsViewModel extends ViewModel {
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
-    private final v_2<Optional<CreditPack>> packs;
+    private final MutableLiveData<Optional<CreditPack>> packs;
 
     private final ExecutorsModule schedulers;
-    private final CreditRepository repository;
+    private final UserRepository repository;
 
     private CreditPack selectedPack;
     private final SingleLiveEvent<Boolean> loading;
 
-    public CreditsViewModel(ExecutorsModule schedulers, CreditRepository repository) {
-        disposables = new b_2();
-        packs = new v_2<>();
+    public CreditsViewModel(ExecutorsModule schedulers, UserRepository repository) {
+        disposables = new CompositeDisposable();
+        packs = new MutableLiveData<>();
         loading = new SingleLiveEvent<>();
 
         this.schedulers = schedulers;
         this.repository = repository;
     }
 
-    private d_2<Optional<CreditPack>> packsConsumer() {
+    private Consumer<Optional<CreditPack>> packsConsumer() {
         return packs::q;
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return throwable -> onError(throwable);
     }
 
@@ -70,7 +70,7 @@ public class CreditsViewModel extends ViewModel {
                 .H(packsConsumer(), errorConsumer()));
     }
 
-    v_2<Optional<CreditPack>> getPacks() {
+    MutableLiveData<Optional<CreditPack>> getPacks() {
         return packs;
     }
 

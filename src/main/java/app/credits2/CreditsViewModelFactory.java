@@ -1,22 +1,22 @@
 package app.credits2;
 
 import app.di3.ExecutorsModule;
-import app.repository.CreditRepository;
+import com.evveria.app.data.user.UserRepository;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreditsViewModel on every get(), reading both providers each time.
  */
-public final class CreditsViewModelFactory implements d_2<CreditsViewModel> {
-    private final a_2<ExecutorsModule> schedulersProvider;
+public final class CreditsViewModelFactory implements Factory<CreditsViewModel> {
+    private final Provider<ExecutorsModule> schedulersProvider;
 
-    private final a_2<CreditRepository> repositoryProvider;
+    private final Provider<UserRepository> repositoryProvider;
 
-    public CreditsViewModelFactory(a_2<ExecutorsModule> schedulersProvider,
-            a_2<CreditRepository> repositoryProvider) {
+    public CreditsViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
+            Provider<UserRepository> repositoryProvider) {
         this.schedulersProvider = schedulersProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -27,8 +27,8 @@ public final class CreditsViewModelFactory implements d_2<CreditsViewModel> {
     }
 
     public static CreditsViewModelFactory create(
-            a_2<ExecutorsModule> schedulersProvider,
-            a_2<CreditRepository> repositoryProvider) {
+            Provider<ExecutorsModule> schedulersProvider,
+            Provider<UserRepository> repositoryProvider) {
         return new CreditsViewModelFactory(schedulersProvider, repositoryProvider);
     }
 
@@ -36,7 +36,7 @@ public final class CreditsViewModelFactory implements d_2<CreditsViewModel> {
      * Lets callers build the view model from ready instances, bypassing the providers.
      */
     public static CreditsViewModel newInstance(ExecutorsModule schedulers,
-            CreditRepository repository) {
+            UserRepository repository) {
         return new CreditsViewModel(schedulers, repository);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.muehlemann.evveria.app.R;
 
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class CropFragment extends ShowcaseFragment {
 
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private CropViewModel viewModel;
     private String groupId;
@@ -122,7 +122,7 @@ public class CropFragment extends ShowcaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new l0_2(this, viewModelFactory).a(CropViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).a(CropViewModel.class);
         viewModel.getSavedPath().u(getViewLifecycleOwner(), createPathObserver());
         viewModel.getCroppedBitmap().u(getViewLifecycleOwner(), createBitmapObserver());
         viewModel.getErrorMessage().u(getViewLifecycleOwner(), createSaveObserver());
@@ -140,8 +140,8 @@ public class CropFragment extends ShowcaseFragment {
         binding.rotateRightButton.setOnClickListener((v)->this.rotateRight(v));
     }
 
-    private w_2<String> createSaveObserver() {
-        return new w_2<String>() {
+    private Observer<String> createSaveObserver() {
+        return new Observer<String>() {
             @Override
             public void onChanged(@Nullable final String saved) {
                 navigator.showErrorMessage(getContext(), saved);
@@ -149,15 +149,15 @@ public class CropFragment extends ShowcaseFragment {
         };
     }
 
-    private w_2<Boolean> createMenuObserver() {
+    private Observer<Boolean> createMenuObserver() {
         return (loading) -> refreshOptionsMenu(loading);
     }
 
-    private w_2<Bitmap> createBitmapObserver() {
+    private Observer<Bitmap> createBitmapObserver() {
         return (bm) -> applyCroppedBitmap(bm);
     }
 
-    private w_2<String> createPathObserver() {
+    private Observer<String> createPathObserver() {
         return (path) -> replaceImage(path);
     }
 

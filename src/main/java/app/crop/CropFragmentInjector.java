@@ -1,6 +1,6 @@
 package app.crop;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.navigation.AppNavigator;
 import app.util.ImageHelper;
@@ -16,7 +16,7 @@ public final class CropFragmentInjector {
     public static void setNavigator(CropFragment fragment,AppNavigator navigator) {
         fragment.navigator=navigator;
     }
-    public static void setViewModelFactory(CropFragment fragment,l0_2.b_2 viewModelFactory){
+    public static void setViewModelFactory(CropFragment fragment,ViewModelProvider.Factory viewModelFactory){
         fragment.viewModelFactory=viewModelFactory;
     }
 }

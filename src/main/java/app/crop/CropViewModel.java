@@ -3,15 +3,15 @@ package app.crop;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.scanlibrary.ScanActivity;
 import com.evveria.app.data.base.Optional;
 
-import dl.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * Runs rotation, cropping and saving on the computation scheduler. Results reach the fragment
  * through one-shot events and the loading value.
  */
-public class CropViewModel extends k0_2 {
+public class CropViewModel extends ViewModel {
     private final ExecutorsModule detectUseCase;
     private final ImageHelper repository;
     private final ScanActivity scanActivity;
@@ -37,7 +37,7 @@ public class CropViewModel extends k0_2 {
     private final SingleLiveEvent<String> savedPath = new SingleLiveEvent<>();
     private final SingleLiveEvent<Bitmap> croppedBitmap = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public CropViewModel(ExecutorsModule detectUseCase, final ImageHelper repository, final ScanActivity scanActivity) {
         this.detectUseCase = detectUseCase;
@@ -138,7 +138,7 @@ public class CropViewModel extends k0_2 {
         return pointFs;
     }
 
-    v_2<Boolean> getLoading() {
+    MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 

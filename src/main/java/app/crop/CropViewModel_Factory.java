@@ -1,6 +1,6 @@
 package app.crop;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.scanlibrary.ScanActivity;
 
@@ -8,7 +8,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.ImageHelper;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CropViewModel on every get, taking each dependency from its provider at that

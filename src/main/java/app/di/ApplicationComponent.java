@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evveria.app.ShubiApplication;
 
-public interface ApplicationComponent extends uk.b_2<ShubiApplication> {
+public interface ApplicationComponent extends dagger.android.AndroidInjector<ShubiApplication> {
 
     // Builds the component around the running application instance.
     interface ApplicationComponentBuilder {

@@ -6,7 +6,7 @@ public final class BottomSheetInjector {
      */
     public static void injectAndroidInjector(
             InjectableBottomSheet injectableBottomSheet,
-            uk.c_2<Object> dispatchingAndroidInjector) {
+            dagger.android.DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         injectableBottomSheet.androidInjector = dispatchingAndroidInjector;
     }
 }

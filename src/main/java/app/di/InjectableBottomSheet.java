@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class InjectableBottomSheet extends BottomSheetDialogFragment implements uk.e_2 {
+public abstract class InjectableBottomSheet extends BottomSheetDialogFragment implements dagger.android.HasAndroidInjector {
     /**
      * Package-private so BottomSheetInjector can assign it. C() returns it as is.
      */
-    uk.c_2<Object> androidInjector;
+    dagger.android.DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public uk.b_2<Object> C() {
+    public dagger.android.AndroidInjector<Object> C() {
         return androidInjector;
     }
 
     @Override
     public void onAttach(Context context) {
         // Dependencies are injected before the fragment attaches.
-        vk.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.b(this);
         super.onAttach(context);
     }
 }

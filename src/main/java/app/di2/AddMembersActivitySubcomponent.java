@@ -5,6 +5,6 @@ import com.evveria.app.ui.group.members.invite.AddMembersActivity;
 /**
  * Subcomponent for AddMembersActivity; its Builder must name the same type argument.
  */
-public interface AddMembersActivitySubcomponent extends uk.b_2<AddMembersActivity> {
-    interface Builder extends uk.b_2.a_2<AddMembersActivity> {}
+public interface AddMembersActivitySubcomponent extends dagger.android.AndroidInjector<AddMembersActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<AddMembersActivity> {}
 }

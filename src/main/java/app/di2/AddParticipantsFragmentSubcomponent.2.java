@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for AddParticipantsFragment; Builder must keep the same type argument.
  */
-public interface AddParticipantsFragmentSubcomponent extends uk.b_2<ui.participants.AddParticipantsFragment> {
+public interface AddParticipantsFragmentSubcomponent extends dagger.android.AndroidInjector<ui.participants.AddParticipantsFragment> {
 
-    interface Builder extends uk.b_2.a_2<ui.participants.AddParticipantsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ui.participants.AddParticipantsFragment> {
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-public interface AgendaFragmentSubcomponent extends uk.b_2<agenda.AgendaFragment> {
+public interface AgendaFragmentSubcomponent extends dagger.android.AndroidInjector<agenda.AgendaFragment> {
 
-    interface Builder extends uk.b_2.a_2<agenda.AgendaFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<agenda.AgendaFragment> {
     }
 }

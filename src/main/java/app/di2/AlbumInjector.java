@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.group2.GroupEditFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for GroupEditFragment; Builder is its matching Injector.Creator type.
  */
-public interface AlbumInjector extends Injector<GroupEditFragment>  {
-  interface Builder extends Injector.Creator<GroupEditFragment> {
+public interface AlbumInjector extends AndroidInjector<GroupEditFragment>  {
+  interface Builder extends AndroidInjector.Factory<GroupEditFragment> {
   }
 }

@@ -9,7 +9,7 @@ import com.evveria.app.data.event.remote.EventApi;
 import com.evveria.app.data.group.remote.GroupApi;
 import com.evveria.app.data.news.remote.NewsApi;
 import com.evveria.app.data.user.remote.UserApi;
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Each method asks the given RestClient for one API interface, calling create() anew on every
@@ -17,39 +17,39 @@ import network.RestClient;
  */
 public class ApiModule {
 
-    static CalendarApi provideCalendarApi(RestClient retrofit) {
+    static CalendarApi provideCalendarApi(Retrofit retrofit) {
         return retrofit.create(CalendarApi.class);
     }
 
-    static CommentsApi provideCommentsApi(RestClient retrofit) {
+    static CommentsApi provideCommentsApi(Retrofit retrofit) {
         return retrofit.create(CommentsApi.class);
     }
 
-    static ContestApi provideContestApi(RestClient retrofit) {
+    static ContestApi provideContestApi(Retrofit retrofit) {
         return retrofit.create(ContestApi.class);
     }
 
-    static DevicesApi provideDevicesApi(RestClient retrofit) {
+    static DevicesApi provideDevicesApi(Retrofit retrofit) {
         return retrofit.create(DevicesApi.class);
     }
 
-    static DocumentApi provideDocumentApi(RestClient retrofit) {
+    static DocumentApi provideDocumentApi(Retrofit retrofit) {
         return retrofit.create(DocumentApi.class);
     }
 
-    static EventApi provideEventApi(RestClient retrofit) {
+    static EventApi provideEventApi(Retrofit retrofit) {
         return retrofit.create(EventApi.class);
     }
 
-    static GroupApi provideGroupApi(RestClient retrofit) {
+    static GroupApi provideGroupApi(Retrofit retrofit) {
         return retrofit.create(GroupApi.class);
     }
 
-    static NewsApi provideNewsApi(RestClient retrofit) {
+    static NewsApi provideNewsApi(Retrofit retrofit) {
         return retrofit.create(NewsApi.class);
     }
 
-    static UserApi provideUserApi(RestClient retrofit) {
+    static UserApi provideUserApi(Retrofit retrofit) {
         return retrofit.create(UserApi.class);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public class AppJobCreator implements JobCreator {
 
   // Job providers keyed by job tag
-  Map<String, cm.a_2<Job>> creators;
+  Map<String, javax.inject.Provider<Job>> creators;
 
   AppJobCreator() {
   }
@@ -16,7 +16,7 @@ public class AppJobCreator implements JobCreator {
   @Override
   public Job create(String tag) {
     // creators must be set before use. An unknown tag returns null rather than throwing.
-    cm.a_2<Job> provider = creators.get(tag);
+    javax.inject.Provider<Job> provider = creators.get(tag);
     return provider != null ? provider.get() : null;
   }
 }

@@ -5,6 +5,6 @@ import app.profile.ProfileFragment;
 /**
  * Bound to app.profile.ProfileFragment; profile.ProfileFragment has its own subcomponent.
  */
-public interface AppProfileFragmentSubcomponent extends uk.b_2<ProfileFragment> {
-    interface Builder extends uk.b_2.a_2<ProfileFragment> {}
+public interface AppProfileFragmentSubcomponent extends dagger.android.AndroidInjector<ProfileFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ProfileFragment> {}
 }

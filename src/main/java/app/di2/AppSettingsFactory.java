@@ -8,13 +8,13 @@ import ui.CalendarGridBuilder;
  * Yields CalendarGridBuilder despite the name. It takes preferences first and application second,
  * the reverse of SessionStoreFactory.
  */
-public final class AppSettingsFactory implements wk.d_2<CalendarGridBuilder> {
-    private final cm.a_2<AppPreferences> preferencesProvider;
+public final class AppSettingsFactory implements dagger.internal.Factory<CalendarGridBuilder> {
+    private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-    private final cm.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public AppSettingsFactory(cm.a_2<AppPreferences> preferencesProvider,
-                              cm.a_2<Application> applicationProvider) {
+    public AppSettingsFactory(javax.inject.Provider<AppPreferences> preferencesProvider,
+                              javax.inject.Provider<Application> applicationProvider) {
         this.preferencesProvider = preferencesProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -25,8 +25,8 @@ public final class AppSettingsFactory implements wk.d_2<CalendarGridBuilder> {
         return provideAppSettings(preferencesProvider.get(), applicationProvider.get());
     }
 
-    public static AppSettingsFactory create(cm.a_2<AppPreferences> preferencesProvider,
-                                            cm.a_2<Application> applicationProvider) {
+    public static AppSettingsFactory create(javax.inject.Provider<AppPreferences> preferencesProvider,
+                                            javax.inject.Provider<Application> applicationProvider) {
         return new AppSettingsFactory(preferencesProvider, applicationProvider);
     }
 
@@ -35,6 +35,6 @@ public final class AppSettingsFactory implements wk.d_2<CalendarGridBuilder> {
      */
     public static CalendarGridBuilder provideAppSettings(AppPreferences appPreferences,
                                                          Application application) {
-        return wk.g_2.e(AppModule.provideAppSettings(appPreferences, application));
+        return dagger.internal.Preconditions.e(AppModule.provideAppSettings(appPreferences, application));
     }
 }

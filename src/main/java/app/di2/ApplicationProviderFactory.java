@@ -8,10 +8,10 @@ import app.util.NotificationHelper;
  * Supplies NotificationHelper from AppModule.provideAppInfo; nothing is cached here, so every
  * get() calls the module again.
  */
-public final class ApplicationProviderFactory implements wk.d_2<NotificationHelper> {
-  private final cm.a_2<Application> application;
+public final class ApplicationProviderFactory implements dagger.internal.Factory<NotificationHelper> {
+  private final javax.inject.Provider<Application> application;
 
-  public ApplicationProviderFactory(cm.a_2<Application> application) {
+  public ApplicationProviderFactory(javax.inject.Provider<Application> application) {
     this.application = application;
   }
 
@@ -20,11 +20,11 @@ public final class ApplicationProviderFactory implements wk.d_2<NotificationHelp
     return proxyProvideAppInfo(application.get());
   }
 
-  public static ApplicationProviderFactory create(cm.a_2<Application> application) {
+  public static ApplicationProviderFactory create(javax.inject.Provider<Application> application) {
     return new ApplicationProviderFactory(application);
   }
 
   public static NotificationHelper proxyProvideAppInfo(Application application) {
-    return wk.g_2.e(AppModule.provideAppInfo(application));
+    return dagger.internal.Preconditions.e(AppModule.provideAppInfo(application));
   }
 }

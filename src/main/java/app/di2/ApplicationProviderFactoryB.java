@@ -8,10 +8,10 @@ import app.util.ShortcutHelper;
  * Supplies ShortcutHelper through AppModule.provideConnectivity. Each get() calls the module again
  * with no caching in this class.
  */
-public final class ApplicationProviderFactoryB implements wk.d_2<ShortcutHelper> {
-  private final cm.a_2<Application> application;
+public final class ApplicationProviderFactoryB implements dagger.internal.Factory<ShortcutHelper> {
+  private final javax.inject.Provider<Application> application;
 
-  public ApplicationProviderFactoryB(cm.a_2<Application> application) {
+  public ApplicationProviderFactoryB(javax.inject.Provider<Application> application) {
     this.application = application;
   }
 
@@ -20,11 +20,11 @@ public final class ApplicationProviderFactoryB implements wk.d_2<ShortcutHelper>
     return proxyProvideService(application.get());
   }
 
-  public static ApplicationProviderFactoryB create(cm.a_2<Application> application) {
+  public static ApplicationProviderFactoryB create(javax.inject.Provider<Application> application) {
     return new ApplicationProviderFactoryB(application);
   }
 
   public static ShortcutHelper proxyProvideService(Application application) {
-    return wk.g_2.e(AppModule.provideConnectivity(application));
+    return dagger.internal.Preconditions.e(AppModule.provideConnectivity(application));
   }
 }

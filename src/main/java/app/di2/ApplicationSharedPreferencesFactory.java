@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * Supplies SharedPreferences from AppModule.provideSharedPreferences using the current
  * Application. Nothing is stored here, so every get() calls the module again.
  */
-public final class ApplicationSharedPreferencesFactory implements wk.d_2<SharedPreferences> {
-  private final cm.a_2<Application> application;
+public final class ApplicationSharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
+  private final javax.inject.Provider<Application> application;
 
-  public ApplicationSharedPreferencesFactory(cm.a_2<Application> application) {
+  public ApplicationSharedPreferencesFactory(javax.inject.Provider<Application> application) {
     this.application = application;
   }
 
@@ -19,11 +19,11 @@ public final class ApplicationSharedPreferencesFactory implements wk.d_2<SharedP
     return proxyProvideSharedPreferences(application.get());
   }
 
-  public static ApplicationSharedPreferencesFactory create(cm.a_2<Application> application) {
+  public static ApplicationSharedPreferencesFactory create(javax.inject.Provider<Application> application) {
     return new ApplicationSharedPreferencesFactory(application);
   }
 
   public static SharedPreferences proxyProvideSharedPreferences(Application application) {
-    return wk.g_2.e(AppModule.provideSharedPreferences(application));
+    return dagger.internal.Preconditions.e(AppModule.provideSharedPreferences(application));
   }
 }

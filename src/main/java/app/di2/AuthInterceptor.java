@@ -5,7 +5,7 @@ import java.io.IOException;
 import errors.NoConnectivityException;
 import app.util.ConnectivityLiveData;
 
-public class AuthInterceptor implements wn.w_2  {
+public class AuthInterceptor implements okhttp3.Interceptor  {
 
     private final ConnectivityLiveData connectivity;
 
@@ -14,14 +14,14 @@ public class AuthInterceptor implements wn.w_2  {
     }
 
     @Override
-    public wn.d0_2 a(wn.w_2.a_2 chain) throws IOException {
+    public okhttp3.Response a(okhttp3.Interceptor.Chain chain) throws IOException {
         // Fails before proceeding down the chain, so nothing is sent while offline. The message
         // comes from ConnectivityLiveData.
         if (!connectivity.isConnected()) {
             throw new NoConnectivityException(connectivity.getInternetConnectionMessage());
         }
-        final wn.b0_2 inRequest = chain.e();
-        wn.b0_2 outRequest = inRequest.h().b();
+        final okhttp3.Request inRequest = chain.e();
+        okhttp3.Request outRequest = inRequest.h().b();
         return chain.b(outRequest);
     }
 }

@@ -6,10 +6,10 @@ import app.util.ConnectivityLiveData;
  * Each get() constructs a new AuthInterceptor bound to the current ConnectivityLiveData. One
  * instance is shared only if a caller caches it.
  */
-public final class AuthInterceptorProviderFactory implements wk.d_2<AuthInterceptor> {
-  private final cm.a_2<ConnectivityLiveData> connectivity;
+public final class AuthInterceptorProviderFactory implements dagger.internal.Factory<AuthInterceptor> {
+  private final javax.inject.Provider<ConnectivityLiveData> connectivity;
 
-  public AuthInterceptorProviderFactory(cm.a_2<ConnectivityLiveData> connectivity) {
+  public AuthInterceptorProviderFactory(javax.inject.Provider<ConnectivityLiveData> connectivity) {
     this.connectivity = connectivity;
   }
 
@@ -19,11 +19,11 @@ public final class AuthInterceptorProviderFactory implements wk.d_2<AuthIntercep
   }
 
   public static AuthInterceptorProviderFactory create(
-      cm.a_2<ConnectivityLiveData> connectivity) {
+      javax.inject.Provider<ConnectivityLiveData> connectivity) {
     return new AuthInterceptorProviderFactory(connectivity);
   }
 
   public static AuthInterceptor proxyProvideAuthInterceptor(ConnectivityLiveData connectivity) {
-    return wk.g_2.e(NetworkModule.provideAuthInterceptor(connectivity));
+    return dagger.internal.Preconditions.e(NetworkModule.provideAuthInterceptor(connectivity));
   }
 }

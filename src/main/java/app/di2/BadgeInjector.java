@@ -1,12 +1,12 @@
 package app.di2;
 
 import fragments.PremiumFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for PremiumFragment; Builder is its matching Injector.Creator type here.
  */
-public interface BadgeInjector extends Injector<PremiumFragment>  {
-  interface Builder extends Injector.Creator<PremiumFragment> {
+public interface BadgeInjector extends AndroidInjector<PremiumFragment>  {
+  interface Builder extends AndroidInjector.Factory<PremiumFragment> {
   }
 }

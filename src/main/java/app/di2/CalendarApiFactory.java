@@ -6,10 +6,10 @@ import com.evveria.app.data.calendar.remote.CalendarApi;
  * Builds CalendarApi through ApiModule. Nothing is cached here, so every get() pulls a client and
  * builds again.
  */
-public final class CalendarApiFactory implements wk.d_2<CalendarApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class CalendarApiFactory implements dagger.internal.Factory<CalendarApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public CalendarApiFactory(cm.a_2<bp.v_2> provider) {
+    public CalendarApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class CalendarApiFactory implements wk.d_2<CalendarApi> {
         return provideCalendarApi(provider.get());
     }
 
-    public static CalendarApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static CalendarApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new CalendarApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static CalendarApi provideCalendarApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideCalendarApi(client));
+    public static CalendarApi provideCalendarApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideCalendarApi(client));
     }
 }

@@ -5,8 +5,8 @@ import com.evveria.app.ui.main.preferences.synchronization.calendars.CalendarsAc
 /**
  * Subcomponent for CalendarsActivity; Builder must keep the same type argument.
  */
-public interface CalendarsActivitySubcomponent extends uk.b_2<CalendarsActivity> {
+public interface CalendarsActivitySubcomponent extends dagger.android.AndroidInjector<CalendarsActivity> {
 
-        interface Builder extends uk.b_2.a_2<CalendarsActivity> {
+        interface Builder extends dagger.android.AndroidInjector.Factory<CalendarsActivity> {
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import confirmation.ConfirmationFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for ConfirmationFragment; Builder is its matching Injector.Creator type.
  */
-public interface ChatInjector extends Injector<ConfirmationFragment>  {
-  interface Builder extends Injector.Creator<ConfirmationFragment> {
+public interface ChatInjector extends AndroidInjector<ConfirmationFragment>  {
+  interface Builder extends AndroidInjector.Factory<ConfirmationFragment> {
   }
 }

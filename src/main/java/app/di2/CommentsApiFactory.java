@@ -6,10 +6,10 @@ import com.evveria.app.data.comments.remote.CommentsApi;
  * Builds CommentsApi through ApiModule. Nothing is cached here, so every get() pulls a client and
  * builds again.
  */
-public final class CommentsApiFactory implements wk.d_2<CommentsApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class CommentsApiFactory implements dagger.internal.Factory<CommentsApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public CommentsApiFactory(cm.a_2<bp.v_2> provider) {
+    public CommentsApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class CommentsApiFactory implements wk.d_2<CommentsApi> {
         return provideCommentsApi(provider.get());
     }
 
-    public static CommentsApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static CommentsApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new CommentsApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static CommentsApi provideCommentsApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideCommentsApi(client));
+    public static CommentsApi provideCommentsApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideCommentsApi(client));
     }
 }

@@ -5,7 +5,7 @@ import com.evveria.app.ui.main.preferences.profile.phone.ConfirmChangePhoneActiv
 /**
  * Subcomponent for ConfirmChangePhoneActivity; its Builder must name the same type argument.
  */
-public interface ConfirmChangePhoneActivitySubcomponent extends uk.b_2<ConfirmChangePhoneActivity> {
+public interface ConfirmChangePhoneActivitySubcomponent extends dagger.android.AndroidInjector<ConfirmChangePhoneActivity> {
 
-    interface Builder extends uk.b_2.a_2<ConfirmChangePhoneActivity> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<ConfirmChangePhoneActivity> {}
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-public interface ContactsFragmentSubcomponent extends uk.b_2<app.contacts.ContactsFragment> {
+public interface ContactsFragmentSubcomponent extends dagger.android.AndroidInjector<app.contacts.ContactsFragment> {
 
-    interface Builder extends uk.b_2.a_2<app.contacts.ContactsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<app.contacts.ContactsFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import tutorial.TutorialListFragment;
 
 /**
  * Injector for TutorialListFragment; Builder is its matching Injector.Creator type.
  */
-public interface ContentInjector extends Injector<TutorialListFragment>  {
-  interface Builder extends Injector.Creator<TutorialListFragment> {
+public interface ContentInjector extends AndroidInjector<TutorialListFragment>  {
+  interface Builder extends AndroidInjector.Factory<TutorialListFragment> {
   }
 }

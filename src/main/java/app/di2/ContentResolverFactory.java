@@ -7,10 +7,10 @@ import android.content.ContentResolver;
  * Resolves the application on each get(), so the resolver always comes from the application
  * context.
  */
-public final class ContentResolverFactory implements wk.d_2<ContentResolver> {
-    private final cm.a_2<Application> applicationProvider;
+public final class ContentResolverFactory implements dagger.internal.Factory<ContentResolver> {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public ContentResolverFactory(cm.a_2<Application> applicationProvider) {
+    public ContentResolverFactory(javax.inject.Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ContentResolverFactory implements wk.d_2<ContentResolver> {
         return provideContentResolver(applicationProvider.get());
     }
 
-    public static ContentResolverFactory create(cm.a_2<Application> applicationProvider) {
+    public static ContentResolverFactory create(javax.inject.Provider<Application> applicationProvider) {
         return new ContentResolverFactory(applicationProvider);
     }
 
@@ -27,6 +27,6 @@ public final class ContentResolverFactory implements wk.d_2<ContentResolver> {
      * Static entry for callers that already hold the Application.
      */
     public static ContentResolver provideContentResolver(Application application) {
-        return wk.g_2.e(AppModule.provideContentResolver(application));
+        return dagger.internal.Preconditions.e(AppModule.provideContentResolver(application));
     }
 }

@@ -6,10 +6,10 @@ import com.evveria.app.data.contest.remote.ContestApi;
  * Builds ContestApi through ApiModule. Nothing is cached, so every get() pulls a client and builds
  * again.
  */
-public final class ContestApiFactory implements wk.d_2<ContestApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class ContestApiFactory implements dagger.internal.Factory<ContestApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public ContestApiFactory(cm.a_2<bp.v_2> provider) {
+    public ContestApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class ContestApiFactory implements wk.d_2<ContestApi> {
         return provideContestApi(provider.get());
     }
 
-    public static ContestApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static ContestApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new ContestApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static ContestApi provideContestApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideContestApi(client));
+    public static ContestApi provideContestApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideContestApi(client));
     }
 }

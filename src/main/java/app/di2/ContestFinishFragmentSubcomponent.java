@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for ContestFinishFragment; Builder must keep the same type argument.
  */
-public interface ContestFinishFragmentSubcomponent extends uk.b_2<contest.ContestFinishFragment> {
+public interface ContestFinishFragmentSubcomponent extends dagger.android.AndroidInjector<contest.ContestFinishFragment> {
 
-    interface Builder extends uk.b_2.a_2<contest.ContestFinishFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<contest.ContestFinishFragment> {
     }
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for ContestRankFragment; Builder must keep the same type argument.
  */
-public interface ContestRankFragmentSubcomponent extends uk.b_2<contest.ContestRankFragment> {
+public interface ContestRankFragmentSubcomponent extends dagger.android.AndroidInjector<contest.ContestRankFragment> {
 
-    interface Builder extends uk.b_2.a_2<contest.ContestRankFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<contest.ContestRankFragment> {
     }
 }

@@ -6,23 +6,23 @@ import com.google.gson.Gson;
  * Each get() pulls a Gson from its provider first, so the converter factory wraps whatever that
  * provider returns.
  */
-public final class ConverterFactoryProviderFactory implements wk.d_2<dp.a_2> {
-  private final cm.a_2<Gson> gson;
+public final class ConverterFactoryProviderFactory implements dagger.internal.Factory<retrofit2.converter.gson.GsonConverterFactory> {
+  private final javax.inject.Provider<Gson> gson;
 
-  public ConverterFactoryProviderFactory(cm.a_2<Gson> gson) {
+  public ConverterFactoryProviderFactory(javax.inject.Provider<Gson> gson) {
     this.gson = gson;
   }
 
   @Override
-  public dp.a_2 get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     return proxyProvideConverterFactory(gson.get());
   }
 
-  public static ConverterFactoryProviderFactory create(cm.a_2<Gson> gson) {
+  public static ConverterFactoryProviderFactory create(javax.inject.Provider<Gson> gson) {
     return new ConverterFactoryProviderFactory(gson);
   }
 
-  public static dp.a_2 proxyProvideConverterFactory(Gson gson) {
-    return wk.g_2.e(NetworkModule.provideConverterFactory(gson));
+  public static retrofit2.converter.gson.GsonConverterFactory proxyProvideConverterFactory(Gson gson) {
+    return dagger.internal.Preconditions.e(NetworkModule.provideConverterFactory(gson));
   }
 }

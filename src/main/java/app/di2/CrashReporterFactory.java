@@ -7,10 +7,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Wraps the Crashlytics instance in an ErrorHandler. Each get() asks the provider again and builds
  * a new wrapper.
  */
-public final class CrashReporterFactory implements wk.d_2<ErrorHandler> {
-    private final cm.a_2<FirebaseCrashlytics> crashlyticsProvider;
+public final class CrashReporterFactory implements dagger.internal.Factory<ErrorHandler> {
+    private final javax.inject.Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-    public CrashReporterFactory(cm.a_2<FirebaseCrashlytics> crashlyticsProvider) {
+    public CrashReporterFactory(javax.inject.Provider<FirebaseCrashlytics> crashlyticsProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
     }
 
@@ -19,7 +19,7 @@ public final class CrashReporterFactory implements wk.d_2<ErrorHandler> {
         return provideCrashReporter(crashlyticsProvider.get());
     }
 
-    public static CrashReporterFactory create(cm.a_2<FirebaseCrashlytics> crashlyticsProvider) {
+    public static CrashReporterFactory create(javax.inject.Provider<FirebaseCrashlytics> crashlyticsProvider) {
         return new CrashReporterFactory(crashlyticsProvider);
     }
 
@@ -28,6 +28,6 @@ public final class CrashReporterFactory implements wk.d_2<ErrorHandler> {
      * ErrorHandler.
      */
     public static ErrorHandler provideCrashReporter(FirebaseCrashlytics crashlytics) {
-        return wk.g_2.e(AppModule.provideCrashReporter(crashlytics));
+        return dagger.internal.Preconditions.e(AppModule.provideCrashReporter(crashlytics));
     }
 }

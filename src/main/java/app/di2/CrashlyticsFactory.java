@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * This factory is a stateless singleton. It has no inputs because Crashlytics comes from its
  * static getInstance().
  */
-public final class CrashlyticsFactory implements wk.d_2<FirebaseCrashlytics> {
+public final class CrashlyticsFactory implements dagger.internal.Factory<FirebaseCrashlytics> {
     @Override
     public FirebaseCrashlytics get() {
         return provideCrashlytics();
@@ -17,7 +17,7 @@ public final class CrashlyticsFactory implements wk.d_2<FirebaseCrashlytics> {
     }
 
     public static FirebaseCrashlytics provideCrashlytics() {
-        return wk.g_2.e(AppModule.provideCrashlytics());
+        return dagger.internal.Preconditions.e(AppModule.provideCrashlytics());
     }
 
     /**

@@ -5,6 +5,6 @@ import com.evveria.app.ui.main.preferences.credits.CreditsActivity;
 /**
  * Subcomponent for CreditsActivity; its Builder must name the same class.
  */
-public interface CreditsActivitySubcomponent extends uk.b_2<CreditsActivity> {
-    interface Builder extends uk.b_2.a_2<CreditsActivity> {}
+public interface CreditsActivitySubcomponent extends dagger.android.AndroidInjector<CreditsActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditsActivity> {}
 }

@@ -5,6 +5,6 @@ import app.credits2.CreditsFragment;
 /**
  * Subcomponent for CreditsFragment; its Builder must name the same type argument.
  */
-public interface CreditsFragmentSubcomponent extends uk.b_2<CreditsFragment> {
-    interface Builder extends uk.b_2.a_2<CreditsFragment> {}
+public interface CreditsFragmentSubcomponent extends dagger.android.AndroidInjector<CreditsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CreditsFragment> {}
 }

@@ -6,7 +6,7 @@ import app.util.DistanceFormatter;
  * This factory is a stateless singleton that yields DistanceFormatter despite its name. Each get()
  * creates a new one.
  */
-public final class DeviceInfoFactory implements wk.d_2<DistanceFormatter> {
+public final class DeviceInfoFactory implements dagger.internal.Factory<DistanceFormatter> {
     @Override
     public DistanceFormatter get() {
         return provideDeviceInfo();
@@ -17,7 +17,7 @@ public final class DeviceInfoFactory implements wk.d_2<DistanceFormatter> {
     }
 
     public static DistanceFormatter provideDeviceInfo() {
-        return wk.g_2.e(AppModule.provideDeviceInfo());
+        return dagger.internal.Preconditions.e(AppModule.provideDeviceInfo());
     }
 
     /**

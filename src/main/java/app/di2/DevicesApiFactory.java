@@ -6,10 +6,10 @@ import com.evveria.app.data.devices.remote.DevicesApi;
  * Builds DevicesApi through ApiModule. Nothing is cached, so every get() pulls a client and builds
  * again.
  */
-public final class DevicesApiFactory implements wk.d_2<DevicesApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class DevicesApiFactory implements dagger.internal.Factory<DevicesApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public DevicesApiFactory(cm.a_2<bp.v_2> provider) {
+    public DevicesApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class DevicesApiFactory implements wk.d_2<DevicesApi> {
         return provideDevicesApi(provider.get());
     }
 
-    public static DevicesApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static DevicesApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new DevicesApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static DevicesApi provideDevicesApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideDevicesApi(client));
+    public static DevicesApi provideDevicesApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideDevicesApi(client));
     }
 }

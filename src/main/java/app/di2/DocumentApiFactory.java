@@ -6,10 +6,10 @@ import com.evveria.app.data.document.remote.DocumentApi;
  * Builds DocumentApi through ApiModule. Nothing is cached here, so every get() pulls a client and
  * builds again.
  */
-public final class DocumentApiFactory implements wk.d_2<DocumentApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class DocumentApiFactory implements dagger.internal.Factory<DocumentApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public DocumentApiFactory(cm.a_2<bp.v_2> provider) {
+    public DocumentApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class DocumentApiFactory implements wk.d_2<DocumentApi> {
         return provideDocumentApi(provider.get());
     }
 
-    public static DocumentApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static DocumentApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new DocumentApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static DocumentApi provideDocumentApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideDocumentApi(client));
+    public static DocumentApi provideDocumentApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideDocumentApi(client));
     }
 }

@@ -5,6 +5,6 @@ import documentdetails.DocumentDetailsFragment;
 /**
  * Subcomponent for DocumentDetailsFragment; its Builder must name the same type argument.
  */
-public interface DocumentDetailsFragmentSubcomponent extends uk.b_2<DocumentDetailsFragment> {
-    interface Builder extends uk.b_2.a_2<DocumentDetailsFragment> { }
+public interface DocumentDetailsFragmentSubcomponent extends dagger.android.AndroidInjector<DocumentDetailsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<DocumentDetailsFragment> { }
 }

@@ -5,6 +5,6 @@ import app.group.drawing.DocumentDrawFragment;
 /**
  * Subcomponent for DocumentDrawFragment; its Builder must name the same type argument.
  */
-public interface DocumentDrawFragmentSubcomponent extends uk.b_2<DocumentDrawFragment> {
-    interface Builder extends uk.b_2.a_2<DocumentDrawFragment> { }
+public interface DocumentDrawFragmentSubcomponent extends dagger.android.AndroidInjector<DocumentDrawFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<DocumentDrawFragment> { }
 }

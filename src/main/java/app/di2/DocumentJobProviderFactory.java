@@ -11,18 +11,18 @@ import app.util.NotificationHelper;
  * repository, the schedulers and the notification helper. It then returns a new SendDocumentJob,
  * so no two jobs share an instance.
  */
-public final class DocumentJobProviderFactory implements wk.d_2<Job> {
+public final class DocumentJobProviderFactory implements dagger.internal.Factory<Job> {
   private final JobModule jobModule;
 
-  private final cm.a_2<DocumentDataRepository> repository;
+  private final javax.inject.Provider<DocumentDataRepository> repository;
 
-  private final cm.a_2<ExecutorsModule> schedulers;
+  private final javax.inject.Provider<ExecutorsModule> schedulers;
 
-  private final cm.a_2<NotificationHelper> notificationHelper;
+  private final javax.inject.Provider<NotificationHelper> notificationHelper;
 
   public DocumentJobProviderFactory(JobModule jobModule,
-      cm.a_2<DocumentDataRepository> repository, cm.a_2<ExecutorsModule> schedulers,
-      cm.a_2<NotificationHelper> notificationHelper) {
+      javax.inject.Provider<DocumentDataRepository> repository, javax.inject.Provider<ExecutorsModule> schedulers,
+      javax.inject.Provider<NotificationHelper> notificationHelper) {
     this.jobModule = jobModule;
     this.repository = repository;
     this.schedulers = schedulers;
@@ -35,14 +35,14 @@ public final class DocumentJobProviderFactory implements wk.d_2<Job> {
   }
 
   public static DocumentJobProviderFactory create(JobModule jobModule,
-      cm.a_2<DocumentDataRepository> repository, cm.a_2<ExecutorsModule> schedulers,
-      cm.a_2<NotificationHelper> notificationHelper) {
+      javax.inject.Provider<DocumentDataRepository> repository, javax.inject.Provider<ExecutorsModule> schedulers,
+      javax.inject.Provider<NotificationHelper> notificationHelper) {
     return new DocumentJobProviderFactory(jobModule, repository, schedulers, notificationHelper);
   }
 
   public static Job proxyProvideDocumentJob(JobModule instance,
       DocumentDataRepository repository, ExecutorsModule schedulers,
       NotificationHelper notificationHelper) {
-    return wk.g_2.e(instance.provideDocumentJob(repository, schedulers, notificationHelper));
+    return dagger.internal.Preconditions.e(instance.provideDocumentJob(repository, schedulers, notificationHelper));
   }
 }

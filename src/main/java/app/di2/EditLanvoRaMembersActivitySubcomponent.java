@@ -5,8 +5,8 @@ import com.evveria.app.ui.group.details.sections.family.EditLanvoRaMembersActivi
 /**
  * Subcomponent for EditLanvoRaMembersActivity; Builder must keep the same type argument.
  */
-public interface EditLanvoRaMembersActivitySubcomponent extends uk.b_2<EditLanvoRaMembersActivity> {
+public interface EditLanvoRaMembersActivitySubcomponent extends dagger.android.AndroidInjector<EditLanvoRaMembersActivity> {
 
-    interface Builder extends uk.b_2.a_2<EditLanvoRaMembersActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EditLanvoRaMembersActivity> {
     }
 }

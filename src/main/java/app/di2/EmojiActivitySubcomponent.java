@@ -5,8 +5,8 @@ import com.evveria.app.ui.emoji.EmojiActivity;
 /**
  * Subcomponent for EmojiActivity; Builder must keep the same type argument.
  */
-public interface EmojiActivitySubcomponent extends uk.b_2<EmojiActivity> {
+public interface EmojiActivitySubcomponent extends dagger.android.AndroidInjector<EmojiActivity> {
 
-    interface Builder extends uk.b_2.a_2<EmojiActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EmojiActivity> {
     }
 }

@@ -6,10 +6,10 @@ import com.evveria.app.data.event.remote.EventApi;
  * Builds EventApi through ApiModule. Nothing is cached, so every get() pulls a client and builds
  * again.
  */
-public final class EventApiFactory implements wk.d_2<EventApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class EventApiFactory implements dagger.internal.Factory<EventApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public EventApiFactory(cm.a_2<bp.v_2> provider) {
+    public EventApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class EventApiFactory implements wk.d_2<EventApi> {
         return provideEventApi(provider.get());
     }
 
-    public static EventApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static EventApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new EventApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static EventApi provideEventApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideEventApi(client));
+    public static EventApi provideEventApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideEventApi(client));
     }
 }

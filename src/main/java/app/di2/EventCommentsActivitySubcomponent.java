@@ -2,8 +2,8 @@ package app.di2;
 
 import com.evveria.app.ui.events.comments.EventCommentsActivity;
 
-public interface EventCommentsActivitySubcomponent extends uk.b_2<EventCommentsActivity> {
+public interface EventCommentsActivitySubcomponent extends dagger.android.AndroidInjector<EventCommentsActivity> {
 
-        interface Builder extends uk.b_2.a_2<EventCommentsActivity> {
+        interface Builder extends dagger.android.AndroidInjector.Factory<EventCommentsActivity> {
     }
 }

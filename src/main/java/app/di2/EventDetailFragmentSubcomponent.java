@@ -5,6 +5,6 @@ import app.event.detail.EventDetailFragment;
 /**
  * Subcomponent for EventDetailFragment; its Builder must name the same type argument.
  */
-public interface EventDetailFragmentSubcomponent extends uk.b_2<EventDetailFragment> {
-    interface Builder extends uk.b_2.a_2<EventDetailFragment> {}
+public interface EventDetailFragmentSubcomponent extends dagger.android.AndroidInjector<EventDetailFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EventDetailFragment> {}
 }

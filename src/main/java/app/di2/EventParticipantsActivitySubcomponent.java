@@ -5,8 +5,8 @@ import com.evveria.app.ui.events.participants.EventParticipantsActivity;
 /**
  * Subcomponent for EventParticipantsActivity; Builder must keep the same type argument.
  */
-public interface EventParticipantsActivitySubcomponent extends uk.b_2<EventParticipantsActivity> {
+public interface EventParticipantsActivitySubcomponent extends dagger.android.AndroidInjector<EventParticipantsActivity> {
 
-        interface Builder extends uk.b_2.a_2<EventParticipantsActivity> {
+        interface Builder extends dagger.android.AndroidInjector.Factory<EventParticipantsActivity> {
     }
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for EventsFragment; Builder must keep the same type argument.
  */
-public interface EventsFragmentSubcomponent extends uk.b_2<ui.EventsFragment> {
+public interface EventsFragmentSubcomponent extends dagger.android.AndroidInjector<ui.EventsFragment> {
 
-    interface Builder extends uk.b_2.a_2<ui.EventsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ui.EventsFragment> {
     }
 }

@@ -5,7 +5,7 @@ import com.evveria.app.ui.family.FamilyActivity;
 /**
  * Subcomponent for FamilyActivity; its Builder must name the same type argument.
  */
-public interface FamilyActivitySubcomponent extends uk.b_2<FamilyActivity> {
+public interface FamilyActivitySubcomponent extends dagger.android.AndroidInjector<FamilyActivity> {
 
-    interface Builder extends uk.b_2.a_2<FamilyActivity> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<FamilyActivity> {}
 }

@@ -5,6 +5,6 @@ import app.feature.FeatureFragment;
 /**
  * Subcomponent for FeatureFragment; its Builder must name the same type argument.
  */
-public interface FeatureFragmentSubcomponent extends uk.b_2<FeatureFragment> {
-    interface Builder extends uk.b_2.a_2<FeatureFragment> {}
+public interface FeatureFragmentSubcomponent extends dagger.android.AndroidInjector<FeatureFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<FeatureFragment> {}
 }

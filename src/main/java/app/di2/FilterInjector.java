@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.event.compose.EventEditFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for EventEditFragment; Builder is its matching Injector.Creator type.
  */
-public interface FilterInjector extends Injector<EventEditFragment>  {
-  interface Builder extends Injector.Creator<EventEditFragment> {
+public interface FilterInjector extends AndroidInjector<EventEditFragment>  {
+  interface Builder extends AndroidInjector.Factory<EventEditFragment> {
   }
 }

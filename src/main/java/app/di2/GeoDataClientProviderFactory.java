@@ -8,10 +8,10 @@ import com.google.android.libraries.places.compat.GeoDataClient;
  * Each get() passes the current Application to Places.getGeoDataClient through NetworkModule. This
  * class keeps no client between calls.
  */
-public final class GeoDataClientProviderFactory implements wk.d_2<GeoDataClient> {
-  private final cm.a_2<Application> application;
+public final class GeoDataClientProviderFactory implements dagger.internal.Factory<GeoDataClient> {
+  private final javax.inject.Provider<Application> application;
 
-  public GeoDataClientProviderFactory(cm.a_2<Application> application) {
+  public GeoDataClientProviderFactory(javax.inject.Provider<Application> application) {
     this.application = application;
   }
 
@@ -20,11 +20,11 @@ public final class GeoDataClientProviderFactory implements wk.d_2<GeoDataClient>
     return proxyProvideGeoDataClient(application.get());
   }
 
-  public static GeoDataClientProviderFactory create(cm.a_2<Application> application) {
+  public static GeoDataClientProviderFactory create(javax.inject.Provider<Application> application) {
     return new GeoDataClientProviderFactory(application);
   }
 
   public static GeoDataClient proxyProvideGeoDataClient(Application application) {
-    return wk.g_2.e(NetworkModule.provideGeoDataClient(application));
+    return dagger.internal.Preconditions.e(NetworkModule.provideGeoDataClient(application));
   }
 }

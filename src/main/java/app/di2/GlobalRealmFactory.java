@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.realm.RealmConfiguration;
 
 /**

@@ -6,10 +6,10 @@ import com.evveria.app.data.group.remote.GroupApi;
  * Builds GroupApi through ApiModule. Nothing is cached, so every get() pulls a client and builds
  * again.
  */
-public final class GroupApiFactory implements wk.d_2<GroupApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class GroupApiFactory implements dagger.internal.Factory<GroupApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public GroupApiFactory(cm.a_2<bp.v_2> provider) {
+    public GroupApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -18,14 +18,14 @@ public final class GroupApiFactory implements wk.d_2<GroupApi> {
         return provideGroupApi(provider.get());
     }
 
-    public static GroupApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static GroupApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new GroupApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static GroupApi provideGroupApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideGroupApi(client));
+    public static GroupApi provideGroupApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideGroupApi(client));
     }
 }

@@ -5,6 +5,6 @@ import groupedit.GroupEditFragment;
 /**
  * Subcomponent for GroupEditFragment; its Builder must name the same type argument.
  */
-public interface GroupEditFragmentSubcomponent extends uk.b_2<GroupEditFragment> {
-    interface Builder extends uk.b_2.a_2<GroupEditFragment> {}
+public interface GroupEditFragmentSubcomponent extends dagger.android.AndroidInjector<GroupEditFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<GroupEditFragment> {}
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for GroupInviteFragment; Builder must keep the same type argument.
  */
-public interface GroupInviteFragmentSubcomponent extends uk.b_2<app.groupinvite.GroupInviteFragment> {
+public interface GroupInviteFragmentSubcomponent extends dagger.android.AndroidInjector<app.groupinvite.GroupInviteFragment> {
 
-    interface Builder extends uk.b_2.a_2<app.groupinvite.GroupInviteFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<app.groupinvite.GroupInviteFragment> {
     }
 }

@@ -5,6 +5,6 @@ import app.group.options.GroupOptionsFragment;
 /**
  * Subcomponent for GroupOptionsFragment; its Builder must name the same type argument.
  */
-public interface GroupOptionsFragmentSubcomponent extends uk.b_2<GroupOptionsFragment> {
-    interface Builder extends uk.b_2.a_2<GroupOptionsFragment> {}
+public interface GroupOptionsFragmentSubcomponent extends dagger.android.AndroidInjector<GroupOptionsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<GroupOptionsFragment> {}
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import com.evveria.app.ui.group.details.sections.participants.GroupParticipantListActivity;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for GroupParticipantListActivity; Builder is its matching Injector.Creator type.
  */
-public interface GroupParticipantListInjector extends Injector<GroupParticipantListActivity>  {
-  interface Builder extends Injector.Creator<GroupParticipantListActivity> {
+public interface GroupParticipantListInjector extends AndroidInjector<GroupParticipantListActivity>  {
+  interface Builder extends AndroidInjector.Factory<GroupParticipantListActivity> {
   }
 }

@@ -5,7 +5,7 @@ import com.evveria.app.ui.group.view.GroupViewActivity;
 /**
  * Subcomponent for GroupViewActivity; its Builder must name the same type argument.
  */
-public interface GroupViewActivitySubcomponent extends uk.b_2<GroupViewActivity> {
+public interface GroupViewActivitySubcomponent extends dagger.android.AndroidInjector<GroupViewActivity> {
 
-    interface Builder extends uk.b_2.a_2<GroupViewActivity> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<GroupViewActivity> {}
 }

@@ -15,7 +15,7 @@ public class GsonConfig {
                 .addSerializationExclusionStrategy(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes attributes) {
-                        nc.a_2 annotation = attributes.getAnnotation(nc.a_2.class);
+                        com.google.gson.annotations.Expose annotation = attributes.getAnnotation(com.google.gson.annotations.Expose.class);
                         return annotation != null && !annotation.serialize();
                     }
 
@@ -28,7 +28,7 @@ public class GsonConfig {
                 .addDeserializationExclusionStrategy(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes attributes) {
-                        nc.a_2 annotation = attributes.getAnnotation(nc.a_2.class);
+                        com.google.gson.annotations.Expose annotation = attributes.getAnnotation(com.google.gson.annotations.Expose.class);
                         return annotation != null && !annotation.deserialize();
                     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * The factory itself is a stateless singleton. Each get() still creates a new Gson.
  */
-public final class GsonFactory implements wk.d_2<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
     @Override
     public Gson get() {
         return provideGson();
@@ -16,7 +16,7 @@ public final class GsonFactory implements wk.d_2<Gson> {
     }
 
     public static Gson provideGson() {
-        return wk.g_2.e(GsonConfig.createGson());
+        return dagger.internal.Preconditions.e(GsonConfig.createGson());
     }
 
     /**

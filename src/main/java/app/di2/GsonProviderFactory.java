@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * One factory instance is shared, but each get() builds a fresh Gson from a new GsonBuilder.
  */
-public final class GsonProviderFactory implements wk.d_2<Gson> {
+public final class GsonProviderFactory implements dagger.internal.Factory<Gson> {
   @Override
   public Gson get() {
     return proxyProvideGson();
@@ -27,6 +27,6 @@ public final class GsonProviderFactory implements wk.d_2<Gson> {
   } // common modules are stateless
 
   public static Gson proxyProvideGson() {
-    return wk.g_2.e(NetworkModule.provideGson());
+    return dagger.internal.Preconditions.e(NetworkModule.provideGson());
   }
 }

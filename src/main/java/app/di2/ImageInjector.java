@@ -1,12 +1,12 @@
 package app.di2;
 
 import fragments.AddEventsFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for AddEventsFragment; Builder is its matching Injector.Creator type.
  */
-public interface ImageInjector extends Injector<AddEventsFragment>  {
-  interface Builder extends Injector.Creator<AddEventsFragment> {
+public interface ImageInjector extends AndroidInjector<AddEventsFragment>  {
+  interface Builder extends AndroidInjector.Factory<AddEventsFragment> {
   }
 }

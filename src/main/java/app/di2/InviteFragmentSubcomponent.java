@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for InviteFragment; Builder must keep the same type argument.
  */
-public interface InviteFragmentSubcomponent extends uk.b_2<app.group.invite.InviteFragment> {
+public interface InviteFragmentSubcomponent extends dagger.android.AndroidInjector<app.group.invite.InviteFragment> {
 
-    interface Builder extends uk.b_2.a_2<app.group.invite.InviteFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<app.group.invite.InviteFragment> {
     }
 }

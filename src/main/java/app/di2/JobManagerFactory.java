@@ -1,8 +1,8 @@
 package app.di2;
 
-import com.evernote.android.job.b_2;
-import app.group.edit.Factory;
-import inject.Provider;
+import com.evernote.android.job.Job;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Map;
 
 /**
@@ -10,15 +10,15 @@ import java.util.Map;
  * instance.
  */
 public final class JobManagerFactory implements Factory<AppJobCreator> {
-  private final Provider<Map<String, Provider<b_2>>> jobCreatorsProvider;
+  private final Provider<Map<String, Provider<Job>>> jobCreatorsProvider;
 
   public JobManagerFactory(
-      Provider<Map<String, Provider<b_2>>> jobCreatorsProvider) {
+      Provider<Map<String, Provider<Job>>> jobCreatorsProvider) {
     this.jobCreatorsProvider = jobCreatorsProvider;
   }
 
   public static JobManagerFactory create(
-      Provider<Map<String, Provider<b_2>>> jobCreatorsProvider) {
+      Provider<Map<String, Provider<Job>>> jobCreatorsProvider) {
     return new JobManagerFactory(jobCreatorsProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import com.evernote.android.job.b_2;
-import inject.Provider;
+import com.evernote.android.job.Job;
+import javax.inject.Provider;
 import java.util.Map;
 
 /**
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class JobManagerFieldInjector {
   public static void injectJobCreators(AppJobCreator instance,
-      Map<String, Provider<b_2>> jobCreators) {
+      Map<String, Provider<Job>> jobCreators) {
     // Stores the reference as given; no copy is made here.
     instance.creators = jobCreators;
   }

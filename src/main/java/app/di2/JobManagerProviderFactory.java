@@ -8,15 +8,15 @@ import com.evernote.android.job.JobManager;
  * Holds the JobModule instance because provideJobManager is not static. Each get() repeats the
  * create and register step in JobModule and registers jobCreator again.
  */
-public final class JobManagerProviderFactory implements wk.d_2<JobManager> {
+public final class JobManagerProviderFactory implements dagger.internal.Factory<JobManager> {
   private final JobModule jobModule;
 
-  private final cm.a_2<Application> application;
+  private final javax.inject.Provider<Application> application;
 
-  private final cm.a_2<AppJobCreator> jobCreator;
+  private final javax.inject.Provider<AppJobCreator> jobCreator;
 
-  public JobManagerProviderFactory(JobModule jobModule, cm.a_2<Application> application,
-      cm.a_2<AppJobCreator> jobCreator) {
+  public JobManagerProviderFactory(JobModule jobModule, javax.inject.Provider<Application> application,
+      javax.inject.Provider<AppJobCreator> jobCreator) {
     this.jobModule = jobModule;
     this.application = application;
     this.jobCreator = jobCreator;
@@ -28,12 +28,12 @@ public final class JobManagerProviderFactory implements wk.d_2<JobManager> {
   }
 
   public static JobManagerProviderFactory create(JobModule jobModule,
-      cm.a_2<Application> application, cm.a_2<AppJobCreator> jobCreator) {
+      javax.inject.Provider<Application> application, javax.inject.Provider<AppJobCreator> jobCreator) {
     return new JobManagerProviderFactory(jobModule, application, jobCreator);
   }
 
   public static JobManager proxyProvideJobManager(JobModule instance, Application application,
       AppJobCreator jobCreator) {
-    return wk.g_2.e(instance.provideJobManager(application, jobCreator));
+    return dagger.internal.Preconditions.e(instance.provideJobManager(application, jobCreator));
   }
 }

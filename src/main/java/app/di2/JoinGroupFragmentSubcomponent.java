@@ -5,6 +5,6 @@ import app.joingroup.JoinGroupFragment;
 /**
  * Subcomponent for JoinGroupFragment; its Builder must name the same type argument.
  */
-public interface JoinGroupFragmentSubcomponent extends uk.b_2<JoinGroupFragment> {
-    interface Builder extends uk.b_2.a_2<JoinGroupFragment> {}
+public interface JoinGroupFragmentSubcomponent extends dagger.android.AndroidInjector<JoinGroupFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<JoinGroupFragment> {}
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.group2.CreateGroupFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CreateGroupFragment; Builder is its matching Injector.Creator type.
  */
-public interface ListInjector extends Injector<CreateGroupFragment>  {
-  interface Builder extends Injector.Creator<CreateGroupFragment> {
+public interface ListInjector extends AndroidInjector<CreateGroupFragment>  {
+  interface Builder extends AndroidInjector.Factory<CreateGroupFragment> {
   }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 import app.location.LocationClient;
 import app.location.LocationConfig;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates a new LocationClient on each get(). Both dependencies come from their providers at that

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.location.LocationConfig;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared factory serves every caller. Each get() returns a new async

@@ -1,8 +1,8 @@
 package app.di2;
 
 import com.google.android.gms.location.LocationRequest;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared factory serves every caller. Each get() still yields a new request.

@@ -2,9 +2,9 @@ package app.di2;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds a provider, so it is not a shared singleton like the stateless factories. Each get() pulls

@@ -3,9 +3,9 @@ package app.di2;
 /**
  * A shared factory with no state. Every get() creates a new jo.a_2 with its level set to NONE.
  */
-public final class LoggingConfigProviderFactory implements wk.d_2<jo.a_2> {
+public final class LoggingConfigProviderFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
   @Override
-  public jo.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return proxyProvideLoggingConfig();
   }
 
@@ -21,7 +21,7 @@ public final class LoggingConfigProviderFactory implements wk.d_2<jo.a_2> {
     }
   } // common modules are stateless
 
-  public static jo.a_2 proxyProvideLoggingConfig() {
-    return wk.g_2.e(NetworkModule.provideLoggingInterceptorConfig());
+  public static okhttp3.logging.HttpLoggingInterceptor proxyProvideLoggingConfig() {
+    return dagger.internal.Preconditions.e(NetworkModule.provideLoggingInterceptorConfig());
   }
 }

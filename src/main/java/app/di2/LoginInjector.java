@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.group.members.GroupMembersFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for GroupMembersFragment; Builder is its matching Injector.Creator type.
  */
-public interface LoginInjector extends Injector<GroupMembersFragment>  {
-  interface Builder extends Injector.Creator<GroupMembersFragment> {
+public interface LoginInjector extends AndroidInjector<GroupMembersFragment>  {
+  interface Builder extends AndroidInjector.Factory<GroupMembersFragment> {
   }
 }

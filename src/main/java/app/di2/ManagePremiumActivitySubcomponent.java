@@ -5,7 +5,7 @@ import com.evveria.app.ui.main.preferences.premium.subscriptions.manage.ManagePr
 /**
  * Subcomponent for ManagePremiumActivity; its Builder must name the same type argument.
  */
-public interface ManagePremiumActivitySubcomponent extends uk.b_2<ManagePremiumActivity> {
+public interface ManagePremiumActivitySubcomponent extends dagger.android.AndroidInjector<ManagePremiumActivity> {
 
-    interface Builder extends uk.b_2.a_2<ManagePremiumActivity> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<ManagePremiumActivity> {}
 }

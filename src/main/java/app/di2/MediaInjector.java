@@ -1,12 +1,12 @@
 package app.di2;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import media.MediaFragment;
 
 /**
  * Injector for MediaFragment; Builder is its matching Injector.Creator type here.
  */
-public interface MediaInjector extends Injector<MediaFragment>  {
-  interface Builder extends Injector.Creator<MediaFragment> {
+public interface MediaInjector extends AndroidInjector<MediaFragment>  {
+  interface Builder extends AndroidInjector.Factory<MediaFragment> {
   }
 }

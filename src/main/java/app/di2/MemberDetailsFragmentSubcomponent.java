@@ -5,6 +5,6 @@ import app.member.MemberDetailsFragment;
 /**
  * Subcomponent for MemberDetailsFragment; its Builder must name the same type argument.
  */
-public interface MemberDetailsFragmentSubcomponent extends uk.b_2<MemberDetailsFragment> {
-    interface Builder extends uk.b_2.a_2<MemberDetailsFragment> {}
+public interface MemberDetailsFragmentSubcomponent extends dagger.android.AndroidInjector<MemberDetailsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MemberDetailsFragment> {}
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import com.evveria.app.ui.group.choosecontact.multiple.MultipleChooseContactActivity;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for MultipleChooseContactActivity; Builder is its matching Injector.Creator type.
  */
-public interface MultipleChooseContactInjector extends Injector<MultipleChooseContactActivity>  {
-  interface Builder extends Injector.Creator<MultipleChooseContactActivity> {
+public interface MultipleChooseContactInjector extends AndroidInjector<MultipleChooseContactActivity>  {
+  interface Builder extends AndroidInjector.Factory<MultipleChooseContactActivity> {
   }
 }

@@ -32,9 +32,9 @@ public abstract class NetworkModule {
         return "Android/2.0.48/" + Build.VERSION.SDK_INT;
     }
 
-    private static wn.d0_2 addHeaders(wn.w_2.a_2 chain) throws IOException {
-      wn.b0_2 request = chain.e();
-      wn.b0_2.a_2 requestBuilder = chain.e().h();
+    private static okhttp3.Response addHeaders(okhttp3.Interceptor.Chain chain) throws IOException {
+      okhttp3.Request request = chain.e();
+      okhttp3.Request.Builder requestBuilder = chain.e().h();
 
         requestBuilder.a("Content-Type", "application/json; charset=utf-8");
         requestBuilder.a("User-Agent", userAgent());
@@ -71,7 +71,7 @@ public abstract class NetworkModule {
               public boolean shouldSkipField(FieldAttributes f) {
                   // A field is skipped only when the annotation is present and serialize() is
                   // false. Unannotated fields are always written.
-                  nc.a_2 expose = f.getAnnotation(nc.a_2.class);
+                  com.google.gson.annotations.Expose expose = f.getAnnotation(com.google.gson.annotations.Expose.class);
                   return expose != null && expose.serialize() == false;
               }
 
@@ -91,7 +91,7 @@ public abstract class NetworkModule {
               public boolean shouldSkipField(FieldAttributes f) {
                   // The same rule applies when reading: skip only when the annotation says
                   // deserialize() is false.
-                  nc.a_2 expose = f.getAnnotation(nc.a_2.class);
+                  com.google.gson.annotations.Expose expose = f.getAnnotation(com.google.gson.annotations.Expose.class);
                   return expose != null && expose.deserialize() == false;
               }
 
@@ -107,18 +107,18 @@ public abstract class NetworkModule {
           .d();
     }
 
-    static dp.a_2 provideConverterFactory(Gson gson) {
-        return dp.a_2.f(gson);
+    static retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(Gson gson) {
+        return retrofit2.converter.gson.GsonConverterFactory.f(gson);
     }
 
-    static wn.z_2 provideOkHttpClient(jo.a_2 loggingInterceptor, AuthInterceptor authInterceptor) {
-        wn.w_2 headerInterceptor = chain -> addHeaders(chain);
+    static okhttp3.OkHttpClient provideOkHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, AuthInterceptor authInterceptor) {
+        okhttp3.Interceptor headerInterceptor = chain -> addHeaders(chain);
         // In seconds. The same 120, two minutes, goes to all three timeout setters below.
         int timeout = 120;
 
         // AuthInterceptor is added last, after logging and headers. It throws when there is no
         // connectivity.
-        return new wn.z_2.a_2()
+        return new okhttp3.OkHttpClient.Builder()
             .a(loggingInterceptor)
             .a(headerInterceptor)
             .a(authInterceptor)
@@ -132,24 +132,24 @@ public abstract class NetworkModule {
             .b();
     }
 
-    static jo.a_2 provideLoggingInterceptorConfig() {
+    static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptorConfig() {
       // The level is fixed to NONE for every build.
-      jo.a_2.a_3 logLevel = jo.a_2.a_3.NONE;
-      return new jo.a_2().d(logLevel);
+      okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
+      return new okhttp3.logging.HttpLoggingInterceptor().d(logLevel);
     }
 
     static AuthInterceptor provideAuthInterceptor(ConnectivityLiveData connectivity) {
         return new AuthInterceptor(connectivity);
     }
 
-    static bp.v_2 provideRetrofit(wn.z_2 okHttpClient,
-                                  dp.a_2 converterFactory) {
+    static retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient okHttpClient,
+                                  retrofit2.converter.gson.GsonConverterFactory converterFactory) {
         // The base URL host contains planner.example, so addHeaders also appends the version and
         // lang query parameters to these calls.
-        final bp.v_2.b_2 builder = new bp.v_2.b_2()
+        final retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder()
             .c("https://app.planner.example/")
             .b(converterFactory)
-            .a(cp.h_2.d())
+            .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d())
             .g(okHttpClient);
         return builder.e();
     }

@@ -5,10 +5,10 @@ import com.evveria.app.data.news.remote.NewsApi;
 /**
  * Builds NewsApi through ApiModule. Nothing is cached, so every get() repeats the work.
  */
-public final class NewsApiFactory implements wk.d_2<NewsApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class NewsApiFactory implements dagger.internal.Factory<NewsApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public NewsApiFactory(cm.a_2<bp.v_2> provider) {
+    public NewsApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -17,14 +17,14 @@ public final class NewsApiFactory implements wk.d_2<NewsApi> {
         return provideNewsApi(provider.get());
     }
 
-    public static NewsApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static NewsApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new NewsApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static NewsApi provideNewsApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideNewsApi(client));
+    public static NewsApi provideNewsApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideNewsApi(client));
     }
 }

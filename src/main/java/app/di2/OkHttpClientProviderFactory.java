@@ -4,29 +4,29 @@ package app.di2;
  * Each get() resolves both interceptors and then builds a client through NetworkModule. The
  * interceptor order is fixed there, not here, and no client is kept between calls.
  */
-public final class OkHttpClientProviderFactory implements wk.d_2<wn.z_2> {
-  private final cm.a_2<jo.a_2> loggingInterceptor;
+public final class OkHttpClientProviderFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptor;
 
-  private final cm.a_2<AuthInterceptor> authInterceptor;
+  private final javax.inject.Provider<AuthInterceptor> authInterceptor;
 
-  public OkHttpClientProviderFactory(cm.a_2<jo.a_2> loggingInterceptor,
-      cm.a_2<AuthInterceptor> authInterceptor) {
+  public OkHttpClientProviderFactory(javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptor,
+      javax.inject.Provider<AuthInterceptor> authInterceptor) {
     this.loggingInterceptor = loggingInterceptor;
     this.authInterceptor = authInterceptor;
   }
 
   @Override
-  public wn.z_2 get() {
+  public okhttp3.OkHttpClient get() {
     return proxyProvideOkHttpClient(loggingInterceptor.get(), authInterceptor.get());
   }
 
-  public static OkHttpClientProviderFactory create(cm.a_2<jo.a_2> loggingInterceptor,
-      cm.a_2<AuthInterceptor> authInterceptor) {
+  public static OkHttpClientProviderFactory create(javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptor,
+      javax.inject.Provider<AuthInterceptor> authInterceptor) {
     return new OkHttpClientProviderFactory(loggingInterceptor, authInterceptor);
   }
 
-  public static wn.z_2 proxyProvideOkHttpClient(jo.a_2 loggingInterceptor,
+  public static okhttp3.OkHttpClient proxyProvideOkHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor,
       AuthInterceptor authInterceptor) {
-    return wk.g_2.e(NetworkModule.provideOkHttpClient(loggingInterceptor, authInterceptor));
+    return dagger.internal.Preconditions.e(NetworkModule.provideOkHttpClient(loggingInterceptor, authInterceptor));
   }
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for PageFragment; Builder must keep the same type argument.
  */
-public interface PageFragmentSubcomponent extends uk.b_2<page.PageFragment> {
+public interface PageFragmentSubcomponent extends dagger.android.AndroidInjector<page.PageFragment> {
 
-    interface Builder extends uk.b_2.a_2<page.PageFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<page.PageFragment> {
     }
 }

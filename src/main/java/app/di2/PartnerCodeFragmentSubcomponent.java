@@ -5,6 +5,6 @@ import partner.code.PartnerCodeFragment;
 /**
  * Subcomponent for PartnerCodeFragment; its Builder must name the same type argument.
  */
-public interface PartnerCodeFragmentSubcomponent extends uk.b_2<PartnerCodeFragment> {
-    interface Builder extends uk.b_2.a_2<PartnerCodeFragment> {}
+public interface PartnerCodeFragmentSubcomponent extends dagger.android.AndroidInjector<PartnerCodeFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PartnerCodeFragment> {}
 }

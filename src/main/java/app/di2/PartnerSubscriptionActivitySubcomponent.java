@@ -5,7 +5,7 @@ import com.evveria.app.ui.main.preferences.premium.partners.PartnerSubscriptionA
 /**
  * Subcomponent for PartnerSubscriptionActivity; its Builder must name the same type argument.
  */
-public interface PartnerSubscriptionActivitySubcomponent extends uk.b_2<PartnerSubscriptionActivity> {
+public interface PartnerSubscriptionActivitySubcomponent extends dagger.android.AndroidInjector<PartnerSubscriptionActivity> {
 
-    interface Builder extends uk.b_2.a_2<PartnerSubscriptionActivity> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<PartnerSubscriptionActivity> {}
 }

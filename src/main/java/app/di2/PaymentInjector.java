@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.invite.InviteContactsFragment;
-import injector.Injector;
+import app.invite3.InviteContactsFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for InviteContactsFragment; Builder is its matching Injector.Creator type.
  */
-public interface PaymentInjector extends Injector<InviteContactsFragment>  {
-  interface Builder extends Injector.Creator<InviteContactsFragment> {
+public interface PaymentInjector extends AndroidInjector<InviteContactsFragment>  {
+  interface Builder extends AndroidInjector.Factory<InviteContactsFragment> {
   }
 }

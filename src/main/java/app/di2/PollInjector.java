@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.group2.PollFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for PollFragment; Builder is its matching Injector.Creator type here.
  */
-public interface PollInjector extends Injector<PollFragment>  {
-  interface Builder extends Injector.Creator<PollFragment> {
+public interface PollInjector extends AndroidInjector<PollFragment>  {
+  interface Builder extends AndroidInjector.Factory<PollFragment> {
   }
 }

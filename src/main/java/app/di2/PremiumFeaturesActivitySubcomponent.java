@@ -5,6 +5,6 @@ import com.evveria.app.ui.main.preferences.premium.PremiumFeaturesActivity;
 /**
  * Subcomponent for PremiumFeaturesActivity; Builder must keep the same type argument.
  */
-public interface PremiumFeaturesActivitySubcomponent extends uk.b_2<PremiumFeaturesActivity> {
-    interface Builder extends uk.b_2.a_2<PremiumFeaturesActivity> {}
+public interface PremiumFeaturesActivitySubcomponent extends dagger.android.AndroidInjector<PremiumFeaturesActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PremiumFeaturesActivity> {}
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-public interface PremiumFragmentSubcomponent extends uk.b_2<app.ui.premium.PremiumFragment> {
+public interface PremiumFragmentSubcomponent extends dagger.android.AndroidInjector<app.ui.premium.PremiumFragment> {
 
-    interface Builder extends uk.b_2.a_2<app.ui.premium.PremiumFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<app.ui.premium.PremiumFragment> {
     }
 }

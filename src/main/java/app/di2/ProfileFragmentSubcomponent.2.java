@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for ProfileFragment; Builder must keep the same type argument.
  */
-public interface ProfileFragmentSubcomponent extends uk.b_2<profile2.ProfileFragment> {
+public interface ProfileFragmentSubcomponent extends dagger.android.AndroidInjector<profile2.ProfileFragment> {
 
-    interface Builder extends uk.b_2.a_2<profile2.ProfileFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<profile2.ProfileFragment> {
     }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import profile.ProfileFragment;
+import profile.PreferencesFragment;
 
 /**
  * Bound to profile.ProfileFragment; app.profile.ProfileFragment has its own subcomponent.
  */
-public interface ProfileFragmentSubcomponent extends uk.b_2<ProfileFragment> {
-    interface Builder extends uk.b_2.a_2<ProfileFragment> { }
+public interface ProfileFragmentSubcomponent extends dagger.android.AndroidInjector<PreferencesFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PreferencesFragment> { }
 }

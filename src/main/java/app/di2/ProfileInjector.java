@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.calendarsync.GoogleCalendarFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for GoogleCalendarFragment; Builder is its matching Injector.Creator type.
  */
-public interface ProfileInjector extends Injector<GoogleCalendarFragment>  {
-  interface Builder extends Injector.Creator<GoogleCalendarFragment> {
+public interface ProfileInjector extends AndroidInjector<GoogleCalendarFragment>  {
+  interface Builder extends AndroidInjector.Factory<GoogleCalendarFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.evveria.app.ui.main.preferences.recommend_app.RecommendAppActivity;
 /**
  * Subcomponent for RecommendAppActivity; its Builder must name the same type argument.
  */
-public interface RecommendAppActivitySubcomponent extends uk.b_2<RecommendAppActivity> {
-    interface Builder extends uk.b_2.a_2<RecommendAppActivity> {
+public interface RecommendAppActivitySubcomponent extends dagger.android.AndroidInjector<RecommendAppActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<RecommendAppActivity> {
     }
 }

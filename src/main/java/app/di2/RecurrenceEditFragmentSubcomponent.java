@@ -5,6 +5,6 @@ import app.recurrence.RecurrenceEditFragment;
 /**
  * Subcomponent for RecurrenceEditFragment; its Builder must name the same type argument.
  */
-public interface RecurrenceEditFragmentSubcomponent extends uk.b_2<RecurrenceEditFragment> {
-    interface Builder extends uk.b_2.a_2<RecurrenceEditFragment> {}
+public interface RecurrenceEditFragmentSubcomponent extends dagger.android.AndroidInjector<RecurrenceEditFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<RecurrenceEditFragment> {}
 }

@@ -5,6 +5,6 @@ import registration.RegistrationFragment;
 /**
  * Subcomponent for RegistrationFragment; its Builder must name the same type argument.
  */
-public interface RegistrationFragmentSubcomponent extends uk.b_2<RegistrationFragment> {
-    interface Builder extends uk.b_2.a_2<RegistrationFragment> {}
+public interface RegistrationFragmentSubcomponent extends dagger.android.AndroidInjector<RegistrationFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<RegistrationFragment> {}
 }

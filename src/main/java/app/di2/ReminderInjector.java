@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.feedback.FeedbackFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for FeedbackFragment; Builder is its matching Injector.Creator type.
  */
-public interface ReminderInjector extends Injector<FeedbackFragment>  {
-  interface Builder extends Injector.Creator<FeedbackFragment> {
+public interface ReminderInjector extends AndroidInjector<FeedbackFragment>  {
+  interface Builder extends AndroidInjector.Factory<FeedbackFragment> {
   }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import tutorial.TutorialPageFragment;
 
 /**
  * Injector for TutorialPageFragment; Builder is its matching Injector.Creator type.
  */
-public interface RouteInjector extends Injector<TutorialPageFragment>  {
-  interface Builder extends Injector.Creator<TutorialPageFragment> {
+public interface RouteInjector extends AndroidInjector<TutorialPageFragment>  {
+  interface Builder extends AndroidInjector.Factory<TutorialPageFragment> {
   }
 }

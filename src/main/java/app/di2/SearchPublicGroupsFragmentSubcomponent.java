@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for SearchPublicGroupsFragment; Builder must keep the same type argument.
  */
-public interface SearchPublicGroupsFragmentSubcomponent extends uk.b_2<groupsearch.SearchPublicGroupsFragment> {
+public interface SearchPublicGroupsFragmentSubcomponent extends dagger.android.AndroidInjector<groupsearch.SearchPublicGroupsFragment> {
 
-    interface Builder extends uk.b_2.a_2<groupsearch.SearchPublicGroupsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<groupsearch.SearchPublicGroupsFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import service.AppService;
 
 /**
  * Injector for AppService; Builder is its matching Injector.Creator type here.
  */
-public interface ServiceInjector extends Injector<AppService>  {
-  interface Builder extends Injector.Creator<AppService> {
+public interface ServiceInjector extends AndroidInjector<AppService>  {
+  interface Builder extends AndroidInjector.Factory<AppService> {
   }
 }

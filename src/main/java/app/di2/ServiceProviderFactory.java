@@ -8,10 +8,10 @@ import app.util.TooltipPreferences;
  * Supplies TooltipPreferences from AppModule.provideSettingsStore over the injected
  * SharedPreferences. No instance is kept between get() calls.
  */
-public final class ServiceProviderFactory implements wk.d_2<TooltipPreferences> {
-  private final cm.a_2<SharedPreferences> preferences;
+public final class ServiceProviderFactory implements dagger.internal.Factory<TooltipPreferences> {
+  private final javax.inject.Provider<SharedPreferences> preferences;
 
-  public ServiceProviderFactory(cm.a_2<SharedPreferences> preferences) {
+  public ServiceProviderFactory(javax.inject.Provider<SharedPreferences> preferences) {
     this.preferences = preferences;
   }
 
@@ -20,11 +20,11 @@ public final class ServiceProviderFactory implements wk.d_2<TooltipPreferences> 
     return proxyProvideService(preferences.get());
   }
 
-  public static ServiceProviderFactory create(cm.a_2<SharedPreferences> preferences) {
+  public static ServiceProviderFactory create(javax.inject.Provider<SharedPreferences> preferences) {
     return new ServiceProviderFactory(preferences);
   }
 
   public static TooltipPreferences proxyProvideService(SharedPreferences preferences) {
-    return wk.g_2.e(AppModule.provideSettingsStore(preferences));
+    return dagger.internal.Preconditions.e(AppModule.provideSettingsStore(preferences));
   }
 }

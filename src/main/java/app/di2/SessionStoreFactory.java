@@ -8,13 +8,13 @@ import app.util.AppPreferences;
  * Despite the name, this yields AnalyticsHelper. It takes application first and preferences
  * second, the reverse of AppSettingsFactory.
  */
-public final class SessionStoreFactory implements wk.d_2<AnalyticsHelper> {
-    private final cm.a_2<Application> applicationProvider;
+public final class SessionStoreFactory implements dagger.internal.Factory<AnalyticsHelper> {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final cm.a_2<AppPreferences> preferencesProvider;
+    private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-    public SessionStoreFactory(cm.a_2<Application> applicationProvider,
-                               cm.a_2<AppPreferences> preferencesProvider) {
+    public SessionStoreFactory(javax.inject.Provider<Application> applicationProvider,
+                               javax.inject.Provider<AppPreferences> preferencesProvider) {
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -25,8 +25,8 @@ public final class SessionStoreFactory implements wk.d_2<AnalyticsHelper> {
         return provideSessionStore(applicationProvider.get(), preferencesProvider.get());
     }
 
-    public static SessionStoreFactory create(cm.a_2<Application> applicationProvider,
-                                             cm.a_2<AppPreferences> preferencesProvider) {
+    public static SessionStoreFactory create(javax.inject.Provider<Application> applicationProvider,
+                                             javax.inject.Provider<AppPreferences> preferencesProvider) {
         return new SessionStoreFactory(applicationProvider, preferencesProvider);
     }
 
@@ -35,6 +35,6 @@ public final class SessionStoreFactory implements wk.d_2<AnalyticsHelper> {
      */
     public static AnalyticsHelper provideSessionStore(Application application,
                                                       AppPreferences appPreferences) {
-        return wk.g_2.e(AppModule.provideSessionStore(application, appPreferences));
+        return dagger.internal.Preconditions.e(AppModule.provideSessionStore(application, appPreferences));
     }
 }

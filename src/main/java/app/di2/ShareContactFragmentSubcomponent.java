@@ -5,6 +5,6 @@ import eventshare.ShareContactFragment;
 /**
  * Subcomponent for ShareContactFragment; its Builder must name the same type argument.
  */
-public interface ShareContactFragmentSubcomponent extends uk.b_2<ShareContactFragment> {
-    interface Builder extends uk.b_2.a_2<ShareContactFragment> {}
+public interface ShareContactFragmentSubcomponent extends dagger.android.AndroidInjector<ShareContactFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ShareContactFragment> {}
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import fragments.CreditsFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CreditsFragment; Builder is its matching Injector.Creator type here.
  */
-public interface ShareInjector extends Injector<CreditsFragment>  {
-  interface Builder extends Injector.Creator<CreditsFragment> {
+public interface ShareInjector extends AndroidInjector<CreditsFragment>  {
+  interface Builder extends AndroidInjector.Factory<CreditsFragment> {
   }
 }

@@ -5,6 +5,6 @@ import app.group.models.ShareWithGroupsSheet;
 /**
  * Subcomponent for ShareWithGroupsSheet; its Builder must name the same type argument.
  */
-public interface ShareWithGroupsSheetSubcomponent extends uk.b_2<ShareWithGroupsSheet> {
-    interface Builder extends uk.b_2.a_2<ShareWithGroupsSheet> {}
+public interface ShareWithGroupsSheetSubcomponent extends dagger.android.AndroidInjector<ShareWithGroupsSheet> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ShareWithGroupsSheet> {}
 }

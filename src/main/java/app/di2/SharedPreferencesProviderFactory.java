@@ -8,10 +8,10 @@ import app.util.AppPreferences;
  * Supplies AppPreferences from AppModule.providePreferencesHelper. Each get() resolves
  * SharedPreferences first, and this class caches nothing.
  */
-public final class SharedPreferencesProviderFactory implements wk.d_2<AppPreferences> {
-  private final cm.a_2<SharedPreferences> preferences;
+public final class SharedPreferencesProviderFactory implements dagger.internal.Factory<AppPreferences> {
+  private final javax.inject.Provider<SharedPreferences> preferences;
 
-  public SharedPreferencesProviderFactory(cm.a_2<SharedPreferences> preferences) {
+  public SharedPreferencesProviderFactory(javax.inject.Provider<SharedPreferences> preferences) {
     this.preferences = preferences;
   }
 
@@ -21,11 +21,11 @@ public final class SharedPreferencesProviderFactory implements wk.d_2<AppPrefere
   }
 
   public static SharedPreferencesProviderFactory create(
-      cm.a_2<SharedPreferences> preferences) {
+      javax.inject.Provider<SharedPreferences> preferences) {
     return new SharedPreferencesProviderFactory(preferences);
   }
 
   public static AppPreferences proxyProvidePreferences(SharedPreferences preferences) {
-    return wk.g_2.e(AppModule.providePreferencesHelper(preferences));
+    return dagger.internal.Preconditions.e(AppModule.providePreferencesHelper(preferences));
   }
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Subcomponent for SheetFragment; Builder must keep the same type argument.
  */
-public interface SheetFragmentSubcomponent extends uk.b_2<sheet.SheetFragment> {
+public interface SheetFragmentSubcomponent extends dagger.android.AndroidInjector<sheet.SheetFragment> {
 
-    interface Builder extends uk.b_2.a_2<sheet.SheetFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<sheet.SheetFragment> {
     }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.evveria.app.ui.splash.SplashActivity;
 
-public interface SplashActivitySubcomponent extends uk.b_2<SplashActivity> {
+public interface SplashActivitySubcomponent extends dagger.android.AndroidInjector<SplashActivity> {
 
-    interface Builder extends uk.b_2.a_2<SplashActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SplashActivity> {
     }
 }

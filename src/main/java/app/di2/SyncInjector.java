@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.event.EditEventFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for EditEventFragment; Builder is its matching Injector.Creator type.
  */
-public interface SyncInjector extends Injector<EditEventFragment>  {
-  interface Builder extends Injector.Creator<EditEventFragment> {
+public interface SyncInjector extends AndroidInjector<EditEventFragment>  {
+  interface Builder extends AndroidInjector.Factory<EditEventFragment> {
   }
 }

@@ -5,8 +5,8 @@ import com.evveria.app.ui.main.preferences.synchronization.SynchronizationActivi
 /**
  * Subcomponent for SynchronizationActivityV2; Builder must keep the same type argument.
  */
-public interface SynchronizationActivitySubcomponent extends uk.b_2<SynchronizationActivityV2> {
+public interface SynchronizationActivitySubcomponent extends dagger.android.AndroidInjector<SynchronizationActivityV2> {
 
-        interface Builder extends uk.b_2.a_2<SynchronizationActivityV2> {
+        interface Builder extends dagger.android.AndroidInjector.Factory<SynchronizationActivityV2> {
     }
 }

@@ -7,10 +7,10 @@ import android.telephony.TelephonyManager;
  * Supplies TelephonyManager from AppModule.provideTelephonyManager using the current Application.
  * This class caches nothing between get() calls.
  */
-public final class TelephonyManagerProviderFactory implements wk.d_2<TelephonyManager> {
-  private final cm.a_2<Application> application;
+public final class TelephonyManagerProviderFactory implements dagger.internal.Factory<TelephonyManager> {
+  private final javax.inject.Provider<Application> application;
 
-  public TelephonyManagerProviderFactory(cm.a_2<Application> application) {
+  public TelephonyManagerProviderFactory(javax.inject.Provider<Application> application) {
     this.application = application;
   }
 
@@ -19,11 +19,11 @@ public final class TelephonyManagerProviderFactory implements wk.d_2<TelephonyMa
     return proxyProvideTelephonyManager(application.get());
   }
 
-  public static TelephonyManagerProviderFactory create(cm.a_2<Application> application) {
+  public static TelephonyManagerProviderFactory create(javax.inject.Provider<Application> application) {
     return new TelephonyManagerProviderFactory(application);
   }
 
   public static TelephonyManager proxyProvideTelephonyManager(Application application) {
-    return wk.g_2.e(AppModule.provideTelephonyManager(application));
+    return dagger.internal.Preconditions.e(AppModule.provideTelephonyManager(application));
   }
 }

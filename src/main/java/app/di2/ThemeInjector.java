@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.confirmation.ConfirmationCodeFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for ConfirmationCodeFragment; Builder is its matching Injector.Creator type.
  */
-public interface ThemeInjector extends Injector<ConfirmationCodeFragment>  {
-  interface Builder extends Injector.Creator<ConfirmationCodeFragment> {
+public interface ThemeInjector extends AndroidInjector<ConfirmationCodeFragment>  {
+  interface Builder extends AndroidInjector.Factory<ConfirmationCodeFragment> {
   }
 }

@@ -5,8 +5,8 @@ import com.evveria.app.ui.documents.tutorial.TutorialMagicActivity;
 /**
  * Subcomponent for TutorialMagicActivity; Builder must keep the same type argument.
  */
-public interface TutorialMagicActivitySubcomponent extends uk.b_2<TutorialMagicActivity> {
+public interface TutorialMagicActivitySubcomponent extends dagger.android.AndroidInjector<TutorialMagicActivity> {
 
-        interface Builder extends uk.b_2.a_2<TutorialMagicActivity> {
+        interface Builder extends dagger.android.AndroidInjector.Factory<TutorialMagicActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.evveria.app.data.user.remote.UserApi;
 /**
  * Builds UserApi through ApiModule. Nothing is cached, so every get() repeats the work.
  */
-public final class UserApiFactory implements wk.d_2<UserApi> {
-    private final cm.a_2<bp.v_2> provider;
+public final class UserApiFactory implements dagger.internal.Factory<UserApi> {
+    private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-    public UserApiFactory(cm.a_2<bp.v_2> provider) {
+    public UserApiFactory(javax.inject.Provider<retrofit2.Retrofit> provider) {
         this.provider = provider;
     }
 
@@ -17,14 +17,14 @@ public final class UserApiFactory implements wk.d_2<UserApi> {
         return provideUserApi(provider.get());
     }
 
-    public static UserApiFactory create(cm.a_2<bp.v_2> provider) {
+    public static UserApiFactory create(javax.inject.Provider<retrofit2.Retrofit> provider) {
         return new UserApiFactory(provider);
     }
 
     /**
      * Static entry for callers that already hold a client.
      */
-    public static UserApi provideUserApi(bp.v_2 client) {
-        return wk.g_2.e(ApiModule.provideUserApi(client));
+    public static UserApi provideUserApi(retrofit2.Retrofit client) {
+        return dagger.internal.Preconditions.e(ApiModule.provideUserApi(client));
     }
 }

@@ -1,9 +1,9 @@
 package app.di2;
 
 import com.evveria.app.data.user.local.UserLocalSourceCoroutines;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import io.realm.RealmConfiguration;
 
 /**

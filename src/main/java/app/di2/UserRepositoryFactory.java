@@ -4,9 +4,9 @@ import app.di3.NetworkResultWrapper;
 import app.util.AppPreferences;
 import com.evveria.app.data.user.UserRepositoryCoroutines;
 import com.evveria.app.data.user.local.UserLocalSourceCoroutines;
-import app.group.edit.Factory;
-import app.group.edit.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on each get(). The remote source, local source and preferences are

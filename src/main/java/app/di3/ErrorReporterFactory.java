@@ -1,13 +1,13 @@
 package app.di3;
 
-public final class ErrorReporterFactory implements wk.d_2<NetworkResultWrapper> {
-    private final cm.a_2<ErrorHandler> handlerProvider;
+public final class ErrorReporterFactory implements dagger.internal.Factory<NetworkResultWrapper> {
+    private final javax.inject.Provider<ErrorHandler> handlerProvider;
 
-    public ErrorReporterFactory(cm.a_2<ErrorHandler> handlerProvider) {
+    public ErrorReporterFactory(javax.inject.Provider<ErrorHandler> handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
-    public static ErrorReporterFactory create(cm.a_2<ErrorHandler> handlerProvider) {
+    public static ErrorReporterFactory create(javax.inject.Provider<ErrorHandler> handlerProvider) {
         return new ErrorReporterFactory(handlerProvider);
     }
 

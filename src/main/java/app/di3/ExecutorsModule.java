@@ -1,20 +1,20 @@
 package app.di3;
 
-import app.observers.r_2;
+import io.reactivex.Scheduler;
 
 /**
  * Holds no state; every call makes the static factory call again.
  */
 public class ExecutorsModule {
-    public r_2 provideIoScheduler() {
-        return sl.a_2.a();
+    public Scheduler provideIoScheduler() {
+        return io.reactivex.schedulers.Schedulers.a();
     }
 
-    public r_2 provideMainScheduler() {
-        return sl.a_2.c();
+    public Scheduler provideMainScheduler() {
+        return io.reactivex.schedulers.Schedulers.c();
     }
 
-    public r_2 provideComputationScheduler() {
-        return al.b_2.c();
+    public Scheduler provideComputationScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.c();
     }
 }

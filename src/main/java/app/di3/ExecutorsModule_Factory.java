@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class ExecutorsModule_Factory implements wk.d_2<ExecutorsModule> {
+public final class ExecutorsModule_Factory implements dagger.internal.Factory<ExecutorsModule> {
 
     @Override
     public ExecutorsModule get() {

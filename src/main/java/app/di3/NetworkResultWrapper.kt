@@ -32,11 +32,11 @@ class NetworkResultWrapper(private val firebaseLogger: ErrorHandler) {
     suspend fun <T> wrap(block: suspend () -> T): Result<T, Throwable> {
         return try {
             val r = block.invoke()
-            gp.a_2.a.e("$r")
+            timber.log.Timber.a.e("$r")
             Result.Success(r)
         } catch (e: Throwable) {
             firebaseLogger.onError(e)
-            gp.a_2.a.c(e)
+            timber.log.Timber.a.c(e)
             Result.Error(mapException(e))
         }
     }

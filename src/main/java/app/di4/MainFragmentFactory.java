@@ -2,12 +2,12 @@ package app.di4;
 
 import com.evveria.app.ui.main.MainNavigator;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new MainNavigator; no instance is cached.
  */
-public final class MainFragmentFactory implements d_2<MainNavigator> {
+public final class MainFragmentFactory implements Factory<MainNavigator> {
     @Override
     public MainNavigator get() {
         return create();

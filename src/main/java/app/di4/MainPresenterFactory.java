@@ -3,7 +3,7 @@ package app.di4;
 import app.di3.ExecutorsModule;
 import com.evveria.app.ui.main.MainViewModel;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.devices.usecase.SendFirebaseTokenUseCase;
 
@@ -15,7 +15,7 @@ import app.event.usecase.CreateEventMultipleShareUseCase;
 
 import app.group.UnreadGroupsCountUseCase;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
 import store.BillingManager;
@@ -24,51 +24,51 @@ import store.SessionStore;
 
 import app.util.AppPreferences;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds MainViewModel from twelve providers, one per constructor argument.
  */
-public final class MainPresenterFactory implements d_2<MainViewModel> {
-    private final a_2<ExecutorsModule> settingsProvider;
+public final class MainPresenterFactory implements Factory<MainViewModel> {
+    private final Provider<ExecutorsModule> settingsProvider;
 
-    private final a_2<SendFirebaseTokenUseCase> repositoryProvider;
+    private final Provider<SendFirebaseTokenUseCase> repositoryProvider;
 
-    private final a_2<PreferencesStore> userProvider;
+    private final Provider<PreferencesStore> userProvider;
 
-    private final a_2<BillingManager> tokenProvider;
+    private final Provider<BillingManager> tokenProvider;
 
-    private final a_2<GetUserUseCase> networkProvider;
+    private final Provider<GetUserUseCase> networkProvider;
 
-    private final a_2<SessionStore> sessionProvider;
+    private final Provider<SessionStore> sessionProvider;
 
-    private final a_2<UnreadGroupsCountUseCase> profileProvider;
+    private final Provider<UnreadGroupsCountUseCase> profileProvider;
 
-    private final a_2<AppPreferences> resourceProvider;
+    private final Provider<AppPreferences> resourceProvider;
 
-    private final a_2<FetchUserUseCase> cacheProvider;
+    private final Provider<FetchUserUseCase> cacheProvider;
 
-    private final a_2<CreateEventMultipleShareUseCase> mapperProvider;
+    private final Provider<CreateEventMultipleShareUseCase> mapperProvider;
 
-    private final a_2<NavigationUseCase> navigatorProvider;
+    private final Provider<NavigationUseCase> navigatorProvider;
 
-    private final a_2<AnalyticsUseCase> analyticsProvider;
+    private final Provider<AnalyticsUseCase> analyticsProvider;
 
     /**
      * Providers are only stored here; none is resolved until get() runs.
      */
-    public MainPresenterFactory(a_2<ExecutorsModule> settingsProvider,
-                                a_2<SendFirebaseTokenUseCase> repositoryProvider,
-                                a_2<PreferencesStore> userProvider,
-                                a_2<BillingManager> tokenProvider,
-                                a_2<GetUserUseCase> networkProvider,
-                                a_2<SessionStore> sessionProvider,
-                                a_2<UnreadGroupsCountUseCase> profileProvider,
-                                a_2<AppPreferences> resourceProvider,
-                                a_2<FetchUserUseCase> cacheProvider,
-                                a_2<CreateEventMultipleShareUseCase> mapperProvider,
-                                a_2<NavigationUseCase> navigatorProvider,
-                                a_2<AnalyticsUseCase> analyticsProvider) {
+    public MainPresenterFactory(Provider<ExecutorsModule> settingsProvider,
+                                Provider<SendFirebaseTokenUseCase> repositoryProvider,
+                                Provider<PreferencesStore> userProvider,
+                                Provider<BillingManager> tokenProvider,
+                                Provider<GetUserUseCase> networkProvider,
+                                Provider<SessionStore> sessionProvider,
+                                Provider<UnreadGroupsCountUseCase> profileProvider,
+                                Provider<AppPreferences> resourceProvider,
+                                Provider<FetchUserUseCase> cacheProvider,
+                                Provider<CreateEventMultipleShareUseCase> mapperProvider,
+                                Provider<NavigationUseCase> navigatorProvider,
+                                Provider<AnalyticsUseCase> analyticsProvider) {
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;
@@ -101,18 +101,18 @@ public final class MainPresenterFactory implements d_2<MainViewModel> {
      * This overload returns the factory, not a view model. It differs from the other create only
      * by taking providers instead of instances.
      */
-    public static MainPresenterFactory create(a_2<ExecutorsModule> settingsProvider,
-                                              a_2<SendFirebaseTokenUseCase> repositoryProvider,
-                                              a_2<PreferencesStore> userProvider,
-                                              a_2<BillingManager> tokenProvider,
-                                              a_2<GetUserUseCase> networkProvider,
-                                              a_2<SessionStore> sessionProvider,
-                                              a_2<UnreadGroupsCountUseCase> profileProvider,
-                                              a_2<AppPreferences> resourceProvider,
-                                              a_2<FetchUserUseCase> cacheProvider,
-                                              a_2<CreateEventMultipleShareUseCase> mapperProvider,
-                                              a_2<NavigationUseCase> navigatorProvider,
-                                              a_2<AnalyticsUseCase> analyticsProvider) {
+    public static MainPresenterFactory create(Provider<ExecutorsModule> settingsProvider,
+                                              Provider<SendFirebaseTokenUseCase> repositoryProvider,
+                                              Provider<PreferencesStore> userProvider,
+                                              Provider<BillingManager> tokenProvider,
+                                              Provider<GetUserUseCase> networkProvider,
+                                              Provider<SessionStore> sessionProvider,
+                                              Provider<UnreadGroupsCountUseCase> profileProvider,
+                                              Provider<AppPreferences> resourceProvider,
+                                              Provider<FetchUserUseCase> cacheProvider,
+                                              Provider<CreateEventMultipleShareUseCase> mapperProvider,
+                                              Provider<NavigationUseCase> navigatorProvider,
+                                              Provider<AnalyticsUseCase> analyticsProvider) {
         return new MainPresenterFactory(settingsProvider, repositoryProvider, userProvider,
                 tokenProvider, networkProvider, sessionProvider, profileProvider, resourceProvider, cacheProvider,
                 mapperProvider, navigatorProvider, analyticsProvider);

@@ -1,39 +1,39 @@
 package app.document;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import app.event.usecase.CreateEventMultipleShareUseCase;
 import app.group.LoadFullGroupListUseCase;
 import app.util.AppPreferences;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new EventSharingViewModel on each get(), calling each of the three providers once per
  * call.
  */
-public final class ControllerFactory implements InstanceFactory<EventSharingViewModel> {
-  private final InstanceProvider<LoadFullGroupListUseCase> getFullGroupListProvider;
+public final class ControllerFactory implements Factory<EventSharingViewModel> {
+  private final Provider<LoadFullGroupListUseCase> getFullGroupListProvider;
 
-  private final InstanceProvider<CreateEventMultipleShareUseCase> createShareProvider;
+  private final Provider<CreateEventMultipleShareUseCase> createShareProvider;
 
-  private final InstanceProvider<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   /**
    * Arguments go in the same order as the EventSharingViewModel constructor.
    */
-  public ControllerFactory(InstanceProvider<LoadFullGroupListUseCase> getFullGroupListProvider,
-      InstanceProvider<CreateEventMultipleShareUseCase> createShareProvider,
-      InstanceProvider<AppPreferences> preferencesProvider) {
+  public ControllerFactory(Provider<LoadFullGroupListUseCase> getFullGroupListProvider,
+      Provider<CreateEventMultipleShareUseCase> createShareProvider,
+      Provider<AppPreferences> preferencesProvider) {
     this.getFullGroupListProvider = getFullGroupListProvider;
     this.createShareProvider = createShareProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ControllerFactory create(
-      InstanceProvider<LoadFullGroupListUseCase> getFullGroupListProvider,
-      InstanceProvider<CreateEventMultipleShareUseCase> createShareProvider,
-      InstanceProvider<AppPreferences> preferencesProvider) {
+      Provider<LoadFullGroupListUseCase> getFullGroupListProvider,
+      Provider<CreateEventMultipleShareUseCase> createShareProvider,
+      Provider<AppPreferences> preferencesProvider) {
     return new ControllerFactory(getFullGroupListProvider, createShareProvider, preferencesProvider);
   }
 

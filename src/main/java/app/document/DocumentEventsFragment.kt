@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.adapters.ContactsDividerDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.adapters.EventSelectAdapter
-import app.bus.AppEventBus
+import com.hwangjr.rxbus.RxBus
 import app.extensions.setVisibleIf
 import app.tour.ShowcaseFragment
 import app.ui.binding.ReviewDocumentBinding
@@ -164,7 +164,7 @@ class DocumentEventsFragment : ShowcaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppEventBus.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,7 +198,7 @@ class DocumentEventsFragment : ShowcaseFragment() {
         eventsListAdapter = EventSelectAdapter(ArrayList()) {
             binding.buttonSaveEvents.setEnabled(eventsListAdapter.hasCheckedItems())
         }
-        binding.recyclerEvents.addItemDecoration(ContactsDividerDecoration(eventsListAdapter))
+        binding.recyclerEvents.addItemDecoration(StickyRecyclerHeadersDecoration(eventsListAdapter))
         binding.recyclerEvents.setAdapter(eventsListAdapter)
         binding.buttonSaveEvents.setOnClickListener({ view: View -> onSubmitClicked(view) })
         // TextUtils.isEmpty is true for null, so the !! only runs on a non-empty id.
@@ -207,8 +207,8 @@ class DocumentEventsFragment : ShowcaseFragment() {
         } else {
             loadFirstStructuredDocument()
         }
-        AppEventBus.getDefault().register(this)
+        RxBus.getDefault().register(this)
         // Posted after registration, once per view creation.
-        AppEventBus.getDefault().postEvent("document_parsed", ErrorDetails(-1))
+        RxBus.getDefault().postEvent("document_parsed", ErrorDetails(-1))
     }
 }

@@ -1,7 +1,7 @@
 package app.document
 
 import androidx.lifecycle.MutableLiveData
-import app.bus.AppEventBus
+import com.hwangjr.rxbus.RxBus
 import app.event.usecase.CreateEventMultipleShareUseCase
 import app.group.LoadFullGroupListUseCase
 import app.tour.BaseViewModel
@@ -43,7 +43,7 @@ class EventSharingViewModel(
     init {
         // Registered for the whole ViewModel lifetime; onCleared unregisters it, so the two calls
         // must stay paired.
-        AppEventBus.getDefault().register(this)
+        RxBus.getDefault().register(this)
     }
 
     /**
@@ -98,7 +98,7 @@ class EventSharingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        AppEventBus.getDefault().unregister(this)
+        RxBus.getDefault().unregister(this)
     }
 
     /**

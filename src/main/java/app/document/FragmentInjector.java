@@ -1,6 +1,6 @@
 package app.document;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppPreferences;
 
@@ -21,7 +21,7 @@ public final class FragmentInjector {
    * Sets the field named router. The Navigator goes into router2 instead.
    */
   public static void injectViewModelFactory(DocumentEventsFragment instance,
-      l0_2.b_2 router) {
+      ViewModelProvider.Factory router) {
     instance.router = router;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.group.details.GroupActivity;
@@ -39,7 +39,7 @@ public class Navigator extends UiHelper {
         // Replaces the container only when it holds no DocumentEventsFragment. Repeat calls keep
         // the current fragment and ignore the new filePath.
         if(fragment == null || !(fragment instanceof DocumentEventsFragment)) {
-            a0_2 tr = fragmentManager.q();
+            FragmentTransaction tr = fragmentManager.q();
             tr.r(R.id.container, DocumentEventsFragment.Companion.newInstance(filePath));
             tr.i();
             // The options menu is rebuilt for the newly shown fragment.

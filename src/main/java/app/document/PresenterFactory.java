@@ -1,6 +1,6 @@
 package app.document;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import app.user.usecase.FetchUserUseCase;
 
@@ -11,30 +11,30 @@ import documents.ObtainDocumentUseCase;
 
 import family.GetFamily;
 
-import binding.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new DocumentViewModel on each get(), calling each of the six providers once per call.
  * The field names do not match the types they hold, so go by the types.
  */
-public final class PresenterFactory implements InstanceFactory<DocumentViewModel> {
-  private final InstanceProvider<ObtainDocumentUseCase> sourceProvider;
+public final class PresenterFactory implements Factory<DocumentViewModel> {
+  private final Provider<ObtainDocumentUseCase> sourceProvider;
 
-  private final InstanceProvider<GetFamily> gatewayProvider;
+  private final Provider<GetFamily> gatewayProvider;
 
-  private final InstanceProvider<FetchUserUseCase> storeProvider;
+  private final Provider<FetchUserUseCase> storeProvider;
 
-  private final InstanceProvider<ObtainDocumentEventsUseCase> mapperProvider;
+  private final Provider<ObtainDocumentEventsUseCase> mapperProvider;
 
-  private final InstanceProvider<CommitEventsToGroupUseCase> settingsProvider;
+  private final Provider<CommitEventsToGroupUseCase> settingsProvider;
 
-  private final InstanceProvider<FetchFirstStructuredDocumentUseCase> loggerProvider;
+  private final Provider<FetchFirstStructuredDocumentUseCase> loggerProvider;
 
-  public PresenterFactory(InstanceProvider<ObtainDocumentUseCase> sourceProvider,
-      InstanceProvider<GetFamily> gatewayProvider, InstanceProvider<FetchUserUseCase> storeProvider,
-      InstanceProvider<ObtainDocumentEventsUseCase> mapperProvider,
-      InstanceProvider<CommitEventsToGroupUseCase> settingsProvider,
-      InstanceProvider<FetchFirstStructuredDocumentUseCase> loggerProvider) {
+  public PresenterFactory(Provider<ObtainDocumentUseCase> sourceProvider,
+      Provider<GetFamily> gatewayProvider, Provider<FetchUserUseCase> storeProvider,
+      Provider<ObtainDocumentEventsUseCase> mapperProvider,
+      Provider<CommitEventsToGroupUseCase> settingsProvider,
+      Provider<FetchFirstStructuredDocumentUseCase> loggerProvider) {
     this.sourceProvider = sourceProvider;
     this.gatewayProvider = gatewayProvider;
     this.storeProvider = storeProvider;
@@ -43,11 +43,11 @@ public final class PresenterFactory implements InstanceFactory<DocumentViewModel
     this.loggerProvider = loggerProvider;
   }
 
-  public static PresenterFactory create(InstanceProvider<ObtainDocumentUseCase> sourceProvider,
-      InstanceProvider<GetFamily> gatewayProvider, InstanceProvider<FetchUserUseCase> storeProvider,
-      InstanceProvider<ObtainDocumentEventsUseCase> mapperProvider,
-      InstanceProvider<CommitEventsToGroupUseCase> settingsProvider,
-      InstanceProvider<FetchFirstStructuredDocumentUseCase> loggerProvider) {
+  public static PresenterFactory create(Provider<ObtainDocumentUseCase> sourceProvider,
+      Provider<GetFamily> gatewayProvider, Provider<FetchUserUseCase> storeProvider,
+      Provider<ObtainDocumentEventsUseCase> mapperProvider,
+      Provider<CommitEventsToGroupUseCase> settingsProvider,
+      Provider<FetchFirstStructuredDocumentUseCase> loggerProvider) {
     return new PresenterFactory(sourceProvider, gatewayProvider, storeProvider, mapperProvider, settingsProvider, loggerProvider);
   }
 

@@ -47,7 +47,7 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
     private var expanded: Boolean = false
     private val selectedGroups: ArrayList<Group> = arrayListOf()
     private val selectedParticipants: ArrayList<ContactParticipant> = arrayListOf()
-    private val disposables = bl.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -315,8 +315,8 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         val searchDisposable = RxSearchObservable.fromView(binding.frameTitle.searchView)
             .h(300, TimeUnit.MILLISECONDS)
             .j()
-            .K(sl.a_2.c())
-            .B(al.b_2.c())
+            .K(io.reactivex.schedulers.Schedulers.c())
+            .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
         disposables.a(searchDisposable.G { filterItems(it) })
 
         // The first render uses whatever the view model holds at this point.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import core.App;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public abstract class DynamicLinks {
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.evveria.app.data.event.ReminderValue
 import com.evveria.app.data.event.model.File
 import com.evveria.app.ui.places.model.PlaceResult
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * Mutable draft of an event. equals, hashCode and toString cover the constructor fields but not
@@ -36,12 +36,12 @@ class ComposeEvent {
      * Both snapshots are copied from startDate and endDate once, at construction. They are vars
      * and can be reassigned without touching those fields.
      */
-    var startDateTime: DateTime
+    var startDateTime: LocalDateTime
     /**
      * This is endDate plus one hour. For example, an end of 10:00 gives 11:00, so a start up to
      * 11:00 still passes the isAfter check.
      */
-    var endDateTimePlusHour: DateTime
+    var endDateTimePlusHour: LocalDateTime
 
     constructor(
         id: String?=null,

@@ -30,7 +30,7 @@ import app.recurrence2.RRuleModeConverter
 import app.recurrence2.RecurrenceMapper
 import app.recurrence2.RepeatMode
 import app.repeat.RepeatDialog
-import app.time.AppDateTime
+import org.threeten.bp.ZonedDateTime
 import app.tour.ShowcaseFragment
 import app.ui.binding.EditEventBinding
 import app.ui.sheet.ConfirmSheet
@@ -246,7 +246,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
         sheet.show(childFragmentManager, OptionSelectorSheet::class.java.canonicalName.toString())
     }
 
-    private fun showRecurrenceDialog(mode: RepeatMode, date: AppDateTime) {
+    private fun showRecurrenceDialog(mode: RepeatMode, date: ZonedDateTime) {
         // The dialog receives the start as epoch seconds.
         val dialog = RepeatDialog.newInstance(mode, date.toEpochSecond())
         dialog.selectedFrequency.observe(viewLifecycleOwner, repeatModeObserver())
@@ -412,7 +412,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
     private fun formatRepeatText(
         mode: RepeatMode,
         recRule: String?,
-        date: AppDateTime,
+        date: ZonedDateTime,
         isAllDay: Boolean
     ): String? {
         context?.let {
@@ -437,7 +437,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
         }
     }
 
-    private fun showDatePickerDialog(date: AppDateTime?, tag: String?) {
+    private fun showDatePickerDialog(date: ZonedDateTime?, tag: String?) {
 
         date?.let {
             // The picker expects a zero-based month
@@ -453,7 +453,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
         }
     }
 
-    private fun showTimePickerDialog(date: AppDateTime?, tag: String?) {
+    private fun showTimePickerDialog(date: ZonedDateTime?, tag: String?) {
         date?.let {
             router.showTimeDialog(
                 childFragmentManager, context, tag, date.getHour(), date.getMinute(),

@@ -23,9 +23,9 @@ import com.evveria.app.data.user.model.User
 import com.evveria.app.ui.family.choose.MemberFamilyShort
 import com.evveria.app.ui.places.model.PlaceResult
 import family.GetFamily
-import collections.CollectionUtils
+import com.google.common.collect.Lists
 import org.dmfs.rfc5545.recur.RecurrenceRule
-import time.AppDateTime
+import org.threeten.bp.ZonedDateTime
 
  /**
   * Keeps an editable ComposeEvent copy of a fetched Event. Each setter recomputes validLiveData by
@@ -121,7 +121,7 @@ import time.AppDateTime
                 repeatMode = RRuleModeConverter.convertRRuleFreqToMode(RecurrenceRule(rrule))
             }
             val newFiles = ArrayList<File?>()
-            newFiles.addAll(CollectionUtils.toList(event.files))
+            newFiles.addAll(Lists.toList(event.files))
 
             val cl = ComposeEvent(
                 id = event.id,
@@ -264,7 +264,7 @@ import time.AppDateTime
         }
     }
 
-    fun setEndDateTime(dateTime: AppDateTime?) {
+    fun setEndDateTime(dateTime: ZonedDateTime?) {
         val compose = composeLiveData.value
         if ((compose != null) && (dateTime != null)) {
             compose.endDateTimePlusHour = dateTime.toLocalDateTime()
@@ -405,7 +405,7 @@ import time.AppDateTime
 
     }
 
-    fun setStartDateTime(dateTime: AppDateTime?) {
+    fun setStartDateTime(dateTime: ZonedDateTime?) {
         composeLiveData.value?.let { cl->
 
             if (dateTime != null) {
@@ -421,7 +421,7 @@ import time.AppDateTime
      * The end is moved to start plus one hour only while isDateRangeInvalid is false. For example,
      * a start of 10:00 gives an end of 11:00.
      */
-    private fun adjustEndTime(dateTime: AppDateTime) {
+    private fun adjustEndTime(dateTime: ZonedDateTime) {
         composeLiveData.value?.let { cl->
             if (!cl.isDateRangeInvalid){
                 // Automatycznie ustaw przedział jednej godziny

@@ -1,6 +1,6 @@
 package app.event;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.event.upload.DeleteEventFilesService;
 import app.event.upload.UploadEventFilesService;
@@ -26,7 +26,7 @@ public final class FieldInjector {
   }
 
   public static void injectViewModelFactory(EditEventFragment instance,
-      l0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import family.GetFamily;
 
@@ -8,33 +8,33 @@ import app.user.usecase.FetchUserUseCase;
 import app.event.usecase.GetEventDetailsUseCase;
 import app.event.usecase.UpdateEventUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * The field names don't follow their types. The argument order GetFamily, FetchUserUseCase,
  * UpdateEventUseCase, GetEventDetailsUseCase must match the EventEditViewModel constructor.
  */
-public final class RepositoryFactory implements d_2<EventEditViewModel> {
-  private final a_2<GetFamily> repositoryProvider;
+public final class RepositoryFactory implements Factory<EventEditViewModel> {
+  private final Provider<GetFamily> repositoryProvider;
 
-  private final a_2<FetchUserUseCase> apiProvider;
+  private final Provider<FetchUserUseCase> apiProvider;
 
-  private final a_2<UpdateEventUseCase> sessionProvider;
+  private final Provider<UpdateEventUseCase> sessionProvider;
 
-  private final a_2<GetEventDetailsUseCase> storeProvider;
+  private final Provider<GetEventDetailsUseCase> storeProvider;
 
-  public RepositoryFactory(a_2<GetFamily> repositoryProvider,
-      a_2<FetchUserUseCase> apiProvider, a_2<UpdateEventUseCase> sessionProvider,
-      a_2<GetEventDetailsUseCase> storeProvider) {
+  public RepositoryFactory(Provider<GetFamily> repositoryProvider,
+      Provider<FetchUserUseCase> apiProvider, Provider<UpdateEventUseCase> sessionProvider,
+      Provider<GetEventDetailsUseCase> storeProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static RepositoryFactory create(a_2<GetFamily> repositoryProvider,
-      a_2<FetchUserUseCase> apiProvider, a_2<UpdateEventUseCase> sessionProvider,
-      a_2<GetEventDetailsUseCase> storeProvider) {
+  public static RepositoryFactory create(Provider<GetFamily> repositoryProvider,
+      Provider<FetchUserUseCase> apiProvider, Provider<UpdateEventUseCase> sessionProvider,
+      Provider<GetEventDetailsUseCase> storeProvider) {
     return new RepositoryFactory(repositoryProvider, apiProvider, sessionProvider, storeProvider);
   }
 

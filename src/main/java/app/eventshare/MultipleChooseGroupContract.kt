@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.evveria.app.ui.group.choosegroup.multiple.MultipleChooseGroupActivity
-import e.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class MultipleChooseGroupContract : a_2<MultipleChooseGroupParams, Boolean>() {
+class MultipleChooseGroupContract : ActivityResultContract<MultipleChooseGroupParams, Boolean>() {
 
     /**
      * Any result other than RESULT_OK, including a cancel, yields false, and the returned intent

@@ -16,13 +16,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i_2;
-import androidx.transition.r_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.transition.TransitionManager;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.event.model.EventShare;
@@ -35,7 +35,7 @@ import com.evveria.app.data.group.response.ResponseGroups;
 import com.evveria.app.data.user.model.FamilyInfo;
 import com.evveria.app.data.user.model.User;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.adapters.GroupAdapter2;
 import app.adapters.LoadingAdapter;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * selectedGroupsRecycler. The share menu item should be visible only while at least one group is
  * picked.
  */
-public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapter2.GroupSelectionListener, qd.a_2.a_3 {
+public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapter2.GroupSelectionListener, com.paginate.Paginate.Callbacks {
 
     ShareGroupsViewModel viewModel;
 
@@ -65,7 +65,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
      * factory, navigator and schedulers are used in onViewCreated, so they must be set before it
      * runs.
      */
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     ShareGroupsNavigator shareNavigator;
 
@@ -87,7 +87,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     SelectedGroupAdapter selectedGroupsAdapter;
 
-    private final b_2 disposables8 = new b_2();
+    private final CompositeDisposable disposables8 = new CompositeDisposable();
 
     private int clickedPosition;
 
@@ -105,7 +105,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     // Paging elements ----------------------------------
     private boolean loading = false;
     private boolean lastPage = false;
-    private qd.a_2 paginator;
+    private com.paginate.Paginate paginator;
 
 
     /**
@@ -175,7 +175,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
      * from isTourEnabled.
      */
     private void resetSelection(){
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         selectedGroupsAdapter.clear();
         availableGroupsAdapter.clearSelected();
 
@@ -202,7 +202,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     public void onDestroy() {
         super.onDestroy();
         // Paired with the gd.b_2.a().i(this) call in onViewCreated.
-        gd.b_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.a().j(this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         eventTypeFlag = getArguments().getBoolean("event_type");
         eventId = getArguments().getString("event_id");
 
-        viewModel = new l0_2(this, viewModelFactory)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .a(ShareGroupsViewModel.class);
 
         viewModel.getGroupsLiveData().k(getViewLifecycleOwner(), createGroupsObserver());
@@ -250,8 +250,8 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
         availableGroupsAdapter = new GroupAdapter2(new ArrayList<>(), this);
 
-        i_2 itemDecoration = new i_2(binding.groupsRecycler.getContext(), LinearLayoutManager.VERTICAL);
-        Drawable drawable = androidx.core.content.a_2.e(getContext(), R.drawable.item_divider);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.groupsRecycler.getContext(), LinearLayoutManager.VERTICAL);
+        Drawable drawable = androidx.core.content.ContextCompat.e(getContext(), R.drawable.item_divider);
         if (drawable != null) {
             itemDecoration.n(drawable);
         }
@@ -262,7 +262,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         binding.groupsRecycler.setLayoutManager(linearLayoutManager);
         binding.groupsRecycler.setAdapter(availableGroupsAdapter);
 
-        binding.searchView.searchField.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.searchField.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean a(String query) {
                 // Searches on 3+ characters, or when the field was just emptied after a non-empty
@@ -295,7 +295,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
             }
 
             private void updateEmptyState() {
-                r_2.a(binding.contentLayout);
+                TransitionManager.a(binding.contentLayout);
                 // Once the last picked group is gone, hides the list and the share item, as
                 // resetSelection does.
                 if (selectedGroupsAdapter.getItemCount() == 0) {
@@ -321,7 +321,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
                         .G(createItemCountConsumer())
         );
 
-        gd.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.a().i(this);
 
         binding.groupsRefresh.setOnRefreshListener(this::refreshGroups);
 
@@ -332,7 +332,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         fetchGroups();
     }
 
-    private d_2<Integer> createItemCountConsumer() {
+    private Consumer<Integer> createItemCountConsumer() {
         return this::updateShareVisibility;
     }
 
@@ -343,7 +343,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         if (paginator != null) {
             return;
         }
-        paginator = qd.a_2.d(binding.groupsRecycler, this)
+        paginator = com.paginate.Paginate.d(binding.groupsRecycler, this)
                 .h(true)
                 .j(new LoadingAdapter())
                 .i();
@@ -458,7 +458,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         availableGroupsAdapter.selectGroup(clickedPosition, clickedGroup, true);
         selectedGroupsAdapter.addGroup(clickedGroup);
 
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         // showProgress is called only on the first pick, when the selected list becomes visible.
         if (binding.selectedGroupsRecycler.getVisibility() != View.VISIBLE) {
             binding.selectedGroupsRecycler.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     @Override
     public void onGroupDeselected(Group group) {
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         selectedGroupsAdapter.removeGroup(group);
         if (selectedGroupsAdapter.getItemCount() == 0) {
             binding.selectedGroupsRecycler.setVisibility(View.GONE);
@@ -482,23 +482,23 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         }
     }
 
-    private w_2<Boolean> createRefreshingObserver() {
+    private Observer<Boolean> createRefreshingObserver() {
         return this::showRefreshing;
     }
 
-    private w_2<User> createUserObserver() {
+    private Observer<User> createUserObserver() {
         return this::loadFamilyFromUser;
     }
 
-    private w_2<List<EventShare>> createSharedEventsObserver() {
+    private Observer<List<EventShare>> createSharedEventsObserver() {
         return this::onShareCompleted;
     }
 
-    private w_2<ResponseGroups> createGroupsObserver() {
+    private Observer<ResponseGroups> createGroupsObserver() {
         return this::handleGroupsResponse;
     }
 
-    private w_2<ShareValue> createShareValueObserver() {
+    private Observer<ShareValue> createShareValueObserver() {
         return this::onShareValue;
     }
 

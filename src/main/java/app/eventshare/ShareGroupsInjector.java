@@ -1,6 +1,6 @@
 package app.eventshare;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ExecutorsModule;
 import app.util.AppPreferences;
@@ -35,7 +35,7 @@ public final class ShareGroupsInjector {
 
     public static void injectViewModelFactory(
             final ShareGroupsFragment fragment,
-            final l0_2.b_2 viewModelFactory
+            final ViewModelProvider.Factory viewModelFactory
     ) {
         fragment.viewModelFactory = viewModelFactory;
     }

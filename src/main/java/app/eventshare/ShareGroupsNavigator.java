@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.group.choosegroup.multiple.MultipleChooseGroupActivity;
@@ -24,7 +24,7 @@ public class ShareGroupsNavigator extends UiHelper {
         // Adds a fragment only if the container does not already hold a ShareGroupsFragment, so
         // repeated calls do not stack copies.
         if (fragment == null || !(fragment instanceof ShareGroupsFragment)) {
-            final a0_2 transaction = fragmentManager.q();
+            final FragmentTransaction transaction = fragmentManager.q();
             transaction.b(R.id.container,
                     ShareGroupsFragment.newInstance(id, eventFlag))
                     .i();

@@ -2,11 +2,11 @@ package app.eventshare;
 
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.event.model.EventShare;
 import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
@@ -17,7 +17,7 @@ import com.evveria.app.data.group.response.ResponseGroups;
 import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.User;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.usecase.UserRequest;
 import app.di3.ExecutorsModule;
@@ -34,15 +34,15 @@ import java.util.List;
  * Loads groups, the user, the family and share results. All outcomes reach the fragment through
  * the v_2 fields.
  */
-public class ShareGroupsViewModel extends k0_2 {
+public class ShareGroupsViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final v_2<ResponseGroups> groupsLiveData = new v_2<>();
-    private final v_2<List<EventShare>> sharedEventsLiveData = new v_2<>();
-    private final v_2<Boolean> loadingLiveData = new v_2<>();
-    private final v_2<User> userLiveData = new v_2<>();
-    private final v_2<Family> familyLiveData = new v_2<>();
+    private final MutableLiveData<ResponseGroups> groupsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<EventShare>> sharedEventsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<User> userLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Family> familyLiveData = new MutableLiveData<>();
 
     private final ExecutorsModule schedulers;
     private final LoadListUseCase groupsPageUseCase;
@@ -104,19 +104,19 @@ public class ShareGroupsViewModel extends k0_2 {
         );
     }
 
-    v_2<List<EventShare>> getSharedEventsLiveData() {
+    MutableLiveData<List<EventShare>> getSharedEventsLiveData() {
         return sharedEventsLiveData;
     }
 
-    v_2<ResponseGroups> getGroupsLiveData() {
+    MutableLiveData<ResponseGroups> getGroupsLiveData() {
         return this.groupsLiveData;
     }
 
-    v_2<Boolean> getLoadingLiveData() {
+    MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
-    v_2<User> getUserLiveData() {
+    MutableLiveData<User> getUserLiveData() {
         return userLiveData;
     }
 
@@ -173,8 +173,8 @@ public class ShareGroupsViewModel extends k0_2 {
      * Errors clear the loading flag and are logged; no value is sent to groupsLiveData or
      * sharedEventsLiveData.
      */
-    private d_2<Throwable> createErrorConsumer() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> createErrorConsumer() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 loadingLiveData.q(false);
@@ -185,8 +185,8 @@ public class ShareGroupsViewModel extends k0_2 {
 
 
 
-    private d_2<ResponseGroups> createGroupsConsumer() {
-        return new d_2<ResponseGroups>() {
+    private Consumer<ResponseGroups> createGroupsConsumer() {
+        return new Consumer<ResponseGroups>() {
             @Override
             public void accept(ResponseGroups groups) {
                 loadingLiveData.q(false);
@@ -195,11 +195,11 @@ public class ShareGroupsViewModel extends k0_2 {
         };
     }
 
-    private d_2<User> createUserConsumer() {
+    private Consumer<User> createUserConsumer() {
         return this::handleUser;
     }
 
-    private d_2<Family> createFamilyConsumer() {
+    private Consumer<Family> createFamilyConsumer() {
         return this::handleFamily;
     }
 
@@ -218,16 +218,16 @@ public class ShareGroupsViewModel extends k0_2 {
         }
     }
 
-    private d_2<c_2> createLoadingStartConsumer() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> createLoadingStartConsumer() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 loadingLiveData.q(true);
             }
         };
     }
 
-    private d_2<List<EventShare>> createShareConsumer() {
+    private Consumer<List<EventShare>> createShareConsumer() {
         return sharedEventsLiveData::q;
     }
 }

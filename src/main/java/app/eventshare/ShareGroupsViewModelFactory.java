@@ -2,9 +2,9 @@ package app.eventshare;
 
 import family.GetFamily;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.event.usecase.CreateEventShareUseCase;
@@ -15,26 +15,26 @@ import app.user.usecase.FetchUserUseCase;
 /**
  * Factory providing {@link ShareGroupsViewModel} instances.
  */
-public final class ShareGroupsViewModelFactory implements d_2<ShareGroupsViewModel> {
+public final class ShareGroupsViewModelFactory implements Factory<ShareGroupsViewModel> {
 
     /**
      * Providers are read on every get(), so each call builds a new view model from whatever
      * instances they return at that time.
      */
-    private final a_2<ExecutorsModule> schedulersProvider;
-    private final a_2<LoadListUseCase> groupsPageUseCaseProvider;
-    private final a_2<GetCacheListUseCase> eligibleGroupsUseCaseProvider;
-    private final a_2<FetchUserUseCase> userUseCaseProvider;
-    private final a_2<GetFamily> familyUseCaseProvider;
-    private final a_2<CreateEventShareUseCase> eventShareUseCaseProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
+    private final Provider<LoadListUseCase> groupsPageUseCaseProvider;
+    private final Provider<GetCacheListUseCase> eligibleGroupsUseCaseProvider;
+    private final Provider<FetchUserUseCase> userUseCaseProvider;
+    private final Provider<GetFamily> familyUseCaseProvider;
+    private final Provider<CreateEventShareUseCase> eventShareUseCaseProvider;
 
     public ShareGroupsViewModelFactory(
-            final a_2<ExecutorsModule> schedulersProvider,
-            final a_2<LoadListUseCase> groupsPageUseCaseProvider,
-            final a_2<GetCacheListUseCase> eligibleGroupsUseCaseProvider,
-            final a_2<FetchUserUseCase> userUseCaseProvider,
-            final a_2<GetFamily> familyUseCaseProvider,
-            final a_2<CreateEventShareUseCase> eventShareUseCaseProvider
+            final Provider<ExecutorsModule> schedulersProvider,
+            final Provider<LoadListUseCase> groupsPageUseCaseProvider,
+            final Provider<GetCacheListUseCase> eligibleGroupsUseCaseProvider,
+            final Provider<FetchUserUseCase> userUseCaseProvider,
+            final Provider<GetFamily> familyUseCaseProvider,
+            final Provider<CreateEventShareUseCase> eventShareUseCaseProvider
     ) {
         this.schedulersProvider = schedulersProvider;
         this.groupsPageUseCaseProvider = groupsPageUseCaseProvider;
@@ -64,12 +64,12 @@ public final class ShareGroupsViewModelFactory implements d_2<ShareGroupsViewMod
      * @return a Factory for creating ShareGroupsViewModel
      */
     public static ShareGroupsViewModelFactory createFactory(
-            final a_2<ExecutorsModule> schedulersProvider,
-            final a_2<LoadListUseCase> groupsPageUseCaseProvider,
-            final a_2<GetCacheListUseCase> eligibleGroupsUseCaseProvider,
-            final a_2<FetchUserUseCase> userUseCaseProvider,
-            final a_2<GetFamily> familyUseCaseProvider,
-            final a_2<CreateEventShareUseCase> eventShareUseCaseProvider
+            final Provider<ExecutorsModule> schedulersProvider,
+            final Provider<LoadListUseCase> groupsPageUseCaseProvider,
+            final Provider<GetCacheListUseCase> eligibleGroupsUseCaseProvider,
+            final Provider<FetchUserUseCase> userUseCaseProvider,
+            final Provider<GetFamily> familyUseCaseProvider,
+            final Provider<CreateEventShareUseCase> eventShareUseCaseProvider
 
     ) {
         return new ShareGroupsViewModelFactory(

@@ -1,8 +1,8 @@
 package app.family2;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.di3.FetchGroupUseCase;
+import app.di3.ExecutorsModule;
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
@@ -10,8 +10,8 @@ import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 import app.util.AppPreferences;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.event.parameter.UpdateMemberOrderParameter;
 import com.evveria.app.data.user.model.Family;
@@ -19,7 +19,7 @@ import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.LeaveFamilyParameter;
 import com.evveria.app.data.user.parameter.PostParameterCreateFamily;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import document.DocumentJobHolder;
 
@@ -37,12 +37,12 @@ import java.util.List;
  * that attach loadingStartHandler set loading to true when they start, and their success or error
  * handler sets it back to false.
  */
-public class FamilyViewModel extends k0_2 {
+public class FamilyViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final androidx.lifecycle.v_2<Family> family = new androidx.lifecycle.v_2<>();
-    private final androidx.lifecycle.v_2<Boolean> loading = new androidx.lifecycle.v_2<>();
+    private final androidx.lifecycle.MutableLiveData<Family> family = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     private final SingleLiveEvent<User> userResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> familyName = new SingleLiveEvent<>();
@@ -60,7 +60,7 @@ public class FamilyViewModel extends k0_2 {
      */
     boolean orderUpdated = false;
 
-    private final FetchGroupUseCase api;
+    private final ExecutorsModule api;
 
     AppPreferences tracker;
     private final CreateFamily createFamilyService;
@@ -72,7 +72,7 @@ public class FamilyViewModel extends k0_2 {
     private final UpdateMembersOrder updateMemberOrderService;
     private final SendMembersOrder reorderService;
 
-    public FamilyViewModel(final FetchGroupUseCase api, final CreateFamily createFamilyService,
+    public FamilyViewModel(final ExecutorsModule api, final CreateFamily createFamilyService,
                            final FetchUserUseCase loadFamilyService,
                            final GetFamily familyService, final GetUserUseCase refreshFamilyService,
                            final UpdateFamily joinFamilyService,
@@ -91,27 +91,27 @@ public class FamilyViewModel extends k0_2 {
         this.reorderService = reorderService;
     }
 
-    private d_2<Family> familySuccessHandler() {
+    private Consumer<Family> familySuccessHandler() {
         return v -> onFamilyLoaded(v);
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return e -> showError(e);
     }
 
-    private d_2<Family> familyRefreshHandler() {
+    private Consumer<Family> familyRefreshHandler() {
         return v -> refreshFamily(v);
     }
 
-    private d_2<List<String>> memberOrderHandler() {
+    private Consumer<List<String>> memberOrderHandler() {
         return v -> onMemberOrderUpdated(v);
     }
 
-    private d_2<User> userHandler() {
+    private Consumer<User> userHandler() {
         return v -> onUserLoaded(v);
     }
 
-    private d_2<User> familyUpdateHandler(final Family family, final String name) {
+    private Consumer<User> familyUpdateHandler(final Family family, final String name) {
         return v -> onFamilyUpdated(family, name, v);
     }
 
@@ -160,11 +160,11 @@ public class FamilyViewModel extends k0_2 {
         familyName.q(name);
     }
 
-    private void showLoading(final c_2 v) {
+    private void showLoading(final Disposable v) {
         loading.q(true);
     }
 
-    private d_2<c_2> loadingStartHandler() {
+    private Consumer<Disposable> loadingStartHandler() {
         return v -> showLoading(v);
     }
 
@@ -189,7 +189,7 @@ public class FamilyViewModel extends k0_2 {
         disposables.a(refreshFamilyService.execute(new UserRequest()).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).H(familyUpdateHandler(family, familyName), errorHandler()));
     }
 
-    androidx.lifecycle.v_2<Family> getFamily() {
+    androidx.lifecycle.MutableLiveData<Family> getFamily() {
         return family;
     }
 
@@ -247,7 +247,7 @@ public class FamilyViewModel extends k0_2 {
         disposables.a(leaveFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familyRefreshHandler(), errorHandler()));
     }
 
-    androidx.lifecycle.v_2<Boolean> getLoading() {
+    androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 }

@@ -1,11 +1,11 @@
 package app.family2;
 
-import app.di3.FetchGroupUseCase;
+import app.di3.ExecutorsModule;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 import app.util.AppPreferences;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import document.DocumentJobHolder;
 
@@ -16,46 +16,46 @@ import family.SendMembersOrder;
 import family.UpdateFamily;
 import family.UpdateMembersOrder;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FamilyViewModel by passing the constructor arguments first and then running two field
  * injections. Each get() call creates a new instance and queries every provider again.
  */
-public final class FamilyViewModel_Factory implements d_2<FamilyViewModel> {
-  private final a_2<FetchGroupUseCase> apiProvider;
+public final class FamilyViewModel_Factory implements Factory<FamilyViewModel> {
+  private final Provider<ExecutorsModule> apiProvider;
 
-  private final a_2<CreateFamily> sessionProvider;
+  private final Provider<CreateFamily> sessionProvider;
 
-  private final a_2<FetchUserUseCase> clientProvider;
+  private final Provider<FetchUserUseCase> clientProvider;
 
-  private final a_2<GetFamily> familyRepositoryProvider;
+  private final Provider<GetFamily> familyRepositoryProvider;
 
-  private final a_2<GetUserUseCase> resourceProvider;
+  private final Provider<GetUserUseCase> resourceProvider;
 
-  private final a_2<UpdateFamily> createServiceProvider;
+  private final Provider<UpdateFamily> createServiceProvider;
 
-  private final a_2<LeaveFamily> leaveServiceProvider;
+  private final Provider<LeaveFamily> leaveServiceProvider;
 
-  private final a_2<UpdateMembersOrder> updateOrderProvider;
+  private final Provider<UpdateMembersOrder> updateOrderProvider;
 
-  private final a_2<SendMembersOrder> reorderProvider;
+  private final Provider<SendMembersOrder> reorderProvider;
 
-  private final a_2<DocumentJobHolder> disposablesProvider;
+  private final Provider<DocumentJobHolder> disposablesProvider;
 
-  private final a_2<AppPreferences> trackerProvider;
+  private final Provider<AppPreferences> trackerProvider;
 
   /**
    * In this parameter list, tracker comes before disposables, which is the reverse of the field
    * declaration order. Callers must pass them positionally in this order.
    */
-  public FamilyViewModel_Factory(a_2<FetchGroupUseCase> apiProvider,
-      a_2<CreateFamily> sessionProvider, a_2<FetchUserUseCase> clientProvider,
-      a_2<GetFamily> familyRepositoryProvider, a_2<GetUserUseCase> resourceProvider,
-      a_2<UpdateFamily> createServiceProvider, a_2<LeaveFamily> leaveServiceProvider,
-      a_2<UpdateMembersOrder> updateOrderProvider,
-      a_2<SendMembersOrder> reorderProvider, a_2<AppPreferences> trackerProvider,
-      a_2<DocumentJobHolder> disposablesProvider) {
+  public FamilyViewModel_Factory(Provider<ExecutorsModule> apiProvider,
+      Provider<CreateFamily> sessionProvider, Provider<FetchUserUseCase> clientProvider,
+      Provider<GetFamily> familyRepositoryProvider, Provider<GetUserUseCase> resourceProvider,
+      Provider<UpdateFamily> createServiceProvider, Provider<LeaveFamily> leaveServiceProvider,
+      Provider<UpdateMembersOrder> updateOrderProvider,
+      Provider<SendMembersOrder> reorderProvider, Provider<AppPreferences> trackerProvider,
+      Provider<DocumentJobHolder> disposablesProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
@@ -84,13 +84,13 @@ public final class FamilyViewModel_Factory implements d_2<FamilyViewModel> {
   /**
    * Only wraps the providers. Nothing is built until get() is called.
    */
-  public static FamilyViewModel_Factory create(a_2<FetchGroupUseCase> apiProvider,
-      a_2<CreateFamily> sessionProvider, a_2<FetchUserUseCase> clientProvider,
-      a_2<GetFamily> familyRepositoryProvider, a_2<GetUserUseCase> resourceProvider,
-      a_2<UpdateFamily> createServiceProvider, a_2<LeaveFamily> leaveServiceProvider,
-      a_2<UpdateMembersOrder> updateOrderProvider,
-      a_2<SendMembersOrder> reorderProvider, a_2<AppPreferences> trackerProvider,
-      a_2<DocumentJobHolder> disposablesProvider) {
+  public static FamilyViewModel_Factory create(Provider<ExecutorsModule> apiProvider,
+      Provider<CreateFamily> sessionProvider, Provider<FetchUserUseCase> clientProvider,
+      Provider<GetFamily> familyRepositoryProvider, Provider<GetUserUseCase> resourceProvider,
+      Provider<UpdateFamily> createServiceProvider, Provider<LeaveFamily> leaveServiceProvider,
+      Provider<UpdateMembersOrder> updateOrderProvider,
+      Provider<SendMembersOrder> reorderProvider, Provider<AppPreferences> trackerProvider,
+      Provider<DocumentJobHolder> disposablesProvider) {
     return new FamilyViewModel_Factory(apiProvider, sessionProvider, clientProvider, familyRepositoryProvider, resourceProvider, createServiceProvider, leaveServiceProvider, updateOrderProvider, reorderProvider, trackerProvider, disposablesProvider);
   }
 
@@ -98,7 +98,7 @@ public final class FamilyViewModel_Factory implements d_2<FamilyViewModel> {
    * Skips field injection. Instances from here have a null tracker and a null repository unless
    * the caller sets them.
    */
-  public static FamilyViewModel newInstance(FetchGroupUseCase api,
+  public static FamilyViewModel newInstance(ExecutorsModule api,
       CreateFamily createFamilyService, FetchUserUseCase loadFamilyService, GetFamily familyService,
       GetUserUseCase refreshFamilyService, UpdateFamily joinFamilyService,
       LeaveFamily leaveFamilyService, UpdateMembersOrder updateMemberOrderService,

@@ -32,11 +32,11 @@ import app.util.ImageHelper;
 
 import errors.ErrorDetails;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import image.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import arrays.ArrayUtils;
+import com.google.common.primitives.Ints;
 
 import java.io.File;
 import java.io.IOException;
@@ -181,7 +181,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     private void onMemberAdded(Void ignored) {
         // The "refresh_members" event is posted before leaving, so listeners reload the member
         // list.
-        EventBus.getInstance().post("refresh_members", new ErrorDetails(-1));
+        RxBus.getInstance().post("refresh_members", new ErrorDetails(-1));
         navigator.showFamilyDetails(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 
@@ -277,7 +277,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         // order.
         ArrayList<String> strings = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
         int[] icons = getResources().getIntArray(R.array.select_photo_values_state);
-        ArrayList<Integer> objects = new ArrayList<>(ArrayUtils.toList(icons));
+        ArrayList<Integer> objects = new ArrayList<>(Ints.toList(icons));
         OptionSelectorSheet dialog = OptionSelectorSheet.FACTORY.newInstance(strings, objects);
         // The observer is bound to the view lifecycle, so a sheet result after the view is gone is
         // not delivered.
@@ -335,7 +335,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with register in onViewCreated, so registration lasts as long as the view.
-        EventBus.getInstance().unregister(this);
+        RxBus.getInstance().unregister(this);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         viewModel.getDataChangedEvent().observeEvent(getViewLifecycleOwner(), createDialogObserver());
         viewModel.getInvitationSentEvent().observeEvent(getViewLifecycleOwner(), createInvitationObserver());
 
-        glideOptions = RequestOptions.t0(new CircleCropTransform());
+        glideOptions = RequestOptions.t0(new CircleCrop());
 
         // Whether the contact argument is present decides if the form is prefilled.
         // submitFamilyMember checks the same key.
@@ -431,7 +431,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         binding.btnRemovePhone.setOnClickListener(this::onPickContactClick);
 
         // Undone in onDestroyView.
-        EventBus.getInstance().register(this);
+        RxBus.getInstance().register(this);
     }
 
     // requests access to the camera before showing the photo options

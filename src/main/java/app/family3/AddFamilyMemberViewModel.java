@@ -3,15 +3,15 @@ package app.family3;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import bl.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.ParameterAddToFamily;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -32,7 +32,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
 
     private final ExecutorsModule userRepository;
     private final AddToFamily imageStorage;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
@@ -51,8 +51,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
     /**
      * Shows an error message that is returned from the API.
      */
-    private d_2<Throwable> createErrorHandler() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> createErrorHandler() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // Loading is reset before the message so the fragment restores its menu on any
@@ -68,7 +68,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
     /**
      * Called when the family member has been added successfully.
      */
-    private d_2<MemberFamily> createMemberHandler() {
+    private Consumer<MemberFamily> createMemberHandler() {
         return this::onMemberAdded;
     }
 
@@ -76,7 +76,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
      * Called when the current user has been fetched from the server;
      * links the new member to the user's family and submits it.
      */
-    private d_2<User> createUserHandler(ParameterAddToFamily newMember) {
+    private Consumer<User> createUserHandler(ParameterAddToFamily newMember) {
         // The lambda parameter is the fetched User, despite its name.
         return family -> linkFamilyAndSubmit(newMember, family);
     }
@@ -105,10 +105,10 @@ public class AddFamilyMemberViewModel extends ViewModel {
                 .q(createSuccessHandler()).H(createMemberHandler(), createErrorHandler()));
     }
 
-    private d_2<c_2> createSuccessHandler() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> createSuccessHandler() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 // indicate loading
                 loading.q(true);
             }

@@ -1,6 +1,6 @@
 package app.family3;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -8,21 +8,21 @@ import app.user.usecase.GetUserUseCase;
 
 import family.AddToFamily;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AddFamilyMemberViewModel from the current values of the three providers.
  */
-public final class AddFamilyMemberViewModel_Factory implements d_2<AddFamilyMemberViewModel> {
-  private final a_2<ExecutorsModule> userRepositoryProvider;
+public final class AddFamilyMemberViewModel_Factory implements Factory<AddFamilyMemberViewModel> {
+  private final Provider<ExecutorsModule> userRepositoryProvider;
 
-  private final a_2<GetUserUseCase> familyServiceProvider;
+  private final Provider<GetUserUseCase> familyServiceProvider;
 
-  private final a_2<AddToFamily> imageStorageProvider;
+  private final Provider<AddToFamily> imageStorageProvider;
 
-  public AddFamilyMemberViewModel_Factory(a_2<ExecutorsModule> userRepositoryProvider,
-      a_2<GetUserUseCase> familyServiceProvider,
-      a_2<AddToFamily> imageStorageProvider) {
+  public AddFamilyMemberViewModel_Factory(Provider<ExecutorsModule> userRepositoryProvider,
+      Provider<GetUserUseCase> familyServiceProvider,
+      Provider<AddToFamily> imageStorageProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.familyServiceProvider = familyServiceProvider;
     this.imageStorageProvider = imageStorageProvider;
@@ -37,9 +37,9 @@ public final class AddFamilyMemberViewModel_Factory implements d_2<AddFamilyMemb
    * Only stores the providers; nothing is resolved until get().
    */
   public static AddFamilyMemberViewModel_Factory create(
-      a_2<ExecutorsModule> userRepositoryProvider,
-      a_2<GetUserUseCase> familyServiceProvider,
-      a_2<AddToFamily> imageStorageProvider) {
+      Provider<ExecutorsModule> userRepositoryProvider,
+      Provider<GetUserUseCase> familyServiceProvider,
+      Provider<AddToFamily> imageStorageProvider) {
     return new AddFamilyMemberViewModel_Factory(userRepositoryProvider, familyServiceProvider, imageStorageProvider);
   }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.evveria.app.data.user.model.MemberFamily;
 
-import w3.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.ui.binding.TaggedMemberItemBinding;
 
@@ -26,7 +26,7 @@ public abstract class BaseTaggedMemberEpoxyModel extends EpoxyModelWithHolder<Ba
 		holder.binding.avatar.loadAvatar(
 				member.getAvatar(),
 				member.getDisplayName(),
-				com.bumptech.glide.request.f_2.t0(new k_2()));
+				com.bumptech.glide.request.RequestOptions.t0(new CircleCrop()));
 		holder.binding.nameText.setText(member.getDisplayName());
 	}
 

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
 
@@ -23,8 +23,8 @@ import java.util.List;
 public class FamilyMemberEpoxyModel extends BaseFamilyEpoxyModel implements GeneratedModel<BaseFamilyEpoxyModel.FamilyEpoxyHolder> {
   private OnModelBoundListener<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> boundListener;
   private OnModelUnboundListener<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> unboundListener;
-  private n0_2<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> visibilityStateListener;
-  private m0_2<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> visibilityListener;
 
   @Override
   public void Z(BaseFamilyEpoxyModel.FamilyEpoxyHolder holder, int position) {

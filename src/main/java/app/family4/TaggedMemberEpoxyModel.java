@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
 
@@ -20,8 +20,8 @@ import com.evveria.app.data.user.model.MemberFamily;
 public class TaggedMemberEpoxyModel extends BaseTaggedMemberEpoxyModel implements GeneratedModel<BaseTaggedMemberEpoxyModel.TaggedMemberHolder> {
   private OnModelBoundListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> boundListener;
   private OnModelUnboundListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> unboundListener;
-  private n0_2<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityStateListener;
-  private m0_2<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityListener;
 
   @Override
   public void Z(BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {

@@ -1,12 +1,12 @@
 package app.feed;
 
-import com.google.common.collect.v_2;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 public class Feed {
 
@@ -18,11 +18,11 @@ public class Feed {
 
     }
 
-    public Feed(AppDateTime groupId, int slots, boolean headersVisible) {
+    public Feed(ZonedDateTime groupId, int slots, boolean headersVisible) {
         addSection(new FeedSection(groupId, slots, headersVisible));
     }
 
-    public Feed(AppDateTime groupId, int slots, boolean headersVisible, boolean dirty) {
+    public Feed(ZonedDateTime groupId, int slots, boolean headersVisible, boolean dirty) {
         this.setDirty(dirty);
         addSection(new FeedSection(groupId, slots, headersVisible));
     }
@@ -50,7 +50,7 @@ public class Feed {
      * Requires sections to be non-null, so at least one addSection must have run. Sets every
      * section's group id and clears dirty.
      */
-    public void assignGroupId(AppDateTime groupId){
+    public void assignGroupId(ZonedDateTime groupId){
         for (FeedSection b : this.sections) {
             b.getGroup().setGroupId(groupId);
         }
@@ -61,7 +61,7 @@ public class Feed {
      * True only when the section's group id equals id and none of the members in search belongs to
      * that group. Any exception, such as a non-String element in search, also counts as no match.
      */
-    private static boolean isMemberAvailable(final AppDateTime id, final List search, final FeedSection section) {
+    private static boolean isMemberAvailable(final ZonedDateTime id, final List search, final FeedSection section) {
         try {
             if(section.getGroup().getGroupId().equals(id)) {
                 Iterator iterator = search.iterator();
@@ -84,8 +84,8 @@ public class Feed {
      * Each section is tested with isMemberAvailable. memberIds lists the members the section must
      * not already contain.
      */
-    public FeedSection findSection(final List<String> memberIds, final AppDateTime id) {
-        return (FeedSection) v_2.h(this.sections, i -> isMemberAvailable(id, memberIds, i)).e();
+    public FeedSection findSection(final List<String> memberIds, final ZonedDateTime id) {
+        return (FeedSection) Iterables.h(this.sections, i -> isMemberAvailable(id, memberIds, i)).e();
     }
 
     public ArrayList<SectionHeader> getHeaders() {

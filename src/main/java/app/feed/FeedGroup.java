@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.util.DateUtils;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 import diff.Diffable;
 
@@ -20,7 +20,7 @@ public class FeedGroup implements Diffable {
     private ArrayList<SectionHeader> headers;
     private HashMap<String, String> ids;
     private HashMap<String, String> memberIds;
-    private AppDateTime groupId;
+    private ZonedDateTime groupId;
     private int count;
     private boolean pinned = false;
     private boolean visible = true;
@@ -32,11 +32,11 @@ public class FeedGroup implements Diffable {
 
     }
 
-    public FeedGroup(AppDateTime groupId) {
+    public FeedGroup(ZonedDateTime groupId) {
         setGroupId(groupId);
     }
 
-    public void setGroupId(AppDateTime groupId) {
+    public void setGroupId(ZonedDateTime groupId) {
         this.groupId = groupId;
     }
 
@@ -99,7 +99,7 @@ public class FeedGroup implements Diffable {
         return this.memberIds == null ? false : this.memberIds.containsKey(id);
     }
 
-    public AppDateTime getGroupId() {
+    public ZonedDateTime getGroupId() {
         return groupId;
     }
 

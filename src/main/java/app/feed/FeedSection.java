@@ -3,7 +3,7 @@ package app.feed;
 import java.util.ArrayList;
 import java.util.List;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 public class FeedSection {
 
@@ -14,7 +14,7 @@ public class FeedSection {
      * Fills the section with slots placeholder rows, to be swapped in later through replaceItem. A
      * slots value of 0 or less gives an empty list. headers sets the group's visibility.
      */
-    public FeedSection(AppDateTime groupId, int slots, boolean headers) {
+    public FeedSection(ZonedDateTime groupId, int slots, boolean headers) {
         this.group = new FeedGroup(groupId);
         this.group.setVisible(headers);
         this.items = new ArrayList<>();
@@ -27,7 +27,7 @@ public class FeedSection {
      * Single-row section whose group is always visible and collapsed. The visible argument sets
      * loading, and count becomes the row's offset.
      */
-    public FeedSection(AppDateTime groupId, String label, int count, boolean visible) {
+    public FeedSection(ZonedDateTime groupId, String label, int count, boolean visible) {
         this.group = new FeedGroup(groupId);
         this.group.setVisible(true);
         this.group.setCollapsed(true);

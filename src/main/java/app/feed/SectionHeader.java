@@ -1,6 +1,6 @@
 package app.feed;
 
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Header over the item range start..end. There is no equals override, so list contains checks
@@ -9,8 +9,8 @@ import time.AppDateTime;
 public class SectionHeader {
 
     private String title;
-    private AppDateTime primaryId;
-    private AppDateTime secondaryId;
+    private ZonedDateTime primaryId;
+    private ZonedDateTime secondaryId;
     int start;
     float enterProgress = 0f;
     float exitProgress = 0f;
@@ -38,11 +38,11 @@ public class SectionHeader {
         exitProgress = !isEnter ? 1f - etaMilis / 24.0F : 0f;
     }
 
-    public AppDateTime getSecondaryId() {
+    public ZonedDateTime getSecondaryId() {
         return this.secondaryId;
     }
 
-    public AppDateTime getPrimaryId() {
+    public ZonedDateTime getPrimaryId() {
         return primaryId;
     }
 
@@ -75,11 +75,11 @@ public class SectionHeader {
     }
 
 
-    public void setSecondaryId(AppDateTime secondaryId) {
+    public void setSecondaryId(ZonedDateTime secondaryId) {
         this.secondaryId = secondaryId;
     }
 
-    public void setPrimaryId(AppDateTime primaryId) {
+    public void setPrimaryId(ZonedDateTime primaryId) {
         this.primaryId = primaryId;
     }
 

@@ -2,13 +2,13 @@ package app.feedback;
 
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.document.model.Document;
 import com.evveria.app.data.document.parameters.PathParameterDocument;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.eventshare.CreateEventShareUseCase;
 
@@ -19,7 +19,7 @@ import app.di3.ExecutorsModule;
 
 public class FeedbackViewModel extends ViewModel {
 
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final CreateEventShareUseCase useCase;
 
@@ -34,11 +34,11 @@ public class FeedbackViewModel extends ViewModel {
     this.useCase = useCase;
   }
 
-  private d_2<Throwable> createErrorConsumer() {
+  private Consumer<Throwable> createErrorConsumer() {
     return this::onError;
   }
 
-  private d_2<Document> createDocumentConsumer() {
+  private Consumer<Document> createDocumentConsumer() {
     return this::onDocumentLoaded;
   }
 
@@ -57,12 +57,12 @@ public class FeedbackViewModel extends ViewModel {
     loadingState.setValue(Boolean.FALSE);
   }
 
-  private void onSubmitted(c_2 disposable) {
+  private void onSubmitted(Disposable disposable) {
     // The argument is not used; this only marks loading as started.
     loadingState.setValue(Boolean.TRUE);
   }
 
-  private d_2<c_2> createSubmitConsumer() {
+  private Consumer<Disposable> createSubmitConsumer() {
     return this::onSubmitted;
   }
 

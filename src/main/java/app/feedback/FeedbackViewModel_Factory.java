@@ -1,20 +1,20 @@
 package app.feedback;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 import app.di3.ExecutorsModule;
 
 import app.eventshare.CreateEventShareUseCase;
 
-public final class FeedbackViewModel_Factory implements d_2<FeedbackViewModel> {
-  private final a_2<ExecutorsModule> repositoryProvider;
+public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
+  private final Provider<ExecutorsModule> repositoryProvider;
 
-  private final a_2<CreateEventShareUseCase> useCaseProvider;
+  private final Provider<CreateEventShareUseCase> useCaseProvider;
 
-  public FeedbackViewModel_Factory(a_2<ExecutorsModule> repositoryProvider,
-      a_2<CreateEventShareUseCase> useCaseProvider) {
+  public FeedbackViewModel_Factory(Provider<ExecutorsModule> repositoryProvider,
+      Provider<CreateEventShareUseCase> useCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
   }
@@ -26,8 +26,8 @@ public final class FeedbackViewModel_Factory implements d_2<FeedbackViewModel> {
     return newInstance(repositoryProvider.get(), useCaseProvider.get());
   }
 
-  public static FeedbackViewModel_Factory create(a_2<ExecutorsModule> repositoryProvider,
-      a_2<CreateEventShareUseCase> useCaseProvider) {
+  public static FeedbackViewModel_Factory create(Provider<ExecutorsModule> repositoryProvider,
+      Provider<CreateEventShareUseCase> useCaseProvider) {
     return new FeedbackViewModel_Factory(repositoryProvider, useCaseProvider);
   }
 

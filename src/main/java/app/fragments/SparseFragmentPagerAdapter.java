@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class SparseFragmentPagerAdapter extends y_2 {
+public class SparseFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
   private SparseArray<Fragment> fragments = new SparseArray<>();
 

@@ -5,10 +5,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParameterCreateGroup;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Creates a group through the data source and emits the resulting Group.

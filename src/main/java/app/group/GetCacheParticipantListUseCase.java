@@ -5,10 +5,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.parameter.GetParametersParticipantList;
 import com.evveria.app.data.group.response.GroupParticipantListResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads the participant list through the data source's cache method, not getGroupParticipantList.

@@ -5,10 +5,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.parameter.GetParametersParticipantList;
 import com.evveria.app.data.group.response.GroupParticipantListResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import util.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads the participant list through getGroupParticipantList, not the cache method.
@@ -18,7 +18,7 @@ public class GetParticipantListUseCase extends UseCase<GetParametersParticipantL
 
     public GetParticipantListUseCase(final GroupRepository dataSource) {
         // Uses Checks.checkNotNull rather than the Preconditions helper the sibling use cases use.
-        this.dataSource = Checks.checkNotNull(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     /**

@@ -2,9 +2,9 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GetParticipantListUseCase instances from a repository provider.

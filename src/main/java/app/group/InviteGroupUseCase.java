@@ -6,8 +6,8 @@ import com.evveria.app.data.group.parameter.PostParametersGroupInvite;
 import com.evveria.app.data.group.response.ResponseInviteGroup;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Delegates a group invite to inviteGroup and returns the data source's ResponseInviteGroup; no
@@ -18,11 +18,11 @@ public class InviteGroupUseCase extends UseCase<PostParametersGroupInvite, Respo
 	private final GroupDataSource dataSource;
 
 	public InviteGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<ResponseInviteGroup> buildUseCase(PostParametersGroupInvite parameter) {
+	protected Observable<ResponseInviteGroup> buildUseCase(PostParametersGroupInvite parameter) {
 		return dataSource.inviteGroup(parameter);
 	}
 }

@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class InviteGroupUseCaseFactory implements d_2<InviteGroupUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class InviteGroupUseCaseFactory implements Factory<InviteGroupUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public InviteGroupUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public InviteGroupUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class InviteGroupUseCaseFactory implements d_2<InviteGroupUseCase> 
     return newInstance(dataSourceProvider.get());
   }
 
-  public static InviteGroupUseCaseFactory create(a_2<GroupRepository> dataSourceProvider) {
+  public static InviteGroupUseCaseFactory create(Provider<GroupRepository> dataSourceProvider) {
     return new InviteGroupUseCaseFactory(dataSourceProvider);
   }
 

@@ -5,10 +5,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParametersJoinGroup;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * This class will pass request to join group

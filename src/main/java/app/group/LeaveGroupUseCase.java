@@ -4,10 +4,10 @@ import com.evveria.app.data.group.GroupDataSource;
 import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.parameter.PostParametersLeaveGroup;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Leaves a group and emits the Boolean result from the data source.

@@ -8,8 +8,8 @@ import com.evveria.app.data.group.parameter.GetParametersListGroup;
 import java.util.List;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Returns the whole group list from loadFullList; what an empty result looks like is decided by
@@ -20,11 +20,11 @@ public class LoadFullGroupListUseCase extends UseCase<GetParametersListGroup, Li
 	private final GroupDataSource dataSource;
 
 	public LoadFullGroupListUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<List<Group>> buildUseCase(GetParametersListGroup parameter) {
+	protected Observable<List<Group>> buildUseCase(GetParametersListGroup parameter) {
 		return dataSource.loadFullList(parameter);
 	}
 }

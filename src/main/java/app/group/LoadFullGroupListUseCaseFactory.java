@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LoadFullGroupListUseCaseFactory implements d_2<LoadFullGroupListUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class LoadFullGroupListUseCaseFactory implements Factory<LoadFullGroupListUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public LoadFullGroupListUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public LoadFullGroupListUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LoadFullGroupListUseCaseFactory implements d_2<LoadFullGroupL
   }
 
   public static LoadFullGroupListUseCaseFactory create(
-      a_2<GroupRepository> dataSourceProvider) {
+      Provider<GroupRepository> dataSourceProvider) {
     return new LoadFullGroupListUseCaseFactory(dataSourceProvider);
   }
 

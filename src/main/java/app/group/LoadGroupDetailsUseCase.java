@@ -6,8 +6,8 @@ import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersGroup;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Loads one group's details; the parameters go to the data source as given, with no checking or
@@ -18,11 +18,11 @@ public class LoadGroupDetailsUseCase extends UseCase<GetParametersGroup, Group> 
 	private final GroupDataSource dataSource;
 
 	public LoadGroupDetailsUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<Group> buildUseCase(GetParametersGroup parameter) {
+	protected Observable<Group> buildUseCase(GetParametersGroup parameter) {
 		return dataSource.loadGroupDetails(parameter);
 	}
 }

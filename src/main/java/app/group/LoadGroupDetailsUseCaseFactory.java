@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LoadGroupDetailsUseCaseFactory implements d_2<LoadGroupDetailsUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class LoadGroupDetailsUseCaseFactory implements Factory<LoadGroupDetailsUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public LoadGroupDetailsUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public LoadGroupDetailsUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LoadGroupDetailsUseCaseFactory implements d_2<LoadGroupDetail
   }
 
   public static LoadGroupDetailsUseCaseFactory create(
-      a_2<GroupRepository> dataSourceProvider) {
+      Provider<GroupRepository> dataSourceProvider) {
     return new LoadGroupDetailsUseCaseFactory(dataSourceProvider);
   }
 

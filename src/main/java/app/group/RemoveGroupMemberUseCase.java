@@ -6,10 +6,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParameterRemoveGroupMember;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Optional here is the data layer's own type, not java.util.Optional.

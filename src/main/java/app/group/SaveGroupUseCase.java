@@ -4,10 +4,10 @@ import com.evveria.app.data.group.GroupDataSource;
 import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.model.Group;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Takes a Group as its parameter and emits the Group returned by saveGroup.

@@ -6,8 +6,8 @@ import com.evveria.app.data.group.parameter.GroupSendInviteAndUserEmail;
 import com.evveria.app.data.group.response.GroupSendInviteAndUserEmailResponse;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Delegates to sendPDFInvite with the GroupSendInviteAndUserEmail parameter as given; the response
@@ -18,11 +18,11 @@ public class SendPdfInviteUseCase extends UseCase<GroupSendInviteAndUserEmail, G
 	private final GroupDataSource dataSource;
 
 	public SendPdfInviteUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<GroupSendInviteAndUserEmailResponse> buildUseCase(GroupSendInviteAndUserEmail parameter) {
+	protected Observable<GroupSendInviteAndUserEmailResponse> buildUseCase(GroupSendInviteAndUserEmail parameter) {
 		return dataSource.sendPDFInvite(parameter);
 	}
 }

@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SendPdfInviteUseCaseFactory implements d_2<SendPdfInviteUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class SendPdfInviteUseCaseFactory implements Factory<SendPdfInviteUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public SendPdfInviteUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public SendPdfInviteUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SendPdfInviteUseCaseFactory implements d_2<SendPdfInviteUseCa
     return newInstance(dataSourceProvider.get());
   }
 
-  public static SendPdfInviteUseCaseFactory create(a_2<GroupRepository> dataSourceProvider) {
+  public static SendPdfInviteUseCaseFactory create(Provider<GroupRepository> dataSourceProvider) {
     return new SendPdfInviteUseCaseFactory(dataSourceProvider);
   }
 

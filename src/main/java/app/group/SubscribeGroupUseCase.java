@@ -5,10 +5,10 @@ import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.parameter.PostParameterSubscribeGroup;
 import com.evveria.app.data.group.response.SubscriptionGroupResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * This class will pass request to subscribe to a group

@@ -5,8 +5,8 @@ import com.evveria.app.data.group.GroupRepository;
 
 import app.usecase.UseCase;
 import app.usecase.UserRequest;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Asks the data source for the number of unread groups for the user in the request; nothing is
@@ -17,11 +17,11 @@ public class UnreadGroupsCountUseCase extends UseCase<UserRequest, Integer> {
 	private final GroupDataSource dataSource;
 
 	public UnreadGroupsCountUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<Integer> buildUseCase(UserRequest parameter) {
+	protected Observable<Integer> buildUseCase(UserRequest parameter) {
 		return dataSource.getUnreadGroups(parameter);
 	}
 }

@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UnreadGroupsCountUseCaseFactory implements d_2<UnreadGroupsCountUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class UnreadGroupsCountUseCaseFactory implements Factory<UnreadGroupsCountUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public UnreadGroupsCountUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public UnreadGroupsCountUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UnreadGroupsCountUseCaseFactory implements d_2<UnreadGroupsCo
   }
 
   public static UnreadGroupsCountUseCaseFactory create(
-      a_2<GroupRepository> dataSourceProvider) {
+      Provider<GroupRepository> dataSourceProvider) {
     return new UnreadGroupsCountUseCaseFactory(dataSourceProvider);
   }
 

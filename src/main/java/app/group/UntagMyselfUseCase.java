@@ -3,10 +3,10 @@ package app.group;
 import com.evveria.app.data.group.GroupDataSource;
 import com.evveria.app.data.group.GroupRepository;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Takes a string parameter and emits the Boolean from untagMyselfFromGroup.

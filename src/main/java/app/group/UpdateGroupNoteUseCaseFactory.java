@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UpdateGroupNoteUseCaseFactory implements d_2<UpdateGroupNoteUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class UpdateGroupNoteUseCaseFactory implements Factory<UpdateGroupNoteUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public UpdateGroupNoteUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public UpdateGroupNoteUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UpdateGroupNoteUseCaseFactory implements d_2<UpdateGroupNoteU
   }
 
   public static UpdateGroupNoteUseCaseFactory create(
-      a_2<GroupRepository> dataSourceProvider) {
+      Provider<GroupRepository> dataSourceProvider) {
     return new UpdateGroupNoteUseCaseFactory(dataSourceProvider);
   }
 

@@ -6,8 +6,8 @@ import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Shares PostParametersUpdateGroup with UpdateGroupNoteUseCase but calls updateGroup rather than
@@ -18,11 +18,11 @@ public class UpdateGroupUseCase extends UseCase<PostParametersUpdateGroup, Group
 	private final GroupDataSource dataSource;
 
 	public UpdateGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<Group> buildUseCase(PostParametersUpdateGroup parameter) {
+	protected Observable<Group> buildUseCase(PostParametersUpdateGroup parameter) {
 		return dataSource.updateGroup(parameter);
 	}
 }

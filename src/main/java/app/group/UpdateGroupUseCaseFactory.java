@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UpdateGroupUseCaseFactory implements d_2<UpdateGroupUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class UpdateGroupUseCaseFactory implements Factory<UpdateGroupUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public UpdateGroupUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public UpdateGroupUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UpdateGroupUseCaseFactory implements d_2<UpdateGroupUseCase> 
     return newInstance(dataSourceProvider.get());
   }
 
-  public static UpdateGroupUseCaseFactory create(a_2<GroupRepository> dataSourceProvider) {
+  public static UpdateGroupUseCaseFactory create(Provider<GroupRepository> dataSourceProvider) {
     return new UpdateGroupUseCaseFactory(dataSourceProvider);
   }
 

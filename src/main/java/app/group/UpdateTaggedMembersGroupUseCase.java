@@ -8,8 +8,8 @@ import com.evveria.app.data.user.model.MemberFamily;
 import java.util.List;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Changes which members are tagged in a group; the result is a list of MemberFamily, not the
@@ -20,11 +20,11 @@ public class UpdateTaggedMembersGroupUseCase extends UseCase<PostParameterTagMem
 	private final GroupDataSource dataSource;
 
 	public UpdateTaggedMembersGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<List<MemberFamily>> buildUseCase(PostParameterTagMemberGroup parameter) {
+	protected Observable<List<MemberFamily>> buildUseCase(PostParameterTagMemberGroup parameter) {
 		return dataSource.updateTaggedMembersGroup(parameter);
 	}
 }

@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UpdateTaggedMembersGroupUseCaseFactory implements d_2<UpdateTaggedMembersGroupUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class UpdateTaggedMembersGroupUseCaseFactory implements Factory<UpdateTaggedMembersGroupUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public UpdateTaggedMembersGroupUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public UpdateTaggedMembersGroupUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UpdateTaggedMembersGroupUseCaseFactory implements d_2<UpdateT
   }
 
   public static UpdateTaggedMembersGroupUseCaseFactory create(
-      a_2<GroupRepository> dataSourceProvider) {
+      Provider<GroupRepository> dataSourceProvider) {
     return new UpdateTaggedMembersGroupUseCaseFactory(dataSourceProvider);
   }
 

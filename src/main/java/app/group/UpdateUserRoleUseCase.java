@@ -6,8 +6,8 @@ import com.evveria.app.data.group.parameter.PostParameterUserRole;
 import com.evveria.app.data.group.response.ResponseUserRole;
 
 import app.usecase.UseCase;
-import pa.h_2;
-import app.observers.l_2;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Sends a role change to the data source and returns its ResponseUserRole unchanged; no validation
@@ -18,11 +18,11 @@ public class UpdateUserRoleUseCase extends UseCase<PostParameterUserRole, Respon
 	private final GroupDataSource dataSource;
 
 	public UpdateUserRoleUseCase(GroupRepository dataSource) {
-		this.dataSource = h_2.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
 	}
 
 	@Override
-	protected l_2<ResponseUserRole> buildUseCase(PostParameterUserRole parameter) {
+	protected Observable<ResponseUserRole> buildUseCase(PostParameterUserRole parameter) {
 		return dataSource.updateUserRole(parameter);
 	}
 }

@@ -2,13 +2,13 @@ package app.group;
 
 import com.evveria.app.data.group.GroupRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UpdateUserRoleUseCaseFactory implements d_2<UpdateUserRoleUseCase> {
-  private final a_2<GroupRepository> dataSourceProvider;
+public final class UpdateUserRoleUseCaseFactory implements Factory<UpdateUserRoleUseCase> {
+  private final Provider<GroupRepository> dataSourceProvider;
 
-  public UpdateUserRoleUseCaseFactory(a_2<GroupRepository> dataSourceProvider) {
+  public UpdateUserRoleUseCaseFactory(Provider<GroupRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UpdateUserRoleUseCaseFactory implements d_2<UpdateUserRoleUse
     return newInstance(dataSourceProvider.get());
   }
 
-  public static UpdateUserRoleUseCaseFactory create(a_2<GroupRepository> dataSourceProvider) {
+  public static UpdateUserRoleUseCaseFactory create(Provider<GroupRepository> dataSourceProvider) {
     return new UpdateUserRoleUseCaseFactory(dataSourceProvider);
   }
 

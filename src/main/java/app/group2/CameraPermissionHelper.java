@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import xo.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 final class CameraPermissionHelper {
 

@@ -39,13 +39,13 @@ import app.ui.sheet.OptionSelectorSheet;
 
 import app.util.ImageHelper;
 
-import gd.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import errors.Action;
+import errors.ErrorDetails;
 
-import p3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import qa.ArrayHelper;
+import com.google.common.primitives.Ints;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,8 +121,8 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     private void onGroupCreated(Group group) {
         getTourState().setStep(3);
         getTourState().setStatus(1);
-        Action action = new Action(0, group.getId());
-        EventBus.getDefault().post("new_group", action);
+        ErrorDetails action = new ErrorDetails(0, group.getId());
+        RxBus.getDefault().post("new_group", action);
         if (getActivity() != null) {
             if (!(getActivity().getIntent() != null && getActivity().getIntent().getAction() != null)) {
                 navigator.openGroupDetails(getActivity(), group.getId());
@@ -243,7 +243,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
      */
     public void openPhotoPicker() {
         ArrayList<String> values = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
-        ArrayList<Integer> icons = new ArrayList<>(ArrayHelper.toList(getResources().getIntArray(R.array.select_photo_values_state)));
+        ArrayList<Integer> icons = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_photo_values_state)));
         OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.newInstance(values, icons);
         sheet.getSelectedIndex().observeEvent(getViewLifecycleOwner(), photoSourceObserver());
         sheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
@@ -314,7 +314,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     /**
@@ -383,7 +383,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
         viewModel.getUser().observeEvent(getViewLifecycleOwner(), userObserver());
 
         imageRequestOptions = RequestOptions
-                .bitmapTransform(new w3.k_2());
+                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         // setup family members
         binding.selector.title.setText(R.string.tag_family_members);
@@ -399,7 +399,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
         binding.locationText.setOnClickListener(v -> onLocationClick(v));
         binding.avatarImage.setOnClickListener(v -> onPhotoClick(v));
 
-        EventBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.group2
 
 import android.text.TextUtils
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.di3.ExecutorsModule
 import app.group.CreateGroupUseCase
 import app.tour.ApiError
@@ -10,15 +10,15 @@ import app.tour.SingleLiveEvent
 import app.ui.binding.ActivityBaseToolbarBinding
 import app.user.usecase.FetchUserUseCase
 import app.usecase.UserRequest
-import bl.c_2
+import io.reactivex.disposables.Disposable
 import com.evveria.app.data.group.model.Group
 import com.evveria.app.data.group.parameter.PostParameterCreateGroup
 import com.evveria.app.data.user.model.Family
 import com.evveria.app.data.user.model.User
 import com.evveria.app.ui.family.choose.MemberFamilyShort
 import com.evveria.app.ui.places.model.PlaceResult
-import dl.d_2
-import family.GetFamilyUseCase
+import io.reactivex.functions.Consumer
+import family.GetFamily
 
 /**
  * Drives the member-selection step of group creation: it loads the current user's first family to
@@ -28,22 +28,22 @@ import family.GetFamilyUseCase
 class CreateGroupViewModel(
     private val schedulersFacade: ExecutorsModule,
     private val createGroupUseCase: CreateGroupUseCase,
-    private val getFamilyUseCase: GetFamilyUseCase,
+    private val getFamilyUseCase: GetFamily,
     private val fetchUserUseCase: FetchUserUseCase,
 ) : BaseViewModel() {
-    val loading = v_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     val name = SingleLiveEvent<String>()
 
     val file = SingleLiveEvent<String>()
 
     val note = SingleLiveEvent<String>()
-    var isPublic: v_2<Boolean>
+    var isPublic: MutableLiveData<Boolean>
         private set
     val groupResult = SingleLiveEvent<Group>()
 
     val publicToggle = SingleLiveEvent<Boolean>()
-    val members: v_2<ArrayList<MemberFamilyShort>>
+    val members: MutableLiveData<ArrayList<MemberFamilyShort>>
     var place: PlaceResult? = null
     lateinit var activityBinding: ActivityBaseToolbarBinding
     val errorMessage = SingleLiveEvent<String>()
@@ -71,8 +71,8 @@ class CreateGroupViewModel(
         )
     }
 
-    private fun createErrorConsumer(): d_2<Throwable> {
-        return d_2 { throwable: Throwable ->
+    private fun createErrorConsumer(): Consumer<Throwable> {
+        return Consumer { throwable: Throwable ->
             val apiError = ApiError.from(throwable)
             // With code "E42" and message "Name taken" this gives "E42: Name taken"; a null or
             // empty code gives the message alone.
@@ -84,8 +84,8 @@ class CreateGroupViewModel(
         }
     }
 
-    private fun createFamilyConsumer(): d_2<Family> {
-        return d_2 { family ->
+    private fun createFamilyConsumer(): Consumer<Family> {
+        return Consumer { family ->
             familyResult.q(family)
             val memberFamilies = ArrayList<MemberFamilyShort>()
             // Member order is kept, and only id, display name and avatar are copied into the short
@@ -97,8 +97,8 @@ class CreateGroupViewModel(
         }
     }
 
-    private fun createUserConsumer(): d_2<User> {
-        return d_2 { user: User ->
+    private fun createUserConsumer(): Consumer<User> {
+        return Consumer { user: User ->
             if (user.families != null && user.families.size > 0) {
                 // Only the first family is offered; any others are ignored.
                 val familyId = user.families[0]?.id
@@ -114,8 +114,8 @@ class CreateGroupViewModel(
         }
     }
 
-    private fun createGroupConsumer(): d_2<Group> {
-        return d_2 { group ->
+    private fun createGroupConsumer(): Consumer<Group> {
+        return Consumer { group ->
             loading.q(false)
             groupResult.q(group)
         }
@@ -124,8 +124,8 @@ class CreateGroupViewModel(
     /**
      * Shared by every request in this class so that any request in flight passes true to loading.
      */
-    private fun createShowLoadingConsumer(): d_2<c_2> {
-        return d_2 { loading.q(true) }
+    private fun createShowLoadingConsumer(): Consumer<Disposable> {
+        return Consumer { loading.q(true) }
     }
 
     init {

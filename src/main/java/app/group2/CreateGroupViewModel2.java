@@ -17,8 +17,8 @@ import app.usecase.UserRequest;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
-import bl.CompositeDisposable;
-import bl.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParameterCreateGroup;
@@ -27,7 +27,7 @@ import com.evveria.app.data.user.model.FamilyInfo;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.ui.places.model.PlaceResult;
 
-import dl.Consumer;
+import io.reactivex.functions.Consumer;
 
 import family.GetFamily;
 

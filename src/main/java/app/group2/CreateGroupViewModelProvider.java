@@ -7,11 +7,11 @@ import app.group.CreateGroupUseCase;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import family.GetFamily;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for CreateGroupViewModel2. Each get() yields a new instance with freshly resolved

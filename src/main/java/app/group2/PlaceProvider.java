@@ -6,11 +6,11 @@ import app.group.CreateGroupUseCase;
 
 import app.user.usecase.FetchUserUseCase;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import family.GetFamily;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateGroupViewModel per get(), with dependencies resolved at call time.

@@ -1,7 +1,7 @@
 package app.groupdetails
 
 import android.util.Log
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.group.GetCacheGroupDetailsUseCase
 import app.group.LoadGroupDetailsUseCase
 import app.group.UpdateTaggedMembersGroupUseCase
@@ -26,8 +26,8 @@ class GroupDetailsViewModel(
         private val preferenceHelper: AppPreferences) : BaseViewModel() {
 
 
-    val groupLiveData = v_2<Group>()
-    val membersLiveData: v_2<ArrayList<MemberFamily>> = SingleLiveEvent<ArrayList<MemberFamily>>()
+    val groupLiveData = MutableLiveData<Group>()
+    val membersLiveData: MutableLiveData<ArrayList<MemberFamily>> = SingleLiveEvent<ArrayList<MemberFamily>>()
     private val selectedIdsLiveData = SingleLiveEvent<ArrayList<String>>()
 
     init {

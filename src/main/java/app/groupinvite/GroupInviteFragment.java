@@ -84,7 +84,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
         final LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerShareActions.setLayoutManager(manager);
         binding.recyclerShareActions.setAdapter(adapter);
-        imageOptions = com.bumptech.glide.request.RequestOptions.t0(new w3.k_2());
+        imageOptions = com.bumptech.glide.request.RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         // Scoped to this fragment, so the same view model and its loaded group outlive
         // configuration changes.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GroupViewModel.class);
@@ -119,7 +119,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
             // for example after the fragment has been detached.
             if (ShowcaseFragment.isContextAlive(context)) {
                 Glide.with(context).load(group.getImage()).apply(imageOptions.d0(
-                        2131231321)).apply(com.bumptech.glide.request.RequestOptions.x0(p3.j_2.a)).into(binding.imageShareGroup);
+                        2131231321)).apply(com.bumptech.glide.request.RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).into(binding.imageShareGroup);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.di3.ExecutorsModule;
 import app.group.GetCacheGroupDetailsUseCase;
 import app.tour.SingleLiveEvent;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersGroup;
@@ -19,7 +19,7 @@ public class GroupViewModel extends ViewModel {
 
     private final ExecutorsModule getGroupUseCase;
     private final GetCacheGroupDetailsUseCase groupRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Void> errorEventsHolder = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorEvents = new SingleLiveEvent<>();
@@ -49,7 +49,7 @@ public class GroupViewModel extends ViewModel {
                 .H(groupHandler(), errorHandler()));
     }
 
-    private dl.d_2<Throwable> errorHandler() {
+    private io.reactivex.functions.Consumer<Throwable> errorHandler() {
         // Clears the loading flag, then raises an error event that carries no message.
         return (throwable) -> {
             loadingLiveData.q(false);
@@ -57,12 +57,12 @@ public class GroupViewModel extends ViewModel {
         };
     }
 
-    private dl.d_2<bl.c_2> loadingHandler() {
+    private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler() {
         // Runs when the subscription starts, before any result arrives.
         return (disposable) -> loadingLiveData.q(true);
     }
 
-    private dl.d_2<Group> groupHandler() {
+    private io.reactivex.functions.Consumer<Group> groupHandler() {
         // The loading flag is cleared before the group is published.
         return (group) -> {
             loadingLiveData.q(false);

@@ -1,6 +1,6 @@
 package app.groupinvite;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.group.GetCacheGroupDetailsUseCase;
@@ -9,13 +9,13 @@ import app.group.GetCacheGroupDetailsUseCase;
  * Builds GroupViewModel from two providers. Each get() calls both providers and returns a new view
  * model.
  */
-public final class GroupViewModelFactory implements wk.d_2<GroupViewModel> {
-    private final a_2<ExecutorsModule> useCaseProvider;
+public final class GroupViewModelFactory implements dagger.internal.Factory<GroupViewModel> {
+    private final Provider<ExecutorsModule> useCaseProvider;
 
-    private final a_2<GetCacheGroupDetailsUseCase> repositoryProvider;
+    private final Provider<GetCacheGroupDetailsUseCase> repositoryProvider;
 
-    public GroupViewModelFactory(a_2<ExecutorsModule> useCaseProvider,
-            a_2<GetCacheGroupDetailsUseCase> repositoryProvider) {
+    public GroupViewModelFactory(Provider<ExecutorsModule> useCaseProvider,
+            Provider<GetCacheGroupDetailsUseCase> repositoryProvider) {
         this.useCaseProvider = useCaseProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -28,8 +28,8 @@ public final class GroupViewModelFactory implements wk.d_2<GroupViewModel> {
     /**
      * Static entry point that wraps the two providers in a factory.
      */
-    public static GroupViewModelFactory create(a_2<ExecutorsModule> useCaseProvider,
-            a_2<GetCacheGroupDetailsUseCase> repositoryProvider) {
+    public static GroupViewModelFactory create(Provider<ExecutorsModule> useCaseProvider,
+            Provider<GetCacheGroupDetailsUseCase> repositoryProvider) {
         return new GroupViewModelFactory(useCaseProvider, repositoryProvider);
     }
 

@@ -1,22 +1,23 @@
 package app.injection;
 
 import app.di3.ExecutorsModule;
+import app.event.usecase.CreateEventShareUseCase;
 import app.user.usecase.GetUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() queries both providers again and constructs a new CreateEventShareUseCase.
  */
-public final class ServiceFactory implements d_2<CreateEventShareUseCase> {
-	private final a_2<ExecutorsModule> repositoryProvider;
+public final class ServiceFactory implements Factory<CreateEventShareUseCase> {
+	private final Provider<ExecutorsModule> repositoryProvider;
 
-	private final a_2<GetUserUseCase> analyticsProvider;
+	private final Provider<GetUserUseCase> analyticsProvider;
 
-	public ServiceFactory(a_2<ExecutorsModule> repositoryProvider,
-	                      a_2<GetUserUseCase> analyticsProvider) {
+	public ServiceFactory(Provider<ExecutorsModule> repositoryProvider,
+	                      Provider<GetUserUseCase> analyticsProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.analyticsProvider = analyticsProvider;
 	}
@@ -26,8 +27,8 @@ public final class ServiceFactory implements d_2<CreateEventShareUseCase> {
 		return newInstance(repositoryProvider.get(), analyticsProvider.get());
 	}
 
-	public static ServiceFactory create(a_2<ExecutorsModule> repositoryProvider,
-	                                    a_2<GetUserUseCase> analyticsProvider) {
+	public static ServiceFactory create(Provider<ExecutorsModule> repositoryProvider,
+	                                    Provider<GetUserUseCase> analyticsProvider) {
 		return new ServiceFactory(repositoryProvider, analyticsProvider);
 	}
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppPreferences;
 import app.util.ConnectivityLiveData;
@@ -33,7 +33,7 @@ public final class ViewModelInjector {
 	}
 
 	public static void injectLifecycleFactory(TutorialFragment instance,
-	                                          l0_2.b_2 lifecyclePresenterFactory) {
+	                                          ViewModelProvider.Factory lifecyclePresenterFactory) {
 		instance.viewModelFactory = lifecyclePresenterFactory;
 	}
 

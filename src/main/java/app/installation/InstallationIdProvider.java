@@ -2,12 +2,12 @@ package app.installation;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import w9.l_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Gives the Firebase installation id and installation token, each as an l_2 result.
  */
 public interface InstallationIdProvider {
-	l_2<String> getId();
-	l_2<InstallationTokenResult> fetchToken(boolean forceRefresh);
+	Task<String> getId();
+	Task<InstallationTokenResult> fetchToken(boolean forceRefresh);
 }

@@ -6,18 +6,18 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.ContactParticipant;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holders.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for one contact row in layout_item_share_user. Epoxy diffs models with equals and
@@ -27,8 +27,8 @@ import qm.l_2;
 public class UserEvveriaModel extends ContactParticipantItem implements GeneratedModel<EventHolder>, ContactModelBuilder {
     private OnModelBoundListener<UserEvveriaModel, EventHolder> onModelBoundListener;
     private OnModelUnboundListener<UserEvveriaModel, EventHolder> onModelUnboundListener;
-    private n0_2<UserEvveriaModel, EventHolder> visibilityStateChangedListener;
-    private m0_2<UserEvveriaModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<UserEvveriaModel, EventHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<UserEvveriaModel, EventHolder> visibilityChangedListener;
 
     @Override
     protected int getDefaultLayout() {
@@ -144,7 +144,7 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
     }
 
     @Override
-    public UserEvveriaModel clickListener(l_2<? super ContactParticipant, k0_2> clickListener) {
+    public UserEvveriaModel clickListener(Function1<? super ContactParticipant, Unit> clickListener) {
         O0();
         this.clickListener = clickListener;
         return this;
@@ -157,7 +157,7 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
     }
 
     @Override
-    public UserEvveriaModel spanSizeOverride(u_2.b_2 callback) {
+    public UserEvveriaModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         // Forwards to T0 and returns this for chaining.
         super.T0(callback);
         return this;
@@ -173,7 +173,7 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
     }
 
     @Override
-    public void w0(p_2 controller) {
+    public void w0(EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }

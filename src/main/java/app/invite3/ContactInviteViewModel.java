@@ -3,17 +3,17 @@ package app.invite3;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.group.parameter.PostParametersGroupInvite;
 import com.evveria.app.data.group.response.ResponseInviteGroup;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.response.GetContactResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -30,7 +30,7 @@ import app.contacts2.SyncPhoneBook;
 
 import app.usecase.UserRequest;
 
-import gp.a_2;
+import timber.log.Timber;
 
 import app.user.UserRepository2;
 
@@ -42,7 +42,7 @@ public class ContactInviteViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<String> successMessage = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<List<ContactParticipant>> contacts = new MutableLiveData<>();
     private final SingleLiveEvent<ResponseInviteGroup> inviteResult = new SingleLiveEvent<>();
     private final ExecutorsModule schedulerProvider;
@@ -70,7 +70,7 @@ public class ContactInviteViewModel extends ViewModel {
         this.userRepository = userRepository;
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return this::handleError;
     }
 
@@ -79,7 +79,7 @@ public class ContactInviteViewModel extends ViewModel {
      * cleared for every error.
      */
     private void handleError(Throwable throwable) {
-        if (throwable instanceof j_2 ) {
+        if (throwable instanceof HttpException ) {
 
             final ApiError apiError = ApiError.from(throwable);
             errorMessage.q(apiError.getMessage());
@@ -89,15 +89,15 @@ public class ContactInviteViewModel extends ViewModel {
         loading.q(false);
     }
 
-    private d_2<c_2> loadingHandler() {
+    private Consumer<Disposable> loadingHandler() {
         return this::showLoading;
     }
 
-    private void showLoading(c_2 disposable) {
+    private void showLoading(Disposable disposable) {
         loading.q(true);
     }
 
-    private d_2<ResponseInviteGroup> inviteSuccessHandler() {
+    private Consumer<ResponseInviteGroup> inviteSuccessHandler() {
         return this::onInviteSuccess;
     }
 
@@ -106,7 +106,7 @@ public class ContactInviteViewModel extends ViewModel {
         inviteResult.q(response);
     }
 
-    private d_2<String> inviteMessageHandler() {
+    private Consumer<String> inviteMessageHandler() {
         return this::onInviteMessage;
     }
 
@@ -114,12 +114,12 @@ public class ContactInviteViewModel extends ViewModel {
         successMessage.q(s);
     }
 
-    private d_2<GetContactResponse> contactsLoadedHandler() {
+    private Consumer<GetContactResponse> contactsLoadedHandler() {
         return this::onContactsLoaded;
     }
 
     private void onContactsLoaded(GetContactResponse response) {
-        a_2.d("response ").a("response %s",response);
+        Timber.d("response ").a("response %s",response);
         loading.q(false);
         final List<ContactParticipant> mergedContacts = new ArrayList<>();
         // Stored before the null check, because loadContacts below completes later and
@@ -138,7 +138,7 @@ public class ContactInviteViewModel extends ViewModel {
         contacts.q(mergedContacts);
     }
 
-    private d_2<GetContactResponse> contactsMergedHandler() {
+    private Consumer<GetContactResponse> contactsMergedHandler() {
         return this::onContactsMerged;
     }
 
@@ -146,7 +146,7 @@ public class ContactInviteViewModel extends ViewModel {
      * Both lists may be null here; a null one is skipped, so an empty list can be published.
      */
     private void onContactsMerged(GetContactResponse response) {
-        a_2.d("response ").a("response %s",response);
+        Timber.d("response ").a("response %s",response);
         loading.q(false);
         final List<ContactParticipant> mergedContacts = new ArrayList<>();
         if (response.getEvveriaContacts() != null) {

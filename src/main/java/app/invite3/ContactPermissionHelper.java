@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import permissions.PermissionChecks;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Code 1 loads contacts for inviting and code 2 refreshes them. Both ask only for READ_CONTACTS.
@@ -27,14 +27,14 @@ final class ContactPermissionHelper {
         // A denial under either code shows the empty state. Any other code returns without action.
         switch (requestCode) {
             case 1: {
-                if (PermissionChecks.allGranted(grantResults)) {
+                if (PermissionUtils.allGranted(grantResults)) {
                     form.requestContactsPermission();
                     return;
                 }
                 break;
             }
             case 2: {
-                if (PermissionChecks.allGranted(grantResults)) {
+                if (PermissionUtils.allGranted(grantResults)) {
                     form.refreshContacts();
                     return;
                 }
@@ -53,7 +53,7 @@ final class ContactPermissionHelper {
      */
     static void requestContactsForInvite(InviteContactsFragment form) {
         FragmentActivity activity = form.requireActivity();
-        if (PermissionChecks.hasAll(activity, contactsPermissionForInvite)) {
+        if (PermissionUtils.hasAll(activity, contactsPermissionForInvite)) {
             form.requestContactsPermission();
         } else {
             form.requestPermissions(contactsPermissionForInvite, 1);
@@ -62,7 +62,7 @@ final class ContactPermissionHelper {
 
     static void requestContactsForRefresh(InviteContactsFragment form) {
         FragmentActivity activity = form.requireActivity();
-        if (PermissionChecks.hasAll(activity, contactsPermissionForRefresh)) {
+        if (PermissionUtils.hasAll(activity, contactsPermissionForRefresh)) {
             form.refreshContacts();
         } else {
             form.requestPermissions(contactsPermissionForRefresh, 2);

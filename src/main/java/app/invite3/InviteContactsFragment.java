@@ -32,14 +32,14 @@ import com.evveria.app.ui.group.details.model.InviteGroup;
 
 import app.tour.ShowcaseFragment;
 
-import decoration.ContactsDividerDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import group.invite.GroupInviteNavigator;
 
@@ -361,9 +361,9 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void showSkipTooltip(boolean isEnableSkipTooltips, Integer rootLayout) {
         int step = getTourState().getStep();
         TooltipType type = TooltipType.enumOf(3);
-        Logger.tag("supportSkip ").debug("isEnableSkipTooltips %s", isEnableSkipTooltips);
-        Logger.tag("step1 ").debug("isEnableSkipTooltips %s", step);
-        Logger.tag("count ").debug("isEnableSkipTooltips %s", type.getStepsCount());
+        Timber.tag("supportSkip ").debug("isEnableSkipTooltips %s", isEnableSkipTooltips);
+        Timber.tag("step1 ").debug("isEnableSkipTooltips %s", step);
+        Timber.tag("count ").debug("isEnableSkipTooltips %s", type.getStepsCount());
         // Each step up to and including the last schedules another spotlight. The 300 ms here plus
         // the 500 ms in scheduleSpotlight puts 800 ms between steps.
         if (step <= type.getStepsCount()) {
@@ -425,7 +425,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         contactsAdapter = new ContactAdapter2(new ArrayList<>(), this);
         binding.recyclerContacts.setAdapter(contactsAdapter);
         binding.headerSearch.searchView.setQueryHint(getString(R.string.search_or_enter_number));
-        ContactsDividerDecoration dividerItemDecoration = new ContactsDividerDecoration(
+        StickyRecyclerHeadersDecoration dividerItemDecoration = new StickyRecyclerHeadersDecoration(
                 contactsAdapter);
         binding.recyclerContacts
                 .addItemDecoration(dividerItemDecoration);
@@ -518,7 +518,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                         binding.frameInviteExpandable.collapse(true);
                     }
                 }
-                Logger.tag("onScrolled ").debug("onScrolled %s", dy);
+                Timber.tag("onScrolled ").debug("onScrolled %s", dy);
             }
         });
         // The permission prompt runs on every view creation, including when the fragment's view is

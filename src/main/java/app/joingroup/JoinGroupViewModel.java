@@ -5,15 +5,15 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParametersJoinGroup;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -33,7 +33,7 @@ public class JoinGroupViewModel extends ViewModel {
      */
     private final ExecutorsModule joinGroupUseCase;
     private final JoinGroupUseCase groupRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<Group> group = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -43,22 +43,22 @@ public class JoinGroupViewModel extends ViewModel {
         this.groupRepository = groupRepository;
     }
 
-    private d_2<Throwable> createErrorConsumer() {
+    private Consumer<Throwable> createErrorConsumer() {
         return throwable -> handleError(throwable);
     }
 
     private void handleError(Throwable throwable) {
         // Only j_2 failures produce a message. Any other error just ends loading with nothing
         // shown.
-        if (throwable instanceof j_2) {
+        if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.fromThrowable(throwable);
             errorMessage.q(apiError.getMessage());
         }
         loading.q(Boolean.FALSE);
     }
 
-    private d_2<Group> createGroupConsumer() {
-        return new d_2<Group>() {
+    private Consumer<Group> createGroupConsumer() {
+        return new Consumer<Group>() {
             @Override
             public void accept(Group response) {
                 Log.d("JoinGroupResponse ", "JoinGroupResponse " + response);
@@ -78,10 +78,10 @@ public class JoinGroupViewModel extends ViewModel {
     /**
      * Sets loading true; the group and error consumers set it back to false.
      */
-    private d_2<c_2> createJoinSuccessConsumer() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> createJoinSuccessConsumer() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 loading.q(Boolean.TRUE);
             }
         };

@@ -1,29 +1,29 @@
 package app.joingroup;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
 import app.group.JoinGroupUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh JoinGroupViewModel on each get(). The module and use case are pulled from their
  * providers at that moment.
  */
-public final class JoinGroupViewModelFactory implements d_2<JoinGroupViewModel> {
-  private final a_2<ExecutorsModule> useCaseProvider;
-  private final a_2<JoinGroupUseCase> repositoryProvider;
+public final class JoinGroupViewModelFactory implements Factory<JoinGroupViewModel> {
+  private final Provider<ExecutorsModule> useCaseProvider;
+  private final Provider<JoinGroupUseCase> repositoryProvider;
 
-  public JoinGroupViewModelFactory(a_2<ExecutorsModule> schedulersProvider,
-                                   a_2<JoinGroupUseCase> repositoryProvider) {
+  public JoinGroupViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
+                                   Provider<JoinGroupUseCase> repositoryProvider) {
     this.useCaseProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static JoinGroupViewModelFactory create(a_2<ExecutorsModule> schedulersProvider,
-                                                 a_2<JoinGroupUseCase> repositoryProvider) {
+  public static JoinGroupViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
+                                                 Provider<JoinGroupUseCase> repositoryProvider) {
     return new JoinGroupViewModelFactory(schedulersProvider, repositoryProvider);
   }
 

@@ -28,7 +28,7 @@ import app.tour.ShowcaseFragment;
 import app.util.AppPreferences;
 import app.ui.binding.FragmentLanvoRaMembersBinding;
 import errors.ErrorDetails;
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class LanvoRaFragment extends ShowcaseFragment implements SwipeRefreshLay
    */
   private static void notifyAgendaUpdated(Boolean update) {
     if (update) {
-      b_2.a().h("update_agenda", new ErrorDetails(0));
+      RxBus.a().h("update_agenda", new ErrorDetails(0));
     }
   }
 

@@ -1,8 +1,8 @@
 package app.lanvora;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class LanvoRaNavigator_Factory implements d_2<LanvoRaNavigator> {
+public final class LanvoRaNavigator_Factory implements Factory<LanvoRaNavigator> {
   @Override
   public LanvoRaNavigator get() {
     // Every call builds a new navigator; no instance is shared.

@@ -3,17 +3,17 @@ package app.lanvora;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.group.parameter.PostParameterTagMemberGroup;
 import com.evveria.app.data.user.model.Family;
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.model.User;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
@@ -36,7 +36,7 @@ public class LanvoRaViewModel extends ViewModel {
   private final GetFamily groupRepository;
   private final FetchUserUseCase loadUseCase;
   private final ExecutorsModule schedulers;
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
   private final SingleLiveEvent<Void> finishedLiveData = new SingleLiveEvent<>();
   private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
@@ -116,11 +116,11 @@ public class LanvoRaViewModel extends ViewModel {
     return userLiveData;
   }
 
-  private d_2<Throwable> onError() {
+  private Consumer<Throwable> onError() {
     return this::handleError;
   }
 
-  private d_2<User> onUser() {
+  private Consumer<User> onUser() {
     return this::handleUser;
   }
 
@@ -129,7 +129,7 @@ public class LanvoRaViewModel extends ViewModel {
    * stops.
    */
   private void handleError(Throwable throwable) {
-    if (throwable instanceof j_2) {
+    if (throwable instanceof HttpException) {
       ApiError error = ApiError.from(throwable);
       errorLiveData.q(error.getMessage());
     }
@@ -143,17 +143,17 @@ public class LanvoRaViewModel extends ViewModel {
     userLiveData.q(user);
   }
 
-  private d_2<c_2> onStarted() {
-    return new d_2<c_2>() {
+  private Consumer<Disposable> onStarted() {
+    return new Consumer<Disposable>() {
       @Override
-      public void accept(c_2 disposable) {
+      public void accept(Disposable disposable) {
         loadingLiveData.q(true);
       }
     };
   }
 
-  private d_2<List<MemberFamily>> onMembersLoaded() {
-    return new d_2<List<MemberFamily>>() {
+  private Consumer<List<MemberFamily>> onMembersLoaded() {
+    return new Consumer<List<MemberFamily>>() {
       @Override
       public void accept(List<MemberFamily> families) {
         // The refresh flag is set before finished fires, so the agenda signal comes ahead of
@@ -165,8 +165,8 @@ public class LanvoRaViewModel extends ViewModel {
     };
   }
 
-  private d_2<Family> onFamilyLoaded() {
-    return new d_2<Family>() {
+  private Consumer<Family> onFamilyLoaded() {
+    return new Consumer<Family>() {
       @Override
       public void accept(Family family) {
         loadingLiveData.q(false);

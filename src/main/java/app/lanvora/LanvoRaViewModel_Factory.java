@@ -1,6 +1,6 @@
 package app.lanvora;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.event.usecase.TagMemberGroupUseCase;
 import app.group.UpdateTaggedMembersGroupUseCase;
@@ -8,29 +8,29 @@ import app.user.usecase.FetchUserUseCase;
 import app.di3.ExecutorsModule;
 import family.GetFamily;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new view model and pulls every dependency from its provider at that moment.
  */
-public final class LanvoRaViewModel_Factory implements d_2<LanvoRaViewModel> {
-  private final a_2<ExecutorsModule> schedulersProvider;
+public final class LanvoRaViewModel_Factory implements Factory<LanvoRaViewModel> {
+  private final Provider<ExecutorsModule> schedulersProvider;
 
-  private final a_2<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider;
+  private final Provider<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider;
 
   /**
    * familyProvider supplies the TagMemberGroupUseCase, the third constructor argument.
    */
-  private final a_2<TagMemberGroupUseCase> familyProvider;
+  private final Provider<TagMemberGroupUseCase> familyProvider;
 
-  private final a_2<GetFamily> repositoryProvider;
+  private final Provider<GetFamily> repositoryProvider;
 
-  private final a_2<FetchUserUseCase> loadUseCaseProvider;
+  private final Provider<FetchUserUseCase> loadUseCaseProvider;
 
-  public LanvoRaViewModel_Factory(a_2<ExecutorsModule> schedulersProvider,
-      a_2<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider,
-      a_2<TagMemberGroupUseCase> familyProvider, a_2<GetFamily> repositoryProvider,
-      a_2<FetchUserUseCase> loadUseCaseProvider) {
+  public LanvoRaViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
+      Provider<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider,
+      Provider<TagMemberGroupUseCase> familyProvider, Provider<GetFamily> repositoryProvider,
+      Provider<FetchUserUseCase> loadUseCaseProvider) {
     this.schedulersProvider = schedulersProvider;
     this.saveUseCaseProvider = saveUseCaseProvider;
     this.familyProvider = familyProvider;
@@ -48,10 +48,10 @@ public final class LanvoRaViewModel_Factory implements d_2<LanvoRaViewModel> {
   /**
    * create only stores the providers; nothing is resolved until get().
    */
-  public static LanvoRaViewModel_Factory create(a_2<ExecutorsModule> schedulersProvider,
-      a_2<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider,
-      a_2<TagMemberGroupUseCase> familyProvider, a_2<GetFamily> repositoryProvider,
-      a_2<FetchUserUseCase> loadUseCaseProvider) {
+  public static LanvoRaViewModel_Factory create(Provider<ExecutorsModule> schedulersProvider,
+      Provider<UpdateTaggedMembersGroupUseCase> saveUseCaseProvider,
+      Provider<TagMemberGroupUseCase> familyProvider, Provider<GetFamily> repositoryProvider,
+      Provider<FetchUserUseCase> loadUseCaseProvider) {
     return new LanvoRaViewModel_Factory(schedulersProvider, saveUseCaseProvider, familyProvider, repositoryProvider, loadUseCaseProvider);
   }
 

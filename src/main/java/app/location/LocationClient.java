@@ -19,9 +19,9 @@ import observables.LocationContext;
 import observables.ObservableFactory;
 import observables.PendingResultSource;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Exposes Play services location calls as l_2 values built from one shared LocationContext and
@@ -42,18 +42,18 @@ public class LocationClient {
      * Wraps a PendingResult in PendingResultSource so it fits the same l_2 type the other methods
      * return.
      */
-    public static <T extends Result> l_2<T> toRxSingle(PendingResult<T> task) {
-        return l_2.g(new PendingResultSource<>(task));
+    public static <T extends Result> Observable<T> toRxSingle(PendingResult<T> task) {
+        return Observable.g(new PendingResultSource<>(task));
     }
 
-    public l_2<LocationSettingsResult> checkSettings(final LocationSettingsRequest request) {
+    public Observable<LocationSettingsResult> checkSettings(final LocationSettingsRequest request) {
         // The settings request is sent only after a client for k9.e_2.a has been resolved, and it
         // is sent against that client.
-        return resolveApis(k9.e_2.a)
-                .t(new Function<GoogleApiClient, l_2<LocationSettingsResult>>() {
+        return resolveApis(com.google.android.gms.location.LocationServices.a)
+                .t(new Function<GoogleApiClient, Observable<LocationSettingsResult>>() {
                     @Override
-                    public l_2<LocationSettingsResult> apply(GoogleApiClient client) {
-                        return toRxSingle(k9.e_2.d.a(client, request));
+                    public Observable<LocationSettingsResult> apply(GoogleApiClient client) {
+                        return toRxSingle(com.google.android.gms.location.LocationServices.d.a(client, request));
                     }
                 });
     }
@@ -62,15 +62,15 @@ public class LocationClient {
     /**
      * Each call creates a new source from the same shared context and factory.
      */
-    public l_2<GoogleApiClient> resolveApis(Api... apis) {
+    public Observable<GoogleApiClient> resolveApis(Api... apis) {
         return ApiClientObservable.create(fusedClient, settingsClient, apis);
     }
 
-    public l_2<Location> lastLocation() {
+    public Observable<Location> lastLocation() {
         return LastKnownLocationObservable.create(fusedClient, settingsClient);
     }
 
-    public l_2<Location> locationUpdates(final LocationRequest request) {
+    public Observable<Location> locationUpdates(final LocationRequest request) {
         return LocationUpdatesObservable.create(fusedClient, settingsClient, request);
     }
 }

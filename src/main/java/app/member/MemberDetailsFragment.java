@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
@@ -19,7 +19,7 @@ import com.evveria.app.data.user.parameter.AssociatePhoneParameter;
 import com.evveria.app.data.user.parameter.MemberParameters;
 import com.evveria.app.data.user.parameter.ParameterRemoveFromFamily;
 import com.evveria.app.data.user.parameter.RevokeInvitationToFamilyParameter;
-import com.stfalcon.glideimageviewer.b_2;
+import com.stfalcon.glideimageviewer.ImageViewer;
 
 import app.tour.ShowcaseFragment;
 import app.family.FamilyNavigator;
@@ -28,7 +28,7 @@ import app.ui.binding.FragmentFamilyMemberBinding;
 import app.ui.sheet.ConfirmSheet;
 import app.ui.sheet.OptionSelectorSheet;
 import errors.ErrorDetails;
-import hd.c_2;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
      */
     private boolean pendingInvite = false;
 
-    private b_2.c_2 imageViewer;
+    private ImageViewer.Builder imageViewer;
 
     private MemberDetailsViewModel viewModel;
 
@@ -86,7 +86,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     private void onMemberDeleted(Void result) {
         // Code -1 is neither 3 nor 4, so refreshMembers here ignores it; the post only matters to
         // other subscribers of "refresh_members".
-        gd.b_2.a().h("refresh_members", new ErrorDetails(-1));
+        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(-1));
         navigator.goBack(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 
@@ -127,13 +127,13 @@ public class MemberDetailsFragment extends ShowcaseFragment {
      * Receives the result of the contact picker opened with the same "select_contact" tag;
      * phone.message holds the chosen number. Code 3 then reloads the member.
      */
-    @hd.b_2(tags = { @c_2("select_contact") }, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = { @Tag("select_contact") }, thread = EventThread.MAIN_THREAD)
     public void associateMemberWithMobile(ErrorDetails phone) {
         showAssociatedPhone(phone.message);
-        gd.b_2.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
     }
 
-    @hd.b_2(tags = { @c_2("refresh_members") }, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = { @Tag("refresh_members") }, thread = EventThread.MAIN_THREAD)
     public void refreshMembers(ErrorDetails code) {
         Log.d("event", "refreshMembers " + code.code);
         // Code 3 reloads plainly. Code 4 uses reloadMember, whose success also fires revokeSignal,
@@ -181,7 +181,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call at the end of onViewCreated.
-        gd.b_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.a().j(this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
         binding.buttonRevokeInvitation.setOnClickListener(this::onRevokeClick);
 
         // Registered last, so bus handlers run only after binding and viewModel are set.
-        gd.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.a().i(this);
     }
 
     private void onPhoneFieldClick(View view) {
@@ -246,11 +246,11 @@ public class MemberDetailsFragment extends ShowcaseFragment {
 
     private void onInvitationRevoked(MemberFamily memberFamily) {
         resetAssociateUi();
-        gd.b_2.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
     }
 
     private static void requestMembersRefresh(Void aVoid) {
-        gd.b_2.a().h("refresh_members", new ErrorDetails(-1));
+        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(-1));
     }
 
     private void submitAssociatePhone() {
@@ -295,7 +295,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     }
 
     private static void onAssociateDialogOk(DialogInterface dialog, int which) {
-        gd.b_2.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
         dialog.dismiss();
     }
 
@@ -408,7 +408,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
             ArrayList<String> urls = new ArrayList<>();
             urls.add(avatar);
             // Built only when there is an avatar URL; onAvatarClick does nothing while it is null.
-            imageViewer = new b_2.c_2<>(getActivity(), urls).o(false)
+            imageViewer = new ImageViewer.Builder<>(getActivity(), urls).o(false)
                     .p(R.drawable.avatar_placeholder)
                     .r(0);
         } else {
@@ -416,7 +416,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
         }
         // Skips the image load when the context is no longer alive.
         if (ShowcaseFragment.isContextAlive(getContext())) {
-            binding.avMemberFamily.loadImage(avatar, name, f_2.v0());
+            binding.avMemberFamily.loadImage(avatar, name, RequestOptions.v0());
         }
     }
 

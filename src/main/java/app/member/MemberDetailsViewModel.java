@@ -1,9 +1,9 @@
 package app.member;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.parameter.AssociatePhoneParameter;
@@ -12,7 +12,7 @@ import com.evveria.app.data.user.parameter.ParameterRemoveFromFamily;
 import com.evveria.app.data.user.parameter.RevokeInvitationToFamilyParameter;
 import com.evveria.app.data.user.response.RemoveMemberFromFamilyResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -31,7 +31,7 @@ import family.RevokeFamilyInvitation;
  */
 public class MemberDetailsViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final ExecutorsModule schedulers;
     private final FetchFamilyMember memberApi;
@@ -47,11 +47,11 @@ public class MemberDetailsViewModel extends ViewModel {
     /**
      * Set only in onError, to false, which lets the fragment re-enable its buttons.
      */
-    private final v_2<Boolean> loadingLiveData = new v_2<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
 
-    private final v_2<MemberFamily> memberLiveData = new v_2<>();
+    private final MutableLiveData<MemberFamily> memberLiveData = new MutableLiveData<>();
 
     private final SingleLiveEvent<Void> revokeSignal = new SingleLiveEvent<>();
 
@@ -89,7 +89,7 @@ public class MemberDetailsViewModel extends ViewModel {
                 .H(updatedMemberConsumer(), errorHandler()));
     }
 
-    v_2<Void> getRemoveSignal() {
+    MutableLiveData<Void> getRemoveSignal() {
         return removeSignal;
     }
 
@@ -118,7 +118,7 @@ public class MemberDetailsViewModel extends ViewModel {
                 .H(refreshedMemberConsumer(), errorHandler()));
     }
 
-    v_2<MemberFamily> getMemberLiveData() {
+    MutableLiveData<MemberFamily> getMemberLiveData() {
         return memberLiveData;
     }
 
@@ -130,7 +130,7 @@ public class MemberDetailsViewModel extends ViewModel {
         return errorLiveData;
     }
 
-    v_2<Boolean> getLoadingLiveData() {
+    MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
@@ -142,24 +142,24 @@ public class MemberDetailsViewModel extends ViewModel {
         return revokeSignal;
     }
 
-    private d_2<Throwable> errorHandler() {
+    private Consumer<Throwable> errorHandler() {
         return this::onError;
     }
 
-    private d_2<MemberFamily> updatedMemberConsumer() {
+    private Consumer<MemberFamily> updatedMemberConsumer() {
         // The associated member goes to associatedMember, not memberLiveData, so the screen is not
         // rebound; the fragment asks for a reload afterwards.
         return associatedMember::q;
     }
-    private d_2<MemberFamily> memberConsumer() {
+    private Consumer<MemberFamily> memberConsumer() {
         return this::postMember;
     }
 
-    private d_2<MemberFamily> refreshedMemberConsumer() {
+    private Consumer<MemberFamily> refreshedMemberConsumer() {
         return this::postRefreshedMember;
     }
 
-    private d_2<MemberFamily> revokedMemberConsumer() {
+    private Consumer<MemberFamily> revokedMemberConsumer() {
         return revokedMember::q;
     }
 
@@ -189,7 +189,7 @@ public class MemberDetailsViewModel extends ViewModel {
         removeSignal.call();
     }
 
-    private d_2<RemoveMemberFromFamilyResponse> removeResponseConsumer() {
+    private Consumer<RemoveMemberFromFamilyResponse> removeResponseConsumer() {
         return this::onMemberRemoved;
     }
 }

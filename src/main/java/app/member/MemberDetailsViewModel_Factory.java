@@ -1,6 +1,6 @@
 package app.member;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
@@ -10,32 +10,32 @@ import family.GetFamilyMember;
 import family.RemoveFromFamily;
 import family.RevokeFamilyInvitation;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MemberDetailsViewModel on each get(), taking every dependency from its provider at
  * that moment.
  */
 public final class MemberDetailsViewModel_Factory
-    implements d_2<MemberDetailsViewModel> {
-  private final a_2<ExecutorsModule> schedulerProvider;
+    implements Factory<MemberDetailsViewModel> {
+  private final Provider<ExecutorsModule> schedulerProvider;
 
-  private final a_2<FetchFamilyMember> memberApiProvider;
+  private final Provider<FetchFamilyMember> memberApiProvider;
 
-  private final a_2<GetFamilyMember> memberUseCaseProvider;
+  private final Provider<GetFamilyMember> memberUseCaseProvider;
 
-  private final a_2<RemoveFromFamily> removeUseCaseProvider;
+  private final Provider<RemoveFromFamily> removeUseCaseProvider;
 
-  private final a_2<AssociateMemberFamilyPhone> associateUseCaseProvider;
+  private final Provider<AssociateMemberFamilyPhone> associateUseCaseProvider;
 
-  private final a_2<RevokeFamilyInvitation> revokeUseCaseProvider;
+  private final Provider<RevokeFamilyInvitation> revokeUseCaseProvider;
 
-  public MemberDetailsViewModel_Factory(a_2<ExecutorsModule> schedulerProvider,
-                                        a_2<FetchFamilyMember> memberApiProvider,
-                                        a_2<GetFamilyMember> memberUseCaseProvider,
-                                        a_2<RemoveFromFamily> removeUseCaseProvider,
-                                        a_2<AssociateMemberFamilyPhone> associateUseCaseProvider,
-                                        a_2<RevokeFamilyInvitation> revokeUseCaseProvider) {
+  public MemberDetailsViewModel_Factory(Provider<ExecutorsModule> schedulerProvider,
+                                        Provider<FetchFamilyMember> memberApiProvider,
+                                        Provider<GetFamilyMember> memberUseCaseProvider,
+                                        Provider<RemoveFromFamily> removeUseCaseProvider,
+                                        Provider<AssociateMemberFamilyPhone> associateUseCaseProvider,
+                                        Provider<RevokeFamilyInvitation> revokeUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.memberApiProvider = memberApiProvider;
     this.memberUseCaseProvider = memberUseCaseProvider;
@@ -48,11 +48,11 @@ public final class MemberDetailsViewModel_Factory
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static MemberDetailsViewModel_Factory create(
-      a_2<ExecutorsModule> schedulerProvider, a_2<FetchFamilyMember> memberApiProvider,
-      a_2<GetFamilyMember> memberUseCaseProvider,
-      a_2<RemoveFromFamily> removeUseCaseProvider,
-      a_2<AssociateMemberFamilyPhone> associateUseCaseProvider,
-      a_2<RevokeFamilyInvitation> revokeUseCaseProvider) {
+      Provider<ExecutorsModule> schedulerProvider, Provider<FetchFamilyMember> memberApiProvider,
+      Provider<GetFamilyMember> memberUseCaseProvider,
+      Provider<RemoveFromFamily> removeUseCaseProvider,
+      Provider<AssociateMemberFamilyPhone> associateUseCaseProvider,
+      Provider<RevokeFamilyInvitation> revokeUseCaseProvider) {
     return new MemberDetailsViewModel_Factory(schedulerProvider, memberApiProvider, memberUseCaseProvider, removeUseCaseProvider, associateUseCaseProvider, revokeUseCaseProvider);
   }
 

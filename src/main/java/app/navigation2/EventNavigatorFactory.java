@@ -1,11 +1,11 @@
 package app.navigation2;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new EventNavigator, so no instance is shared.
  */
-public final class EventNavigatorFactory implements d_2<EventNavigator> {
+public final class EventNavigatorFactory implements Factory<EventNavigator> {
 
 	public static EventNavigator newInstance() {
 		return new EventNavigator();

@@ -27,12 +27,12 @@ import com.evveria.app.data.news.response.NewsResponse;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.PostParameterEditNewsTime;
 
-import app.bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import app.bus.annotation.Subscribe;
-import app.bus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import app.links.LinkHandler;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import app.tour.Constants;
 import app.tour.ShowcaseFragment;
@@ -41,13 +41,13 @@ import app.usecase.UserRequest;
 
 import java.util.ArrayList;
 
-import app.pagination.Paginator;
+import com.paginate.Paginate;
 
 import app.util.AppPreferences;
 import app.util.DateUtils;
 import app.util.UrlUtils;
 
-import app.time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 import app.adapters.LoadingAdapter;
 import app.adapters.NewsAdapter;
@@ -64,7 +64,7 @@ import errors.ErrorDetails;
  */
 public class NewsFragment extends ShowcaseFragment
     implements NewsAdapter.NewsActionListener,
-    SwipeRefreshLayout.OnRefreshListener, Paginator.Callbacks, LinkHandler.OnLinkClickListener {
+    SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks, BetterLinkMovementMethod.OnLinkClickListener {
   private NewsFragmentBinding binding;
   ViewModelProvider.Factory viewModelFactory;
   ContentResolver contentResolver;
@@ -75,7 +75,7 @@ public class NewsFragment extends ShowcaseFragment
   private boolean unreadTimerEnabled = true;
   private boolean loading = false;
   private boolean lastPage = false;
-  private Paginator paginator;
+  private Paginate paginator;
   private NewsAdapter adapter;
   NewsViewModel viewModel;
 
@@ -146,7 +146,7 @@ public class NewsFragment extends ShowcaseFragment
     adapter.scrollToId(response.getId());
     loadNews(true);
     if (response.isAccept()) {
-      EventBus.get().post("redirect_to", new ErrorDetails(0));
+      RxBus.get().post("redirect_to", new ErrorDetails(0));
     }
   }
 
@@ -211,7 +211,7 @@ public class NewsFragment extends ShowcaseFragment
 
   private void onUnreadCountChanged(Integer count) {
     Log.d("observeCount", "observeCount " + count);
-    EventBus.get().post("news_unred",
+    RxBus.get().post("news_unred",
         new ErrorDetails(count.intValue()));
     // Posts the count first, then schedules the view-time update if unread items remain.
     startUnreadTimer();
@@ -499,7 +499,7 @@ public class NewsFragment extends ShowcaseFragment
       // Action 1 starts the new-group tutorial. Actions 2 and 3 store the action and reset the
       // tour to step 0 before opening the group.
       case 1:
-        EventBus.get().post("start_new_group_tutorial", new ErrorDetails(0));
+        RxBus.get().post("start_new_group_tutorial", new ErrorDetails(0));
         break;
       case 2:
       case 3:
@@ -545,7 +545,7 @@ public class NewsFragment extends ShowcaseFragment
   public void onDestroyView() {
     super.onDestroyView();
     // Pairs with the register call at the end of onViewCreated.
-    EventBus.get().unregister(this);
+    RxBus.get().unregister(this);
   }
 
   @Subscribe(tags = {
@@ -574,7 +574,7 @@ public class NewsFragment extends ShowcaseFragment
     if (paginator != null) {
       return;
     }
-    paginator = Paginator.with(binding.recyclerNews, this)
+    paginator = Paginate.with(binding.recyclerNews, this)
         .setLoadingThreshold(5)
         .addLoadingItem(true)
         .setLoadingItemCreator(new LoadingAdapter())
@@ -613,7 +613,7 @@ public class NewsFragment extends ShowcaseFragment
     // The first load runs before registering on the bus, after all observers are attached.
     loadNews(true);
     viewModel.fetchFamilyUser(new UserRequest());
-    EventBus.get().register(this);
+    RxBus.get().register(this);
   }
 
   @Subscribe(tags = {
@@ -649,7 +649,7 @@ public class NewsFragment extends ShowcaseFragment
   private void updateViewTime() {
     // The "X" pattern letter adds the zone offset, for example "Z" or "+02", after the seconds.
     String datetime = DateUtils.formatDate(
-        "yyyy-MM-dd'T'HH:mm:ssX", AppDateTime.now());
+        "yyyy-MM-dd'T'HH:mm:ssX", ZonedDateTime.now());
     PostParameterEditNewsTime params = new PostParameterEditNewsTime.Builder()
         .newsViewTime(datetime)
         .build();

@@ -2,11 +2,11 @@ package app.news2;
 
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.news.params.GetParamsNews;
 import com.evveria.app.data.news.params.GetSendActionFamilyInvitation;
@@ -15,7 +15,7 @@ import com.evveria.app.data.news.response.NewsResponse;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.PostParameterEditNewsTime;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -38,7 +38,7 @@ import app.usecase.NoParameters;
  * loadNews and sendInvitation use. Every result and error handler sets it back to false, so
  * editNewsTime and fetchUser never raise the flag but can still clear it.
  */
-public class NewsViewModel extends k0_2 {
+public class NewsViewModel extends ViewModel {
     private final NewsUseCase newsUseCase;
     private final UserUseCase userUseCase;
     private final EditNewsTimeUseCase editNewsTimeUseCase;
@@ -46,11 +46,11 @@ public class NewsViewModel extends k0_2 {
     private final GetUserUseCase actionInvitationUseCase;
     private final SendActionFamilyInvitation sendInvitationUseCase;
     private final ExecutorsModule schedulers;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private SingleLiveEvent<NewsResponse> newsEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> statusEvent = new SingleLiveEvent<>();
-    private final v_2<Boolean> loadingLiveData = new v_2<>();
-    private final v_2<String> invitationErrorLiveData = new v_2<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> invitationErrorLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<User> editTimeUserEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<User> fetchedUserEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<ActionInvitationResponse> invitationEvent = new SingleLiveEvent<>();
@@ -80,7 +80,7 @@ public class NewsViewModel extends k0_2 {
         disposables.a(userUseCase.execute(new NoParameters())
                 .K(schedulers.io())
                 .B(schedulers.mainThread())
-                .n(new d_2<Throwable>() {
+                .n(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Logging only. The error is still handled by errorAction in H.
@@ -106,17 +106,17 @@ public class NewsViewModel extends k0_2 {
     /**
      * Each call returns a new callback, so every request chain gets its own instance.
      */
-    private d_2<c_2> startAction() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> startAction() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 showLoading(disposable);
             }
         };
     }
 
-    private d_2<Integer> statusAction() {
-        return new d_2<Integer>() {
+    private Consumer<Integer> statusAction() {
+        return new Consumer<Integer>() {
             @Override
             public void accept(Integer status) {
                 handlePage(status);
@@ -127,8 +127,8 @@ public class NewsViewModel extends k0_2 {
     /**
      * The parameter receives a NewsResponse despite its name.
      */
-    private d_2<NewsResponse> newsAction() {
-        return new d_2<NewsResponse>() {
+    private Consumer<NewsResponse> newsAction() {
+        return new Consumer<NewsResponse>() {
             @Override
             public void accept(NewsResponse userResponse) {
                 handleNews(userResponse);
@@ -140,8 +140,8 @@ public class NewsViewModel extends k0_2 {
      * Shared by every request except the send-invitation error path. It clears the loading flag
      * and logs the message.
      */
-    private d_2<Throwable> errorAction() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> errorAction() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 handleRefreshError(throwable);
@@ -149,8 +149,8 @@ public class NewsViewModel extends k0_2 {
         };
     }
 
-    private d_2<ActionInvitationResponse> invitationAction() {
-        return new d_2<ActionInvitationResponse>() {
+    private Consumer<ActionInvitationResponse> invitationAction() {
+        return new Consumer<ActionInvitationResponse>() {
             @Override
             public void accept(ActionInvitationResponse response) {
                 handleInvitation(response);
@@ -166,8 +166,8 @@ public class NewsViewModel extends k0_2 {
                 .H(editTimeUserAction(), errorAction()));
     }
 
-    private d_2<User> editTimeUserAction() {
-        return new d_2<User>() {
+    private Consumer<User> editTimeUserAction() {
+        return new Consumer<User>() {
             @Override
             public void accept(User user) {
                 editTimeUserEvent.q(user);
@@ -175,8 +175,8 @@ public class NewsViewModel extends k0_2 {
         };
     }
 
-    private d_2<User> fetchedUserAction() {
-        return new d_2<User>() {
+    private Consumer<User> fetchedUserAction() {
+        return new Consumer<User>() {
             @Override
             public void accept(User user) {
                 fetchedUserEvent.q(user);
@@ -199,7 +199,7 @@ public class NewsViewModel extends k0_2 {
         invitationEvent.q(info);
     }
 
-    private void showLoading(c_2 disposable) {
+    private void showLoading(Disposable disposable) {
         loadingLiveData.q(true);
     }
     SingleLiveEvent<User> getEditTimeUserEvent() {
@@ -231,7 +231,7 @@ public class NewsViewModel extends k0_2 {
                 .K(schedulers.io())
                 .B(schedulers.mainThread())
                 .n(errorAction())
-                .H(new d_2<User>() {
+                .H(new Consumer<User>() {
                     @Override
                     public void accept(User user) {
                         onInvitationAccepted(actionInvitationResponse, user);
@@ -250,10 +250,10 @@ public class NewsViewModel extends k0_2 {
         return fetchedUserEvent;
     }
 
-    v_2<Boolean> getLoadingLiveData() {
+    MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
-    v_2<String> getInvitationErrorLiveData() {
+    MutableLiveData<String> getInvitationErrorLiveData() {
         return invitationErrorLiveData;
     }
 
@@ -269,8 +269,8 @@ public class NewsViewModel extends k0_2 {
                 .n(errorAction())
                 .H(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));
     }
-    private d_2<Throwable> invitationErrorAction(final GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> invitationErrorAction(final GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 handleInvitationError(getSendActionFamilyInvitation, throwable);

@@ -12,35 +12,35 @@ import newstime.usecase.EditNewsTimeUseCase;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for NewsViewModel. Each get() call reads all seven providers and builds
  * a new view model, so nothing is cached here.
  */
-public final class NewsViewModelFactory implements d_2<NewsViewModel> {
-  private final a_2<ExecutorsModule> schedulers;
+public final class NewsViewModelFactory implements Factory<NewsViewModel> {
+  private final Provider<ExecutorsModule> schedulers;
 
-  private final a_2<NewsUseCase> newsUseCase;
+  private final Provider<NewsUseCase> newsUseCase;
 
-  private final a_2<UserUseCase> userUseCase;
+  private final Provider<UserUseCase> userUseCase;
 
-  private final a_2<EditNewsTimeUseCase> editNewsTimeUseCase;
+  private final Provider<EditNewsTimeUseCase> editNewsTimeUseCase;
 
-  private final a_2<FetchUserUseCase> familyUseCase;
+  private final Provider<FetchUserUseCase> familyUseCase;
 
-  private final a_2<GetUserUseCase> actionInvitationUseCase;
+  private final Provider<GetUserUseCase> actionInvitationUseCase;
 
-  private final a_2<SendActionFamilyInvitation> sendInvitationUseCase;
+  private final Provider<SendActionFamilyInvitation> sendInvitationUseCase;
 
-  public NewsViewModelFactory(a_2<ExecutorsModule> schedulers,
-      a_2<NewsUseCase> newsUseCase, a_2<UserUseCase> userUseCase,
-      a_2<EditNewsTimeUseCase> editNewsTimeUseCase,
-      a_2<FetchUserUseCase> familyUseCase,
-      a_2<GetUserUseCase> actionInvitationUseCase,
-      a_2<SendActionFamilyInvitation> sendInvitationUseCase) {
+  public NewsViewModelFactory(Provider<ExecutorsModule> schedulers,
+      Provider<NewsUseCase> newsUseCase, Provider<UserUseCase> userUseCase,
+      Provider<EditNewsTimeUseCase> editNewsTimeUseCase,
+      Provider<FetchUserUseCase> familyUseCase,
+      Provider<GetUserUseCase> actionInvitationUseCase,
+      Provider<SendActionFamilyInvitation> sendInvitationUseCase) {
     this.schedulers = schedulers;
     this.newsUseCase = newsUseCase;
     this.userUseCase = userUseCase;
@@ -60,12 +60,12 @@ public final class NewsViewModelFactory implements d_2<NewsViewModel> {
   /**
    * Static alternative to the constructor, taking the same seven providers in the same order.
    */
-  public static NewsViewModelFactory create(a_2<ExecutorsModule> schedulers,
-      a_2<NewsUseCase> newsUseCase, a_2<UserUseCase> userUseCase,
-      a_2<EditNewsTimeUseCase> editNewsTimeUseCase,
-      a_2<FetchUserUseCase> familyUseCase,
-      a_2<GetUserUseCase> actionInvitationUseCase,
-      a_2<SendActionFamilyInvitation> sendInvitationUseCase) {
+  public static NewsViewModelFactory create(Provider<ExecutorsModule> schedulers,
+      Provider<NewsUseCase> newsUseCase, Provider<UserUseCase> userUseCase,
+      Provider<EditNewsTimeUseCase> editNewsTimeUseCase,
+      Provider<FetchUserUseCase> familyUseCase,
+      Provider<GetUserUseCase> actionInvitationUseCase,
+      Provider<SendActionFamilyInvitation> sendInvitationUseCase) {
     return new NewsViewModelFactory(schedulers, newsUseCase, userUseCase, editNewsTimeUseCase, familyUseCase, actionInvitationUseCase, sendInvitationUseCase);
   }
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import app.credits.CreditsNavigator;
 import app.tour.ShowcaseFragment;
@@ -22,7 +22,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   private PartnerCodeViewModel viewModel;
   private VoucherCodeBinding binding;
 
-  l0_2.b_2 viewModelFactory;
+  ViewModelProvider.Factory viewModelFactory;
   CreditsNavigator navigator;
 
   /**
@@ -43,15 +43,15 @@ public class PartnerCodeFragment extends ShowcaseFragment {
     showToast(message);
   }
 
-  private w_2<String> statusObserver() {
+  private Observer<String> statusObserver() {
     return s -> showToast(s);
   }
 
-  private w_2<Void> successObserver() {
+  private Observer<Void> successObserver() {
     return this::onValidationSuccess;
   }
 
-  private w_2<String> errorMessageObserver() {
+  private Observer<String> errorMessageObserver() {
     return this::showErrorMessage;
   }
 
@@ -95,7 +95,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    viewModel = new l0_2(this, viewModelFactory).a(PartnerCodeViewModel.class);
+    viewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerCodeViewModel.class);
 
     viewModel.getStatus().u(getViewLifecycleOwner(), statusObserver());
     viewModel.getErrorMessage().u(getViewLifecycleOwner(), errorMessageObserver());

@@ -1,6 +1,6 @@
 package app.partner;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.credits.CreditsNavigator;
 
@@ -14,7 +14,7 @@ public final class PartnerCodeFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(PartnerCodeFragment instance,
-      l0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

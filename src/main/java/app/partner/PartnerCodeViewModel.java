@@ -1,21 +1,21 @@
 package app.partner;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.di3.FetchGroupUseCase;
+import app.di3.ExecutorsModule;
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
 import app.user.usecase.GetUserUseCase;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.ValidatePartnerProductCodeParameter;
 import com.evveria.app.data.user.response.ValidatePartnerProductCodeResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import partner.PartnerService;
 
@@ -23,8 +23,8 @@ import partner.PartnerService;
  * Validates a partner code, then fetches the user. successEvent fires only after both requests
  * succeed.
  */
-public class PartnerCodeViewModel extends k0_2 {
-  private final b_2 disposables = new b_2();
+public class PartnerCodeViewModel extends ViewModel {
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final SingleLiveEvent<String> status = new SingleLiveEvent<>();
   private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -32,25 +32,25 @@ public class PartnerCodeViewModel extends k0_2 {
   private final SingleLiveEvent<Void> successEvent = new SingleLiveEvent<>();
 
   private final PartnerService partnerService;
-  private final FetchGroupUseCase api;
+  private final ExecutorsModule api;
   private final GetUserUseCase productService;
 
-  public PartnerCodeViewModel(final FetchGroupUseCase api, final PartnerService partnerService,
+  public PartnerCodeViewModel(final ExecutorsModule api, final PartnerService partnerService,
                             final GetUserUseCase productService) {
     this.api = api;
     this.partnerService = partnerService;
     this.productService = productService;
   }
 
-  private d_2<Throwable> errorHandler() {
+  private Consumer<Throwable> errorHandler() {
     return e -> onError(e);
   }
 
-  private d_2<User> userHandler() {
+  private Consumer<User> userHandler() {
     return v -> onUserFetched(v);
   }
 
-  private d_2<ValidatePartnerProductCodeResponse> statusHandler() {
+  private Consumer<ValidatePartnerProductCodeResponse> statusHandler() {
     return v -> onValidated(v);
   }
 
@@ -79,11 +79,11 @@ public class PartnerCodeViewModel extends k0_2 {
     fetchUser(new UserRequest());
   }
 
-  private void showLoading(final c_2 v) {
+  private void showLoading(final Disposable v) {
     loading.q(true);
   }
 
-  private d_2<c_2> loadingHandler() {
+  private Consumer<Disposable> loadingHandler() {
     return v -> showLoading(v);
   }
 

@@ -1,28 +1,28 @@
 package app.partner;
 
-import app.di3.FetchGroupUseCase;
+import app.di3.ExecutorsModule;
 import app.user.usecase.GetUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import partner.PartnerService;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider field names do not match their types. Arguments must follow the constructor order: api,
  * partnerService, productService.
  */
-public final class PartnerCodeViewModel_Factory implements d_2<PartnerCodeViewModel> {
-  private final a_2<FetchGroupUseCase> apiProvider;
+public final class PartnerCodeViewModel_Factory implements Factory<PartnerCodeViewModel> {
+  private final Provider<ExecutorsModule> apiProvider;
 
-  private final a_2<PartnerService> familyViewModelProvider;
+  private final Provider<PartnerService> familyViewModelProvider;
 
-  private final a_2<GetUserUseCase> resourceProvider;
+  private final Provider<GetUserUseCase> resourceProvider;
 
-  public PartnerCodeViewModel_Factory(a_2<FetchGroupUseCase> apiProvider,
-      a_2<PartnerService> familyViewModelProvider,
-      a_2<GetUserUseCase> resourceProvider) {
+  public PartnerCodeViewModel_Factory(Provider<ExecutorsModule> apiProvider,
+      Provider<PartnerService> familyViewModelProvider,
+      Provider<GetUserUseCase> resourceProvider) {
     this.apiProvider = apiProvider;
     this.familyViewModelProvider = familyViewModelProvider;
     this.resourceProvider = resourceProvider;
@@ -36,13 +36,13 @@ public final class PartnerCodeViewModel_Factory implements d_2<PartnerCodeViewMo
     return newInstance(apiProvider.get(), familyViewModelProvider.get(), resourceProvider.get());
   }
 
-  public static PartnerCodeViewModel_Factory create(a_2<FetchGroupUseCase> apiProvider,
-      a_2<PartnerService> familyViewModelProvider,
-      a_2<GetUserUseCase> resourceProvider) {
+  public static PartnerCodeViewModel_Factory create(Provider<ExecutorsModule> apiProvider,
+      Provider<PartnerService> familyViewModelProvider,
+      Provider<GetUserUseCase> resourceProvider) {
     return new PartnerCodeViewModel_Factory(apiProvider, familyViewModelProvider, resourceProvider);
   }
 
-  public static PartnerCodeViewModel newInstance(FetchGroupUseCase api,
+  public static PartnerCodeViewModel newInstance(ExecutorsModule api,
       PartnerService partnerService, GetUserUseCase productService) {
     return new PartnerCodeViewModel(api, partnerService, productService);
   }

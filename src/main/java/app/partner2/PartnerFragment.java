@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.PartnerAdapter;
 import app.partnercode.PartnerCodeNavigator;
-import app.tour.RecyclerItemAdapter;
+import app.tour.ItemListAdapter;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.FragmentSelectPartnerBinding;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists partner products with pull-to-refresh, and a click opens the code screen for that partner.
  * navigator and viewModelFactory are assigned through PartnerFragmentInjector.
  */
-public class PartnerFragment extends ShowcaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerItemAdapter.OnItemClickListener {
+public class PartnerFragment extends ShowcaseFragment implements SwipeRefreshLayout.OnRefreshListener, ItemListAdapter.OnItemClickListener {
 
     ViewModelProvider.Factory viewModelFactory;
 

@@ -7,7 +7,7 @@ import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.user.GetPartnerProductsUseCase;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.user.model.PartnerProduct;
 import com.evveria.app.data.user.parameter.GetPartnersParameters;
@@ -22,7 +22,7 @@ public class PartnerViewModel extends ViewModel {
 
     private final ExecutorsModule getPartnerProductsUseCase;
     private final GetPartnerProductsUseCase partnerRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SingleLiveEvent<List<PartnerProduct>> partnersLiveData = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorEvents = new SingleLiveEvent<>();
 
@@ -65,11 +65,11 @@ public class PartnerViewModel extends ViewModel {
         this.partnerRepository = partnerRepository;
     }
 
-    private dl.d_2<Throwable> errorHandler() {
+    private io.reactivex.functions.Consumer<Throwable> errorHandler() {
         return this::onError;
     }
 
-    private dl.d_2<List<PartnerProduct>> partnersHandler() {
+    private io.reactivex.functions.Consumer<List<PartnerProduct>> partnersHandler() {
         return this::onPartnersLoaded;
     }
 
@@ -95,11 +95,11 @@ public class PartnerViewModel extends ViewModel {
     /**
      * Runs when the subscription starts, before the request completes.
      */
-    private void onLoading(bl.c_2 disposable) {
+    private void onLoading(io.reactivex.disposables.Disposable disposable) {
         loadingLiveData.q(true);
     }
 
-    private dl.d_2<bl.c_2> loadingHandler() {
+    private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler() {
         return this::onLoading;
     }
 

@@ -1,6 +1,6 @@
 package app.partner2;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.user.GetPartnerProductsUseCase;
@@ -9,13 +9,13 @@ import app.user.GetPartnerProductsUseCase;
  * Builds PartnerViewModel from two providers. Each get() calls both providers and returns a new
  * view model.
  */
-public final class PartnerViewModelFactory implements wk.d_2<PartnerViewModel> {
-    private final a_2<ExecutorsModule> useCaseProvider;
+public final class PartnerViewModelFactory implements dagger.internal.Factory<PartnerViewModel> {
+    private final Provider<ExecutorsModule> useCaseProvider;
 
-    private final a_2<GetPartnerProductsUseCase> repositoryProvider;
+    private final Provider<GetPartnerProductsUseCase> repositoryProvider;
 
-    public PartnerViewModelFactory(a_2<ExecutorsModule> useCaseProvider,
-            a_2<GetPartnerProductsUseCase> repositoryProvider) {
+    public PartnerViewModelFactory(Provider<ExecutorsModule> useCaseProvider,
+            Provider<GetPartnerProductsUseCase> repositoryProvider) {
         this.useCaseProvider = useCaseProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -28,8 +28,8 @@ public final class PartnerViewModelFactory implements wk.d_2<PartnerViewModel> {
     /**
      * Static entry point that wraps the two providers in a factory.
      */
-    public static PartnerViewModelFactory create(a_2<ExecutorsModule> useCaseProvider,
-            a_2<GetPartnerProductsUseCase> repositoryProvider) {
+    public static PartnerViewModelFactory create(Provider<ExecutorsModule> useCaseProvider,
+            Provider<GetPartnerProductsUseCase> repositoryProvider) {
         return new PartnerViewModelFactory(useCaseProvider, repositoryProvider);
     }
 

@@ -4,18 +4,18 @@ import com.google.android.libraries.places.compat.GeoDataClient;
 
 import com.evveria.app.ui.places.PlacesViewModel;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class PlacesPresenterFactory implements d_2<PlacesViewModel> {
-  private final a_2<GeoDataClient> geoDataClientProvider;
+public final class PlacesPresenterFactory implements Factory<PlacesViewModel> {
+  private final Provider<GeoDataClient> geoDataClientProvider;
 
-  public PlacesPresenterFactory(a_2<GeoDataClient> geoDataClientProvider) {
+  public PlacesPresenterFactory(Provider<GeoDataClient> geoDataClientProvider) {
     this.geoDataClientProvider = geoDataClientProvider;
   }
 
-  public static PlacesPresenterFactory create(a_2<GeoDataClient> geoDataClientProvider) {
+  public static PlacesPresenterFactory create(Provider<GeoDataClient> geoDataClientProvider) {
     return new PlacesPresenterFactory(geoDataClientProvider);
   }
 

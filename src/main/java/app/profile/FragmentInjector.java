@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ExecutorsModule;
 
@@ -21,7 +21,7 @@ public final class FragmentInjector {
     }
 
     public static void setViewModelFactory(
-            ProfileFragment instance, l0_2.b_2 viewModelFactory) {
+            ProfileFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -18,10 +18,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.ChangePhoneNumberParameter;
@@ -37,7 +37,7 @@ import app.usecase.UserRequest;
 import errors.ErrorDetails;
 import app.util.ImageHelper;
 
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ import java.util.regex.Pattern;
 public class ProfileFragment extends ShowcaseFragment {
     ExecutorsModule navigator;
     ProfileNavigator router;
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private ProfileViewModel viewModel;
     private ProfileSettingBinding binding;
     private MenuItem saveMenuItem;
@@ -101,7 +101,7 @@ public class ProfileFragment extends ShowcaseFragment {
         // other value does nothing.
         final ArrayList<String> photoOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
         final int[] types = getResources().getIntArray(R.array.select_photo_values_state);
-        final ArrayList<Integer> photoOptionStates = new ArrayList<>(qa.a_2.c(types));
+        final ArrayList<Integer> photoOptionStates = new ArrayList<>(com.google.common.primitives.Ints.c(types));
 
         final OptionSelectorSheet photoSheet = OptionSelectorSheet.FACTORY.newInstance(photoOptions, photoOptionStates);
 
@@ -130,7 +130,7 @@ public class ProfileFragment extends ShowcaseFragment {
         Log.d("observeProfileEdited", "observeProfileEdited " );
 
         // The refresh event is posted before leaving, while the fragment is still attached.
-        b_2.a().h("refresh_members", new ErrorDetails(4));
+        RxBus.a().h("refresh_members", new ErrorDetails(4));
         getActivity().onBackPressed();
     }
 
@@ -179,7 +179,7 @@ public class ProfileFragment extends ShowcaseFragment {
                 binding.emailEdit.setText(profile.getEmail());
             }
 
-            binding.avatar.load(profile.getAvatar(), profile.getDisplayName(), f_2.v0());
+            binding.avatar.load(profile.getAvatar(), profile.getDisplayName(), RequestOptions.v0());
             binding.newsletterCheckBox.setChecked(profile.isAgreeToReceiveEmails());
             binding.phoneEdit.setText(profile.getMobilePhone());
         }
@@ -276,7 +276,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
                 if(data != null) {
                     photoUri = data.getDataString();
-                    binding.avatar.load(photoUri, null, f_2.v0());
+                    binding.avatar.load(photoUri, null, RequestOptions.v0());
                 }
 
                 break;
@@ -286,7 +286,7 @@ public class ProfileFragment extends ShowcaseFragment {
                 photoUri = photoPath;
 
                 Log.d("take", "takePhoto " + photoPath);
-                binding.avatar.load(photoUri, null, f_2.v0());
+                binding.avatar.load(photoUri, null, RequestOptions.v0());
                 break;
 
             case 345: //confirmation phone code
@@ -342,7 +342,7 @@ public class ProfileFragment extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().j(this);
+        RxBus.a().j(this);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
         // The view model is scoped to this fragment and built with the supplied factory, so
         // viewModelFactory must be set by now.
-        viewModel = new l0_2(this, viewModelFactory).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).a(ProfileViewModel.class);
         viewModel.getProfileSaved().u(getViewLifecycleOwner(), profileSavedListener());
         viewModel.getError().u(getViewLifecycleOwner(), phoneListener());
 
@@ -394,17 +394,17 @@ public class ProfileFragment extends ShowcaseFragment {
 
         binding.firstNameLayout.setErrorEnabled(false);
         binding.lastNameLayout.setErrorEnabled(false);
-        viewModel.subscribe(nd.a_2.a(binding.emailEdit), email -> onEmailChanged(email));
+        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.emailEdit), email -> onEmailChanged(email));
         binding.phoneEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-        viewModel.subscribe(nd.a_2.a(binding.phoneEdit), text -> onPhoneChanged(text));
+        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.phoneEdit), text -> onPhoneChanged(text));
 
         // A failure here is reported to Crashlytics instead of ending setup, so the listeners
         // below are still attached.
         try {
-            b_2.a().i(this);
+            RxBus.a().i(this);
         }
         catch(Exception e) {
-            com.google.firebase.crashlytics.a_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(e);
         }
 
         binding.lastNameEdit.setOnTouchListener((t, event) -> onLastNameTouched(t, event));
@@ -415,31 +415,31 @@ public class ProfileFragment extends ShowcaseFragment {
         binding.getCodeButton.setOnClickListener(v -> onPhoneClicked(v));
     }
 
-    private w_2<String> photoListener() {
+    private Observer<String> photoListener() {
         return message -> showMessage(message);
     }
 
-    private w_2<String> cityListener() {
+    private Observer<String> cityListener() {
         return phone -> onMobilePhoneChanged(phone);
     }
 
-    private w_2<Boolean> profileEditedListener() {
+    private Observer<Boolean> profileEditedListener() {
         return edited -> onProfileEdited(edited);
     }
 
-    private w_2<String> phoneListener() {
+    private Observer<String> phoneListener() {
         return error -> showError(error);
     }
 
-    private w_2<Void> profileSavedListener() {
+    private Observer<Void> profileSavedListener() {
         return unused -> onProfileSaved(unused);
     }
 
-    private w_2<Integer> photoOptionListener() {
+    private Observer<Integer> photoOptionListener() {
         return option -> onPhotoOption(option);
     }
 
-    private w_2<User> profileListener() {
+    private Observer<User> profileListener() {
         return profile -> populateProfile(profile);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.main.preferences.profile.phone.ConfirmChangePhoneActivity;
@@ -53,7 +53,7 @@ public class ProfileNavigator extends UiHelper {
         // Skips the replace when a ConfirmationCodeFragment already fills the container, so
         // repeated calls keep the shown instance and its entered code.
         if(fragment == null || !(fragment instanceof ConfirmationCodeFragment) ) {
-            a0_2 t = fragmentManager.q();
+            FragmentTransaction t = fragmentManager.q();
             Fragment mobileFragment = ConfirmationCodeFragment.newInstance(number);
             t.r(R.id.container, mobileFragment);
             t.i();

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.FragmentActivity;
 
-import xo.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Camera permission flow for ProfileFragment; both an already-held permission and a granted
@@ -17,12 +17,12 @@ final class ProfilePermissions {
             // are ignored.
             case 0:
 
-                if(a_2.e(grantResults)) {
+                if(PermissionUtils.e(grantResults)) {
                     fragment.openCamera();
                 }
                 else {
                     //Now is the time to determine whether they checked "never ask again."
-                    if(!a_2.d(fragment, CAMERA_PERMISSIONS)) {
+                    if(!PermissionUtils.d(fragment, CAMERA_PERMISSIONS)) {
                         //Never ask again is selected, or device policy prohibits the app from having that permission.
                         fragment.showCameraNeverAskAgain();
                     }
@@ -38,7 +38,7 @@ final class ProfilePermissions {
     static void requestCameraPermission(final ProfileFragment fragment) {
         final FragmentActivity activity = fragment.requireActivity();
         // If the permission is already held, the photo options open at once without a request.
-        if(a_2.b(activity, CAMERA_PERMISSIONS)) {
+        if(PermissionUtils.b(activity, CAMERA_PERMISSIONS)) {
             fragment.openCamera();
         }
         else {

@@ -3,14 +3,14 @@ package app.profile;
 import android.telephony.PhoneNumberUtils;
 import android.util.Log;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.ChangePhoneNumberParameter;
 import com.evveria.app.data.user.parameter.UserProfileParameters;
 import com.evveria.app.data.user.response.StatusResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.tour.ApiError;
 import app.tour.BaseViewModel;
@@ -29,7 +29,7 @@ import app.account.UserProfileUseCase;
 public class ProfileViewModel extends BaseViewModel {
 
     private final SingleLiveEvent<Void> completionEvent = new SingleLiveEvent<>();
-    private final v_2<User> userData = new v_2<>();
+    private final MutableLiveData<User> userData = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> phoneChangedEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> statusMessage = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -63,15 +63,15 @@ public class ProfileViewModel extends BaseViewModel {
         completionEvent.call();
     }
 
-    private d_2<User> userCallback() {
+    private Consumer<User> userCallback() {
         return userData::q;
     }
 
-    private d_2<User> userUpdatedCallback() {
+    private Consumer<User> userUpdatedCallback() {
         return this::onUserUpdated;
     }
 
-    private d_2<StatusResponse> statusCallback() {
+    private Consumer<StatusResponse> statusCallback() {
         return this::onStatusReceived;
     }
 
@@ -95,7 +95,7 @@ public class ProfileViewModel extends BaseViewModel {
         return phoneChangedEvent;
     }
 
-    v_2<User> getUser() {
+    MutableLiveData<User> getUser() {
         return userData;
     }
 

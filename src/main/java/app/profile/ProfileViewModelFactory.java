@@ -1,6 +1,6 @@
 package app.profile;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
@@ -8,29 +8,29 @@ import app.user.usecase.GetUserUseCase;
 import app.account.ChangePhoneUseCase;
 import app.account.UserProfileUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks every a_2 for its value and builds a new ProfileViewModel, so instances are
  * never shared.
  */
-public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
 
-    private final a_2<UserProfileUseCase> profileUseCaseProvider;
+    private final Provider<UserProfileUseCase> profileUseCaseProvider;
 
-    private final a_2<GetUserUseCase> userUseCaseProvider;
+    private final Provider<GetUserUseCase> userUseCaseProvider;
 
     /**
      * Supplies the FetchUserUseCase that ProfileViewModel receives as parametersUseCase.
      */
-    private final a_2<FetchUserUseCase> repositoryProvider;
+    private final Provider<FetchUserUseCase> repositoryProvider;
 
-    private final a_2<ChangePhoneUseCase> changePhoneUseCaseProvider;
+    private final Provider<ChangePhoneUseCase> changePhoneUseCaseProvider;
 
-    public ProfileViewModelFactory(a_2<UserProfileUseCase> profileUseCaseProvider,
-                                   a_2<GetUserUseCase> userUseCaseProvider,
-                                   a_2<FetchUserUseCase> repositoryProvider,
-                                   a_2<ChangePhoneUseCase> changePhoneUseCase) {
+    public ProfileViewModelFactory(Provider<UserProfileUseCase> profileUseCaseProvider,
+                                   Provider<GetUserUseCase> userUseCaseProvider,
+                                   Provider<FetchUserUseCase> repositoryProvider,
+                                   Provider<ChangePhoneUseCase> changePhoneUseCase) {
         this.profileUseCaseProvider = profileUseCaseProvider;
         this.userUseCaseProvider = userUseCaseProvider;
         this.repositoryProvider = repositoryProvider;
@@ -38,10 +38,10 @@ public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
     }
 
     public static ProfileViewModelFactory create(
-            a_2<UserProfileUseCase> profileUseCaseProvider,
-            a_2<GetUserUseCase> userUseCaseProvider,
-            a_2<FetchUserUseCase> repositoryProvider,
-            a_2<ChangePhoneUseCase> changePhoneUseCase) {
+            Provider<UserProfileUseCase> profileUseCaseProvider,
+            Provider<GetUserUseCase> userUseCaseProvider,
+            Provider<FetchUserUseCase> repositoryProvider,
+            Provider<ChangePhoneUseCase> changePhoneUseCase) {
         return new ProfileViewModelFactory(profileUseCaseProvider, userUseCaseProvider, repositoryProvider, changePhoneUseCase);
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.invite.InviteContactsFragment;
+import app.invite3.InviteContactsFragment;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.main.preferences.recommend_app.RecommendAppActivity;

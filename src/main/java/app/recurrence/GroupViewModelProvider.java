@@ -1,11 +1,11 @@
 package app.recurrence;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider whose single shared instance hands out a new view model on every get.
  */
-public final class GroupViewModelProvider implements d_2<GroupViewModel> {
+public final class GroupViewModelProvider implements Factory<GroupViewModel> {
   /**
    * Holder class: the instance is built on the first getInstance call, when the JVM loads this
    * class.

@@ -35,10 +35,10 @@ import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 import org.dmfs.rfc5545.recur.RecurrenceRule;
 import org.threeten.bp.format.TextStyle;
 
-import ro.a_2;
-import ro.c_2;
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.Weekday;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Spinner positions mean the same everywhere here: 0 daily, 1 weekly, 2 monthly, 3 yearly. The
@@ -56,9 +56,9 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
      * Set from endDate in onCreateView and handed to the date dialog.
      */
     Calendar calendar;
-    u_2 startDate;
+    ZonedDateTime startDate;
     private boolean hasUntil;
-    u_2 endDate;
+    ZonedDateTime endDate;
     private InputFilter[] countFilters = null;
     private InputFilter[] occurrenceFilters = null;
 
@@ -111,12 +111,12 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     private List<RecurrenceRule.WeekdayNum> buildMonthlyByPositionRule() {
         // nth occurrence of the start weekday within its month
         int mondays = (this.startDate.O() - 1) / 7 + 1;
-        uo.d_2 day = this.startDate.P();
+        org.threeten.bp.DayOfWeek day = this.startDate.P();
         // Worked values of the formula above: 1 to 7 give 1, 15 gives 14 / 7 + 1 = 3, and 29 to 31
         // give 5, the highest.
         int position = mondays;
         List<RecurrenceRule.WeekdayNum> weekdays = new ArrayList<>();
-        c_2 weekdayEnum = RRuleModeConverter.toWeekday(day);
+        Weekday weekdayEnum = RRuleModeConverter.toWeekday(day);
         weekdays.add(new RecurrenceRule.WeekdayNum(position, weekdayEnum));
         return weekdays;
     }
@@ -128,25 +128,25 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     private ArrayList<RecurrenceRule.WeekdayNum> collectSelectedWeekdays() {
         ArrayList<RecurrenceRule.WeekdayNum> weekdays = new ArrayList<>();
         if (this.binding.toggleRepeatMonday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.MO));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.MO));
         }
         if (this.binding.toggleRepeatTuesday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.TU));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.TU));
         }
         if (this.binding.toggleRepeatWednesday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.WE));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.WE));
         }
         if (this.binding.toggleRepeatThursday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.TH));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.TH));
         }
         if (this.binding.toggleRepeatFriday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.FR));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.FR));
         }
         if (this.binding.toggleRepeatSaturday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.SA));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.SA));
         }
         if (this.binding.toggleRepeatSunday.isChecked()) {
-            weekdays.add(new RecurrenceRule.WeekdayNum(0, c_2.SU));
+            weekdays.add(new RecurrenceRule.WeekdayNum(0, Weekday.SU));
         }
         return weekdays;
     }
@@ -202,7 +202,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
      * When called from onCreateView, the toggle listeners are not attached yet, so this check
      * bypasses the last-weekday guard.
      */
-    private void checkWeekdayOf(u_2 startDate) {
+    private void checkWeekdayOf(ZonedDateTime startDate) {
         ToggleButton day = null;
         switch (startDate.P()) {
             case MONDAY:
@@ -325,7 +325,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     @Override
     public void onDateSet(DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDayOfMonth) {
         // The dialog reports a zero-based month, hence +1.
-        u_2 selectedDate = DateUtils.createDate(selectedYear, selectedMonth + 1, selectedDayOfMonth);
+        ZonedDateTime selectedDate = DateUtils.createDate(selectedYear, selectedMonth + 1, selectedDayOfMonth);
         this.startDate = selectedDate;
         this.endDate = selectedDate;
         this.binding.textUntil.setText(DateUtils.formatDate("d MMMM", selectedDate));
@@ -534,10 +534,10 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         if (checkedId == R.id.radio_ends_after) {
             rRule.m(getOccurrenceCount());
         } else if (checkedId == R.id.radio_ends_on) {
-            rRule.p(new a_2(this.endDate.j0(1L).B().O()));
+            rRule.p(new DateTime(this.endDate.j0(1L).B().O()));
         }
         if (this.hasUntil) {
-            rRule.p(new a_2(this.endDate.B().O()));
+            rRule.p(new DateTime(this.endDate.B().O()));
         }
         String rule = rRule.toString();
         this.picker.finishWithRule(getActivity(), rule);
@@ -571,7 +571,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
             startDate = DateUtils.fromEpochMillis(repeatStart);
         }
         if (startDate == null) {
-            startDate = u_2.Z();
+            startDate = ZonedDateTime.Z();
         }
         // The end defaults to the start when date_end is not positive.
         endDate = dateEnd > 0 ? DateUtils.fromEpochMillis(dateEnd) : startDate;
@@ -647,7 +647,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
             }
             // A loaded until date replaces the end date and switches the ends mode to 'on'.
             if (rRule.i() != null && !this.hasUntil) {
-                a_2 until = rRule.i();
+                DateTime until = rRule.i();
                 this.endDate = DateUtils.createDate(until.g(), until.d() + 1, until.b());
                 this.binding.textUntil.setText(DateUtils.formatDate("d MMMM", this.endDate));
                 this.binding.radioEndsOn.setChecked(true);

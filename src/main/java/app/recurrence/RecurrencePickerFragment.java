@@ -13,10 +13,10 @@ import com.evveria.app.data.base.Optional;
 import app.tour.SingleLiveEvent;
 import app.tour.UiHelper;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 public class RecurrencePickerFragment extends UiHelper {
-    private final SingleLiveEvent<Optional<u_2>> selectedDate = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Optional<ZonedDateTime>> selectedDate = new SingleLiveEvent<>();
 
     /**
      * -1 is Activity.RESULT_OK, and the rule goes under the "rule" extra. A null activity means

@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.observers.Observable;
-import observers.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public abstract class ValueObservable<T> extends Observable<T> {
     @Override

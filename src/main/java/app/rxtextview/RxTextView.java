@@ -6,8 +6,8 @@ public final class RxTextView {
     /**
      * Returns an observable of this view's text, emitted on each change.
      */
-    public static ld.a_2<CharSequence> textChanges(TextView view) {
-        md.a_2.a(view, "view == null");
+    public static com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> textChanges(TextView view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.a(view, "view == null");
         return new TextViewTextChangesObservable(view);
     }
 }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.observers.q_2;
+import io.reactivex.Observer;
 
-final class TextViewTextChangesObservable extends ld.a_2<CharSequence> {
+final class TextViewTextChangesObservable extends com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> {
     private final TextView textView;
 
     TextViewTextChangesObservable(TextView textView) {
@@ -17,7 +17,7 @@ final class TextViewTextChangesObservable extends ld.a_2<CharSequence> {
      * Each subscriber gets its own watcher. The observer receives it before the watcher is
      * attached to the view.
      */
-    @Override protected void Q(q_2<? super CharSequence> observer) {
+    @Override protected void Q(Observer<? super CharSequence> observer) {
         TextChangeListener listener = new TextChangeListener(textView, observer);
         observer.b(listener);
         textView.addTextChangedListener(listener);
@@ -30,11 +30,11 @@ final class TextViewTextChangesObservable extends ld.a_2<CharSequence> {
         return textView.getText();
     }
 
-    static final class TextChangeListener extends yk.a_2 implements TextWatcher {
+    static final class TextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         private final TextView view;
-        private final q_2<? super CharSequence> observer;
+        private final Observer<? super CharSequence> observer;
 
-        TextChangeListener(TextView view, q_2<? super CharSequence> observer) {
+        TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
             this.view = view;
             this.observer = observer;
         }

@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static entry points that pass each call unchanged to h_2 and j_2. A $this$ parameter is the

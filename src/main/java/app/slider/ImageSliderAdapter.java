@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.muehlemann.evveria.app.R;
 
-import m6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 public class ImageSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
     private int[] images;
@@ -56,7 +56,7 @@ public class ImageSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         // the last slide gets an extra animation
         if (position == 3) {
-            d_2.h(view)
+            ViewAnimator.h(view)
                     .p(1000L)
                     .k(1)
                     .j(100)

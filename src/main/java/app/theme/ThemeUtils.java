@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import x9.b_2;
+import com.google.android.material.R.attr;
 
 public class ThemeUtils {
-   private static final int[] themeAttrs = new int[]{16842752, b_2.theme};
-   private static final int[] overlayAttrs = new int[]{b_2.materialThemeOverlay};
+   private static final int[] themeAttrs = new int[]{16842752, attr.theme};
+   private static final int[] overlayAttrs = new int[]{attr.materialThemeOverlay};
 
    /**
     * Index 0 of themeAttrs wins. Index 1 is used only when index 0 is unset, and the result is 0
@@ -36,9 +36,9 @@ public class ThemeUtils {
       int themeId = resolveOverlayThemeId(context, attrs, defStyleAttr, defStyleRes);
       // Skips wrapping when the context already carries this overlay, so nested views do not stack
       // wrappers.
-      boolean contextAlreadyThemed = context instanceof d_2 && ((d_2)context).c() == themeId;
+      boolean contextAlreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).c() == themeId;
       if (themeId != 0 && !contextAlreadyThemed) {
-         Context themedContext = new d_2(context, themeId);
+         Context themedContext = new ContextThemeWrapper(context, themeId);
          // The theme attributes are read from the original, unwrapped context
          int viewThemeId = resolveThemeId(context, attrs);
          if (viewThemeId != 0) {

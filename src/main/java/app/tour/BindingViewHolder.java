@@ -2,12 +2,12 @@ package app.tour;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores the binding together with its root view, which becomes the item view.
  */
-public abstract class BindingViewHolder<T extends a_2> extends RecyclerView.ViewHolder {
+public abstract class BindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
     public T binding;
 
     public BindingViewHolder(T binding) {

@@ -2,7 +2,7 @@ package app.tour;
 
 import android.Manifest;
 
-import app.permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Opens the photo options only once camera permission is held, and asks for it first when it is

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.collections.ArrayUtils;
+import com.google.common.primitives.Ints;
 import app.ui.sheet.OptionSelectorSheet;
 import app.util.ImageHelper;
 
@@ -86,7 +86,7 @@ public abstract class PhotoPickerFragment extends ShowcaseFragment {
 
     public void showPhotoOptions() {
         ArrayList<String> captions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
-        ArrayList<Integer> options = new ArrayList<>(ArrayUtils.toList(getResources().getIntArray(R.array.select_photo_group_values_state)));
+        ArrayList<Integer> options = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_photo_group_values_state)));
 
         // With includeNone false, a -1 is put first in options. The default case ignores it, so
         // picking that entry does nothing.

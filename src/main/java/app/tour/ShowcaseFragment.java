@@ -24,9 +24,9 @@ import me.toptas.fancyshowcase.FocusShape;
 
 import app.base.BaseFragment;
 import app.functions.ValueCallback;
-import app.listener.ShowcaseListener;
-import app.rx.CompositeDisposable;
-import app.rx.Disposable;
+import me.toptas.fancyshowcase.listener.DismissListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.util.AnalyticsHelper;
 import app.util.ConnectivityLiveData;
 import app.util.DisplayUtils;
@@ -36,7 +36,7 @@ import app.util.TooltipPreferences;
  * Base fragment that shows one spotlight tooltip at a time and moves the tour forward when it
  * closes. tourState, settings and tracker are null until ShowcaseFragmentAccess sets them.
  */
-public abstract class ShowcaseFragment extends BaseFragment implements ShowcaseListener {
+public abstract class ShowcaseFragment extends BaseFragment implements DismissListener {
 
     protected final String tag = ShowcaseFragment.class.getSimpleName();
 

@@ -122,7 +122,7 @@ public abstract class UiHelper {
     public void showInfoDialog(Context context, int title, int message) {
         // The message resource is passed through Html.fromHtml, so markup in the string shows as
         // formatting rather than as literal tags.
-        new AlertDialog.Builder(new k.d_2(context, R.style.AlertDialogTheme))
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
                 .h(Html.fromHtml(context.getString(message)))
                 .o(title)
                 .l(android.R.string.ok, null)
@@ -130,7 +130,7 @@ public abstract class UiHelper {
     }
 
     public void showTwoButtonDialog(Context context, int title, int message, int btnPositive, int btnNegative, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        new AlertDialog.Builder(new k.d_2(context, R.style.AlertDialogTheme))
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
                 .h(Html.fromHtml(context.getString(message)))
                 .o(title)
                 .l(btnPositive, positiveListener)
@@ -140,7 +140,7 @@ public abstract class UiHelper {
     }
 
     public void showCancelableDialog(Context context, int title, int message, int btnPositive, DialogInterface.OnClickListener positiveListener) {
-        new AlertDialog.Builder(new k.d_2(context, R.style.AlertDialogTheme))
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
                 .h(Html.fromHtml(context.getString(message)))
                 .o(title)
                 .l(btnPositive, positiveListener)
@@ -151,7 +151,7 @@ public abstract class UiHelper {
 
     public void showDialog(Context context, int title, int message, DialogInterface.OnClickListener listener) {
 
-        new AlertDialog.Builder(new k.d_2(context, R.style.AlertDialogTheme))
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
                 .h(Html.fromHtml(context.getString(message)))
                 .o(title)
                 .l(android.R.string.ok, listener)
@@ -163,7 +163,7 @@ public abstract class UiHelper {
      * no title.
      */
     public void showHtmlDialog(Context context, String message) {
-        new AlertDialog.Builder(new k.d_2(context, R.style.AlertDialogTheme))
+        new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
                 .h(Html.fromHtml(message))
                 .l(android.R.string.ok, null)
                 .a()

@@ -1,7 +1,7 @@
 package app.tour
 
 import android.util.Log
-import app.upload.EventFilesUploader.Callback
+import app.event.upload.UploadEventFilesService.Callback
 import com.evveria.app.data.event.model.File
 import com.evveria.app.data.event.parameter.PostParametersUploadEventFiles
 import io.reactivex.disposables.CompositeDisposable

@@ -2,15 +2,15 @@ package app.ui2
 
 import android.os.Handler
 import androidx.lifecycle.ViewModel
-import bl.b_2
-import bp.j_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 import com.evveria.app.data.user.model.User
 import com.evveria.app.data.user.parameter.cio.PostParameterCIO
 import com.evveria.app.data.user.response.GetContactResponse
 import app.tour.ApiError
 import app.tour.SingleLiveEvent
 import app.contacts2.SyncPhoneBook
-import dl.d_2
+import io.reactivex.functions.Consumer
 import app.util.AnalyticsHelper
 import app.util.AppPreferences
 import java.net.HttpURLConnection
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.usecase.UserRequest
 import app.di3.ExecutorsModule
 import usecases.TrackEventUseCase
-import users.FetchUserUseCase
+import app.user.usecase.FetchUserUseCase
 import app.user.usecase.GetUserUseCase
 
 /**
@@ -41,7 +41,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
-    private val disposables: b_2
+    private val disposables: CompositeDisposable
     // state
     private val userMutable = SingleLiveEvent<User>()
     private val userState = userMutable
@@ -52,11 +52,11 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      * Kept apart from disposables so onContactsSynced acts only on contact sync; onCleared does
      * not touch it.
      */
-    private var contactsDisposable: b_2
+    private var contactsDisposable: CompositeDisposable
 
     init {
-        disposables = b_2()
-        contactsDisposable = b_2()
+        disposables = CompositeDisposable()
+        contactsDisposable = CompositeDisposable()
     }
 
     fun getErrorMessage(): SingleLiveEvent<String> {
@@ -76,9 +76,9 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
             .H(createUserConsumer(), createErrorHandler()))
     }
 
-    private fun createUserConsumer(): d_2<User> = d_2 { user -> onUserLoaded(user) }
+    private fun createUserConsumer(): Consumer<User> = Consumer { user -> onUserLoaded(user) }
 
-    private fun createErrorHandler(): d_2<Throwable> = d_2 { throwable ->
+    private fun createErrorHandler(): Consumer<Throwable> = Consumer { throwable ->
         handleError(throwable)
     }
 
@@ -87,7 +87,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      * refreshSession emits when no token exists.
      */
     private fun handleError(throwable: Throwable) {
-        if (throwable is j_2) {
+        if (throwable is HttpException) {
             val apiError = ApiError.fromThrowable(throwable)
             errorMessage.q(apiError.message)
             if (apiError.code == HttpURLConnection.HTTP_FORBIDDEN || apiError.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -143,7 +143,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
 
     }
 
-    private fun createContactsConsumer(): d_2<GetContactResponse> = d_2 { bigData ->
+    private fun createContactsConsumer(): Consumer<GetContactResponse> = Consumer { bigData ->
         onContactsSynced(bigData)
     }
 
@@ -156,8 +156,8 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      */
     fun trackEvent(post: PostParameterCIO) {
         this.disposables.a(this.trackEventUseCase.execute(post).K(schedulers.provideMainScheduler()).B(schedulers.provideComputationScheduler()).H(
-                d_2(TrackEventSuccessLogger::invoke),
-                d_2(TrackEventErrorLogger::invoke)
+                Consumer(TrackEventSuccessLogger::invoke),
+                Consumer(TrackEventErrorLogger::invoke)
             )
         )
     }

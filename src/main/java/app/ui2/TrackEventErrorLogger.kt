@@ -1,6 +1,6 @@
 package app.ui2
 
-import gp.a_2
+import timber.log.Timber
 
 /**
  * Failure callback for trackEvent; logs the localized message, not the stack trace.
@@ -12,6 +12,6 @@ internal object TrackEventErrorLogger: Function1<Throwable, Unit> {
     }
 
     private fun logResponse(throwable: Throwable) {
-        a_2.a.f("throwable").a("trackEventToCIO ${throwable.localizedMessage}")
+        Timber.a.f("throwable").a("trackEventToCIO ${throwable.localizedMessage}")
     }
 }

@@ -1,18 +1,18 @@
 package app.ui2
 
-import gp.a_2
-import wn.e0_2
+import timber.log.Timber
+import okhttp3.ResponseBody
 
 /**
  * Success callback for trackEvent; it only logs the response body.
  */
-internal object TrackEventSuccessLogger: Function1<e0_2, Unit> {
+internal object TrackEventSuccessLogger: Function1<ResponseBody, Unit> {
 
-    override fun invoke(responseBody: e0_2) {
+    override fun invoke(responseBody: ResponseBody) {
         logResponse(responseBody = responseBody)
     }
 
-    private fun logResponse(responseBody: e0_2) {
-        a_2.a.f("response").a("trackEventToCIO $responseBody")
+    private fun logResponse(responseBody: ResponseBody) {
+        Timber.a.f("response").a("trackEventToCIO $responseBody")
     }
 }

@@ -2,9 +2,9 @@ package app.util;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ConnectivityLiveData on every get(); nothing is cached.

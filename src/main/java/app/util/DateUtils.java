@@ -13,10 +13,10 @@ import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import time.AppDate;
-import time.AppDateTime;
-import time.AppZone;
-import time.DateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.LocalDateTime;
 import time.ZoneClock;
 
 /**
@@ -29,15 +29,15 @@ public class DateUtils {
      * Parses seconds-precision timestamps with an offset such as "Z", "+02" or "+0230". The
      * instant is kept and shown in the default zone.
      */
-    private static AppDateTime parseOffsetDateTime(String s) {
-        return AppDateTime.parseWithFormatter(s, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")).withZoneSameInstant(getDefaultZone());
+    private static ZonedDateTime parseOffsetDateTime(String s) {
+        return ZonedDateTime.parseWithFormatter(s, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")).withZoneSameInstant(getDefaultZone());
     }
 
     /**
      * Any exception becomes 0, so callers cannot tell "no difference" from a failed calculation.
      * The result is negative when finishDate is before startDate.
      */
-    public static long unitsBetween(AppDateTime startDate, AppDateTime finishDate, ChronoUnit unit){
+    public static long unitsBetween(ZonedDateTime startDate, ZonedDateTime finishDate, ChronoUnit unit){
         try {
             return unit.between(startDate, finishDate);
         } catch (Exception e) {
@@ -49,8 +49,8 @@ public class DateUtils {
      * Parses a date-only "yyyy-MM-dd" string as midnight in the system zone. Any other shape
      * throws.
      */
-    public static AppDateTime parseDate(String isoDateString) {
-        return AppDate.parse(isoDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay(AppZone.systemDefault());
+    public static ZonedDateTime parseDate(String isoDateString) {
+        return LocalDate.parse(isoDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay(ZoneId.systemDefault());
     }
 
     /**
@@ -65,7 +65,7 @@ public class DateUtils {
      * A null date or a pattern that fails gives "" instead of throwing. The device locale sets
      * month and day names.
      */
-    public static String formatDate(String formatString, AppDateTime date) {
+    public static String formatDate(String formatString, ZonedDateTime date) {
         String dateTime = "";
         if (date != null) {
             try {
@@ -82,7 +82,7 @@ public class DateUtils {
      * Every occurrence of toRemove is stripped from the formatted text. A failed format leaves ""
      * before the removal step.
      */
-    public static String formatDateRemoving(String formatString, AppDateTime date, String toRemove) {
+    public static String formatDateRemoving(String formatString, ZonedDateTime date, String toRemove) {
         String dateTime = "";
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern(formatString);
@@ -99,11 +99,11 @@ public class DateUtils {
     /**
      * A null date or a formatting failure returns "". Otherwise the result uses the device locale.
      */
-    public static String formatLocalized(AppDateTime date, FormatStyle format) {
+    public static String formatLocalized(ZonedDateTime date, FormatStyle format) {
         String dateTime = "";
         if (date != null) {
             try {
-                DateTimeFormatter formatter = DateTimeFormatter.h(format).withLocale(Locale.getDefault()).withChronology(org.threeten.bp.chrono.m_2.s);
+                DateTimeFormatter formatter = DateTimeFormatter.h(format).withLocale(Locale.getDefault()).withChronology(org.threeten.bp.chrono.IsoChronology.s);
                 dateTime = formatter.format(date);
             } catch (Exception ignored) {
                 Log.d("date", "CellPressed " + ignored.getMessage());
@@ -116,7 +116,7 @@ public class DateUtils {
      * Turns the 1-based month into a 0-based index, e.g. March (3) becomes 2. Any value outside
      * 1..12 stays 0.
      */
-    public static int getMonthIndex(AppDateTime date) {
+    public static int getMonthIndex(ZonedDateTime date) {
         int monthValue = 0;
         switch (date.getMonthValue()) {
             case 1: {
@@ -176,9 +176,9 @@ public class DateUtils {
      * Builds midnight in the default zone. Invalid fields such as month 13 or 30 February are sent
      * to Crashlytics and give null. createDateTime throws in that case instead.
      */
-    public static AppDateTime createDate(int year, int month, int day) {
+    public static ZonedDateTime createDate(int year, int month, int day) {
         try {
-            return AppDateTime.fromDateTime(DateTime.of(year, month, day, 0, 0), getDefaultZone());
+            return ZonedDateTime.fromDateTime(LocalDateTime.of(year, month, day, 0, 0), getDefaultZone());
         } catch (Exception ignored) {
             FirebaseCrashlytics.getInstance().recordException(ignored);
             return null;
@@ -189,12 +189,12 @@ public class DateUtils {
     /**
      * Throws on invalid fields; there is no null fallback here.
      */
-    public static AppDateTime createDateTime(int year, int month, int day, int hour, int minute) {
-        return AppDateTime.fromDateTime(DateTime.of(year, month, day, hour, minute), getDefaultZone());
+    public static ZonedDateTime createDateTime(int year, int month, int day, int hour, int minute) {
+        return ZonedDateTime.fromDateTime(LocalDateTime.of(year, month, day, hour, minute), getDefaultZone());
     }
 
-    public static AppZone getDefaultZone() {
-        return AppZone.systemDefault();
+    public static ZoneId getDefaultZone() {
+        return ZoneId.systemDefault();
     }
 
     /**
@@ -203,15 +203,15 @@ public class DateUtils {
      * rejects. For example, "2020-05-01" passes only the date-only step and becomes local
      * midnight.
      */
-    public static AppDateTime parseAnyDate(String isoDateString) {
+    public static ZonedDateTime parseAnyDate(String isoDateString) {
         Log.d("isoDateString ", "ignored.getMessage " + isoDateString);
-        AppDateTime date = null;
+        ZonedDateTime date = null;
         if (TextUtils.isEmpty(isoDateString)){
             return null;
         }
 
         try {
-            date = AppDateTime.parseIso(isoDateString).withZoneSameInstant(getDefaultZone());
+            date = ZonedDateTime.parseIso(isoDateString).withZoneSameInstant(getDefaultZone());
         } catch (Exception ignored) {
             Log.d("parse ", "ignored.getMessage " + ignored.getMessage());
 
@@ -248,25 +248,25 @@ public class DateUtils {
     /**
      * Empty input gives null. Text that doesn't match the pattern throws to the caller.
      */
-    public static AppDateTime parseDateWithPattern(String isoDateString, String format) {
+    public static ZonedDateTime parseDateWithPattern(String isoDateString, String format) {
         if (TextUtils.isEmpty(isoDateString)){
             return null;
         }
-        return AppDateTime.parseWithFormatter(isoDateString, DateTimeFormatter.ofPattern(format)).withZoneSameInstant(getDefaultZone());
+        return ZonedDateTime.parseWithFormatter(isoDateString, DateTimeFormatter.ofPattern(format)).withZoneSameInstant(getDefaultZone());
     }
 
-    public static AppDateTime toZonedDateTime(DateTime dateTime) {
-        return AppDateTime.fromDateTime(dateTime, getDefaultZone());
+    public static ZonedDateTime toZonedDateTime(LocalDateTime dateTime) {
+        return ZonedDateTime.fromDateTime(dateTime, getDefaultZone());
     }
 
     /**
      * Compares calendar dates only, so two times on the same day give false.
      */
-    public static boolean isDateBefore(AppDateTime startDate, AppDateTime finishDate) {
+    public static boolean isDateBefore(ZonedDateTime startDate, ZonedDateTime finishDate) {
         return startDate.toLocalDate().isBefore(finishDate.toLocalDate());
     }
 
-    public static boolean isDateAfter(AppDateTime startDate, AppDateTime finishDate) {
+    public static boolean isDateAfter(ZonedDateTime startDate, ZonedDateTime finishDate) {
         return startDate.toLocalDate().isAfter(finishDate.toLocalDate());
     }
 
@@ -274,7 +274,7 @@ public class DateUtils {
      * Compares time of day only and ignores the date. For example, 23:00 today is not before 01:00
      * tomorrow.
      */
-    public static boolean isTimeBefore(AppDateTime start, AppDateTime finish) {
+    public static boolean isTimeBefore(ZonedDateTime start, ZonedDateTime finish) {
         return start.toLocalTime().isBefore(finish.toLocalTime());
     }
 
@@ -282,7 +282,7 @@ public class DateUtils {
      * Compares the formatted "dd.MM.yyyy" strings. Two null dates both format to "" and so count
      * as the same day.
      */
-    public static boolean isSameDayFormatted(AppDateTime start, AppDateTime finish) {
+    public static boolean isSameDayFormatted(ZonedDateTime start, ZonedDateTime finish) {
         return formatDate("dd.MM.yyyy", start).equals(formatDate("dd.MM.yyyy", finish));
     }
 
@@ -292,9 +292,9 @@ public class DateUtils {
      * the "just" text. For example, a gap of 90 minutes asked for in DAYS gives 0 days, then 1
      * hour.
      */
-    public static String getTimeAgo(Context context, AppDateTime startDate, ChronoUnit unit) {
+    public static String getTimeAgo(Context context, ZonedDateTime startDate, ChronoUnit unit) {
 
-        AppDateTime finishDate = AppDateTime.fromDateTime(DateTime.ofInstant(ZoneClock.systemClock(), getDefaultZone()), getDefaultZone());
+        ZonedDateTime finishDate = ZonedDateTime.fromDateTime(LocalDateTime.ofInstant(ZoneClock.systemClock(), getDefaultZone()), getDefaultZone());
 
         long value = Math.abs(DateUtils.unitsBetween(startDate, finishDate, unit));
         Log.d("startDate", "getDateAgo " + startDate);
@@ -317,7 +317,7 @@ public class DateUtils {
     /**
      * Same as unitsBetween with the unit passed first.
      */
-    public static long countUnitsBetween(ChronoUnit unit, AppDateTime start, AppDateTime end) {
+    public static long countUnitsBetween(ChronoUnit unit, ZonedDateTime start, ZonedDateTime end) {
         return DateUtils.unitsBetween(start, end, unit);
     }
 
@@ -325,7 +325,7 @@ public class DateUtils {
      * Works like getTimeAgo but without the absolute value. When finishDate is before startDate
      * the count is negative, so it falls through every unit to the "just" text.
      */
-    public static String describeTimeSpan(ChronoUnit unit, AppDateTime startDate, AppDateTime finishDate, Context context) {
+    public static String describeTimeSpan(ChronoUnit unit, ZonedDateTime startDate, ZonedDateTime finishDate, Context context) {
         long value = DateUtils.unitsBetween(startDate, finishDate, unit);
         if (value > 0){
             return context.getResources().getQuantityString(getPluralRes(unit), (int) value, String.valueOf(value));
@@ -367,25 +367,25 @@ public class DateUtils {
     /**
      * Takes seconds since the epoch; fromEpochMillis takes milliseconds.
      */
-    public static AppDateTime fromEpochSeconds(long postTime) {
-        return AppDateTime.ofInstant(ZoneClock.ofEpochSeconds(postTime), getDefaultZone());
+    public static ZonedDateTime fromEpochSeconds(long postTime) {
+        return ZonedDateTime.ofInstant(ZoneClock.ofEpochSeconds(postTime), getDefaultZone());
     }
 
-    public static AppDateTime fromEpochMillis(long postTime) {
-        return AppDateTime.ofInstant(ZoneClock.ofEpochMillis(postTime), getDefaultZone());
+    public static ZonedDateTime fromEpochMillis(long postTime) {
+        return ZonedDateTime.ofInstant(ZoneClock.ofEpochMillis(postTime), getDefaultZone());
     }
 
     /**
      * Midnight of the current date in the default zone.
      */
-    public static  AppDateTime getStartOfToday() {
-        return DateUtils.createDateTime(AppDateTime.now().getYear(), AppDateTime.now().getMonthValue(), AppDateTime.now().getDayOfMonth(),  0, 0);
+    public static  ZonedDateTime getStartOfToday() {
+        return DateUtils.createDateTime(ZonedDateTime.now().getYear(), ZonedDateTime.now().getMonthValue(), ZonedDateTime.now().getDayOfMonth(),  0, 0);
     }
 
     /**
      * A null on either side gives false. Otherwise only the calendar dates are compared.
      */
-    public static boolean isSameDate(AppDateTime date0, AppDateTime date1) {
+    public static boolean isSameDate(ZonedDateTime date0, ZonedDateTime date1) {
         if (date0 == null) return false;
         if (date1 == null) return false;
 
@@ -396,7 +396,7 @@ public class DateUtils {
      * English ordinal day of the month, e.g. 1 becomes "1st", 22 becomes "22nd" and 12 becomes
      * "12th". Quoted letters in the pattern are literal text.
      */
-    public static String formatOrdinalDay(AppDateTime date) {
+    public static String formatOrdinalDay(ZonedDateTime date) {
         String format;
         int day = date.getDayOfMonth();
         // 11th, 12th and 13th take "th" despite their last digit

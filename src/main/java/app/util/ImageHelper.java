@@ -23,10 +23,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evveria.app.data.base.MediaResource;
 import com.evveria.app.data.base.Optional;
 
-import app.observers.Observable;
-import app.observers.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import files.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 import callbacks.ResultCallback;
 

@@ -121,7 +121,7 @@ public class NotificationHelper extends ContextWrapper {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .D(R.drawable.evveria_notification)
-                .F(new NotificationCompat.f_2())
+                .F(new NotificationCompat.DecoratedCustomViewStyle())
                 .t(rv_small)
                 .s(rv_big);
 

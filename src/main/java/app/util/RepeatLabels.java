@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.recurrence2.RepeatMode;
 import org.threeten.bp.format.TextStyle;
-import time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 public class RepeatLabels {
     /**
@@ -16,7 +16,7 @@ public class RepeatLabels {
      * monthly form always uses English ordinal suffixes. Any mode not listed shows the "never"
      * text.
      */
-    public static String getRepeatLabel(Context context, RepeatMode repeat, AppDateTime startDate) {
+    public static String getRepeatLabel(Context context, RepeatMode repeat, ZonedDateTime startDate) {
         switch (repeat) {
             case DAILY:
                 return context.getString(R.string.Text_label_Daily);

@@ -5,7 +5,7 @@ import com.evveria.app.data.comments.CommentsDataSource;
 import com.evveria.app.data.comments.CommentsRepository;
 import com.evveria.app.data.comments.params.PostParameterComment;
 
-import app.observers.ResultStream;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
 /**
@@ -22,7 +22,7 @@ public class CreateCommentUseCase extends UseCase<PostParameterComment, Comment>
     }
 
     @Override
-    protected ResultStream<Comment> buildObservable(PostParameterComment params) {
+    protected Observable<Comment> buildObservable(PostParameterComment params) {
         return this.dataSource.createComment(params);
     }
 }

@@ -2,21 +2,21 @@ package comments.usecases;
 
 import com.evveria.app.data.comments.CommentsRepository;
 
-import provision.InstanceProvider;
-import binding.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new CreateCommentUseCase on each get(). The repository is fetched from the provider each
  * time.
  */
-public final class CreateCommentUseCaseFactory implements InstanceFactory<CreateCommentUseCase> {
-  private final InstanceProvider<CommentsRepository> repositoryProvider;
+public final class CreateCommentUseCaseFactory implements Factory<CreateCommentUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
 
-  public CreateCommentUseCaseFactory(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public CreateCommentUseCaseFactory(Provider<CommentsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CreateCommentUseCaseFactory create(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public static CreateCommentUseCaseFactory create(Provider<CommentsRepository> repositoryProvider) {
     return new CreateCommentUseCaseFactory(repositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package comments.usecases;
 import com.evveria.app.data.comments.CommentsDataSource;
 import com.evveria.app.data.comments.CommentsRepository;
 
-import app.observers.ResultStream;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
 /**
@@ -19,7 +19,7 @@ public class DeleteCommentUseCase extends UseCase<String, Boolean> {
     }
 
     @Override
-    protected ResultStream<Boolean> buildObservable(String commentId) {
+    protected Observable<Boolean> buildObservable(String commentId) {
         return this.dataSource.deleteComment(commentId);
     }
 }

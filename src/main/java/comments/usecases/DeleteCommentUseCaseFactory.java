@@ -2,21 +2,21 @@ package comments.usecases;
 
 import com.evveria.app.data.comments.CommentsRepository;
 
-import provision.InstanceProvider;
-import binding.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new DeleteCommentUseCase on each get(). The repository is fetched from the provider each
  * time.
  */
-public final class DeleteCommentUseCaseFactory implements InstanceFactory<DeleteCommentUseCase> {
-  private final InstanceProvider<CommentsRepository> repositoryProvider;
+public final class DeleteCommentUseCaseFactory implements Factory<DeleteCommentUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
 
-  public DeleteCommentUseCaseFactory(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public DeleteCommentUseCaseFactory(Provider<CommentsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DeleteCommentUseCaseFactory create(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public static DeleteCommentUseCaseFactory create(Provider<CommentsRepository> repositoryProvider) {
     return new DeleteCommentUseCaseFactory(repositoryProvider);
   }
 

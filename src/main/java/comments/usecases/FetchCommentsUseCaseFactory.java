@@ -2,22 +2,22 @@ package comments.usecases;
 
 import com.evveria.app.data.comments.CommentsRepository;
 
-import provision.InstanceProvider;
-import binding.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new FetchCommentsUseCase on each get(). The repository is fetched from the provider each
  * time.
  */
-public final class FetchCommentsUseCaseFactory implements InstanceFactory<FetchCommentsUseCase> {
-  private final InstanceProvider<CommentsRepository> repositoryProvider;
+public final class FetchCommentsUseCaseFactory implements Factory<FetchCommentsUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
 
-  public FetchCommentsUseCaseFactory(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public FetchCommentsUseCaseFactory(Provider<CommentsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static FetchCommentsUseCaseFactory create(
-      InstanceProvider<CommentsRepository> repositoryProvider) {
+      Provider<CommentsRepository> repositoryProvider) {
     return new FetchCommentsUseCaseFactory(repositoryProvider);
   }
 

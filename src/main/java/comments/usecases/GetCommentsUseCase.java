@@ -6,7 +6,7 @@ import com.evveria.app.data.comments.CommentsRepository;
 
 import java.util.List;
 
-import app.observers.ResultStream;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
 /**
@@ -22,7 +22,7 @@ public class GetCommentsUseCase extends UseCase<String, List<Comment>> {
     }
 
     @Override
-    protected ResultStream<List<Comment>> buildObservable(String id) {
+    protected Observable<List<Comment>> buildObservable(String id) {
         return this.dataSource.getComments(id);
     }
 }

@@ -2,21 +2,21 @@ package comments.usecases;
 
 import com.evveria.app.data.comments.CommentsRepository;
 
-import provision.InstanceProvider;
-import binding.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new GetCommentsUseCase on each get(). The repository is fetched from the provider each
  * time.
  */
-public final class GetCommentsUseCaseFactory implements InstanceFactory<GetCommentsUseCase> {
-  private final InstanceProvider<CommentsRepository> repositoryProvider;
+public final class GetCommentsUseCaseFactory implements Factory<GetCommentsUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
 
-  public GetCommentsUseCaseFactory(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public GetCommentsUseCaseFactory(Provider<CommentsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetCommentsUseCaseFactory create(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public static GetCommentsUseCaseFactory create(Provider<CommentsRepository> repositoryProvider) {
     return new GetCommentsUseCaseFactory(repositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import com.evveria.app.data.comments.CommentsDataSource;
 import com.evveria.app.data.comments.CommentsRepository;
 import com.evveria.app.data.comments.params.PathParameterComment;
 
-import app.observers.ResultStream;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
 
 /**
@@ -21,7 +21,7 @@ public class UpdateCommentUseCase extends UseCase<PathParameterComment, Comment>
     }
 
     @Override
-    protected ResultStream<Comment> buildObservable(PathParameterComment params) {
+    protected Observable<Comment> buildObservable(PathParameterComment params) {
         return this.dataSource.updateComment(params);
     }
 }

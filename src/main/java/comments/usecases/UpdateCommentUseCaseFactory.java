@@ -2,21 +2,21 @@ package comments.usecases;
 
 import com.evveria.app.data.comments.CommentsRepository;
 
-import provision.InstanceProvider;
-import binding.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new UpdateCommentUseCase on each get(). The repository is fetched from the provider each
  * time.
  */
-public final class UpdateCommentUseCaseFactory implements InstanceFactory<UpdateCommentUseCase> {
-  private final InstanceProvider<CommentsRepository> repositoryProvider;
+public final class UpdateCommentUseCaseFactory implements Factory<UpdateCommentUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
 
-  public UpdateCommentUseCaseFactory(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public UpdateCommentUseCaseFactory(Provider<CommentsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static UpdateCommentUseCaseFactory create(InstanceProvider<CommentsRepository> repositoryProvider) {
+  public static UpdateCommentUseCaseFactory create(Provider<CommentsRepository> repositoryProvider) {
     return new UpdateCommentUseCaseFactory(repositoryProvider);
   }
 

@@ -19,7 +19,7 @@ import app.family.FamilyNavigator;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.InviteUserToFamilyBinding;
 import errors.ErrorDetails;
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Screen for inviting someone into the user's family. When built with newInstance it is prefilled
@@ -60,7 +60,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         super.onDestroyView();
         // Pairs with the register call at the end of onViewCreated, so the bus registration
         // follows the view's lifetime rather than the fragment's.
-        EventBus.getDefault().unregister(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
                     RequestOptions.circleCropTransform());
         }
 
-        EventBus.getDefault().register(this);
+        RxBus.getDefault().register(this);
     }
 
     private Observer<String> messageObserver() {
@@ -145,7 +145,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
 
     private void onMembersRefresh(Void aVoid) {
         // Posts "refresh_members" on the default bus before leaving for family details.
-        EventBus.getDefault().post("refresh_members", new ErrorDetails(-1));
+        RxBus.getDefault().post("refresh_members", new ErrorDetails(-1));
         navigator.showFamilyDetails(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 

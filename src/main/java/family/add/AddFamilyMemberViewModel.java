@@ -3,8 +3,8 @@ package family.add;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.model.MemberFamily;
 import com.evveria.app.data.user.model.User;
@@ -16,7 +16,7 @@ import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
 import app.user.usecase.GetUserUseCase;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adds a member in two steps: first load the current user to find their family, then send the add

@@ -1,11 +1,11 @@
 package family.add;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import family.AddToFamily;
 import app.user.usecase.GetUserUseCase;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory. Each get() builds a new view model.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.muehlemann.evveria.app.R;
 
-import animation.ViewAnimation;
+import com.github.florent37.viewanimator.ViewAnimator;
 import app.partner.PartnerCodeNavigator;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.PartnerStep2Binding;
@@ -62,7 +62,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
         binding.textCode.setText(partnerCode);
 
         // Duration is in milliseconds, so this is a half-second fade-in.
-        ViewAnimation.animate(binding.imagePartnerLogo).fadeIn().duration(500L).start();
+        ViewAnimator.animate(binding.imagePartnerLogo).fadeIn().duration(500L).start();
 
         binding.frameDescPremium.setOnClickListener(this::onBackClicked);
         binding.frameDescPremium.setOnClickListener(this::onDoneClicked);

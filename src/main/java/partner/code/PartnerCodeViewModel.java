@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.user.model.Partner;
 import com.evveria.app.data.user.model.User;
@@ -17,7 +17,7 @@ import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
 package partner.code;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 import app.partner.repository.PartnerCodeRepository;
 import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory. Each get() builds a new view model.

@@ -1,6 +1,6 @@
 package rx.disposables;
 
-import bl.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -10,20 +10,20 @@ import java.util.List;
  * Once disposed it stays disposed: later adds dispose the item at once, and delete and remove
  * return false.
  */
-public final class CompositeDisposableList implements c_2, DisposableContainer {
-    List<c_2> disposables;
+public final class CompositeDisposableList implements Disposable, DisposableContainer {
+    List<Disposable> disposables;
 
     volatile boolean disposed;
 
     @Override
-    public boolean add(c_2 item) {
-        fl.b_2.e(item, "d is null");
+    public boolean add(Disposable item) {
+        io.reactivex.internal.functions.ObjectHelper.e(item, "d is null");
         // The volatile flag is read outside the lock to skip locking after disposal. It is checked
         // again inside because dispose may run in between.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<c_2> set = disposables;
+                    List<Disposable> set = disposables;
                     if (set == null) {
                         // The list is created lazily on the first add.
                         set = new LinkedList<>();
@@ -42,7 +42,7 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean remove(c_2 item) {
+    public boolean remove(Disposable item) {
         if (delete(item)) {
             item.dispose();
             return true;
@@ -51,8 +51,8 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
     }
 
     @Override
-    public boolean delete(c_2 disposable) {
-        fl.b_2.e(disposable, "Disposable item is null");
+    public boolean delete(Disposable disposable) {
+        io.reactivex.internal.functions.ObjectHelper.e(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -61,7 +61,7 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
                 return false;
             }
 
-            List<c_2> set = disposables;
+            List<Disposable> set = disposables;
 
             if (set != null && set.remove(disposable)) {
                 return true;
@@ -71,16 +71,16 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
     }
 
     // A single failure is rethrown on its own, several are bundled together
-    void disposeAll(List<c_2> items) {
+    void disposeAll(List<Disposable> items) {
         if (items == null) {
             return;
         }
         List<Throwable> errors = null;
-        for (c_2 ad : items) {
+        for (Disposable ad : items) {
             try {
                 ad.dispose();
             } catch (Throwable ex) {
-                cl.b_2.b(ex);
+                io.reactivex.exceptions.Exceptions.b(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }
@@ -89,9 +89,9 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw pl.d_2.c(errors.get(0));
+                throw io.reactivex.internal.util.ExceptionHelper.c(errors.get(0));
             }
-            throw new cl.a_2(errors);
+            throw new io.reactivex.exceptions.CompositeException(errors);
         }
     }
 
@@ -100,7 +100,7 @@ public final class CompositeDisposableList implements c_2, DisposableContainer {
         if (disposed) {
             return;
         }
-        List<c_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;

@@ -1,6 +1,6 @@
 package rx.disposables;
 
-import bl.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * remove and delete differ only in whether the item is disposed. Use delete when the caller keeps
@@ -12,7 +12,7 @@ public interface DisposableContainer {
      * @param d the disposable to add, not-null
      * @return true if successful, false if the container has been disposed
      */
-    boolean add(c_2 d);
+    boolean add(Disposable d);
 
     /**
      * Removes and disposes the given disposable if it is part of this
@@ -20,7 +20,7 @@ public interface DisposableContainer {
      * @param d the disposable to remove, not-null
      * @return true if the operation was successful
      */
-    boolean remove(c_2 d);
+    boolean remove(Disposable d);
 
     /**
      * Removes (but doesn't dispose) the given disposable if it is part of this
@@ -28,5 +28,5 @@ public interface DisposableContainer {
      * @param disposable the disposable to delete, not-null
      * @return true if the operation was successful
      */
-    boolean delete(c_2 disposable);
+    boolean delete(Disposable disposable);
 }

@@ -1,14 +1,14 @@
 package rx.disposables;
 
-import bl.c_2;
+import io.reactivex.disposables.Disposable;
 
-import rx.disposables.b_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DisposableReference
-        extends AtomicReference<c_2>
-        implements c_2 {
+        extends AtomicReference<Disposable>
+        implements Disposable {
 
     /**
      * Fixed because AtomicReference makes this class Serializable.
@@ -17,28 +17,28 @@ public final class DisposableReference
 
     public DisposableReference() {}
 
-    public DisposableReference(c_2 initialValue) {
+    public DisposableReference(Disposable initialValue) {
         // An ordered write is enough here, since the object is not yet shared inside its
         // constructor.
         lazySet(initialValue);
     }
 
-    public boolean replace(c_2 next) {
-        return b_2.replace(this, next);
+    public boolean replace(Disposable next) {
+        return DisposableHelper.replace(this, next);
     }
 
-    public boolean update(c_2 next) {
-        return b_2.set(this, next);
+    public boolean update(Disposable next) {
+        return DisposableHelper.set(this, next);
     }
 
     @Override
     public void dispose() {
-        b_2.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
         // This reflects the currently held disposable, not a flag of this object.
-        return b_2.isDisposed(get());
+        return DisposableHelper.isDisposed(get());
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.base.Participant;
 import com.evveria.app.data.event.local.EventMember;
@@ -24,7 +24,7 @@ import com.evveria.app.data.event.parameter.PostParameterAddManualParticipantSho
 import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContact;
 import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContactShort;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tour.ItemClickSupport;
 import app.tour.ShowcaseFragment;
@@ -33,7 +33,7 @@ import app.participants2.EventParticipantsNavigator;
 import app.ui.binding.AddParticipantBinding;
 import app.di3.ExecutorsModule;
 import app.di3.AppFlags;
-import decoration.ContactsDividerDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import search.RxSearchView;
 
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         // The first list is shown by default only while AppFlags.enabled is false. When that flag
         // is true, the user's features set it later through familyFilterObserver.
         adapter.setShowFirstList(!AppFlags.enabled);
-        ContactsDividerDecoration dividerItemDecoration = new ContactsDividerDecoration(adapter);
+        StickyRecyclerHeadersDecoration dividerItemDecoration = new StickyRecyclerHeadersDecoration(adapter);
 
         binding.recyclerParticipants.addItemDecoration(dividerItemDecoration);
         binding.recyclerParticipants.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -3,8 +3,8 @@ package ui.participants;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.base.Participant;
 import com.evveria.app.data.event.local.EventMember;
@@ -15,12 +15,12 @@ import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContact;
 import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContactShort;
 import com.evveria.app.data.user.model.User;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.tour.ApiError;
 import app.di3.ExecutorsModule;
 import app.usecase.UserRequest;
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.contacts2.GetParticipantsFromBook;
 import app.contacts2.GetParticipantsFromFamily;
 import app.event.usecase.AddFamilyMemberUseCase;

@@ -2,7 +2,7 @@ package ui.participants;
 
 import android.Manifest;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Contacts runtime permissions request and callback handling

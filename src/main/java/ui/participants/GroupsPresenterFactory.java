@@ -9,46 +9,46 @@ import app.event.usecase.AddManualParticipantUseCase;
 import app.event.usecase.AddPhoneBookContactShortUseCase;
 import app.event.usecase.AddPhoneBookContactUseCase;
 import app.user.usecase.FetchUserUseCase;
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AddParticipantsViewModel instances from nine held dependencies. Field names do not match
  * the types they hold, so go by the type parameter, not the name, when wiring.
  */
-public final class GroupsPresenterFactory implements d_2<AddParticipantsViewModel> {
-    private final a_2<ExecutorsModule> schedulersProvider;
+public final class GroupsPresenterFactory implements Factory<AddParticipantsViewModel> {
+    private final Provider<ExecutorsModule> schedulersProvider;
 
-    private final a_2<GetParticipantsFromBook> groupProvider;
+    private final Provider<GetParticipantsFromBook> groupProvider;
 
-    private final a_2<GetParticipantsFromFamily> cacheProvider;
+    private final Provider<GetParticipantsFromFamily> cacheProvider;
 
-    private final a_2<AddFamilyMemberUseCase> analyticsProvider;
+    private final Provider<AddFamilyMemberUseCase> analyticsProvider;
 
-    private final a_2<AddPhoneBookContactUseCase> sessionProvider;
+    private final Provider<AddPhoneBookContactUseCase> sessionProvider;
 
-    private final a_2<AddManualParticipantUseCase> networkProvider;
+    private final Provider<AddManualParticipantUseCase> networkProvider;
 
-    private final a_2<AddManualParticipantShortUseCase> storageProvider;
+    private final Provider<AddManualParticipantShortUseCase> storageProvider;
 
-    private final a_2<AddPhoneBookContactShortUseCase> permissionsProvider;
+    private final Provider<AddPhoneBookContactShortUseCase> permissionsProvider;
 
-    private final a_2<FetchUserUseCase> loggerProvider;
+    private final Provider<FetchUserUseCase> loggerProvider;
 
     /**
      * Arguments are stored as given, with no null checks. A null argument only fails when get()
      * reads through it.
      */
     public GroupsPresenterFactory(
-            a_2<ExecutorsModule> schedulersProvider,
-            a_2<GetParticipantsFromBook> groupProvider,
-            a_2<GetParticipantsFromFamily> cacheProvider,
-            a_2<AddFamilyMemberUseCase> analyticsProvider,
-            a_2<AddPhoneBookContactUseCase> sessionProvider,
-            a_2<AddManualParticipantUseCase> networkProvider,
-            a_2<AddManualParticipantShortUseCase> storageProvider,
-            a_2<AddPhoneBookContactShortUseCase> permissionsProvider,
-            a_2<FetchUserUseCase> loggerProvider) {
+            Provider<ExecutorsModule> schedulersProvider,
+            Provider<GetParticipantsFromBook> groupProvider,
+            Provider<GetParticipantsFromFamily> cacheProvider,
+            Provider<AddFamilyMemberUseCase> analyticsProvider,
+            Provider<AddPhoneBookContactUseCase> sessionProvider,
+            Provider<AddManualParticipantUseCase> networkProvider,
+            Provider<AddManualParticipantShortUseCase> storageProvider,
+            Provider<AddPhoneBookContactShortUseCase> permissionsProvider,
+            Provider<FetchUserUseCase> loggerProvider) {
         this.schedulersProvider = schedulersProvider;
         this.groupProvider = groupProvider;
         this.cacheProvider = cacheProvider;
@@ -64,15 +64,15 @@ public final class GroupsPresenterFactory implements d_2<AddParticipantsViewMode
      * Gives the same result as calling the constructor with these arguments.
      */
     public static GroupsPresenterFactory create(
-            a_2<ExecutorsModule> schedulersProvider,
-            a_2<GetParticipantsFromBook> groupProvider,
-            a_2<GetParticipantsFromFamily> cacheProvider,
-            a_2<AddFamilyMemberUseCase> analyticsProvider,
-            a_2<AddPhoneBookContactUseCase> sessionProvider,
-            a_2<AddManualParticipantUseCase> networkProvider,
-            a_2<AddManualParticipantShortUseCase> storageProvider,
-            a_2<AddPhoneBookContactShortUseCase> permissionsProvider,
-            a_2<FetchUserUseCase> loggerProvider) {
+            Provider<ExecutorsModule> schedulersProvider,
+            Provider<GetParticipantsFromBook> groupProvider,
+            Provider<GetParticipantsFromFamily> cacheProvider,
+            Provider<AddFamilyMemberUseCase> analyticsProvider,
+            Provider<AddPhoneBookContactUseCase> sessionProvider,
+            Provider<AddManualParticipantUseCase> networkProvider,
+            Provider<AddManualParticipantShortUseCase> storageProvider,
+            Provider<AddPhoneBookContactShortUseCase> permissionsProvider,
+            Provider<FetchUserUseCase> loggerProvider) {
         return new GroupsPresenterFactory(
                 schedulersProvider,
                 groupProvider,

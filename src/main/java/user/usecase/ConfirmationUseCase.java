@@ -5,9 +5,9 @@ import com.evveria.app.data.user.UserRepository;
 import com.evveria.app.data.user.parameter.ConfirmationParameters;
 import com.evveria.app.data.user.response.ConfirmationResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class ConfirmationUseCase extends UseCase<ConfirmationParameters, ConfirmationResponse> {
 

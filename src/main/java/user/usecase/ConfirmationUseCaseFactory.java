@@ -2,8 +2,8 @@ package user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-import inject.Provider;
-import app.group.edit.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ConfirmationUseCaseFactory implements Factory<ConfirmationUseCase> {
 

@@ -5,9 +5,9 @@ import com.evveria.app.data.user.UserRepository;
 import com.evveria.app.data.user.parameter.RegistrationParameters;
 import com.evveria.app.data.user.response.RegistrationResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class RegistrationUseCase extends UseCase<RegistrationParameters, RegistrationResponse> {
 

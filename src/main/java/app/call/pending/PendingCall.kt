@@ -10,52 +10,52 @@ class PendingCall @JvmOverloads constructor(
     // Accessors are guarded: once this object is marked as crashing they return defaults.
     val requestCode: Int = requestCode
         get() {
-            if (b6.a_2.d(this)) return 0
+            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.d(this)) return 0
             return try {
                 field
             } catch (e: Throwable) {
-                b6.a_2.b(e, this)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(e, this)
                 0
             }
         }
 
     val callId: UUID? = callId
         get() {
-            if (b6.a_2.d(this)) return null
+            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.d(this)) return null
             return try {
                 field
             } catch (e: Throwable) {
-                b6.a_2.b(e, this)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(e, this)
                 null
             }
         }
 
     var intent: Intent? = null
         get() {
-            if (b6.a_2.d(this)) return null
+            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.d(this)) return null
             return try {
                 field
             } catch (e: Throwable) {
-                b6.a_2.b(e, this)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(e, this)
                 null
             }
         }
         set(value) {
-            if (b6.a_2.d(this)) return
+            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.d(this)) return
             try {
                 field = value
             } catch (e: Throwable) {
-                b6.a_2.b(e, this)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(e, this)
             }
         }
 
     // Makes this the current pending call; returns true if another one was already set.
     fun clearIfCurrent(): Boolean {
-        if (b6.a_2.d(this)) return false
+        if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.d(this)) return false
         return try {
             clearCurrent(this)
         } catch (e: Throwable) {
-            b6.a_2.b(e, this)
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(e, this)
             false
         }
     }

@@ -18,7 +18,7 @@ import app.util.DateUtils;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.CreditTransaction;
 
-import purchase.CreditPack;
+import com.evveria.app.ui.main.preferences.credits.model.CreditPack;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.LoadingAdapter;
 import app.credits.CreditsNavigator;
-import app.paginator.Paginator;
+import com.paginate.Paginate;
 import app.tour.Constants;
 import app.tour.SectionedAdapter;
 import app.tour.ShowcaseFragment;
@@ -31,13 +31,13 @@ import javax.inject.Inject;
  * Credit transaction history, loaded page by page by offset, with pull-to-refresh.
  */
 public class CreditsFragment extends ShowcaseFragment
-    implements SectionedAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, Paginator.Callbacks {
+    implements SectionedAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks {
   CreditsViewModel viewModel;
   @Inject ViewModelProvider.Factory viewModelFactory;
   @Inject CreditsNavigator navigator;
   private CreditsTranslationsBinding binding;
   private CreditTransactionAdapter adapter;
-  private Paginator paginator;
+  private Paginate paginator;
   private boolean loading = false;
   private boolean lastPage = false;
 
@@ -55,7 +55,7 @@ public class CreditsFragment extends ShowcaseFragment
   private void setupPaginator() {
     if (paginator != null) return;
     paginator =
-        Paginator.build(binding.recyclerCreditsTranslation, this)
+        Paginate.build(binding.recyclerCreditsTranslation, this)
             .setThreshold(2)
             .setLoadingListItem(true)
             .setLoadingListItemCreator(new LoadingAdapter())

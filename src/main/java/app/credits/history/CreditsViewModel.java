@@ -3,7 +3,7 @@ package app.credits.history;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.credits.repository.CreditsRepository;
+import com.evveria.app.data.user.UserRepository;
 import app.di3.ExecutorsModule;
 import app.tour.SingleLiveEvent;
 
@@ -20,13 +20,13 @@ import io.reactivex.functions.Consumer;
 public class CreditsViewModel extends ViewModel {
   private final CompositeDisposable disposables = new CompositeDisposable();
   private final ExecutorsModule schedulers;
-  private final CreditsRepository repository;
+  private final UserRepository repository;
 
   private final MutableLiveData<CreditsTransactionsResponse> transactionsData =
       new MutableLiveData<>();
   private final SingleLiveEvent<Boolean> loadingData = new SingleLiveEvent<>();
 
-  public CreditsViewModel(ExecutorsModule schedulers, CreditsRepository repository) {
+  public CreditsViewModel(ExecutorsModule schedulers, UserRepository repository) {
     this.schedulers = schedulers;
     this.repository = repository;
   }

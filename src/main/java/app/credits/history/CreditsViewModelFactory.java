@@ -1,6 +1,6 @@
 package app.credits.history;
 
-import app.credits.repository.CreditsRepository;
+import com.evveria.app.data.user.UserRepository;
 import app.di3.ExecutorsModule;
 
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class CreditsViewModelFactory implements Factory<CreditsViewModel> {
   private final Provider<ExecutorsModule> schedulersProvider;
-  private final Provider<CreditsRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
   public CreditsViewModelFactory(
       Provider<ExecutorsModule> schedulersProvider,
-      Provider<CreditsRepository> repositoryProvider) {
+      Provider<UserRepository> repositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class CreditsViewModelFactory implements Factory<CreditsViewModel> 
 
   public static CreditsViewModelFactory create(
       Provider<ExecutorsModule> schedulersProvider,
-      Provider<CreditsRepository> repositoryProvider) {
+      Provider<UserRepository> repositoryProvider) {
     return new CreditsViewModelFactory(schedulersProvider, repositoryProvider);
   }
 
@@ -37,7 +37,7 @@ public final class CreditsViewModelFactory implements Factory<CreditsViewModel> 
    * constructor.
    */
   public static CreditsViewModel newInstance(
-      ExecutorsModule schedulers, CreditsRepository repository) {
+      ExecutorsModule schedulers, UserRepository repository) {
     return new CreditsViewModel(schedulers, repository);
   }
 }

@@ -2,14 +2,14 @@ package app.devices.usecase;
 
 import com.evveria.app.data.devices.DeviceRepository;
 
-public final class LogoutUseCaseFactory implements wk.d_2<LogoutUseCase> {
-    private final cm.a_2<DeviceRepository> repositoryProvider;
+public final class LogoutUseCaseFactory implements dagger.internal.Factory<LogoutUseCase> {
+    private final javax.inject.Provider<DeviceRepository> repositoryProvider;
 
-    public LogoutUseCaseFactory(cm.a_2<DeviceRepository> repositoryProvider) {
+    public LogoutUseCaseFactory(javax.inject.Provider<DeviceRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LogoutUseCaseFactory create(cm.a_2<DeviceRepository> repositoryProvider) {
+    public static LogoutUseCaseFactory create(javax.inject.Provider<DeviceRepository> repositoryProvider) {
         return new LogoutUseCaseFactory(repositoryProvider);
     }
 

@@ -5,22 +5,22 @@ import com.evveria.app.data.devices.DevicesDataSource;
 import com.evveria.app.data.devices.parameter.PostParameterDevice;
 import com.evveria.app.data.devices.response.SaveDeviceResponse;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 import app.usecase.UseCase;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class SendFirebaseTokenUseCase extends UseCase<PostParameterDevice, SaveDeviceResponse> {
     private final DevicesDataSource dataSource;
 
     public SendFirebaseTokenUseCase(DeviceRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
 
     }
 
     @Override
-    protected l_2<SaveDeviceResponse> buildUseCase(PostParameterDevice parameter) {
+    protected Observable<SaveDeviceResponse> buildUseCase(PostParameterDevice parameter) {
         // A null parameter throws NullPointerException here; the device id is passed on its own
         // and also inside the parameter.
         return dataSource.sendFirebaseToken(parameter.getDeviceId(), parameter);

@@ -2,14 +2,14 @@ package app.devices.usecase;
 
 import com.evveria.app.data.devices.DeviceRepository;
 
-public final class SendFirebaseTokenUseCaseFactory implements wk.d_2<SendFirebaseTokenUseCase> {
-    private final cm.a_2<DeviceRepository> repositoryProvider;
+public final class SendFirebaseTokenUseCaseFactory implements dagger.internal.Factory<SendFirebaseTokenUseCase> {
+    private final javax.inject.Provider<DeviceRepository> repositoryProvider;
 
-    public SendFirebaseTokenUseCaseFactory(cm.a_2<DeviceRepository> repositoryProvider) {
+    public SendFirebaseTokenUseCaseFactory(javax.inject.Provider<DeviceRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SendFirebaseTokenUseCaseFactory create(cm.a_2<DeviceRepository> repositoryProvider) {
+    public static SendFirebaseTokenUseCaseFactory create(javax.inject.Provider<DeviceRepository> repositoryProvider) {
         return new SendFirebaseTokenUseCaseFactory(repositoryProvider);
     }
 

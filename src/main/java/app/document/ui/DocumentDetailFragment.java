@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import app.tour.ShowcaseFragment;
 
-import app.helpers.ClickHelper;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.ui.binding.CongratulationDocumentBinding;
 import app.ui.navigation.AppNavigator;
@@ -54,7 +54,7 @@ public class DocumentDetailFragment extends ShowcaseFragment {
     // null. Arguments are read without a null check, so the fragment must come from newInstance.
     docId = getArguments().getString("doc_id", "");
 
-    ClickHelper.animate(binding.imageCongratulationDone)
+    ViewAnimator.animate(binding.imageCongratulationDone)
         .defaultEffect()
         .duration(500L)
         .start();

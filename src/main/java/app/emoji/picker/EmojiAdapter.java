@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.h_2;
-import com.google.common.collect.x_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.muehlemann.evveria.app.R;
 
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 import app.tour.BindingViewHolder;
 import app.tour.ItemListAdapter;
 import app.ui.binding.ItemEmojiBinding;
@@ -113,7 +113,7 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
     }
 
     private List<Emoji> filterEmojis(List<Emoji> apps, List<String> packages) {
-        return x_2.g(h_2
+        return Lists.g(Collections2
                 .b(apps, emoji -> containsEmoji(packages, emoji)));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 
@@ -20,7 +20,7 @@ public class EmojiNavigator extends UiHelper {
         // A new EmojiSearchFragment is placed in R.id.container only when the fragment found there
         // is missing or of another type. Repeated calls therefore add no duplicate.
         if (searchFragment == null || !(searchFragment instanceof EmojiSearchFragment)) {
-            a0_2 fragmentTransaction = fragmentManager.q();
+            FragmentTransaction fragmentTransaction = fragmentManager.q();
             fragmentTransaction.r(
                     R.id.container,
                     EmojiSearchFragment.newInstance());

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.muehlemann.evveria.app.R;
@@ -15,15 +15,15 @@ import com.evveria.app.data.emoji.parameter.GetEmojiListParameter;
 import com.evveria.app.data.emoji.parameter.SearchEmojiListParameter;
 
 import app.di3.ExecutorsModule;
-import app.emoji.EmojiSkinPopup;
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.EmojiVariantPopup;
+import com.vanniktech.emoji.emoji.Emoji;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.EmojiBinding;
 import app.view.listener.ViewEventListener;
 import app.view.listener.ViewUpdateListener;
 
-import disposable.CompositeDisposable;
-import function.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import searchview.RxSearchView;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
 
     EmojiNavigator navigator;
 
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     ExecutorsModule schedulers;
 
@@ -50,7 +50,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
 
     private EmojiBinding binding;
 
-    private EmojiSkinPopup emojiPopup;
+    private EmojiVariantPopup emojiPopup;
 
     @Override
     public int getLayoutRes() {
@@ -69,7 +69,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         super.onViewCreated(view, savedInstanceState);
 
         // viewModelFactory and schedulers must already be injected when this runs.
-        viewModel = new l0_2(this, this.viewModelFactory).a(
+        viewModel = new ViewModelProvider(this, this.viewModelFactory).a(
                 EmojiSearchViewModel.class);
         viewModel.getEmojisLiveData().u(getViewLifecycleOwner(), createEmojisObserver());
         viewModel.getFilteredLiveData().u(getViewLifecycleOwner(), createFilteredObserver());
@@ -132,11 +132,11 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         return fragment;
     }
 
-    private w_2<List<Emoji>> createEmojisObserver() {
+    private Observer<List<Emoji>> createEmojisObserver() {
         return this::onEmojisLoaded;
     }
 
-    private w_2<List<String>> createFilteredObserver() {
+    private Observer<List<String>> createFilteredObserver() {
         return this::onFilteredEmojisLoaded;
     }
 
@@ -158,7 +158,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         Emoji selectedEmoji = item;
 
         // A new popup is built on every long press and anchored to the pressed view.
-        emojiPopup = new EmojiSkinPopup(getActivity().findViewById(android.R.id.content), this);
+        emojiPopup = new EmojiVariantPopup(getActivity().findViewById(android.R.id.content), this);
         emojiPopup.show(view, selectedEmoji);
     }
 }

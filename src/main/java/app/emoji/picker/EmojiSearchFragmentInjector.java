@@ -1,6 +1,6 @@
 package app.emoji.picker;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ExecutorsModule;
 
@@ -11,7 +11,7 @@ import app.di3.ExecutorsModule;
 public final class EmojiSearchFragmentInjector {
 
     public static void injectViewModelFactory(EmojiSearchFragment instance,
-                                              l0_2.b_2 viewModelFactory) {
+                                              ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -1,27 +1,27 @@
 package app.emoji.picker;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evveria.app.data.emoji.parameter.GetEmojiListParameter;
 import com.evveria.app.data.emoji.parameter.SearchEmojiListParameter;
 
 import app.di3.ExecutorsModule;
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 import app.emoji.usecase.GetEmojiListUseCase;
 import app.emoji.usecase.SearchEmojiListUseCase;
 import app.tour.SingleLiveEvent;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
-import function.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * ViewModel for the {@link EmojiSearchFragment}.
  */
-public class EmojiSearchViewModel extends k0_2 {
+public class EmojiSearchViewModel extends ViewModel {
     /**
      * emojiRepository holds the use case that loads the full list, and searchRepository holds the
      * search use case.
@@ -36,7 +36,7 @@ public class EmojiSearchViewModel extends k0_2 {
      * Both requests share this flag. It turns true on subscribe and false when either result
      * arrives.
      */
-    private final v_2<Boolean> loadingLiveData = new v_2<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     /**
      * The full list and the search matches go out through separate events. The fragment routes
      * them to updateItems and filterItems.

@@ -4,8 +4,8 @@ import app.di3.ExecutorsModule;
 import app.emoji.usecase.GetEmojiListUseCase;
 import app.emoji.usecase.SearchEmojiListUseCase;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link EmojiSearchViewModel}.

@@ -8,10 +8,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.emoji.model.Emoji;
+import com.vanniktech.emoji.emoji.Emoji;
 import app.usecase.UseCase;
-import app.util.Preconditions;
-import app.observers.Observable;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Use case that forwards each emoji list request to the repository unchanged.

@@ -9,8 +9,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.usecase.UseCase;
-import app.util.Preconditions;
-import app.observers.Observable;
+import com.google.common.base.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Use case for emoji search; it passes the parameter unchanged to the repository and returns plain

@@ -11,9 +11,9 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import le.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the invited-members footer layout, bound to EventHolder. Its state is the invite
@@ -83,7 +83,7 @@ public class GroupInviteMemberModel extends DualActionItem
   }
 
   @Override
-  public GroupInviteMemberModel withMembers(a_2<k0_2> listener) {
+  public GroupInviteMemberModel withMembers(Function0<Unit> listener) {
     // onMutation comes before the write so Epoxy can reject a change after addTo. When called
     // repeatedly, only the last handler is kept.
     onMutation();

@@ -1,7 +1,7 @@
 package app.epoxy.models;
 
-import fm.k0_2;
-import qm.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A builder interface to generate {@link GroupInviteMemberModel} instances for Epoxy.
@@ -15,5 +15,5 @@ public interface GroupInviteMemberModelBuilder {
   /**
    * If this method is called multiple times, the lambda from the last call will apply.
    */
-  GroupInviteMemberModelBuilder withMembers(a_2<k0_2> listener);
+  GroupInviteMemberModelBuilder withMembers(Function0<Unit> listener);
 }

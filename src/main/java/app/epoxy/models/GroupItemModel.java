@@ -4,25 +4,25 @@ import android.annotation.SuppressLint;
 
 import app.epoxy.holder.EventHolder;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a group detail row. Epoxy compares models with equals and hashCode to decide
  * which rows changed, so both must use the same fields.
  */
 @SuppressLint({"NonConstantResourceId"})
-public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupItemModelBuilder {
-    private j0_2<GroupItemModel, EventHolder> onBindListener;
-    private l0_2<GroupItemModel, EventHolder> onUnbindListener;
-    private n0_2<GroupItemModel, EventHolder> onVisibilityStateChangedListener;
-    private m0_2<GroupItemModel, EventHolder> onVisibilityChangedListener;
+public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, GroupItemModelBuilder {
+    private OnModelBoundListener<GroupItemModel, EventHolder> onBindListener;
+    private OnModelUnboundListener<GroupItemModel, EventHolder> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<GroupItemModel, EventHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<GroupItemModel, EventHolder> onVisibilityChangedListener;
 
     @Override
     protected int C0() {
@@ -79,8 +79,8 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<
                 return false;
             }
             else {
-                qm.l_2<? super String, k0_2> onItemClick = this.onItemClick;
-                qm.l_2<? super String, k0_2> otherOnItemClick = other.onItemClick;
+                kotlin.jvm.functions.Function1<? super String, Unit> onItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1<? super String, Unit> otherOnItemClick = other.onItemClick;
                 // The click handler is compared with equals, not just presence, so passing a
                 // different handler instance can make otherwise identical rows unequal.
                 if(onItemClick != null ? !onItemClick.equals(otherOnItemClick) : otherOnItemClick != null) {
@@ -108,7 +108,7 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<
     }
 
     @Override
-    public GroupItemModel setOnItemClick(qm.l_2<? super String, k0_2> onItemClick) {
+    public GroupItemModel setOnItemClick(kotlin.jvm.functions.Function1<? super String, Unit> onItemClick) {
         // Every setter calls O0() before changing its field.
         this.O0();
         this.onItemClick = onItemClick;
@@ -134,7 +134,7 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<
     }
 
     @Override
-    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
         this.V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -173,7 +173,7 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.x_2<
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         this.x0(controller);
     }

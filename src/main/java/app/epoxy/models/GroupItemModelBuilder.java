@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Fluent setters for GroupItemModel; each returns this builder for chaining.
@@ -10,7 +10,7 @@ public interface GroupItemModelBuilder {
 
     GroupItemModelBuilder setId(CharSequence id);
 
-    GroupItemModelBuilder setOnItemClick(qm.l_2<? super String, k0_2> onItemClick);
+    GroupItemModelBuilder setOnItemClick(kotlin.jvm.functions.Function1<? super String, Unit> onItemClick);
 
     GroupItemModelBuilder setContent(String content);
 }

@@ -4,25 +4,25 @@ import android.annotation.SuppressLint;
 
 import app.epoxy.holder.EventHolder;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for the leave-group row. It adds no state of its own besides onClick, so equality is
  * the superclass check plus onClick and listener presence.
  */
 @SuppressLint({"NonConstantResourceId"})
-public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupLeaveModelBuilder {
-    private j0_2<GroupLeaveModel, EventHolder> onBindListener;
-    private l0_2<GroupLeaveModel, EventHolder> onUnbindListener;
-    private n0_2<GroupLeaveModel, EventHolder> onVisibilityStateChangedListener;
-    private m0_2<GroupLeaveModel, EventHolder> onVisibilityChangedListener;
+public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, GroupLeaveModelBuilder {
+    private OnModelBoundListener<GroupLeaveModel, EventHolder> onBindListener;
+    private OnModelUnboundListener<GroupLeaveModel, EventHolder> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<GroupLeaveModel, EventHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<GroupLeaveModel, EventHolder> onVisibilityChangedListener;
 
     @Override
     protected int C0() {
@@ -62,8 +62,8 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
             return false;
         }
 
-        qm.a_2<k0_2> onClick = this.onClick;
-        qm.a_2<k0_2> otherOnClick = other.onClick;
+        kotlin.jvm.functions.Function0<Unit> onClick = this.onClick;
+        kotlin.jvm.functions.Function0<Unit> otherOnClick = other.onClick;
         // onClick is compared with equals, so a different handler instance can make otherwise
         // identical rows unequal; two null handlers are equal.
         if(onClick != null ? !onClick.equals(otherOnClick) : otherOnClick != null) {
@@ -91,7 +91,7 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
     }
 
     @Override
-    public GroupLeaveModel setOnClick(qm.a_2<k0_2> onClick) {
+    public GroupLeaveModel setOnClick(kotlin.jvm.functions.Function0<Unit> onClick) {
         this.O0();
         this.onClick = onClick;
         return this;
@@ -108,7 +108,7 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
     }
 
     @Override
-    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
         this.V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -140,7 +140,7 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         this.x0(controller);
     }

@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Fluent setters for GroupLeaveModel; each returns this builder for chaining.
@@ -8,5 +8,5 @@ import fm.k0_2;
 public interface GroupLeaveModelBuilder {
     GroupLeaveModelBuilder setId(CharSequence id);
 
-    GroupLeaveModelBuilder setOnClick(qm.a_2<k0_2> onClick);
+    GroupLeaveModelBuilder setOnClick(kotlin.jvm.functions.Function0<Unit> onClick);
 }

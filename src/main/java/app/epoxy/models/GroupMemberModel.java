@@ -4,26 +4,26 @@ import android.annotation.SuppressLint;
 
 import app.epoxy.holder.EventHolder;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one group member row. The row counts as changed when the member item, the action
  * handler or which listeners are set differs.
  */
 @SuppressLint({"NonConstantResourceId"})
-public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.x_2<EventHolder>, GroupMemberModelBuilder {
-    private j0_2<GroupMemberModel, EventHolder> onBindListener;
-    private l0_2<GroupMemberModel, EventHolder> onUnbindListener;
-    private n0_2<GroupMemberModel, EventHolder> onVisibilityStateChangedListener;
-    private m0_2<GroupMemberModel, EventHolder> onVisibilityChangedListener;
+public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, GroupMemberModelBuilder {
+    private OnModelBoundListener<GroupMemberModel, EventHolder> onBindListener;
+    private OnModelUnboundListener<GroupMemberModel, EventHolder> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<GroupMemberModel, EventHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<GroupMemberModel, EventHolder> onVisibilityChangedListener;
 
     @Override
     protected int C0() {
@@ -63,8 +63,8 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.x_2
             return false;
         }
 
-        qm.l_2<? super Creator, k0_2> actionClick = this.actionClick;
-        qm.l_2<? super Creator, k0_2> otherActionClick = other.actionClick;
+        kotlin.jvm.functions.Function1<? super Creator, Unit> actionClick = this.actionClick;
+        kotlin.jvm.functions.Function1<? super Creator, Unit> otherActionClick = other.actionClick;
         // actionClick is compared with equals even though this builder has no setter for it; a
         // different handler instance makes rows unequal.
         if(actionClick != null ? !actionClick.equals(otherActionClick) : otherActionClick != null) {
@@ -116,7 +116,7 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.x_2
     }
 
     @Override
-    public void s0(w_2 viewHolder, EventHolder holder, int position) {
+    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
         this.V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -155,7 +155,7 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.x_2
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         this.x0(controller);
     }

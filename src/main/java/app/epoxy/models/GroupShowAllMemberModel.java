@@ -11,9 +11,9 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import le.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the show-all-members row, bound to EventHolder.
@@ -84,7 +84,7 @@ public class GroupShowAllMemberModel extends ClickableItem
   }
 
   @Override
-  public GroupShowAllMemberModel withMembers(a_2<k0_2> listener) {
+  public GroupShowAllMemberModel withMembers(Function0<Unit> listener) {
     // onMutation comes before the write so Epoxy can reject a change once the model has been
     // added. When called repeatedly, only the last handler is kept.
     onMutation();

@@ -5,7 +5,7 @@ import app.recurrence2.RepeatMode
 import app.util.DateUtils
 import com.evveria.app.data.event.ReminderValue
 import com.evveria.app.ui.places.model.PlaceResult
-import uo.AppDateTime
+import org.threeten.bp.ZonedDateTime
 import java.util.ArrayList
 
 /**
@@ -14,8 +14,8 @@ import java.util.ArrayList
 data class ComposeEvent(
         var name: String? = null,
         var emoji: String? = null,
-        var startDate: AppDateTime = AppDateTime.now().plusOneHour(),
-        var endDate: AppDateTime = startDate.plusHours(1),
+        var startDate: ZonedDateTime = ZonedDateTime.now().plusOneHour(),
+        var endDate: ZonedDateTime = startDate.plusHours(1),
         var location: PlaceResult? = null,
         var recurrenceRule: String? = null,
         var mode: RepeatMode = RepeatMode.NO_REPEAT,

@@ -19,7 +19,7 @@ import com.evveria.app.ui.family.choose.MemberFamilyShort
 import com.evveria.app.ui.places.model.PlaceResult
 import family.GetFamily
 import org.threeten.bp.temporal.ChronoUnit
-import uo.AppDateTime
+import org.threeten.bp.ZonedDateTime
 import uploads.UploadEventFilesUseCase
 import java.util.ArrayList
 
@@ -46,7 +46,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
         composeEventLiveData.value = composeEvent
     }
 
-    val endDate: AppDateTime?
+    val endDate: ZonedDateTime?
         get() = composeEventLiveData.value?.endDate
 
     val locationTitle: String
@@ -122,7 +122,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
      * The time of day comes from withTimeOfDayFromNextHour. The end is always reset to one hour
      * later, discarding any end chosen before.
      */
-    fun setStartDate(date: AppDateTime) {
+    fun setStartDate(date: ZonedDateTime) {
         composeEventLiveData.value?.let {
             it.startDate = withTimeOfDayFromNextHour(date)
             it.endDate = it.startDate.plusHours(1)
@@ -130,7 +130,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
         }
     }
 
-    fun setEndDate(date: AppDateTime?) {
+    fun setEndDate(date: ZonedDateTime?) {
         composeEventLiveData.value?.let {
             if (date != null) {
                 it.endDate = date
@@ -148,7 +148,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
     }
 
     // Keeps the end date the same number of days after the new start date.
-    private fun moveEndDate(start: AppDateTime, oldStart: AppDateTime) {
+    private fun moveEndDate(start: ZonedDateTime, oldStart: ZonedDateTime) {
         composeEventLiveData.value?.let {
             if (!it.isTimeRangeValid) {
                 // If the old start was Monday and the end Wednesday, that is 2 days. A new start
@@ -170,7 +170,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
      * Sets the start exactly as given, without the end reset that setStartDate does. A null date
      * is ignored.
      */
-    fun setStartDate2(date: AppDateTime?) {
+    fun setStartDate2(date: ZonedDateTime?) {
         composeEventLiveData.value?.let { event ->
             if (date != null) {
                 event.startDate = date
@@ -275,7 +275,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
         }
     }
 
-    private fun updateEndDate(date: AppDateTime) {
+    private fun updateEndDate(date: ZonedDateTime) {
         composeEventLiveData.value?.let {
             if (!it.isTimeRangeValid) {
                 setEndDate(date.plusHours(1))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.bus.EventBus
+import com.hwangjr.rxbus.RxBus
 import app.contracts.EmojiPickContract
 import app.contracts.LocationPickContract
 import app.contracts.RRulePickContract
@@ -47,7 +47,7 @@ import errors.ErrorDetails
 import javax.inject.Inject
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException
 import org.dmfs.rfc5545.recur.RecurrenceRule
-import uo.u_2
+import org.threeten.bp.ZonedDateTime
 
 class EventEditFragment :
     ShowcaseFragment(),
@@ -115,7 +115,7 @@ class EventEditFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call at the end of onViewCreated.
-        EventBus.getInstance().unregister(this)
+        RxBus.getInstance().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class EventEditFragment :
             }
             // The agenda scrolls to dateStart for all-day events and to dateTimeStart for timed
             // ones. This reads the LiveData's current value rather than the observer argument.
-            EventBus.getInstance().post("update_agenda", ErrorDetails(1).apply {
+            RxBus.getInstance().post("update_agenda", ErrorDetails(1).apply {
                 (viewModel.eventLiveData.value as Event?)?.let { event ->
                     putExtra("scroll", if (event.isAllDay) event.dateStart else event.dateTimeStart)
                 }
@@ -209,7 +209,7 @@ class EventEditFragment :
         // onViewCreated or earlier.
         registerPickers()
 
-        EventBus.getInstance().register(this)
+        RxBus.getInstance().register(this)
     }
 
     private fun buildModels(p: ComposeEvent) {
@@ -317,7 +317,7 @@ class EventEditFragment :
     /**
      * Returns null while the fragment has no context.
      */
-    private fun formatRepeatRule(mode: RepeatMode, rule: String, date: u_2, hasEnd: Boolean): String? {
+    private fun formatRepeatRule(mode: RepeatMode, rule: String, date: ZonedDateTime, hasEnd: Boolean): String? {
         return context?.let {
             // A custom rule that fails to parse is labelled as "no repeat" instead of throwing.
             if (mode == RepeatMode.CUSTOM) {
@@ -332,7 +332,7 @@ class EventEditFragment :
         }
     }
 
-    private fun showDatePicker(date: u_2?, tag: String) {
+    private fun showDatePicker(date: ZonedDateTime?, tag: String) {
         // Does nothing if the date or the context is missing.
         date?.let {
             context?.let {
@@ -349,7 +349,7 @@ class EventEditFragment :
         }
     }
 
-    private fun showTimePicker(date: u_2?, tag: String) {
+    private fun showTimePicker(date: ZonedDateTime?, tag: String) {
         date?.let {
             context?.let {
                 router.showTimeDialog(childFragmentManager, it, tag, date.Q(), date.R(), this)
@@ -389,7 +389,7 @@ class EventEditFragment :
 
     private lateinit var pickRRule: ActivityResultLauncher<RRuleResult>
 
-    private fun showRepeatPicker(mode: RepeatMode, date: u_2) {
+    private fun showRepeatPicker(mode: RepeatMode, date: ZonedDateTime) {
         val dialog = RepeatDialog.newInstance(mode, date.toEpochSecond())
         // A new dialog and observer are created on each call. The observer is bound to the view
         // lifecycle.

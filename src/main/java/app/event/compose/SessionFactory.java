@@ -7,25 +7,25 @@ import uploads.UploadEventFilesUseCase;
 
 import family.GetFamily;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ComposeEventViewModel on every get(). Nothing is cached between calls.
  */
-public final class SessionFactory implements d_2<ComposeEventViewModel> {
-  private final a_2<GetFamily> apiProvider;
-  private final a_2<FetchUserUseCase> configProvider;
-  private final a_2<CreateEventUseCase> dataProvider;
-  private final a_2<AppPreferences> storageProvider;
-  private final a_2<UploadEventFilesUseCase> keyProvider;
+public final class SessionFactory implements Factory<ComposeEventViewModel> {
+  private final Provider<GetFamily> apiProvider;
+  private final Provider<FetchUserUseCase> configProvider;
+  private final Provider<CreateEventUseCase> dataProvider;
+  private final Provider<AppPreferences> storageProvider;
+  private final Provider<UploadEventFilesUseCase> keyProvider;
 
-  public SessionFactory(a_2<GetFamily> apiProvider,
-                        a_2<FetchUserUseCase> configProvider,
-                        a_2<CreateEventUseCase> dataProvider,
-                        a_2<AppPreferences> storageProvider,
-                        a_2<UploadEventFilesUseCase> keyProvider) {
+  public SessionFactory(Provider<GetFamily> apiProvider,
+                        Provider<FetchUserUseCase> configProvider,
+                        Provider<CreateEventUseCase> dataProvider,
+                        Provider<AppPreferences> storageProvider,
+                        Provider<UploadEventFilesUseCase> keyProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.dataProvider = dataProvider;
@@ -36,11 +36,11 @@ public final class SessionFactory implements d_2<ComposeEventViewModel> {
   /**
    * Static equivalent of the constructor. It keeps the five providers in the same order.
    */
-  public static SessionFactory create(a_2<GetFamily> apiProvider,
-                                      a_2<FetchUserUseCase> configProvider,
-                                      a_2<CreateEventUseCase> dataProvider,
-                                      a_2<AppPreferences> storageProvider,
-                                      a_2<UploadEventFilesUseCase> keyProvider) {
+  public static SessionFactory create(Provider<GetFamily> apiProvider,
+                                      Provider<FetchUserUseCase> configProvider,
+                                      Provider<CreateEventUseCase> dataProvider,
+                                      Provider<AppPreferences> storageProvider,
+                                      Provider<UploadEventFilesUseCase> keyProvider) {
     return new SessionFactory(apiProvider, configProvider, dataProvider, storageProvider, keyProvider);
   }
 

@@ -5,13 +5,13 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the add-photo row. Every setter must call onMutation before writing, so that a
@@ -20,8 +20,8 @@ import qm.a_2;
 public class EventAddPhotoEditModel extends AddPhotoItemBinder implements GeneratedModel<EventHolder>, EventEditModelBuilder {
     private OnModelBoundListener<EventAddPhotoEditModel, EventHolder> boundListener;
     private OnModelUnboundListener<EventAddPhotoEditModel, EventHolder> unboundListener;
-    private n0_2<EventAddPhotoEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventAddPhotoEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<EventAddPhotoEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventAddPhotoEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     public EventEditModelBuilder setId(long id) {
@@ -88,7 +88,7 @@ public class EventAddPhotoEditModel extends AddPhotoItemBinder implements Genera
     }
 
     @Override
-    public EventAddPhotoEditModel setOnClickListener(a_2<k0_2> listener) {
+    public EventAddPhotoEditModel setOnClickListener(Function0<Unit> listener) {
         onMutation();
         this.addPhotoListener = listener;
         return this;

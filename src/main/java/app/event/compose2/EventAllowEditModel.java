@@ -2,30 +2,30 @@ package app.event.compose2;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A checkbox row whose state is the inherited checked field. equals and hashCode both include it.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventAllowEditModel extends CheckboxItemBinder implements x_2<EventHolder>, EventAllowEditModelBuilder {
+public class EventAllowEditModel extends CheckboxItemBinder implements GeneratedModel<EventHolder>, EventAllowEditModelBuilder {
 
-    private j0_2<EventAllowEditModel, EventHolder> bindListener;
-    private l0_2<EventAllowEditModel, EventHolder> unbindListener;
-    private n0_2<EventAllowEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventAllowEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<EventAllowEditModel, EventHolder> bindListener;
+    private OnModelUnboundListener<EventAllowEditModel, EventHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<EventAllowEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventAllowEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -39,7 +39,7 @@ public class EventAllowEditModel extends CheckboxItemBinder implements x_2<Event
     }
 
     @Override
-    public void w0(p_2 controller) {
+    public void w0(EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }
@@ -128,7 +128,7 @@ public class EventAllowEditModel extends CheckboxItemBinder implements x_2<Event
     }
 
     @Override
-    public EventAllowEditModel setOnAllowEditChangeListener(final l_2<? super Boolean, k0_2> listener) {
+    public EventAllowEditModel setOnAllowEditChangeListener(final Function1<? super Boolean, Unit> listener) {
         O0();
         allowChange = listener;
         return this;
@@ -146,7 +146,7 @@ public class EventAllowEditModel extends CheckboxItemBinder implements x_2<Event
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -1,8 +1,8 @@
 package app.event.compose2;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each setter returns the builder so calls can be chained. In EventAllowEditModel, setId returns
@@ -13,7 +13,7 @@ public interface EventAllowEditModelBuilder {
     
     EventAllowEditModelBuilder setId(final long id);
     
-    EventAllowEditModelBuilder setOnAllowEditChangeListener(final l_2<? super Boolean, k0_2> listener);
+    EventAllowEditModelBuilder setOnAllowEditChangeListener(final Function1<? super Boolean, Unit> listener);
     
     EventAllowEditModelBuilder setAllowEdit(final boolean allowEdit);
 }

@@ -1,30 +1,30 @@
 package app.event.compose2;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.event.model.File;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A carousel item for one file or path. Equality covers both callbacks, the file and the uri, so
  * changing any of them makes two models unequal.
  */
-public class EventCarouselEditModel extends ImageItemBinder implements x_2<EventHolder> {
+public class EventCarouselEditModel extends ImageItemBinder implements GeneratedModel<EventHolder> {
 
-    private j0_2<EventCarouselEditModel, EventHolder> bindListener;
-    private l0_2<EventCarouselEditModel, EventHolder> unbindListener;
-    private n0_2<EventCarouselEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventCarouselEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<EventCarouselEditModel, EventHolder> bindListener;
+    private OnModelUnboundListener<EventCarouselEditModel, EventHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<EventCarouselEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventCarouselEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -96,13 +96,13 @@ public class EventCarouselEditModel extends ImageItemBinder implements x_2<Event
         return result;
     }
 
-    public EventCarouselEditModel setOnTitleChangeListener(final l_2<? super String, k0_2> listener) {
+    public EventCarouselEditModel setOnTitleChangeListener(final Function1<? super String, Unit> listener) {
         O0();
         actionDelete = listener;
         return this;
     }
 
-    public EventCarouselEditModel setOnFileClickListener(final l_2<? super File, k0_2> listener) {
+    public EventCarouselEditModel setOnFileClickListener(final Function1<? super File, Unit> listener) {
         O0();
         actionDeleteAttach = listener;
         return this;
@@ -129,7 +129,7 @@ public class EventCarouselEditModel extends ImageItemBinder implements x_2<Event
     }
 
     @Override
-    public void w0(p_2 controller) {
+    public void w0(EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }
@@ -143,7 +143,7 @@ public class EventCarouselEditModel extends ImageItemBinder implements x_2<Event
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -1,8 +1,8 @@
 package app.event.compose2;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters: each one returns the builder so calls can be strung together.
@@ -13,5 +13,5 @@ public interface EventEditModelBuilder {
     EventEditModelBuilder setId(final long id);
 
     
-    EventEditModelBuilder setOnClickListener(final a_2<k0_2> listener);
+    EventEditModelBuilder setOnClickListener(final Function0<Unit> listener);
 }

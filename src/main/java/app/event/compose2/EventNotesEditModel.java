@@ -7,20 +7,20 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
 public class EventNotesEditModel extends NotesItemBinder implements GeneratedModel<EventHolder>, NotesEditModelBuilder {
     private OnModelBoundListener<EventNotesEditModel, EventHolder> boundListener;
     private OnModelUnboundListener<EventNotesEditModel, EventHolder> unboundListener;
-    private n0_2<EventNotesEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventNotesEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<EventNotesEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventNotesEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     public NotesEditModelBuilder setId(long id) {
@@ -97,7 +97,7 @@ public class EventNotesEditModel extends NotesItemBinder implements GeneratedMod
     }
 
     @Override
-    public EventNotesEditModel setOnNotesChanged(l_2<? super String, k0_2> notesChanged) {
+    public EventNotesEditModel setOnNotesChanged(Function1<? super String, Unit> notesChanged) {
         onMutation();
         this.notesChanged = notesChanged;
         return this;

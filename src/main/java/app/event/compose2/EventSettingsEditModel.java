@@ -7,20 +7,20 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.evveria.app.data.event.ReminderValue;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 @SuppressLint("NonConstantResourceId")
 public class EventSettingsEditModel extends ReminderItemBinder implements GeneratedModel<EventHolder>, SettingsEditModelBuilder {
     private OnModelBoundListener<EventSettingsEditModel, EventHolder> boundListener;
     private OnModelUnboundListener<EventSettingsEditModel, EventHolder> unboundListener;
-    private n0_2<EventSettingsEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventSettingsEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<EventSettingsEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventSettingsEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     public SettingsEditModelBuilder setId(long id) {
@@ -99,7 +99,7 @@ public class EventSettingsEditModel extends ReminderItemBinder implements Genera
     }
 
     @Override
-    public EventSettingsEditModel setOnReminderClick(a_2<k0_2> listener) {
+    public EventSettingsEditModel setOnReminderClick(Function0<Unit> listener) {
         onMutation();
         this.listenerReminder = listener;
         return this;
@@ -114,7 +114,7 @@ public class EventSettingsEditModel extends ReminderItemBinder implements Genera
     }
 
     @Override
-    public EventSettingsEditModel setOnRepeatRuleClick(a_2<k0_2> listener) {
+    public EventSettingsEditModel setOnRepeatRuleClick(Function0<Unit> listener) {
         onMutation();
         this.listenerRepeat = listener;
         return this;

@@ -5,14 +5,14 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import datetime.AppDateTime;
-import fm.k0_2;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the start, end and all-day row. Every setter calls onMutation before assigning,
@@ -21,8 +21,8 @@ import qm.l_2;
 public class EventTimeEditModel extends EventTimeItemBinder implements GeneratedModel<EventHolder>, TimeEditModelBuilder {
     private OnModelBoundListener<EventTimeEditModel, EventHolder> boundListener;
     private OnModelUnboundListener<EventTimeEditModel, EventHolder> unboundListener;
-    private n0_2<EventTimeEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventTimeEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<EventTimeEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventTimeEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     protected int getDefaultLayout() {
@@ -30,21 +30,21 @@ public class EventTimeEditModel extends EventTimeItemBinder implements Generated
     }
 
     @Override
-    public EventTimeEditModel setOnStartDayClick(a_2<k0_2> listenerTimeEndClick) {
+    public EventTimeEditModel setOnStartDayClick(Function0<Unit> listenerTimeEndClick) {
         onMutation();
         this.listenerTimeEndClick = listenerTimeEndClick;
         return this;
     }
 
     @Override
-    public EventTimeEditModel setOnStartClick(a_2<k0_2> listenerTimeStartClick) {
+    public EventTimeEditModel setOnStartClick(Function0<Unit> listenerTimeStartClick) {
         onMutation();
         this.listenerTimeStartClick = listenerTimeStartClick;
         return this;
     }
 
     @Override
-    public EventTimeEditModel setStart(AppDateTime start) {
+    public EventTimeEditModel setStart(ZonedDateTime start) {
         onMutation();
         this.start = start;
         return this;
@@ -137,7 +137,7 @@ public class EventTimeEditModel extends EventTimeItemBinder implements Generated
     }
 
     @Override
-    public EventTimeEditModel setEnd(AppDateTime end) {
+    public EventTimeEditModel setEnd(ZonedDateTime end) {
         onMutation();
         this.end = end;
         return this;
@@ -194,21 +194,21 @@ public class EventTimeEditModel extends EventTimeItemBinder implements Generated
     }
 
     @Override
-    public EventTimeEditModel setOnAllDayChanged(l_2<? super Boolean, k0_2> listenerAllDayChange) {
+    public EventTimeEditModel setOnAllDayChanged(Function1<? super Boolean, Unit> listenerAllDayChange) {
         onMutation();
         this.listenerAllDayChange = listenerAllDayChange;
         return this;
     }
 
     @Override
-    public EventTimeEditModel setOnDayEndClick(a_2<k0_2> listenerDayEndClick) {
+    public EventTimeEditModel setOnDayEndClick(Function0<Unit> listenerDayEndClick) {
         onMutation();
         this.listenerDayEndClick = listenerDayEndClick;
         return this;
     }
 
     @Override
-    public EventTimeEditModel setOnEndClick(a_2<k0_2> listenerDayStartClick) {
+    public EventTimeEditModel setOnEndClick(Function0<Unit> listenerDayStartClick) {
         onMutation();
         this.listenerDayStartClick = listenerDayStartClick;
         return this;

@@ -3,7 +3,7 @@ package app.event.compose2
 import android.util.Log
 import android.widget.CompoundButton
 import app.base.BaseBindingFragment
-import app.time.AppDateTime
+import org.threeten.bp.ZonedDateTime
 import app.ui.binding.EventComposeTimeBinding
 import app.util.DateUtils
 import org.threeten.bp.format.FormatStyle
@@ -15,8 +15,8 @@ abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding
     /**
      * start and end must be assigned before bind, or the lateinit access throws.
      */
-    lateinit var start: AppDateTime
-    lateinit var end: AppDateTime
+    lateinit var start: ZonedDateTime
+    lateinit var end: ZonedDateTime
     lateinit var listenerDayStartClick : ()->Unit
     lateinit var listenerDayEndClick : ()->Unit
     lateinit var listenerTimeStartClick : ()->Unit

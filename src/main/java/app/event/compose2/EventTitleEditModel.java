@@ -2,28 +2,28 @@ package app.event.compose2;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
-public class EventTitleEditModel extends EventFormView implements x_2<EventHolder>, EventTitleEditModelBuilder{
+public class EventTitleEditModel extends EventFormView implements GeneratedModel<EventHolder>, EventTitleEditModelBuilder{
 
-    private j0_2<EventTitleEditModel, EventHolder> bindListener;
-    private l0_2<EventTitleEditModel, EventHolder> unbindListener;
-    private n0_2<EventTitleEditModel, EventHolder> visibilityChangedListener;
-    private m0_2<EventTitleEditModel, EventHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<EventTitleEditModel, EventHolder> bindListener;
+    private OnModelUnboundListener<EventTitleEditModel, EventHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<EventTitleEditModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventTitleEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -34,14 +34,14 @@ public class EventTitleEditModel extends EventFormView implements x_2<EventHolde
      * Every setter calls O0 before changing a field. New setters should keep that order.
      */
     @Override
-    public EventTitleEditModel setOnEmojiClickListener(final a_2<k0_2> listener){
+    public EventTitleEditModel setOnEmojiClickListener(final Function0<Unit> listener){
         this.O0();
         this.listenerLocation = listener;
         return this;
     }
 
     @Override
-    public EventTitleEditModel setOnTitleChangeListener(final l_2<? super String, k0_2> listener){
+    public EventTitleEditModel setOnTitleChangeListener(final Function1<? super String, Unit> listener){
         this.O0();
         this.listenerTitleChanged = listener;
         return this;
@@ -189,13 +189,13 @@ public class EventTitleEditModel extends EventFormView implements x_2<EventHolde
      * The superclass handles the controller first, then x0 receives the same controller.
      */
     @Override
-    public void w0(p_2 controller) {
+    public void w0(EpoxyController controller) {
         super.w0(controller);
         this.x0(controller);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 holder, EventHolder view, int position) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -207,14 +207,14 @@ public class EventTitleEditModel extends EventFormView implements x_2<EventHolde
     }
 
     @Override
-    public EventTitleEditModel setOnTitleClickListener(final a_2<k0_2> listener){
+    public EventTitleEditModel setOnTitleClickListener(final Function0<Unit> listener){
         this.O0();
         this.listenerChipClick = listener;
         return this;
     }
 
     @Override
-    public EventTitleEditModel setOnLocationClickListener(final a_2<k0_2> listener){
+    public EventTitleEditModel setOnLocationClickListener(final Function0<Unit> listener){
         this.O0();
         this.listenerCloseClear = listener;
         return this;

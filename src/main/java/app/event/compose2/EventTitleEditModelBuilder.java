@@ -1,8 +1,8 @@
 package app.event.compose2;
 
-import fm.k0_2;
-import qm.a_2;
-import qm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for the title row. Each setter returns the builder for chaining. Title, hint and
@@ -14,13 +14,13 @@ public abstract interface EventTitleEditModelBuilder {
   
   public abstract EventTitleEditModelBuilder setHint(String hint);
   
-  public abstract EventTitleEditModelBuilder setOnCancelClick(a_2<k0_2> listener);
+  public abstract EventTitleEditModelBuilder setOnCancelClick(Function0<Unit> listener);
   
-  public abstract EventTitleEditModelBuilder setOnDoneClick(a_2<k0_2> listener);
+  public abstract EventTitleEditModelBuilder setOnDoneClick(Function0<Unit> listener);
   
-  public abstract EventTitleEditModelBuilder setOnTitleChanged(l_2<? super String, k0_2> listener);
+  public abstract EventTitleEditModelBuilder setOnTitleChanged(Function1<? super String, Unit> listener);
   
-  public abstract EventTitleEditModelBuilder setOnTitleClick(a_2<k0_2> listener);
+  public abstract EventTitleEditModelBuilder setOnTitleClick(Function0<Unit> listener);
   
   public abstract EventTitleEditModelBuilder setPlaceholder(String placeholder);
   

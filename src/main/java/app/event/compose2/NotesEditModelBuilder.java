@@ -1,7 +1,7 @@
 package app.event.compose2;
 
-import fm.k0_2;
-import qm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setters; each one returns the builder so calls can be strung together.
@@ -11,5 +11,5 @@ public abstract interface NotesEditModelBuilder {
   
   public abstract NotesEditModelBuilder notes(String notes);
   
-  public abstract NotesEditModelBuilder setOnNotesChanged(l_2<? super String, k0_2> listener);
+  public abstract NotesEditModelBuilder setOnNotesChanged(Function1<? super String, Unit> listener);
 }

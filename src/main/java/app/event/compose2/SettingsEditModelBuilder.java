@@ -2,8 +2,8 @@ package app.event.compose2;
 
 import com.evveria.app.data.event.ReminderValue;
 
-import fm.k0_2;
-import qm.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder for the settings row. setRepeatRule takes a string that the model stores as its repeat
@@ -12,9 +12,9 @@ import qm.a_2;
 public abstract interface SettingsEditModelBuilder {
   public abstract SettingsEditModelBuilder setId(long id);
   
-  public abstract SettingsEditModelBuilder setOnReminderClick(a_2<k0_2> listener);
+  public abstract SettingsEditModelBuilder setOnReminderClick(Function0<Unit> listener);
   
-  public abstract SettingsEditModelBuilder setOnRepeatRuleClick(a_2<k0_2> listener);
+  public abstract SettingsEditModelBuilder setOnRepeatRuleClick(Function0<Unit> listener);
   
   public abstract SettingsEditModelBuilder reminder(ReminderValue reminder);
   

@@ -1,9 +1,9 @@
 package app.event.compose2;
 
-import datetime.AppDateTime;
-import fm.k0_2;
-import qm.a_2;
-import qm.l_2;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for the time row. setValidStartDay sets the flag the model stores as showSubValue. Start
@@ -14,19 +14,19 @@ public abstract interface TimeEditModelBuilder {
   
   public abstract TimeEditModelBuilder setAllDay(boolean allDay);
   
-  public abstract TimeEditModelBuilder setEnd(AppDateTime end);
+  public abstract TimeEditModelBuilder setEnd(ZonedDateTime end);
   
-  public abstract TimeEditModelBuilder setOnAllDayChanged(l_2<? super Boolean, k0_2> listener);
+  public abstract TimeEditModelBuilder setOnAllDayChanged(Function1<? super Boolean, Unit> listener);
   
-  public abstract TimeEditModelBuilder setOnDayEndClick(a_2<k0_2> listener);
+  public abstract TimeEditModelBuilder setOnDayEndClick(Function0<Unit> listener);
   
-  public abstract TimeEditModelBuilder setOnEndClick(a_2<k0_2> listener);
+  public abstract TimeEditModelBuilder setOnEndClick(Function0<Unit> listener);
   
-  public abstract TimeEditModelBuilder setOnStartClick(a_2<k0_2> listener);
+  public abstract TimeEditModelBuilder setOnStartClick(Function0<Unit> listener);
   
-  public abstract TimeEditModelBuilder setOnStartDayClick(a_2<k0_2> listener);
+  public abstract TimeEditModelBuilder setOnStartDayClick(Function0<Unit> listener);
   
-  public abstract TimeEditModelBuilder setStart(AppDateTime start);
+  public abstract TimeEditModelBuilder setStart(ZonedDateTime start);
   
   public abstract TimeEditModelBuilder setValidStartDay(boolean validStartDay);
 }

@@ -31,36 +31,36 @@ import com.evveria.app.ui.family.choose.MemberFamilyShort
 import ads.InterstitialAdManager
 import app.tour.ShowcaseFragment
 import app.tour.ViewModelFactory
-import bus.EventBus
+import com.hwangjr.rxbus.RxBus
 import app.comments.EventCommentsContract
-import contacts.ContactsPermissionDialog
+import app.invite3.ContactPermissionDialog
 import app.ui.binding.EventViewBinding
 import app.ui.ListDialogFragment
 import errors.ErrorDetails
-import eventitems.EventAdsModel_
-import eventitems.EventCommentItemModel_
-import eventitems.EventCommentsHeaderModel_
-import eventitems.EventDeleteModel_
-import eventitems.EventDetailsItemModel_
-import eventitems.EventDetailsModel_
-import eventitems.EventFooterModel_
-import eventitems.EventHeaderModel_
-import eventitems.EventInvitesFooterModel_
-import eventitems.EventInvitesModel_
-import eventitems.EventPhotosModel_
-import eventitems.FamilyMemberChooseModel_
-import eventshare.ShareEventContract
-import eventshare.ShareEventParams
-import extensions.hasPermission
-import extensions.setVisibleIf
-import extensions.shouldShowPermissionRationale
-import extensions.showSnackbar
+import app.event.epoxy.EventAdsModel
+import app.event.epoxy.EventCommentItemModel
+import app.event.epoxy.EventCommentsHeaderModel
+import app.event.epoxy.EventDeleteModel
+import app.event.epoxy.EventDetailsItemModel
+import app.event.epoxy.EventDetailsModel
+import app.event.epoxy.EventFooterModel
+import app.event.epoxy.EventHeaderModel
+import app.event.epoxy.EventInvitesFooterModel
+import app.event.epoxy.EventInvitesModel
+import app.event.epoxy.EventPhotosModel
+import app.event.epoxy.FamilyMemberChooseModel
+import eventshare.MultipleChooseContactContract
+import eventshare.MultipleChooseContactsParams
+import app.extensions.hasPermission
+import app.extensions.setVisibleIf
+import app.extensions.shouldShowPermissionRationale
+import app.extensions.showSnackbar
 import app.ui.choose.ChooseFamilyBottomSheet
 import app.eventshare.MultipleChooseGroupContract
 import app.eventshare.MultipleChooseGroupParams
 import app.group.models.ShareWithGroupsSheet
 import app.invite2.ShareOption
-import logging.Logger
+import timber.log.Timber
 import app.navigation.event.EventNavigator
 import org.dmfs.rfc5545.recur.RecurrenceRule
 import org.threeten.bp.format.FormatStyle
@@ -73,7 +73,7 @@ import sheets.RemoveShareSheet
 import app.ui.sheet.ShareEventSheet2
 import app.ui.sheet.TapGroupActionSheet
 import app.ui.sheet.UnshareEventSheet
-import time.AppDateTime
+import org.threeten.bp.ZonedDateTime
 import event.unshare.dialog.UnshareErrorDialogFragment
 import event.unshare.dialog.UnshareEventDialogFragment
 import app.util.AppPreferences
@@ -101,7 +101,7 @@ class EventDetailFragment : ShowcaseFragment() {
     lateinit var viewModel: EventDetailViewModel
     lateinit var binding: EventViewBinding
 
-    private lateinit var shareEventLauncher: ActivityResultLauncher<ShareEventParams>
+    private lateinit var shareEventLauncher: ActivityResultLauncher<MultipleChooseContactsParams>
     private lateinit var chooseGroupsLauncher: ActivityResultLauncher<MultipleChooseGroupParams>
     private lateinit var showComments: ActivityResultLauncher<String>
 
@@ -132,7 +132,7 @@ class EventDetailFragment : ShowcaseFragment() {
             if (isGranted) {
                 viewModel.reloadContacts()
             }
-            Logger.tag("isGranted").log("lvUserContacts $isGranted")
+            Timber.tag("isGranted").log("lvUserContacts $isGranted")
             showShareSheet()
         }
 
@@ -196,7 +196,7 @@ class EventDetailFragment : ShowcaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the register call in onViewCreated.
-        EventBus.getInstance().unregister(this)
+        RxBus.getInstance().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -245,7 +245,7 @@ class EventDetailFragment : ShowcaseFragment() {
                 )
             }
 
-            EventBus.getInstance().post(
+            RxBus.getInstance().post(
                 "update_agenda",
                 this
             )
@@ -279,7 +279,7 @@ class EventDetailFragment : ShowcaseFragment() {
         viewModel.loadContacts()
         viewModel.loadGroups()
 
-        EventBus.getInstance().register(this)
+        RxBus.getInstance().register(this)
         helpDialog = InterstitialAdManager()
     }
 
@@ -332,11 +332,11 @@ class EventDetailFragment : ShowcaseFragment() {
 
         // A refresh posts an agenda update and a news push before closing the screen.
         viewModel.refreshLive.observe(viewLifecycleOwner) {
-            EventBus.getInstance().post(
+            RxBus.getInstance().post(
                 "update_agenda",
                 ErrorDetails(1)
             )
-            EventBus.getInstance().post(
+            RxBus.getInstance().post(
                 "push_news",
                 ErrorDetails(-1)
             )
@@ -441,7 +441,7 @@ class EventDetailFragment : ShowcaseFragment() {
         chooseGroupsLauncher = registerForActivityResult(MultipleChooseGroupContract()) {
             loadEventId()
         }
-        shareEventLauncher = registerForActivityResult(ShareEventContract()) {
+        shareEventLauncher = registerForActivityResult(MultipleChooseContactContract()) {
             loadEventId()
         }
         showComments = registerForActivityResult(EventCommentsContract()) {
@@ -451,7 +451,7 @@ class EventDetailFragment : ShowcaseFragment() {
 
     private fun requestContactsAfterPermission() {
         viewModel.contactsLive.value?.let { contacts ->
-            Logger.tag("size").log("lvUserContacts ${contacts.size}")
+            Timber.tag("size").log("lvUserContacts ${contacts.size}")
             if (contacts.size > 0) {
                 // A non-empty contact list needs no permission check. A null list opens the sheet
                 // directly as well.
@@ -612,7 +612,7 @@ class EventDetailFragment : ShowcaseFragment() {
             R.string.invited_family_members_see_group_events_on_their_calendar_and_receive_notifications_by_default
         binding.eventsView.withModels {
 
-            EventDetailsModel_().apply {
+            EventDetailsModel().apply {
                 id(1L)
                 eventName(event.name)
                 startEventLabel(event.emoji)
@@ -629,7 +629,7 @@ class EventDetailFragment : ShowcaseFragment() {
             }.addTo(this)
 
             if (event.location?.isNotEmpty() == true) {
-                EventDetailsItemModel_().apply {
+                EventDetailsItemModel().apply {
                     id(2L)
                     onContentChanged { _ ->
                         openLocation(event)
@@ -642,7 +642,7 @@ class EventDetailFragment : ShowcaseFragment() {
             }
 
             context?.let {
-                EventDetailsItemModel_().apply {
+                EventDetailsItemModel().apply {
                     id(3L)
                     content(
                         it.getString(ReminderValue.enumOf(event.reminder).resId)
@@ -656,14 +656,14 @@ class EventDetailFragment : ShowcaseFragment() {
                 DateUtils.getDate(event.startDate),
                 event.isAllDay
             )?.let { repeat ->
-                EventDetailsItemModel_().apply {
+                EventDetailsItemModel().apply {
                     id(4L)
                     content(repeat)
                     res(R.drawable.ic_repeat)
                 }.addTo(this)
             }
             if (event.note?.isNotEmpty() == true) {
-                EventDetailsItemModel_().apply {
+                EventDetailsItemModel().apply {
                     id(5L)
                     // No line limit for notes, which are rendered as HTML.
                     maxLines(
@@ -675,10 +675,10 @@ class EventDetailFragment : ShowcaseFragment() {
                 }.addTo(this)
             }
 
-            Logger.tag("files").log("currentItem ${event.files}")
+            Timber.tag("files").log("currentItem ${event.files}")
             event.files.map {
-                Logger.tag("status").log("currentItem status ${it.status}")
-                EventPhotosModel_().apply {
+                Timber.tag("status").log("currentItem status ${it.status}")
+                EventPhotosModel().apply {
                     title(it.id)
                     path(it.file)
                     // Files with status -1 are drawn at 60 % opacity.
@@ -709,7 +709,7 @@ class EventDetailFragment : ShowcaseFragment() {
             }
 
             if (!viewModel.isAdFree) {
-                EventAdsModel_().apply {
+                EventAdsModel().apply {
                     id("ads")
                 }.addTo(this)
             }
@@ -738,17 +738,17 @@ class EventDetailFragment : ShowcaseFragment() {
                 )
 
                 if (!event.isLimitedSet) {
-                    EventHeaderModel_().apply {
+                    EventHeaderModel().apply {
                         id(6L)
                         titlesRes(
                             R.string.which_family_members_should_see_this_event
                         )
                     }.addTo(this)
 
-                    Logger.tag("userIds").log("event.userIds ${viewModel.userIdsLive.value}")
+                    Timber.tag("userIds").log("event.userIds ${viewModel.userIdsLive.value}")
 
                     membersList?.forEachIndexed { index, memberFamily ->
-                        FamilyMemberChooseModel_().apply {
+                        FamilyMemberChooseModel().apply {
                             id(memberFamily.id)
                             family(memberFamily)
                             action { member, unShare ->
@@ -763,7 +763,7 @@ class EventDetailFragment : ShowcaseFragment() {
                         }.addTo(this)
                     }
 
-                    EventHeaderModel_().apply {
+                    EventHeaderModel().apply {
                         id(7L)
                         titlesRes(
                             R.string.invited_users_and_groups
@@ -773,7 +773,7 @@ class EventDetailFragment : ShowcaseFragment() {
                     for (i in 0 until event.shares.size) {
                         // Null share entries are skipped.
                         event.shares[i]?.let { item ->
-                            EventInvitesModel_().apply {
+                            EventInvitesModel().apply {
                                 id(item.refId)
                                 share(item)
                                 onShareSelected {
@@ -783,17 +783,17 @@ class EventDetailFragment : ShowcaseFragment() {
                         }
                     }
 
-                    EventInvitesFooterModel_().apply {
+                    EventInvitesFooterModel().apply {
                         id(8L)
                         action(::requestContactsAfterPermission)
                     }.addTo(this)
 
-                    EventFooterModel_().apply {
+                    EventFooterModel().apply {
                         id(13L)
                         content(getString(familyInfoRes))
                     }.addTo(this)
 
-                    EventCommentsHeaderModel_().apply {
+                    EventCommentsHeaderModel().apply {
                         id(9L)
                         titlesRes(event.commentsCount)
                         action(::onShowComments)
@@ -806,7 +806,7 @@ class EventDetailFragment : ShowcaseFragment() {
                     // and 1.
                     for (i in startIndex until endIndex) {
                         event.comments[i]?.let { item ->
-                            EventCommentItemModel_().apply {
+                            EventCommentItemModel().apply {
                                 id(item.id)
                                 comment(item)
                                 action {
@@ -817,7 +817,7 @@ class EventDetailFragment : ShowcaseFragment() {
                     }
 
                     if (viewModel.canDelete()) {
-                        EventDeleteModel_().apply {
+                        EventDeleteModel().apply {
                             id(10L)
                             onDeleteClick {
                                 if (viewModel.isSingleEvent()) {
@@ -829,7 +829,7 @@ class EventDetailFragment : ShowcaseFragment() {
                         }.addTo(this)
                     }
 
-                    EventFooterModel_().apply {
+                    EventFooterModel().apply {
                         id(11L)
                         content(footerText)
                     }.addTo(this)
@@ -924,7 +924,7 @@ class EventDetailFragment : ShowcaseFragment() {
 
     private fun getRecurrenceText(
         rrule: String?,
-        startDate: AppDateTime,
+        startDate: ZonedDateTime,
         isAllDay: Boolean
     ): String? {
         // No label when the fragment is detached or the event has no rule.
@@ -1006,7 +1006,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun showContactsPermissionDialog(confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
         router.showContactsPermissionDialog(
             requireFragmentManagerOrNull(),
-            object : ContactsPermissionDialog.Listener {
+            object : ContactPermissionDialog.ContactPermissionListener {
                 override fun onConfirm() {
                     confirm?.invoke()
                 }
@@ -1068,7 +1068,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun showImageViewer(url: String) {
         viewModel.fileNames.let { fileNames ->
             val start = fileNames.indexOf(url)
-            com.stfalcon.glideimageviewer.b_2.c_2<String>(context, fileNames)
+            com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(context, fileNames)
                 .o(true)
                 .q { setOverlayShareText() }
                 .r(start)

@@ -29,18 +29,18 @@ import com.evveria.app.data.user.response.GetContactResponse
 import app.contacts2.GetUserContacts
 import app.contacts2.SyncPhoneBook
 import errors.ErrorDetails
-import eventusecase.CreateEventShareUseCase
-import eventusecase.DeleteEventShareUseCase
+import app.event.usecase.CreateEventShareUseCase
+import app.event.usecase.DeleteEventShareUseCase
 import app.event.usecase.DeleteEventUseCase
-import eventusecase.GetEventDetailsUseCase
-import extensions.toDate
+import app.event.usecase.GetEventDetailsUseCase
+import app.extensions.toDate
 import family.GetFamily
 import app.group.GetCacheGroupDetailsUseCase
 import app.group.LoadFullGroupListUseCase
 import app.group.UntagMyselfUseCase
-import network.ApiResponse
+import retrofit2.Response
 import app.usecase.UserRequest
-import user.FetchUserUseCase
+import app.user.usecase.FetchUserUseCase
 import app.util.AppPreferences
 import util.getDate
 import java.util.ArrayList
@@ -289,7 +289,7 @@ class EventDetailViewModel(
     }
 
     // The handler is only created here, never invoked.
-    private fun onDeleteResponse(response: ApiResponse<Void>) {
+    private fun onDeleteResponse(response: Response<Void>) {
         makeResponseHandler()
     }
 
@@ -328,13 +328,13 @@ class EventDetailViewModel(
 
     }
 
-    private fun makeResponseHandler(): (ApiResponse<Void>) -> Unit {
+    private fun makeResponseHandler(): (Response<Void>) -> Unit {
         return { response ->
             onResponseChecked(response)
         }
     }
 
-    private fun onResponseChecked(response: ApiResponse<Void>) {
+    private fun onResponseChecked(response: Response<Void>) {
         if (response.isSuccessful) {
             actionDone = true
         } else {

@@ -2,7 +2,7 @@ package app.event.epoxy;
 
 import com.evveria.app.data.base.Comment;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * setComment stores the Comment, and setAction takes a qm.a_2 callback.
@@ -12,5 +12,5 @@ public interface CommentItemModelBuilder {
 
   CommentItemModelBuilder setComment(Comment comment);
 
-  CommentItemModelBuilder setAction(qm.a_2<k0_2> action);
+  CommentItemModelBuilder setAction(kotlin.jvm.functions.Function0<Unit> action);
 }

@@ -2,7 +2,7 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import holder.EventHolder;
@@ -12,14 +12,14 @@ import holder.EventHolder;
  * two classes from comparing equal.
  */
 @SuppressLint("NonConstantResourceId")
-public class CreateEventAdsModel extends CreateEventAdItem implements com.airbnb.epoxy.x_2<EventHolder>, CreateEventAdsModelBuilder {
-    private j0_2<CreateEventAdsModel, EventHolder> bindListener_EpoxyGeneratedModel;
+public class CreateEventAdsModel extends CreateEventAdItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, CreateEventAdsModelBuilder {
+    private OnModelBoundListener<CreateEventAdsModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.l0_2<CreateEventAdsModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener<CreateEventAdsModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.n0_2<CreateEventAdsModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CreateEventAdsModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.m0_2<CreateEventAdsModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<CreateEventAdsModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
     @Override
     protected int C0() {
@@ -77,7 +77,7 @@ public class CreateEventAdsModel extends CreateEventAdItem implements com.airbnb
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object, int position) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -109,7 +109,7 @@ public class CreateEventAdsModel extends CreateEventAdItem implements com.airbnb
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
         super.w0(modelCollector);
         x0(modelCollector);
     }

@@ -2,7 +2,7 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import holder.EventHolder;
@@ -12,14 +12,14 @@ import holder.EventHolder;
  * attached. It uses the same layout as CreateEventAdsModel.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epoxy.x_2<EventHolder>, EventAdsModelBuilder {
-    private j0_2<EventAdsModel, EventHolder> bindListener_EpoxyGeneratedModel;
+public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventAdsModelBuilder {
+    private OnModelBoundListener<EventAdsModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.l0_2<EventAdsModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener<EventAdsModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.n0_2<EventAdsModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventAdsModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.m0_2<EventAdsModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventAdsModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
     @Override
     protected int C0() {
@@ -75,7 +75,7 @@ public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epox
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object, int position) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -107,7 +107,7 @@ public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epox
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
         super.w0(modelCollector);
         x0(modelCollector);
     }

@@ -2,11 +2,11 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Comment;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
 
 /**
@@ -14,14 +14,14 @@ import holder.EventHolder;
  */
 @SuppressLint("NonConstantResourceId")
 public class EventCommentItemModel extends CommentItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, CommentItemModelBuilder {
-  private j0_2<EventCommentItemModel, EventHolder> bindListener_EpoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, CommentItemModelBuilder {
+  private OnModelBoundListener<EventCommentItemModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventCommentItemModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventCommentItemModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventCommentItemModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventCommentItemModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventCommentItemModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventCommentItemModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
   protected int C0() {
@@ -54,7 +54,7 @@ public class EventCommentItemModel extends CommentItem
     }
     // actionClick is compared with its own equals. A fresh callback object on each build that
     // keeps identity equality makes every rebuilt model differ.
-    qm.a_2<k0_2> _actionClick = actionClick;
+    kotlin.jvm.functions.Function0<Unit> _actionClick = actionClick;
     if (_actionClick != null ? !_actionClick.equals(that.actionClick) : that.actionClick != null) {
       return false;
     }
@@ -84,7 +84,7 @@ public class EventCommentItemModel extends CommentItem
   }
 
   @Override
-  public EventCommentItemModel setAction(qm.a_2<k0_2> action) {
+  public EventCommentItemModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
     // Every setter calls O0() before writing its field.
     O0();
     this.actionClick = action;
@@ -107,7 +107,7 @@ public class EventCommentItemModel extends CommentItem
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -139,7 +139,7 @@ public class EventCommentItemModel extends CommentItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
     super.w0(modelCollector);
     x0(modelCollector);
   }

@@ -2,12 +2,12 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * List model for the comments header row, bound to an EventHolder. Each setter returns this so
@@ -16,18 +16,18 @@ import qm.a_2;
 @SuppressLint("NonConstantResourceId")
 public class EventCommentsHeaderModel
     extends CommentsCountItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, InvitedModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, InvitedModelBuilder {
   /**
    * equals and hashCode count the four listeners below only by whether they are set. Which
    * instance is set never matters.
    */
-  private j0_2<EventCommentsHeaderModel, EventHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EventCommentsHeaderModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventCommentsHeaderModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventCommentsHeaderModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventCommentsHeaderModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventCommentsHeaderModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventCommentsHeaderModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventCommentsHeaderModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventCommentsHeaderModel() {
   }
@@ -96,7 +96,7 @@ public class EventCommentsHeaderModel
   }
 
   @Override
-  public EventCommentsHeaderModel setAction(a_2<k0_2> onClick) {
+  public EventCommentsHeaderModel setAction(Function0<Unit> onClick) {
     O0();
     this.actionClick = onClick;
     return this;
@@ -124,7 +124,7 @@ public class EventCommentsHeaderModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -155,7 +155,7 @@ public class EventCommentsHeaderModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

@@ -2,12 +2,12 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * List model for the delete row, bound to an EventHolder. Each setter returns this for chaining.
@@ -15,17 +15,17 @@ import qm.a_2;
 @SuppressLint("NonConstantResourceId")
 public class EventDeleteModel
     extends DeleteItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, EventDeleteModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventDeleteModelBuilder {
   /**
    * equals and hashCode count these listeners only by whether they are null.
    */
-  private j0_2<EventDeleteModel, EventHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EventDeleteModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventDeleteModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventDeleteModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventDeleteModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventDeleteModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventDeleteModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventDeleteModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventDeleteModel() {
   }
@@ -84,7 +84,7 @@ public class EventDeleteModel
   }
 
   @Override
-  public EventDeleteModel setOnDeleteClick(a_2<k0_2> onDelete) {
+  public EventDeleteModel setOnDeleteClick(Function0<Unit> onDelete) {
     O0();
     this.actionDelete = onDelete;
     return this;
@@ -105,7 +105,7 @@ public class EventDeleteModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -134,7 +134,7 @@ public class EventDeleteModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

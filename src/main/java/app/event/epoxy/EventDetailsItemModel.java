@@ -2,12 +2,12 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Model for an event details settings row, bound to an EventHolder. Each setter returns this for
@@ -16,17 +16,17 @@ import qm.l_2;
 @SuppressLint("NonConstantResourceId")
 public class EventDetailsItemModel
     extends LinkableTextItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, EventDetailsItemModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventDetailsItemModelBuilder {
   /**
    * equals and hashCode see these listeners only through whether they are null.
    */
-  private j0_2<EventDetailsItemModel, EventHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EventDetailsItemModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventDetailsItemModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventDetailsItemModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventDetailsItemModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventDetailsItemModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventDetailsItemModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventDetailsItemModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventDetailsItemModel() {
   }
@@ -109,7 +109,7 @@ public class EventDetailsItemModel
 
   @Override
   public EventDetailsItemModel setOnContentChanged(
-      l_2<? super String, k0_2> onContentChanged) {
+      Function1<? super String, Unit> onContentChanged) {
     // O0 runs before the superclass setter, the same order the field setters use.
     O0();
     super.setLinkClickAction(onContentChanged);
@@ -145,7 +145,7 @@ public class EventDetailsItemModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -195,7 +195,7 @@ public class EventDetailsItemModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

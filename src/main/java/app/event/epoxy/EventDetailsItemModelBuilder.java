@@ -1,7 +1,7 @@
 package app.event.epoxy;
 
-import fm.k0_2;
-import qm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for a details item row; each returns the builder.
@@ -11,6 +11,6 @@ public interface EventDetailsItemModelBuilder {
   EventDetailsItemModelBuilder setEnableHtml(boolean enableHtml);
   EventDetailsItemModelBuilder idForBuilder(long id);
   EventDetailsItemModelBuilder setMaxLines(int maxLines);
-  EventDetailsItemModelBuilder setOnContentChanged(l_2<? super String, k0_2> onContentChanged);
+  EventDetailsItemModelBuilder setOnContentChanged(Function1<? super String, Unit> onContentChanged);
   EventDetailsItemModelBuilder setContent(String content);
 }

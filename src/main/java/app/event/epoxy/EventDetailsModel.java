@@ -2,7 +2,7 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import holder.EventHolder;
@@ -13,17 +13,17 @@ import holder.EventHolder;
 @SuppressLint("NonConstantResourceId")
 public class EventDetailsModel
     extends DateRangeItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, EventDetailsModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventDetailsModelBuilder {
   /**
    * equals and hashCode care about these listeners only as null or not null.
    */
-  private j0_2<EventDetailsModel, EventHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EventDetailsModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventDetailsModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventDetailsModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventDetailsModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventDetailsModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventDetailsModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventDetailsModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventDetailsModel() {
   }
@@ -136,7 +136,7 @@ public class EventDetailsModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -188,7 +188,7 @@ public class EventDetailsModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

@@ -1,8 +1,9 @@
 package app.event.epoxy;
 
 import android.annotation.SuppressLint;
+import app.epoxy.models.TextItem;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import holder.EventHolder;
@@ -12,14 +13,14 @@ import holder.EventHolder;
  * textRes keeps whatever value it already holds.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventFooterModel extends TextItem implements com.airbnb.epoxy.x_2<EventHolder>, EventFooterModelBuilder {
-    private j0_2<EventFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
+public class EventFooterModel extends TextItem implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventFooterModelBuilder {
+    private OnModelBoundListener<EventFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.l0_2<EventFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener<EventFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.n0_2<EventFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-    private com.airbnb.epoxy.m0_2<EventFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
     @Override
     protected int C0() {
@@ -99,7 +100,7 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.x_2<E
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 epoxyController,
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController,
                              EventHolder object, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
@@ -125,7 +126,7 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.x_2<E
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+    public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
         super.w0(modelCollector);
         x0(modelCollector);
     }

@@ -1,6 +1,6 @@
 package app.event.epoxy;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import holder.EventHolder;
@@ -9,14 +9,14 @@ import holder.EventHolder;
  * Beyond super, only textRes and listener presence affect equality and hash.
  */
 public class EventHeaderModel extends LabelItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, EventHeaderModelBuilder {
-  private j0_2<EventHeaderModel, EventHolder> bindListener_EpoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventHeaderModelBuilder {
+  private OnModelBoundListener<EventHeaderModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventHeaderModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventHeaderModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventHeaderModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventHeaderModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventHeaderModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventHeaderModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
   protected int C0() {
@@ -82,7 +82,7 @@ public class EventHeaderModel extends LabelItem
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -116,7 +116,7 @@ public class EventHeaderModel extends LabelItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
     super.w0(modelCollector);
     x0(modelCollector);
   }

@@ -2,10 +2,10 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
 
 /**
@@ -13,14 +13,14 @@ import holder.EventHolder;
  */
 @SuppressLint("NonConstantResourceId")
 public class EventInvitesFooterModel extends AddItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, InvitedFooterModelBuilder {
-  private j0_2<EventInvitesFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, InvitedFooterModelBuilder {
+  private OnModelBoundListener<EventInvitesFooterModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventInvitesFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventInvitesFooterModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventInvitesFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventInvitesFooterModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventInvitesFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventInvitesFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
   protected int C0() {
@@ -58,7 +58,7 @@ public class EventInvitesFooterModel extends AddItem
     }
     // actionAdd is compared with its own equals. Passing a new callback object each time can make
     // otherwise identical models unequal.
-    qm.a_2<k0_2> _actionAdd = actionAdd;
+    kotlin.jvm.functions.Function0<Unit> _actionAdd = actionAdd;
     if (_actionAdd != null ? !_actionAdd.equals(that.actionAdd) : that.actionAdd != null) {
       return false;
     }
@@ -78,7 +78,7 @@ public class EventInvitesFooterModel extends AddItem
   }
 
   @Override
-  public EventInvitesFooterModel setAction(qm.a_2<k0_2> action) {
+  public EventInvitesFooterModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
     // O0() runs before actionAdd changes.
     O0();
     this.actionAdd = action;
@@ -94,7 +94,7 @@ public class EventInvitesFooterModel extends AddItem
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -121,7 +121,7 @@ public class EventInvitesFooterModel extends AddItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
     super.w0(modelCollector);
     x0(modelCollector);
   }

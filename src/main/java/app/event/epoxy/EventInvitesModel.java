@@ -2,13 +2,13 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.event.model.EventShare;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List model for the invited layout, bound to an EventHolder. Each setter returns this for
@@ -17,18 +17,18 @@ import qm.l_2;
 @SuppressLint("NonConstantResourceId")
 public class EventInvitesModel
     extends ShareItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, EventInvitesModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, EventInvitesModelBuilder {
   /**
    * equals and hashCode count these listeners only by whether they are set, not by which instance
    * is set.
    */
-  private j0_2<EventInvitesModel, EventHolder> onBindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EventInvitesModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventInvitesModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventInvitesModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventInvitesModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventInvitesModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventInvitesModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventInvitesModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventInvitesModel() {
   }
@@ -85,7 +85,7 @@ public class EventInvitesModel
   }
 
   @Override
-  public EventInvitesModel setOnShareSelected(l_2<? super EventShare, k0_2> onClick) {
+  public EventInvitesModel setOnShareSelected(Function1<? super EventShare, Unit> onClick) {
     O0();
     this.actionClick = onClick;
     return this;
@@ -106,7 +106,7 @@ public class EventInvitesModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -149,7 +149,7 @@ public class EventInvitesModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

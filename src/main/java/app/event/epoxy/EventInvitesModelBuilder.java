@@ -2,8 +2,8 @@ package app.event.epoxy;
 
 import com.evveria.app.data.event.model.EventShare;
 
-import fm.k0_2;
-import qm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for an invites row; each returns the builder.
@@ -11,5 +11,5 @@ import qm.l_2;
 public interface EventInvitesModelBuilder {
   EventInvitesModelBuilder setTitle(CharSequence title);
   EventInvitesModelBuilder setShare(EventShare share);
-  EventInvitesModelBuilder setOnShareSelected(l_2<? super EventShare, k0_2> onClick);
+  EventInvitesModelBuilder setOnShareSelected(Function1<? super EventShare, Unit> onClick);
 }

@@ -2,24 +2,24 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
 public class EventPhotosModel
     extends CarouselFileItem
-    implements com.airbnb.epoxy.x_2<EventHolder> {
-  private j0_2<EventPhotosModel, EventHolder> onBindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder> {
+  private OnModelBoundListener<EventPhotosModel, EventHolder> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<EventPhotosModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<EventPhotosModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<EventPhotosModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EventPhotosModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<EventPhotosModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventPhotosModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public EventPhotosModel() {
   }
@@ -78,7 +78,7 @@ public class EventPhotosModel
     return result;
   }
 
-  public EventPhotosModel setOnPhotoClick(l_2<? super String, k0_2> onClick) {
+  public EventPhotosModel setOnPhotoClick(Function1<? super String, Unit> onClick) {
     O0();
     this.actionView = onClick;
     return this;
@@ -109,7 +109,7 @@ public class EventPhotosModel
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 holder, EventHolder forEpoxyHolderDataBinding,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -152,7 +152,7 @@ public class EventPhotosModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 controller) {
+  public void w0(com.airbnb.epoxy.EpoxyController controller) {
     super.w0(controller);
     x0(controller);
   }

@@ -2,11 +2,11 @@ package app.event.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
 
-import fm.k0_2;
+import kotlin.Unit;
 import holder.EventHolder;
 
 /**
@@ -14,18 +14,18 @@ import holder.EventHolder;
  */
 @SuppressLint("NonConstantResourceId")
 public class FamilyMemberChooseModel extends MemberFamilyItem
-    implements com.airbnb.epoxy.x_2<EventHolder>, FamilyMemberModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel<EventHolder>, FamilyMemberModelBuilder {
   /**
    * The four listeners below count only by whether they are set. equals and hashCode never compare
    * the instances themselves.
    */
-  private j0_2<FamilyMemberChooseModel, EventHolder> bindListener_EpoxyGeneratedModel;
+  private OnModelBoundListener<FamilyMemberChooseModel, EventHolder> bindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.l0_2<FamilyMemberChooseModel, EventHolder> unbindListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<FamilyMemberChooseModel, EventHolder> unbindListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.n0_2<FamilyMemberChooseModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<FamilyMemberChooseModel, EventHolder> visibilityStateListener_EpoxyGeneratedModel;
 
-  private com.airbnb.epoxy.m0_2<FamilyMemberChooseModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<FamilyMemberChooseModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
   protected int C0() {
@@ -59,7 +59,7 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
     }
     // The select callback is compared with its own equals. If a new callback object is passed on
     // each build and its type keeps identity equality, rebuilt models never compare equal.
-    qm.p_2<? super MemberFamily, ? super Boolean, k0_2> _onSelectChanged = onSelectChanged;
+    kotlin.jvm.functions.Function2<? super MemberFamily, ? super Boolean, Unit> _onSelectChanged = onSelectChanged;
     if (_onSelectChanged != null ? !_onSelectChanged.equals(that.onSelectChanged) : that.onSelectChanged != null) {
       return false;
     }
@@ -112,7 +112,7 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.w_2 epoxyController, EventHolder object,
+  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
     V0("The model was changed between being added to the controller and being bound.", position);
   }
@@ -159,14 +159,14 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
 
   @Override
   public FamilyMemberChooseModel setOnSelectListener(
-      qm.p_2<? super MemberFamily, ? super Boolean, k0_2> listener) {
+      kotlin.jvm.functions.Function2<? super MemberFamily, ? super Boolean, Unit> listener) {
     O0();
     this.onSelectChanged = listener;
     return this;
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.p_2 modelCollector) {
+  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
     // The base step runs first, then x0 runs with the same collector.
     super.w0(modelCollector);
     x0(modelCollector);

@@ -2,7 +2,7 @@ package app.event.epoxy;
 
 import com.evveria.app.data.user.model.MemberFamily;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder, so several calls can be chained in one expression.
@@ -11,7 +11,7 @@ public interface FamilyMemberModelBuilder {
   FamilyMemberModelBuilder setStringId(CharSequence key);
 
   FamilyMemberModelBuilder setOnSelectListener(
-      qm.p_2<? super MemberFamily, ? super Boolean, k0_2> listener);
+      kotlin.jvm.functions.Function2<? super MemberFamily, ? super Boolean, Unit> listener);
 
   FamilyMemberModelBuilder setMember(MemberFamily member);
 

@@ -1,6 +1,6 @@
 package app.event.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * setId takes a numeric id, and setAction takes a qm.a_2 callback.
@@ -8,5 +8,5 @@ import fm.k0_2;
 public interface InvitedFooterModelBuilder {
   InvitedFooterModelBuilder setId(long id);
 
-  InvitedFooterModelBuilder setAction(qm.a_2<k0_2> action);
+  InvitedFooterModelBuilder setAction(kotlin.jvm.functions.Function0<Unit> action);
 }

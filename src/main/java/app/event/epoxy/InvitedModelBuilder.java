@@ -1,6 +1,6 @@
 package app.event.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 /**
  * Adds setTitlesRes, which takes an int, to the id and action setters.
@@ -8,7 +8,7 @@ import fm.k0_2;
 public interface InvitedModelBuilder {
   InvitedModelBuilder setId(long id);
 
-  InvitedModelBuilder setAction(qm.a_2<k0_2> action);
+  InvitedModelBuilder setAction(kotlin.jvm.functions.Function0<Unit> action);
 
   InvitedModelBuilder setTitlesRes(int titlesRes);
 }

@@ -23,7 +23,7 @@ import app.participants2.EventParticipantsNavigator;
 import app.tour.ItemAction;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.EventParticipantsBinding;
-import recycler.ContactsDividerDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import app.ui.sheet.ConfirmSheet;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class EventParticipantsFragment extends ShowcaseFragment
 
         // Starts empty; showMembers fills it once the load finishes.
         adapter = new EventMemberAdapter(new ArrayList<>(), this);
-        ContactsDividerDecoration dividerDecoration = new ContactsDividerDecoration(adapter);
+        StickyRecyclerHeadersDecoration dividerDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerEventParticipants.addItemDecoration(dividerDecoration);
 
         binding.recyclerEventParticipants.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -2,7 +2,7 @@ package app.event.upload;
 
 import android.util.Log;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.model.File;
@@ -10,7 +10,7 @@ import com.evveria.app.data.event.parameter.DeleteFileParam;
 
 import app.di3.ExecutorsModule;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.ProtocolException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class DeleteEventFilesService {
 
     ExecutorsModule scheduler;
     EventRepository eventRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Both queues are static, so all instances of this class share them, including files queued by
@@ -63,11 +63,11 @@ public class DeleteEventFilesService {
                         .H(createDeleteCallback(file,updateFutureEvents), throwable -> onDeleteError(file,updateFutureEvents,throwable)));
     }
 
-    private d_2<Boolean> createDeleteCallback(File file, boolean updateFutureEvents) {
+    private Consumer<Boolean> createDeleteCallback(File file, boolean updateFutureEvents) {
         return success -> onDeleteSuccess(file,updateFutureEvents,success);
     }
 
-    private d_2<Throwable> createErrorCallback() {
+    private Consumer<Throwable> createErrorCallback() {
         return throwable -> {
             logError(throwable);
         };

@@ -2,7 +2,7 @@ package app.event.upload;
 
 import android.util.Log;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.model.File;
@@ -11,7 +11,7 @@ import com.evveria.app.data.event.response.UploadResponse;
 
 import app.di3.ExecutorsModule;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class UploadEventFilesService {
 
     ExecutorsModule scheduler;
     EventRepository eventRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static, so every instance shares these queues and sees files enqueued by the others.
@@ -73,12 +73,12 @@ public class UploadEventFilesService {
                         .H(createUploadCallback(updateFutureEvents), createErrorCallback()));
     }
 
-    private d_2<UploadResponse> createUploadCallback(boolean updateFutureEvents) {
+    private Consumer<UploadResponse> createUploadCallback(boolean updateFutureEvents) {
         return response -> onUploadResponse(updateFutureEvents, response);
     }
 
-    private d_2<Boolean> createRemoveCallback(final String fileId) {
-        return new d_2<Boolean>() {
+    private Consumer<Boolean> createRemoveCallback(final String fileId) {
+        return new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) {
                 Log.d("Remove", "lvUpdatedFiles " + fileId);
@@ -90,7 +90,7 @@ public class UploadEventFilesService {
      * Errors are only logged. The file stays in uploadingQueue, no further file is taken, and
      * onQueueEmpty is not called.
      */
-    private d_2<Throwable> createErrorCallback() {
+    private Consumer<Throwable> createErrorCallback() {
         return throwable -> logUploadError(throwable);
     }
 

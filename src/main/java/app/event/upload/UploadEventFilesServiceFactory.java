@@ -1,12 +1,12 @@
 package app.event.upload;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a bare instance. The repository and scheduler must be injected before enqueueFiles,
  * because every upload uses both.
  */
-public final class UploadEventFilesServiceFactory implements d_2<UploadEventFilesService> {
+public final class UploadEventFilesServiceFactory implements Factory<UploadEventFilesService> {
   public static UploadEventFilesService create() {
     return new UploadEventFilesService();
   }

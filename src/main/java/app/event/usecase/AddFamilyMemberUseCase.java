@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 import com.evveria.app.data.event.parameter.PostParameterAddFamilyMember;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class AddFamilyMemberUseCase extends UseCase<PostParameterAddFamilyMember, EventMember> {
 
@@ -18,11 +18,11 @@ public class AddFamilyMemberUseCase extends UseCase<PostParameterAddFamilyMember
      * argument, becomes the final dataSource.
      */
     public AddFamilyMemberUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<EventMember> buildUseCase(PostParameterAddFamilyMember params) {
+    protected Observable<EventMember> buildUseCase(PostParameterAddFamilyMember params) {
 
         return dataSource.addFamilyMember(params);
     }

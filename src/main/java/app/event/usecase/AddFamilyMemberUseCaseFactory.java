@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddFamilyMemberUseCaseFactory implements d_2<AddFamilyMemberUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class AddFamilyMemberUseCaseFactory implements Factory<AddFamilyMemberUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public AddFamilyMemberUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public AddFamilyMemberUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AddFamilyMemberUseCaseFactory implements d_2<AddFamilyMemberU
     return newInstance(repositoryProvider.get());
   }
 
-  public static AddFamilyMemberUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static AddFamilyMemberUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new AddFamilyMemberUseCaseFactory(repositoryProvider);
   }
 

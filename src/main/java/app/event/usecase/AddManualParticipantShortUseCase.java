@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 import com.evveria.app.data.event.parameter.PostParameterAddManualParticipantShort;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class AddManualParticipantShortUseCase extends UseCase<PostParameterAddManualParticipantShort, EventMember> {
 
@@ -18,14 +18,14 @@ public class AddManualParticipantShortUseCase extends UseCase<PostParameterAddMa
      * one instance.
      */
     public AddManualParticipantShortUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
      * Params are forwarded to addManualParticipantShort unchanged.
      */
     @Override
-    protected l_2<EventMember> buildUseCase(PostParameterAddManualParticipantShort params) {
+    protected Observable<EventMember> buildUseCase(PostParameterAddManualParticipantShort params) {
 
         return dataSource.addManualParticipantShort(params);
     }

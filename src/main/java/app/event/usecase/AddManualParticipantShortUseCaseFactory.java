@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddManualParticipantShortUseCaseFactory implements d_2<AddManualParticipantShortUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class AddManualParticipantShortUseCaseFactory implements Factory<AddManualParticipantShortUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public AddManualParticipantShortUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public AddManualParticipantShortUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AddManualParticipantShortUseCaseFactory implements d_2<AddMan
    * create wraps a provider, while newInstance takes a ready repository.
    */
   public static AddManualParticipantShortUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new AddManualParticipantShortUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 import com.evveria.app.data.event.parameter.PostParameterAddManualParticipant;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Differs from AddManualParticipantShortUseCase only in its parameter type and in calling
@@ -18,14 +18,14 @@ public class AddManualParticipantUseCase extends UseCase<PostParameterAddManualP
     private final EventDataSource dataSource;
 
     public AddManualParticipantUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
      * Params are passed through unchanged.
      */
     @Override
-    protected l_2<EventMember> buildUseCase(PostParameterAddManualParticipant params) {
+    protected Observable<EventMember> buildUseCase(PostParameterAddManualParticipant params) {
 
         return dataSource.addManualParticipant(params);
     }

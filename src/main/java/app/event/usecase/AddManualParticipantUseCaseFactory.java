@@ -2,16 +2,16 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddManualParticipantUseCaseFactory implements d_2<AddManualParticipantUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class AddManualParticipantUseCaseFactory implements Factory<AddManualParticipantUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
   /**
    * The provider is kept as given and not called here, so construction needs no repository yet.
    */
-  public AddManualParticipantUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public AddManualParticipantUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AddManualParticipantUseCaseFactory implements d_2<AddManualPa
   }
 
   public static AddManualParticipantUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new AddManualParticipantUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContactShort;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class AddPhoneBookContactShortUseCase extends UseCase<PostParameterAddPhoneBookContactShort, EventMember> {
 
@@ -18,11 +18,11 @@ public class AddPhoneBookContactShortUseCase extends UseCase<PostParameterAddPho
      * after construction.
      */
     public AddPhoneBookContactShortUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<EventMember> buildUseCase(PostParameterAddPhoneBookContactShort params) {
+    protected Observable<EventMember> buildUseCase(PostParameterAddPhoneBookContactShort params) {
 
         return dataSource.addPhoneBookContactShort(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddPhoneBookContactShortUseCaseFactory implements d_2<AddPhoneBookContactShortUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class AddPhoneBookContactShortUseCaseFactory implements Factory<AddPhoneBookContactShortUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public AddPhoneBookContactShortUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public AddPhoneBookContactShortUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AddPhoneBookContactShortUseCaseFactory implements d_2<AddPhon
   }
 
   public static AddPhoneBookContactShortUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new AddPhoneBookContactShortUseCaseFactory(repositoryProvider);
   }
 

@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 import com.evveria.app.data.event.parameter.PostParameterAddPhoneBookContact;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class AddPhoneBookContactUseCase extends UseCase<PostParameterAddPhoneBookContact, EventMember> {
 
     private final EventDataSource dataSource;
 
     public AddPhoneBookContactUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class AddPhoneBookContactUseCase extends UseCase<PostParameterAddPhoneBoo
      * variant calls addPhoneBookContactShort instead.
      */
     @Override
-    protected l_2<EventMember> buildUseCase(PostParameterAddPhoneBookContact params) {
+    protected Observable<EventMember> buildUseCase(PostParameterAddPhoneBookContact params) {
 
         return dataSource.addPhoneBookContact(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddPhoneBookContactUseCaseFactory implements d_2<AddPhoneBookContactUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class AddPhoneBookContactUseCaseFactory implements Factory<AddPhoneBookContactUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public AddPhoneBookContactUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public AddPhoneBookContactUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddPhoneBookContactUseCaseFactory implements d_2<AddPhoneBook
    * straight from a repository.
    */
   public static AddPhoneBookContactUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new AddPhoneBookContactUseCaseFactory(repositoryProvider);
   }
 

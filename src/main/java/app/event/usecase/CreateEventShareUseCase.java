@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.model.EventShare;
 import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class CreateEventShareUseCase extends UseCase<PostParameterCreateEventSha
     private final EventDataSource dataSource;
 
     public CreateEventShareUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
 
     @Override
-    protected l_2<List<EventShare>> buildUseCase(PostParameterCreateEventShare params) {
+    protected Observable<List<EventShare>> buildUseCase(PostParameterCreateEventShare params) {
 
         // eventId travels separately from params.
         return dataSource.createEventShareList(eventId, params);

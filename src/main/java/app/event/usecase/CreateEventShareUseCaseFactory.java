@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CreateEventShareUseCaseFactory implements d_2<CreateEventShareUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class CreateEventShareUseCaseFactory implements Factory<CreateEventShareUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public CreateEventShareUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public CreateEventShareUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class CreateEventShareUseCaseFactory implements d_2<CreateEventShar
     return newInstance(repositoryProvider.get());
   }
 
-  public static CreateEventShareUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static CreateEventShareUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new CreateEventShareUseCaseFactory(repositoryProvider);
   }
 

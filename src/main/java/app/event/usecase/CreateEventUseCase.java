@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.PostParametersCreateEvent;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class CreateEventUseCase extends UseCase<PostParametersCreateEvent, Event> {
 
     private final EventDataSource dataSource;
 
     public CreateEventUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class CreateEventUseCase extends UseCase<PostParametersCreateEvent, Event
      * returns, with no local mapping.
      */
     @Override
-    protected l_2<Event> buildUseCase(PostParametersCreateEvent params) {
+    protected Observable<Event> buildUseCase(PostParametersCreateEvent params) {
 
         return dataSource.createEvent(params);
     }

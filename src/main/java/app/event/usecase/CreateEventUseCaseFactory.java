@@ -2,17 +2,17 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CreateEventUseCaseFactory implements d_2<CreateEventUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class CreateEventUseCaseFactory implements Factory<CreateEventUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
   /**
    * The provider is stored, not called; each get() below fetches a repository and builds a
    * separate CreateEventUseCase.
    */
-  public CreateEventUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public CreateEventUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CreateEventUseCaseFactory implements d_2<CreateEventUseCase> 
     return newInstance(repositoryProvider.get());
   }
 
-  public static CreateEventUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static CreateEventUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new CreateEventUseCaseFactory(repositoryProvider);
   }
 

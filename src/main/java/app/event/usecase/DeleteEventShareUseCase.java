@@ -4,12 +4,12 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.PostParameterCreateEventShare;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
-import bp.u_2;
+import com.google.common.base.Preconditions;
+import retrofit2.Response;
 
-public class DeleteEventShareUseCase extends UseCase<PostParameterCreateEventShare, u_2<Void>> {
+public class DeleteEventShareUseCase extends UseCase<PostParameterCreateEventShare, Response<Void>> {
 
     /**
      * Null until setEventId runs; buildUseCase passes the current value alongside params, which
@@ -19,12 +19,12 @@ public class DeleteEventShareUseCase extends UseCase<PostParameterCreateEventSha
     private final EventDataSource dataSource;
 
     public DeleteEventShareUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
 
     @Override
-    protected l_2<u_2<Void>> buildUseCase(PostParameterCreateEventShare params) {
+    protected Observable<Response<Void>> buildUseCase(PostParameterCreateEventShare params) {
 
         return dataSource.deleteEventShare(eventId, params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DeleteEventShareUseCaseFactory implements d_2<DeleteEventShareUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class DeleteEventShareUseCaseFactory implements Factory<DeleteEventShareUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public DeleteEventShareUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public DeleteEventShareUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class DeleteEventShareUseCaseFactory implements d_2<DeleteEventShar
     return newInstance(repositoryProvider.get());
   }
 
-  public static DeleteEventShareUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static DeleteEventShareUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new DeleteEventShareUseCaseFactory(repositoryProvider);
   }
 

@@ -4,16 +4,16 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.DeleteParametersEvent;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class DeleteEventUseCase extends UseCase<DeleteParametersEvent, Boolean> {
 
     private final EventDataSource dataSource;
 
     public DeleteEventUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -21,7 +21,7 @@ public class DeleteEventUseCase extends UseCase<DeleteParametersEvent, Boolean> 
      * false.
      */
     @Override
-    protected l_2<Boolean> buildUseCase(DeleteParametersEvent params) {
+    protected Observable<Boolean> buildUseCase(DeleteParametersEvent params) {
 
         return dataSource.deleteEvent(params);
     }

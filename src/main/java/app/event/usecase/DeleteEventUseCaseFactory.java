@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DeleteEventUseCaseFactory implements d_2<DeleteEventUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class DeleteEventUseCaseFactory implements Factory<DeleteEventUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public DeleteEventUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public DeleteEventUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class DeleteEventUseCaseFactory implements d_2<DeleteEventUseCase> 
     return newInstance(repositoryProvider.get());
   }
 
-  public static DeleteEventUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static DeleteEventUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new DeleteEventUseCaseFactory(repositoryProvider);
   }
 

@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.PostParameterDeleteParticipant;
 import com.evveria.app.data.event.response.DeleteParticipantResponse;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class DeleteParticipantUseCase extends UseCase<PostParameterDeleteParticipant, DeleteParticipantResponse> {
 
     private final EventDataSource dataSource;
 
     public DeleteParticipantUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class DeleteParticipantUseCase extends UseCase<PostParameterDeletePartici
      * stream; results are not checked or mapped here.
      */
     @Override
-    protected l_2<DeleteParticipantResponse> buildUseCase(PostParameterDeleteParticipant params) {
+    protected Observable<DeleteParticipantResponse> buildUseCase(PostParameterDeleteParticipant params) {
 
         return dataSource.deleteParticipant(params);
     }

@@ -2,17 +2,17 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DeleteParticipantUseCaseFactory implements d_2<DeleteParticipantUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class DeleteParticipantUseCaseFactory implements Factory<DeleteParticipantUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
   /**
    * Construction only keeps the provider; the repository lookup happens per get(), and each lookup
    * yields a new DeleteParticipantUseCase.
    */
-  public DeleteParticipantUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public DeleteParticipantUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeleteParticipantUseCaseFactory implements d_2<DeleteParticip
   }
 
   public static DeleteParticipantUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new DeleteParticipantUseCaseFactory(repositoryProvider);
   }
 

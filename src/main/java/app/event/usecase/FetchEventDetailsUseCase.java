@@ -6,9 +6,9 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.GetParamsEventDetails;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Takes the same params as GetEventDetailsUseCase but, via fetchEventDetails, emits the project's
@@ -19,11 +19,11 @@ public class FetchEventDetailsUseCase extends UseCase<GetParamsEventDetails, Opt
     private final EventDataSource dataSource;
 
     public FetchEventDetailsUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<Optional<Event>> buildUseCase(GetParamsEventDetails params) {
+    protected Observable<Optional<Event>> buildUseCase(GetParamsEventDetails params) {
 
         return dataSource.fetchEventDetails(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class FetchEventDetailsUseCaseFactory implements d_2<FetchEventDetailsUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class FetchEventDetailsUseCaseFactory implements Factory<FetchEventDetailsUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public FetchEventDetailsUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public FetchEventDetailsUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class FetchEventDetailsUseCaseFactory implements d_2<FetchEventDeta
   }
 
   public static FetchEventDetailsUseCaseFactory create(
-      a_2<EventRepository> repositoryProvider) {
+      Provider<EventRepository> repositoryProvider) {
     return new FetchEventDetailsUseCaseFactory(repositoryProvider);
   }
 

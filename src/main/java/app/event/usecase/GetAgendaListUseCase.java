@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.GetAgendaListParameters;
 import com.evveria.app.data.event.response.EventListResponse;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class GetAgendaListUseCase extends UseCase<GetAgendaListParameters, EventListResponse> {
 
     private final EventDataSource dataSource;
 
     public GetAgendaListUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class GetAgendaListUseCase extends UseCase<GetAgendaListParameters, Event
      * is returned without filtering or merging pages.
      */
     @Override
-    protected l_2<EventListResponse> buildUseCase(GetAgendaListParameters params) {
+    protected Observable<EventListResponse> buildUseCase(GetAgendaListParameters params) {
 
         return dataSource.getAgendaPage(params);
     }

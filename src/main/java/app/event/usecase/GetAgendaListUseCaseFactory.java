@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GetAgendaListUseCaseFactory implements d_2<GetAgendaListUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class GetAgendaListUseCaseFactory implements Factory<GetAgendaListUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public GetAgendaListUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public GetAgendaListUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class GetAgendaListUseCaseFactory implements d_2<GetAgendaListUseCa
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetAgendaListUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static GetAgendaListUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new GetAgendaListUseCaseFactory(repositoryProvider);
   }
 

@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.GetCalendarListParameters;
 import com.evveria.app.data.event.response.CalendarEventsResponse;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class GetCalendarListUseCase extends UseCase<GetCalendarListParameters, CalendarEventsResponse> {
 
     private final EventDataSource dataSource;
 
     public GetCalendarListUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class GetCalendarListUseCase extends UseCase<GetCalendarListParameters, C
      * CalendarEventsResponse stream is returned untouched.
      */
     @Override
-    protected l_2<CalendarEventsResponse> buildUseCase(GetCalendarListParameters params) {
+    protected Observable<CalendarEventsResponse> buildUseCase(GetCalendarListParameters params) {
 
         return dataSource.getCalendarEventPage(params);
     }

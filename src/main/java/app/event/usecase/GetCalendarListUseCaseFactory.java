@@ -2,16 +2,16 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GetCalendarListUseCaseFactory implements d_2<GetCalendarListUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class GetCalendarListUseCaseFactory implements Factory<GetCalendarListUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
   /**
    * Keeping the provider instead of a repository defers the lookup to each get() call.
    */
-  public GetCalendarListUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public GetCalendarListUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetCalendarListUseCaseFactory implements d_2<GetCalendarListU
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetCalendarListUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static GetCalendarListUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new GetCalendarListUseCaseFactory(repositoryProvider);
   }
 

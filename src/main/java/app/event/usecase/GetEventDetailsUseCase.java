@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.GetParamsEventDetails;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Takes the same params type as FetchEventDetailsUseCase, but emits a plain Event rather than the
@@ -18,11 +18,11 @@ public class GetEventDetailsUseCase extends UseCase<GetParamsEventDetails, Event
     private final EventDataSource dataSource;
 
     public GetEventDetailsUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<Event> buildUseCase(GetParamsEventDetails params) {
+    protected Observable<Event> buildUseCase(GetParamsEventDetails params) {
 
         return dataSource.getEventDetails(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GetEventDetailsUseCaseFactory implements d_2<GetEventDetailsUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class GetEventDetailsUseCaseFactory implements Factory<GetEventDetailsUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public GetEventDetailsUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public GetEventDetailsUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class GetEventDetailsUseCaseFactory implements d_2<GetEventDetailsU
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetEventDetailsUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static GetEventDetailsUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new GetEventDetailsUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.GetEventsListParameters;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class GetEventsListUseCase extends UseCase<GetEventsListParameters, List<
     private final EventDataSource dataSource;
 
     public GetEventsListUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<List<Event>> buildUseCase(GetEventsListParameters params) {
+    protected Observable<List<Event>> buildUseCase(GetEventsListParameters params) {
 
         return dataSource.getListCache(params);
     }

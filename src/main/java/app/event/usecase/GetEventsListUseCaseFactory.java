@@ -2,16 +2,16 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GetEventsListUseCaseFactory implements d_2<GetEventsListUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class GetEventsListUseCaseFactory implements Factory<GetEventsListUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
   /**
    * Only stores the provider; no repository is requested until get() runs.
    */
-  public GetEventsListUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public GetEventsListUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetEventsListUseCaseFactory implements d_2<GetEventsListUseCa
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetEventsListUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static GetEventsListUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new GetEventsListUseCaseFactory(repositoryProvider);
   }
 

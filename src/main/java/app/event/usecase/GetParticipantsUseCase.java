@@ -4,9 +4,9 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.local.EventMember;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class GetParticipantsUseCase extends UseCase<String, List<EventMember>> {
     private final EventDataSource dataSource;
 
     public GetParticipantsUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -23,7 +23,7 @@ public class GetParticipantsUseCase extends UseCase<String, List<EventMember>> {
      * this layer.
      */
     @Override
-    protected l_2<List<EventMember>> buildUseCase(String params) {
+    protected Observable<List<EventMember>> buildUseCase(String params) {
 
         return dataSource.getParticipants(params);
     }

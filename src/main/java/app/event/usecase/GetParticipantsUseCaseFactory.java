@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GetParticipantsUseCaseFactory implements d_2<GetParticipantsUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class GetParticipantsUseCaseFactory implements Factory<GetParticipantsUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public GetParticipantsUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public GetParticipantsUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class GetParticipantsUseCaseFactory implements d_2<GetParticipantsU
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetParticipantsUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static GetParticipantsUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new GetParticipantsUseCaseFactory(repositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The type produced is CreateEventMultipleShareUseCase; get() and newInstance both pass the
  * repository to its constructor, one new instance per call.
  */
-public final class ShareEventUseCaseFactory implements d_2<CreateEventMultipleShareUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class ShareEventUseCaseFactory implements Factory<CreateEventMultipleShareUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public ShareEventUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public ShareEventUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ShareEventUseCaseFactory implements d_2<CreateEventMultipleSh
     return newInstance(repositoryProvider.get());
   }
 
-  public static ShareEventUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static ShareEventUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new ShareEventUseCaseFactory(repositoryProvider);
   }
 

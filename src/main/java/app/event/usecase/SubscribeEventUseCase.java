@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.PostParametersSubscriptionEvent;
 import com.evveria.app.data.event.response.SubscriptionEventResponse;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class SubscribeEventUseCase extends UseCase<PostParametersSubscriptionEvent, SubscriptionEventResponse> {
 
     private final EventDataSource dataSource;
 
     public SubscribeEventUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class SubscribeEventUseCase extends UseCase<PostParametersSubscriptionEve
      * its response is returned.
      */
     @Override
-    protected l_2<SubscriptionEventResponse> buildUseCase(PostParametersSubscriptionEvent params) {
+    protected Observable<SubscriptionEventResponse> buildUseCase(PostParametersSubscriptionEvent params) {
 
         return dataSource.subscribe(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SubscribeEventUseCaseFactory implements d_2<SubscribeEventUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class SubscribeEventUseCaseFactory implements Factory<SubscribeEventUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public SubscribeEventUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public SubscribeEventUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     // Stores the provider only; the repository is looked up lazily in get().
     this.repositoryProvider = repositoryProvider;
   }
@@ -18,7 +18,7 @@ public final class SubscribeEventUseCaseFactory implements d_2<SubscribeEventUse
     return newInstance(repositoryProvider.get());
   }
 
-  public static SubscribeEventUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static SubscribeEventUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new SubscribeEventUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.group.parameter.PostParameterTagMemberGroup;
 import com.evveria.app.data.user.model.MemberFamily;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class TagMemberGroupUseCase extends UseCase<PostParameterTagMemberGroup, 
     private final EventDataSource dataSource;
 
     public TagMemberGroupUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<List<MemberFamily>> buildUseCase(PostParameterTagMemberGroup params) {
+    protected Observable<List<MemberFamily>> buildUseCase(PostParameterTagMemberGroup params) {
 
         return dataSource.updateTaggedMembersGroupObs(params);
     }

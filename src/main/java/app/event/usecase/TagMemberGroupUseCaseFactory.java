@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class TagMemberGroupUseCaseFactory implements d_2<TagMemberGroupUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class TagMemberGroupUseCaseFactory implements Factory<TagMemberGroupUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public TagMemberGroupUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public TagMemberGroupUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class TagMemberGroupUseCaseFactory implements d_2<TagMemberGroupUse
     return newInstance(repositoryProvider.get());
   }
 
-  public static TagMemberGroupUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static TagMemberGroupUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new TagMemberGroupUseCaseFactory(repositoryProvider);
   }
 

@@ -5,16 +5,16 @@ import com.evveria.app.data.event.EventDataSource;
 import com.evveria.app.data.event.EventRepository;
 import com.evveria.app.data.event.parameter.PostParameterEditEvent;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 import app.usecase.UseCase;
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 public class UpdateEventUseCase extends UseCase<PostParameterEditEvent, Event> {
 
     private final EventDataSource dataSource;
 
     public UpdateEventUseCase(EventRepository repository) {
-        dataSource = h_2.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.j(repository, "dataSource cannot be null");
     }
 
     /**
@@ -22,7 +22,7 @@ public class UpdateEventUseCase extends UseCase<PostParameterEditEvent, Event> {
      * merging with prior state.
      */
     @Override
-    protected l_2<Event> buildUseCase(PostParameterEditEvent params) {
+    protected Observable<Event> buildUseCase(PostParameterEditEvent params) {
 
         return dataSource.updateEvent(params);
     }

@@ -2,13 +2,13 @@ package app.event.usecase;
 
 import com.evveria.app.data.event.EventRepository;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UpdateEventUseCaseFactory implements d_2<UpdateEventUseCase> {
-  private final a_2<EventRepository> repositoryProvider;
+public final class UpdateEventUseCaseFactory implements Factory<UpdateEventUseCase> {
+  private final Provider<EventRepository> repositoryProvider;
 
-  public UpdateEventUseCaseFactory(a_2<EventRepository> repositoryProvider) {
+  public UpdateEventUseCaseFactory(Provider<EventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class UpdateEventUseCaseFactory implements d_2<UpdateEventUseCase> 
     return newInstance(repositoryProvider.get());
   }
 
-  public static UpdateEventUseCaseFactory create(a_2<EventRepository> repositoryProvider) {
+  public static UpdateEventUseCaseFactory create(Provider<EventRepository> repositoryProvider) {
     return new UpdateEventUseCaseFactory(repositoryProvider);
   }
 

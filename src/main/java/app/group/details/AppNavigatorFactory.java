@@ -1,11 +1,11 @@
 package app.group.details;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new AppNavigator on every get(), never a shared one.
  */
-public final class AppNavigatorFactory implements d_2<AppNavigator> {
+public final class AppNavigatorFactory implements Factory<AppNavigator> {
     @Override
     public AppNavigator get() {
         return newInstance();

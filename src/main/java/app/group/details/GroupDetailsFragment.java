@@ -21,11 +21,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
@@ -40,18 +40,18 @@ import com.evveria.app.data.group.response.ResponseUserRole;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.ui.group.details.epoxy.controllers.GroupMembersController;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import errors.ErrorDetails;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import qd.a_2;
+import com.paginate.Paginate;
 
 import fensatec.RoleMemberDialog;
 
@@ -59,7 +59,7 @@ import fensatec.RoleMemberDialog;
  * Screen listing a group's members, with search, paging, role changes and invites by contact
  * selection or share options.
  */
-public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefreshLayout.j_2, GroupMembersListener, a_2.a_3 {
+public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefreshLayout.OnRefreshListener, GroupMembersListener, Paginate.Callbacks {
 
     private static final String EXTRA_GROUP_ID = "group_id";
 
@@ -67,7 +67,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Holds the search subscription, which lives with the fragment rather than with the view
      * model.
      */
-    private final b_2 disposables3 = new b_2();
+    private final CompositeDisposable disposables3 = new CompositeDisposable();
     InviteBottomSheet contactsDialog = null;
     GroupMembersController membersController;
     private FragmentGroupParticipantListBinding binding;
@@ -78,17 +78,17 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private boolean loadingMore = true;
     private boolean lastPage = false;
-    ViewController navigator;
+    AppNavigator navigator;
     /**
      * Set by member removal and role change, and cleared once participants are requested again.
      */
     private boolean updating = false;
     private String searchText;
     ExecutorsModule schedulers;
-    l0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     GroupDetailsViewModel viewModel;
-    androidx.activity.result.b_2<String> permissionLauncher;
-    private a_2 loadingDialog;
+    androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
+    private Paginate loadingDialog;
 
     @Override
     public int getLayoutRes() {
@@ -113,7 +113,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         // OK returns before the superclass sees it.
         if (requestCode == 326) {
             ErrorDetails errorDetails = new ErrorDetails(1);
-            gd.b_2.a().h("fetch_group", errorDetails);
+            com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
             loadParticipants(true);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -121,7 +121,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
 
     private void registerPermissionLauncher() {
         permissionLauncher = requireActivity()
-                .registerForActivityResult(new c_2(), this::onContactsPermissionResult);
+                .registerForActivityResult(new RequestPermission(), this::onContactsPermissionResult);
     }
 
     private void removeMember(Creator creators) {
@@ -209,7 +209,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         // state only changes when there are no contacts. A non-empty list always opens as ready.
         if (contacts.isEmpty()) {
             int hasPermissions =
-                    androidx.core.content.a_2.a(requireActivity(), (Manifest.permission.READ_CONTACTS));
+                    androidx.core.content.ContextCompat.a(requireActivity(), (Manifest.permission.READ_CONTACTS));
             if (hasPermissions == PackageManager.PERMISSION_GRANTED) {
                 if (viewModel.getContactsLoading().getValue()) {
                     state = 0;
@@ -322,7 +322,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to this fragment and built through the injected factory.
-        viewModel = new l0_2(this, viewModelFactory)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .a(GroupDetailsViewModel.class);
 
         viewModel.getLoadingLiveData().k(getViewLifecycleOwner(), loadingObserver());
@@ -385,14 +385,14 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void onGroupRefreshRequested(Boolean refreshing) {
         ErrorDetails errorDetails = new ErrorDetails(1);
-        gd.b_2.a().h("fetch_group", errorDetails);
+        com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
         updating = false;
         fetchParticipants();
     }
 
     private void onRoleChanged(ResponseUserRole result) {
         ErrorDetails errorDetails = new ErrorDetails(1);
-        gd.b_2.a().h("fetch_group", errorDetails);
+        com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
         updating = false;
         fetchParticipants();
     }
@@ -429,10 +429,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
             return;
         }
 
-        gp.a_2.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue());
+        timber.log.Timber.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue());
         if (viewModel.getContacts().getValue() != null) {
 
-            gp.a_2.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue().size());
+            timber.log.Timber.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue().size());
             if (viewModel.getContacts().getValue().size() > 0) {
                 showInviteDialog();
             } else {
@@ -450,24 +450,24 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         showInviteDialog();
     }
 
-    private k0_2 onContactsSelected(ArrayList<ContactParticipant> contacts) {
+    private Unit onContactsSelected(ArrayList<ContactParticipant> contacts) {
         tracker.logEvent("group_invite_link_copied");
 
         viewModel.inviteContacts(contacts);
         return null;
     }
 
-    private k0_2 openShareSheet() {
+    private Unit openShareSheet() {
         navigator.openAppSettings(requireActivity());
         return null;
     }
 
-    private k0_2 onInviteDialogDismissed() {
+    private Unit onInviteDialogDismissed() {
         contactsDialog = null;
         return null;
     }
 
-    private k0_2 onShareOptionSelected(ShareOption option) {
+    private Unit onShareOptionSelected(ShareOption option) {
         switch (option) {
             case SMS:
                 shareBySms();
@@ -488,7 +488,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         return null;
     }
 
-    private k0_2 onSharedDialogAction(Integer integer) {
+    private Unit onSharedDialogAction(Integer integer) {
         // Index 0 is the first item added in showSharedGroupDialog. Index 1, close, only
         // dismisses.
         if (integer == 0) {
@@ -497,7 +497,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         return null;
     }
 
-    private void showSharedGroupDialog(k0_2 unit) {
+    private void showSharedGroupDialog(Unit unit) {
         ArrayList<String> items = new ArrayList<>();
         items.add(getString(R.string.go_to_family_calendar));
         items.add(getString(R.string.close_));
@@ -548,7 +548,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
 
     @Override
     public void b0() {
-        gp.a_2.d("onLoadMore").a("observerUpdatedList ");
+        timber.log.Timber.d("onLoadMore").a("observerUpdatedList ");
         loadParticipants(false);
     }
 
@@ -557,7 +557,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         if (loadingDialog != null) {
             return;
         }
-        this.loadingDialog = a_2.d(binding.epoxyGroupParticipantList, this)
+        this.loadingDialog = Paginate.d(binding.epoxyGroupParticipantList, this)
                 .l(2)
                 .h(false)
                 .i();
@@ -607,36 +607,36 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         });
     }
 
-    private w_2<GroupParticipantListResponse> participantsObserver() {
+    private Observer<GroupParticipantListResponse> participantsObserver() {
         return GroupDetailsFragment.this::onParticipantsLoaded;
     }
 
-    private w_2<Group> groupObserver() {
+    private Observer<Group> groupObserver() {
         return GroupDetailsFragment.this::onGroupLoaded;
     }
 
-    private w_2<Boolean> loadingObserver() {
+    private Observer<Boolean> loadingObserver() {
         return GroupDetailsFragment.this::onRefreshing;
     }
 
-    private w_2<ResponseUserRole> roleObserver() {
+    private Observer<ResponseUserRole> roleObserver() {
         return GroupDetailsFragment.this::onRoleChanged;
     }
 
-    private w_2<Boolean> refreshingObserver() {
+    private Observer<Boolean> refreshingObserver() {
         return GroupDetailsFragment.this::onGroupRefreshRequested;
     }
 
-    private w_2<k0_2> sharedGroupObserver() {
+    private Observer<Unit> sharedGroupObserver() {
         return GroupDetailsFragment.this::showSharedGroupDialog;
     }
 
-    private w_2<Integer> memberActionObserver(Creator creator) {
+    private Observer<Integer> memberActionObserver(Creator creator) {
 
         return action -> onMemberAction(creator, action);
     }
 
-    private d_2<String> searchObserver() {
+    private Consumer<String> searchObserver() {
         return GroupDetailsFragment.this::onSearchTextChanged;
     }
 

@@ -2,7 +2,7 @@ package app.group.details;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di3.ExecutorsModule;
 import app.contacts2.GetUserContacts;
@@ -21,9 +21,9 @@ import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
 import app.util.AppPreferences;
 
-import bl.c_2;
+import io.reactivex.disposables.Disposable;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.evveria.app.data.base.Creator;
 import com.evveria.app.data.base.Optional;
@@ -39,9 +39,9 @@ import com.evveria.app.data.group.response.ResponseUserRole;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.response.GetContactResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public class GroupDetailsViewModel extends BaseViewModel {
     private final SingleLiveEvent<ResponseUserRole> userRoleData = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> contactsLoading = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> groupChecked = new SingleLiveEvent<>();
-    private final SingleLiveEvent<k0_2> inviteResult = new SingleLiveEvent<>();
-    private final v_2<Group> groupLiveData = new v_2<>();
+    private final SingleLiveEvent<Unit> inviteResult = new SingleLiveEvent<>();
+    private final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<String> contactsError = new SingleLiveEvent<>();
-    private final v_2<Group> groupUpdated = new v_2<>();
+    private final MutableLiveData<Group> groupUpdated = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
 
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     /**
      * Participants collected across pages. The list is cleared when a response has no previous
@@ -133,7 +133,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         contactsData.setValue(filtered);
     }
 
-    private d_2<ResponseUserRole> userRoleConsumer() {
+    private Consumer<ResponseUserRole> userRoleConsumer() {
         return this.userRoleData::setValue;
     }
 
@@ -147,7 +147,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         errorMessage.setValue(apiError.getMessage());
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return GroupDetailsViewModel.this::onGroupError;
     }
 
@@ -156,20 +156,20 @@ public class GroupDetailsViewModel extends BaseViewModel {
         groupLiveData.q(loadedGroup);
     }
 
-    private d_2<Group> groupConsumer() {
+    private Consumer<Group> groupConsumer() {
         return GroupDetailsViewModel.this::onGroupLoaded;
     }
 
     private void onParticipantsError(Throwable throwable) {
         // Only j_2 failures reach contactsError. Any other failure produces no message here.
-        if (throwable instanceof j_2) {
+        if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.from(throwable);
             contactsError.setValue(apiError.getMessage());
         }
         loading.q(false);
     }
 
-    private d_2<Throwable> participantsErrorConsumer() {
+    private Consumer<Throwable> participantsErrorConsumer() {
         return GroupDetailsViewModel.this::onParticipantsError;
     }
 
@@ -187,7 +187,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         groupUpdated.q(updatedGroup);
     }
 
-    private d_2<Group> groupUpdateConsumer() {
+    private Consumer<Group> groupUpdateConsumer() {
         return GroupDetailsViewModel.this::onGroupUpdated;
     }
 
@@ -201,7 +201,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         }
     }
 
-    private d_2<Optional<Group>> optionalGroupConsumer() {
+    private Consumer<Optional<Group>> optionalGroupConsumer() {
         return GroupDetailsViewModel.this::onGroupChecked;
     }
 
@@ -216,10 +216,10 @@ public class GroupDetailsViewModel extends BaseViewModel {
     }
 
     private static void logContactsError(Throwable t) {
-        gp.a_2.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
+        timber.log.Timber.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
     }
 
-    private void onLoadingStarted(c_2 disposable) {
+    private void onLoadingStarted(Disposable disposable) {
         loading.q(true);
     }
 
@@ -235,7 +235,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         participantsData.setValue(result);
     }
 
-    private d_2<GroupParticipantListResponse> participantsConsumer() {
+    private Consumer<GroupParticipantListResponse> participantsConsumer() {
         return GroupDetailsViewModel.this::onParticipantsLoaded;
     }
 
@@ -249,11 +249,11 @@ public class GroupDetailsViewModel extends BaseViewModel {
     }
 
     private void onContactsError(Throwable t) {
-        gp.a_2.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
+        timber.log.Timber.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
         contactsLoading.setValue(false);
     }
 
-    private d_2<c_2> loadingStartConsumer() {
+    private Consumer<Disposable> loadingStartConsumer() {
         return GroupDetailsViewModel.this::onLoadingStarted;
     }
 
@@ -347,11 +347,11 @@ public class GroupDetailsViewModel extends BaseViewModel {
                 .H(GroupDetailsViewModel.this::filterContacts, GroupDetailsViewModel::logContactsError));
     }
 
-    v_2<Boolean> getLoadingLiveData() {
+    MutableLiveData<Boolean> getLoadingLiveData() {
         return loading;
     }
 
-    v_2<Group> getGroupLiveData() {
+    MutableLiveData<Group> getGroupLiveData() {
         return groupLiveData;
     }
 
@@ -363,7 +363,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
         return groupChecked;
     }
 
-    SingleLiveEvent<k0_2> getInviteResultLiveData() {
+    SingleLiveEvent<Unit> getInviteResultLiveData() {
         return inviteResult;
     }
 

@@ -12,9 +12,9 @@ import app.group.RemoveGroupMemberUseCase;
 import app.group.UpdateUserRoleUseCase;
 import app.util.AppPreferences;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GroupDetailsViewModel from eleven providers. The provider order follows the view model
@@ -22,47 +22,47 @@ import wk.d_2;
  * getParticipantList. A new dependency has to be added in the same position in the fields, both
  * constructors, create, newInstance and get.
  */
-public final class GroupDetailsViewModel_Factory implements d_2<GroupDetailsViewModel> {
+public final class GroupDetailsViewModel_Factory implements Factory<GroupDetailsViewModel> {
     /**
      * One provider per view model constructor parameter, held in constructor order.
      */
-    private final a_2<ExecutorsModule> schedulersProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
 
-    private final a_2<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final a_2<SyncPhoneBook> syncPhoneBookProvider;
+    private final Provider<SyncPhoneBook> syncPhoneBookProvider;
 
-    private final a_2<GetUserContacts> getUserContactsProvider;
+    private final Provider<GetUserContacts> getUserContactsProvider;
 
-    private final a_2<InviteGroupUseCase> inviteGroupProvider;
+    private final Provider<InviteGroupUseCase> inviteGroupProvider;
 
-    private final a_2<LoadGroupDetailsUseCase> loadGroupDetailsProvider;
+    private final Provider<LoadGroupDetailsUseCase> loadGroupDetailsProvider;
 
-    private final a_2<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider;
+    private final Provider<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider;
 
-    private final a_2<GetParticipantListUseCase> getParticipantListProvider;
+    private final Provider<GetParticipantListUseCase> getParticipantListProvider;
 
-    private final a_2<RemoveGroupMemberUseCase> removeGroupMemberProvider;
+    private final Provider<RemoveGroupMemberUseCase> removeGroupMemberProvider;
 
-    private final a_2<UpdateUserRoleUseCase> updateUserRoleProvider;
+    private final Provider<UpdateUserRoleUseCase> updateUserRoleProvider;
 
-    private final a_2<GetCacheParticipantListUseCase> getCacheParticipantListProvider;
+    private final Provider<GetCacheParticipantListUseCase> getCacheParticipantListProvider;
 
     /**
      * Only stores the providers. Nothing is resolved here, so dependencies are fetched only when
      * get runs.
      */
-    public GroupDetailsViewModel_Factory(a_2<ExecutorsModule> schedulersProvider,
-                                         a_2<AppPreferences> preferencesProvider,
-                                         a_2<SyncPhoneBook> syncPhoneBookProvider,
-                                         a_2<GetUserContacts> getUserContactsProvider,
-                                         a_2<InviteGroupUseCase> inviteGroupProvider,
-                                         a_2<LoadGroupDetailsUseCase> loadGroupDetailsProvider,
-                                         a_2<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider,
-                                         a_2<GetParticipantListUseCase> getParticipantListProvider,
-                                         a_2<RemoveGroupMemberUseCase> removeGroupMemberProvider,
-                                         a_2<UpdateUserRoleUseCase> updateUserRoleProvider,
-                                         a_2<GetCacheParticipantListUseCase> getCacheParticipantListProvider) {
+    public GroupDetailsViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
+                                         Provider<AppPreferences> preferencesProvider,
+                                         Provider<SyncPhoneBook> syncPhoneBookProvider,
+                                         Provider<GetUserContacts> getUserContactsProvider,
+                                         Provider<InviteGroupUseCase> inviteGroupProvider,
+                                         Provider<LoadGroupDetailsUseCase> loadGroupDetailsProvider,
+                                         Provider<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider,
+                                         Provider<GetParticipantListUseCase> getParticipantListProvider,
+                                         Provider<RemoveGroupMemberUseCase> removeGroupMemberProvider,
+                                         Provider<UpdateUserRoleUseCase> updateUserRoleProvider,
+                                         Provider<GetCacheParticipantListUseCase> getCacheParticipantListProvider) {
         this.schedulersProvider = schedulersProvider;
         this.preferencesProvider = preferencesProvider;
         this.syncPhoneBookProvider = syncPhoneBookProvider;
@@ -80,17 +80,17 @@ public final class GroupDetailsViewModel_Factory implements d_2<GroupDetailsView
      * Static entry point with the same parameter order as the constructor, for callers that build
      * the factory without new.
      */
-    public static GroupDetailsViewModel_Factory create(a_2<ExecutorsModule> schedulersProvider,
-                                                       a_2<AppPreferences> preferencesProvider,
-                                                       a_2<SyncPhoneBook> syncPhoneBookProvider,
-                                                       a_2<GetUserContacts> getUserContactsProvider,
-                                                       a_2<InviteGroupUseCase> inviteGroupProvider,
-                                                       a_2<LoadGroupDetailsUseCase> loadGroupDetailsProvider,
-                                                       a_2<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider,
-                                                       a_2<GetParticipantListUseCase> getParticipantListProvider,
-                                                       a_2<RemoveGroupMemberUseCase> removeGroupMemberProvider,
-                                                       a_2<UpdateUserRoleUseCase> updateUserRoleProvider,
-                                                       a_2<GetCacheParticipantListUseCase> getCacheParticipantListProvider) {
+    public static GroupDetailsViewModel_Factory create(Provider<ExecutorsModule> schedulersProvider,
+                                                       Provider<AppPreferences> preferencesProvider,
+                                                       Provider<SyncPhoneBook> syncPhoneBookProvider,
+                                                       Provider<GetUserContacts> getUserContactsProvider,
+                                                       Provider<InviteGroupUseCase> inviteGroupProvider,
+                                                       Provider<LoadGroupDetailsUseCase> loadGroupDetailsProvider,
+                                                       Provider<GetCacheGroupDetailsUseCase> getCacheGroupDetailsProvider,
+                                                       Provider<GetParticipantListUseCase> getParticipantListProvider,
+                                                       Provider<RemoveGroupMemberUseCase> removeGroupMemberProvider,
+                                                       Provider<UpdateUserRoleUseCase> updateUserRoleProvider,
+                                                       Provider<GetCacheParticipantListUseCase> getCacheParticipantListProvider) {
         return new GroupDetailsViewModel_Factory(schedulersProvider,
                 preferencesProvider,
                 syncPhoneBookProvider,

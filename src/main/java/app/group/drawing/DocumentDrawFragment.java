@@ -21,15 +21,15 @@ import app.tour.ShowcaseFragment;
 import app.ui.binding.MarkEventsBinding;
 import app.ui.navigation.AppNavigator;
 
-import m4.a_2;
-import m4.b_2;
-import m4.d_2;
+import com.byox.drawview.enums.BackgroundScale;
+import com.byox.drawview.enums.BackgroundType;
+import com.byox.drawview.enums.DrawingMode;
 
 /**
  * Shows a document image for marking up, switches between view and draw modes, and saves the
  * result before opening document details.
  */
-public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.f_2, View.OnClickListener {
+public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.OnDrawViewListener, View.OnClickListener {
 
 	private MarkEventsBinding binding;
 
@@ -57,9 +57,9 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.f
 	 * view is left in view mode.
 	 */
 	private void showBitmap(Bitmap bitmap) {
-		binding.drawView.G(bitmap, b_2.BITMAP, a_2.CENTER_INSIDE);
+		binding.drawView.G(bitmap, BackgroundType.BITMAP, BackgroundScale.CENTER_INSIDE);
 		bitmap.recycle();
-		binding.drawView.H(d_2.VIEW);
+		binding.drawView.H(DrawingMode.VIEW);
 	}
 
 	private void onFilePathReady(String currentFilePath) {
@@ -200,7 +200,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.f
 	 */
 	private void setNormalMode() {
 		binding.buttonDrawMode.clearColorFilter();
-		binding.drawView.H(d_2.VIEW);
+		binding.drawView.H(DrawingMode.VIEW);
 		binding.buttonRedo.setVisibility(View.GONE);
 		binding.buttonUndo.setVisibility(View.GONE);
 		binding.buttonZoomIn.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.f
 
 	private void setDrawMode() {
 		binding.buttonDrawMode.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorNeonBlue));
-		binding.drawView.H(d_2.DRAW);
+		binding.drawView.H(DrawingMode.DRAW);
 		binding.buttonRedo.setVisibility(View.VISIBLE);
 		binding.buttonUndo.setVisibility(View.VISIBLE);
 		binding.buttonZoomIn.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.f
 				break;
 			case R.id.button_draw_mode:
 				// Any mode other than DRAW switches to drawing; DRAW switches back to view mode.
-				if (binding.drawView.getDrawingMode() != d_2.DRAW) {
+				if (binding.drawView.getDrawingMode() != DrawingMode.DRAW) {
 					setDrawMode();
 				} else {
 					setNormalMode();

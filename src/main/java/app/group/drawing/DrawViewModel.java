@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evveria.app.data.base.Optional;
 
@@ -12,13 +12,13 @@ import app.di3.ExecutorsModule;
 import app.tour.SingleLiveEvent;
 import app.util.ImageHelper;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
 public class DrawViewModel extends ViewModel {
 
-	private final b_2 disposables = new b_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	private final SingleLiveEvent<String> filePathLiveData = new SingleLiveEvent<>();
 	private final SingleLiveEvent<Bitmap> bitmapLiveData = new SingleLiveEvent<>();
@@ -40,18 +40,18 @@ public class DrawViewModel extends ViewModel {
 				.H(bitmapLoadedConsumer(), errorConsumer()));
 	}
 
-	private d_2<Throwable> errorConsumer() {
+	private Consumer<Throwable> errorConsumer() {
 		return DrawViewModel::ignoreError;
 	}
 
 	/**
 	 * Sets the bitmap on the data
 	 */
-	private d_2<Optional<Bitmap>> bitmapLoadedConsumer() {
+	private Consumer<Optional<Bitmap>> bitmapLoadedConsumer() {
 		return this::postBitmap;
 	}
 
-	private d_2<Optional<File>> fileSavedConsumer() {
+	private Consumer<Optional<File>> fileSavedConsumer() {
 		return this::postFilePath;
 	}
 

@@ -3,16 +3,16 @@ package app.group.drawing;
 import app.di3.ExecutorsModule;
 import app.util.ImageHelper;
 
-import cm.a_2;
-import wk.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DrawViewModelFactory implements d_2<DrawViewModel> {
-  private final a_2<ExecutorsModule> executorsModuleProvider;
+public final class DrawViewModelFactory implements Factory<DrawViewModel> {
+  private final Provider<ExecutorsModule> executorsModuleProvider;
 
-  private final a_2<ImageHelper> imageHelperProvider;
+  private final Provider<ImageHelper> imageHelperProvider;
 
-  public DrawViewModelFactory(a_2<ExecutorsModule> executorsModuleProvider,
-      a_2<ImageHelper> imageHelperProvider) {
+  public DrawViewModelFactory(Provider<ExecutorsModule> executorsModuleProvider,
+      Provider<ImageHelper> imageHelperProvider) {
     this.executorsModuleProvider = executorsModuleProvider;
     this.imageHelperProvider = imageHelperProvider;
   }
@@ -24,8 +24,8 @@ public final class DrawViewModelFactory implements d_2<DrawViewModel> {
     return newInstance(executorsModuleProvider.get(), imageHelperProvider.get());
   }
 
-  public static DrawViewModelFactory create(a_2<ExecutorsModule> executorsModuleProvider,
-      a_2<ImageHelper> imageHelperProvider) {
+  public static DrawViewModelFactory create(Provider<ExecutorsModule> executorsModuleProvider,
+      Provider<ImageHelper> imageHelperProvider) {
     return new DrawViewModelFactory(executorsModuleProvider, imageHelperProvider);
   }
 

@@ -3,13 +3,13 @@ package app.group.edit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.PostParametersUpdateGroup;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -24,7 +24,7 @@ import app.group.UpdateGroupUseCase;
  */
 public class EditGroupViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final UpdateGroupUseCase groupService;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
@@ -62,18 +62,18 @@ public class EditGroupViewModel extends ViewModel {
                         errorHandler()));
     }
 
-    private d_2<c_2> loadingHandler() {
-        return new d_2<c_2>() {
+    private Consumer<Disposable> loadingHandler() {
+        return new Consumer<Disposable>() {
             @Override
-            public void accept(c_2 disposable) {
+            public void accept(Disposable disposable) {
                 // Sets loading to true before a result arrives.
                 loading.q(true);
             }
         };
     }
 
-    private d_2<Group> successHandler() {
-        return new d_2<Group>() {
+    private Consumer<Group> successHandler() {
+        return new Consumer<Group>() {
             @Override
             public void accept(Group update) {
                 // Both the success handler and the error handler pass false to loading, so loading
@@ -84,8 +84,8 @@ public class EditGroupViewModel extends ViewModel {
         };
     }
 
-    private d_2<Throwable> errorHandler() {
-        return new d_2<Throwable>() {
+    private Consumer<Throwable> errorHandler() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 loading.q(false);

@@ -1,12 +1,12 @@
 package app.group.edit;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
 import app.group.UpdateGroupUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds EditGroupViewModel from two providers.
@@ -15,13 +15,13 @@ import wk.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class EditGroupViewModel_Factory implements d_2<EditGroupViewModel> {
-  private final a_2<ExecutorsModule> schedulersProvider;
+public final class EditGroupViewModel_Factory implements Factory<EditGroupViewModel> {
+  private final Provider<ExecutorsModule> schedulersProvider;
 
-  private final a_2<UpdateGroupUseCase> groupServiceProvider;
+  private final Provider<UpdateGroupUseCase> groupServiceProvider;
 
-  public EditGroupViewModel_Factory(a_2<ExecutorsModule> schedulersProvider,
-      a_2<UpdateGroupUseCase> groupServiceProvider) {
+  public EditGroupViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
+      Provider<UpdateGroupUseCase> groupServiceProvider) {
     this.schedulersProvider = schedulersProvider;
     this.groupServiceProvider = groupServiceProvider;
   }
@@ -33,8 +33,8 @@ public final class EditGroupViewModel_Factory implements d_2<EditGroupViewModel>
   }
 
   public static EditGroupViewModel_Factory create(
-      a_2<ExecutorsModule> schedulersProvider,
-      a_2<UpdateGroupUseCase> groupServiceProvider) {
+      Provider<ExecutorsModule> schedulersProvider,
+      Provider<UpdateGroupUseCase> groupServiceProvider) {
     return new EditGroupViewModel_Factory(schedulersProvider, groupServiceProvider);
   }
 

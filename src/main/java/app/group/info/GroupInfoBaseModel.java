@@ -14,7 +14,7 @@ import com.evveria.app.data.group.model.RoleMember;
 
 import app.ui.binding.EpoxyGroupInfoBinding;
 
-import y3.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Binds one group's info to the epoxy_group_info view. Fields are set through the
@@ -123,7 +123,7 @@ public abstract class GroupInfoBaseModel extends EpoxyModelWithHolder<GroupInfoB
         // listeners.
         if (group != null) {
             if (imageOptions == null) {
-                imageOptions = RequestOptions.t0(new w3.k_2());
+                imageOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             }
 
             // An empty or null city leaves the text as it was. The view is shown either way.
@@ -164,9 +164,9 @@ public abstract class GroupInfoBaseModel extends EpoxyModelWithHolder<GroupInfoB
                 Glide.with(context)
                         .load(group.getImage())
                         .apply(RequestOptions.u0())
-                        .N0(c_2.l())
+                        .N0(DrawableTransitionOptions.l())
                         .apply(RequestOptions.z0(R.drawable.ic_place_camera))
-                        .apply(RequestOptions.x0(p3.j_2.a))
+                        .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
                         .into(holder.binding.epoxyImageGroupAvatar);
             } else {
                 holder.binding.epoxyImageGroupAvatar.setImageResource(R.drawable.ic_place_camera);

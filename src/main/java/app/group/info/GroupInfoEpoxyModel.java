@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.model.RoleMember;
@@ -20,8 +20,8 @@ import com.evveria.app.data.group.model.RoleMember;
  */
 public class GroupInfoEpoxyModel extends GroupInfoBaseModel implements GeneratedModel<GroupInfoBaseModel.GroupInfoHolder>  {
     private OnModelBoundListener<GroupInfoEpoxyModel, GroupInfoHolder> onBindListener_epoxyGeneratedModel;
-    private n0_2<GroupInfoEpoxyModel, GroupInfoHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private m0_2<GroupInfoEpoxyModel, GroupInfoHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<GroupInfoEpoxyModel, GroupInfoHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<GroupInfoEpoxyModel, GroupInfoHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelUnboundListener<GroupInfoEpoxyModel, GroupInfoHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override

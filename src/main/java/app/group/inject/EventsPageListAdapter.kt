@@ -21,16 +21,16 @@ import app.util.DateUtils
 import com.muehlemann.evveria.app.R
 import com.evveria.app.data.base.Event
 import com.evveria.app.data.base.State
-import datetime.AppDateTime
-import datetime.Weekday
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.temporal.ChronoUnit
-import stickyheader.StickyHeaderAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class EventsPageListAdapter(
     private val user: String,
     private val retry: () -> Unit,
     click: (Int) -> Unit
-) : PagedListAdapter<Event, RecyclerView.ViewHolder>(DIFF_CALLBACK), StickyHeaderAdapter<RecyclerView.ViewHolder> {
+) : PagedListAdapter<Event, RecyclerView.ViewHolder>(DIFF_CALLBACK), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private var currentPosition = 0
     private val onItemClick: ((Int) -> Unit) = click
     private val hiddenIds = ArrayList<String>()
@@ -109,7 +109,7 @@ class EventsPageListAdapter(
                     null -> { return }
                     else   -> {
                         val subItem = DateUtils.parseAnyDate(item.startDate)
-                        val today = AppDateTime.now()
+                        val today = ZonedDateTime.now()
                         when (subItem) {
                             null -> {
                                 // An unparsable start date hides both the header container and its
@@ -245,7 +245,7 @@ class EventsPageListAdapter(
             binding.eventRootLayout.alpha = 1.0f
             binding.itemCard.elevation = defaultElevation
             binding.itemCard.setCardBackgroundColor(Color.WHITE)
-            val today = AppDateTime.now()
+            val today = ZonedDateTime.now()
             var hasOldEntries = false
 
             when (subItem) {
@@ -328,8 +328,8 @@ class EventsPageListAdapter(
                                     )
                                 )
                             }
-                            (subItem.dayOfWeek == Weekday.SATURDAY ||
-                                subItem.dayOfWeek == Weekday.SUNDAY) &&
+                            (subItem.dayOfWeek == DayOfWeek.SATURDAY ||
+                                subItem.dayOfWeek == DayOfWeek.SUNDAY) &&
                                 binding.eventRootLayout.alpha == 1.0f -> {
                                 binding.eventDay.alpha = 0.4f
                                 binding.eventMonth.alpha = 0.4f

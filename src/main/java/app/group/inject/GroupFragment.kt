@@ -30,7 +30,7 @@ import com.evveria.app.data.base.State
 import com.evveria.app.data.event.parameter.DeleteParametersEvent
 import com.evveria.app.data.user.model.ContactParticipant
 import com.evveria.app.ui.group.GroupActivityV2
-import app.decoration.ContactsDividerDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.extensions.canRequestPermission
 import app.extensions.displayMetrics
 import app.extensions.doOnGlobalLayout
@@ -43,7 +43,7 @@ import app.extensions.withTime
 import app.invite2.InviteBottomSheet
 import app.invite2.ShareOption
 import app.invite3.ContactPermissionDialog
-import app.logging.Logger
+import timber.log.Timber
 import app.tour.ShowcaseFragment
 import app.tour.ViewModelFactory
 import app.ui.ListDialogFragment
@@ -204,7 +204,7 @@ class GroupFragment : ShowcaseFragment() {
         })
 
         viewModel.groupLiveData.observe(viewLifecycleOwner, Observer { group ->
-            val multi = n3.g_2(dm.b_2(40), w3.i_2())
+            val multi = com.bumptech.glide.load.MultiTransformation(jp.wasabeef.glide.transformations.BlurTransformation(40), com.bumptech.glide.load.resource.bitmap.CenterCrop())
             bindingToolbar.apply {
                 buttonShareLink.visibleIf(!viewModel.isReadOnly())
                 tvGroupTitle.text = group.name
@@ -285,7 +285,7 @@ class GroupFragment : ShowcaseFragment() {
         bindingToolbar.familyRecycler.setOnClickListener { shareGroupLink() }
 
         with(binding.recyclerEvents) {
-            addItemDecoration(ContactsDividerDecoration(eventsListAdapter))
+            addItemDecoration(StickyRecyclerHeadersDecoration(eventsListAdapter))
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             adapter = eventsListAdapter
             layoutManager = LinearLayoutManager(this@GroupFragment.context)
@@ -381,7 +381,7 @@ class GroupFragment : ShowcaseFragment() {
                 }
             val isSerial = errorDetails.getParam("seria") != null
             val isDeleted = errorDetails.getParam("deleted") != null
-            Logger.tag("target").log("firstVisiblePosition $safeDate")
+            Timber.tag("target").log("firstVisiblePosition $safeDate")
 
             val layoutManager =
                 binding.recyclerEvents.layoutManager as LinearLayoutManager
@@ -392,7 +392,7 @@ class GroupFragment : ShowcaseFragment() {
                 val startDate = eventsListAdapter.getEvent(firstVisiblePosition)?.startDate
                 if (startDate != null) {
                     val visibleDate = DateUtils.toDate(startDate)
-                    Logger.tag("first").log("firstVisiblePosition $visibleDate")
+                    Timber.tag("first").log("firstVisiblePosition $visibleDate")
                     // When the scroll date falls on another day than the first visible event, the
                     // agenda reloads from one of those two dates. Otherwise, including after a
                     // deletion, it reloads from the start of the visible day, so the same rows
@@ -588,7 +588,7 @@ class GroupFragment : ShowcaseFragment() {
         val stringArray = resources.getStringArray(R.array.select_delete_event)
         val list = ArrayList(listOf(*stringArray))
         val intArray = resources.getIntArray(R.array.select_delete_event_state)
-        val state = ArrayList(qa.a_2.c(*intArray))
+        val state = ArrayList(com.google.common.primitives.Ints.c(*intArray))
         OptionSelectorSheet.newInstance(
             list, state,
             getString(R.string.title_dialog_delete_event_serie)
@@ -610,11 +610,11 @@ class GroupFragment : ShowcaseFragment() {
      * position does nothing, not even a rebind.
      */
     private fun onDeleteDialogResult(position: Int, which: Int) {
-        Logger.tag("position").log("DialogInterface $which")
+        Timber.tag("position").log("DialogInterface $which")
         val event = eventsListAdapter.getEvent(position) ?: return
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
-                Logger.tag("position").log("DialogInterface $position")
+                Timber.tag("position").log("DialogInterface $position")
                 // Rebinds every row so the row that was swiped away comes back.
                 eventsListAdapter.notifyDataSetChanged()
             }
@@ -703,7 +703,7 @@ class GroupFragment : ShowcaseFragment() {
      */
     private fun onAddContacts() {
         val contacts = viewModel.getContacts().value ?: return
-        Logger.tag("size").log("lvUserContacts ${contacts.size}")
+        Timber.tag("size").log("lvUserContacts ${contacts.size}")
         if (contacts.size <= 0) {
             val shouldRequest = context?.let {
                 it.canRequestPermission(

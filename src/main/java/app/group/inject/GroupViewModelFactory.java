@@ -15,8 +15,8 @@ import app.user.usecase.FetchUserUseCase;
 import app.util.AppPreferences;
 import family.GetFamily;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link GroupViewModel}.

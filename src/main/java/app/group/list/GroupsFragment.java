@@ -31,11 +31,11 @@ import app.ui.binding.GroupsFragmentBinding;
 
 import errors.ErrorDetails;
 
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 
-import qd.Paginator;
+import com.paginate.Paginate;
 
 /**
  * Paged group list with pull-to-refresh. navigator and viewModelFactory must be injected before
@@ -44,7 +44,7 @@ import qd.Paginator;
 public class GroupsFragment extends ShowcaseFragment implements
         SectionedAdapter.OnItemClickListener,
         SwipeRefreshLayout.OnRefreshListener,
-        Paginator.Callback {
+        Paginate.Callbacks {
 
     GroupsViewModel viewModel;
     AppCompatTextView titleView;
@@ -56,7 +56,7 @@ public class GroupsFragment extends ShowcaseFragment implements
      * Offset of the last requested page, as a string. It is "0" for a reset load.
      */
     String offset;
-    private Paginator searchView;
+    private Paginate searchView;
     private String searchText;
     private GroupsFragmentBinding binding;
 
@@ -80,7 +80,7 @@ public class GroupsFragment extends ShowcaseFragment implements
         if (searchView != null) {
             return;
         }
-        searchView = Paginator.with(binding.groupsRecycler, this)
+        searchView = Paginate.with(binding.groupsRecycler, this)
                 .setEnabled(true)
                 .setLoadingAdapter(new LoadingAdapter())
                 .build();
@@ -120,7 +120,7 @@ public class GroupsFragment extends ShowcaseFragment implements
             adapter.updateGroups(response);
             searchView.setHasMore(!TextUtils.isEmpty(response.getNext()));
             // Refresh badge
-            b_2.a().h("refresh_badge", new ErrorDetails(-1));
+            RxBus.a().h("refresh_badge", new ErrorDetails(-1));
         }
     }
 
@@ -209,8 +209,8 @@ public class GroupsFragment extends ShowcaseFragment implements
         requestGroups(false);
     }
 
-    @hd.b_2(
-            tags = @hd.c_2("refresh_groups"),
+    @com.hwangjr.rxbus.annotation.Subscribe(
+            tags = @com.hwangjr.rxbus.annotation.Tag("refresh_groups"),
             thread = EventThread.MAIN_THREAD)
     public void fetchGroups(ErrorDetails errorDetails) {
         reloadGroups();
@@ -241,7 +241,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().j(this);
+        RxBus.a().j(this);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class GroupsFragment extends ShowcaseFragment implements
         super.onPause();
     }
 
-    @hd.b_2(
-            tags = @hd.c_2("added_event_to_group'"),
+    @com.hwangjr.rxbus.annotation.Subscribe(
+            tags = @com.hwangjr.rxbus.annotation.Tag("added_event_to_group'"),
             thread = EventThread.MAIN_THREAD)
     public void onPushGroupReceived(ErrorDetails errorDetails) {
         requestGroups(true);
@@ -271,8 +271,8 @@ public class GroupsFragment extends ShowcaseFragment implements
         requestGroups(true);
     }
 
-    @hd.b_2(
-            tags = @hd.c_2("update_group"),
+    @com.hwangjr.rxbus.annotation.Subscribe(
+            tags = @com.hwangjr.rxbus.annotation.Tag("update_group"),
             thread = EventThread.MAIN_THREAD)
     public void updateGroups(ErrorDetails errorDetails) {
         reloadGroups();
@@ -315,7 +315,7 @@ public class GroupsFragment extends ShowcaseFragment implements
         binding.groupsRecycler.setAdapter(adapter);
         adapter.setSelectionEnabled(!AppFlags.enabled);
         binding.groupsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        b_2.a().i(this);
+        RxBus.a().i(this);
         binding.groupsRefresh.setOnRefreshListener(this);
         navigator.updateMainToolbar(getActivity());
         requestGroups(true);

@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersListGroup;
 import com.evveria.app.data.group.response.ResponseGroups;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 import app.group.GetCacheGroupDetailsUseCase;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class GroupsViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<ResponseGroups> groups = new MutableLiveData<>();
     private final MutableLiveData<Group> group = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -57,7 +57,7 @@ public class GroupsViewModel extends ViewModel {
         this.configRepository = configRepository;
     }
 
-    private d_2<Throwable> createErrorHandler() {
+    private Consumer<Throwable> createErrorHandler() {
         return this::handleError;
     }
 
@@ -73,7 +73,7 @@ public class GroupsViewModel extends ViewModel {
         Log.d("throwable", "throwable " + throwable.getMessage());
     }
 
-    private void handleLoadingStart(c_2 disposable) {
+    private void handleLoadingStart(Disposable disposable) {
         loading.q(true);
     }
 
@@ -82,11 +82,11 @@ public class GroupsViewModel extends ViewModel {
         loading.q(false);
     }
 
-    private d_2<c_2> createStartHandler() {
+    private Consumer<Disposable> createStartHandler() {
         return this::handleLoadingStart;
     }
 
-    private d_2<ResponseGroups> createSuccessHandler() {
+    private Consumer<ResponseGroups> createSuccessHandler() {
         return this::handleGroups;
     }
 

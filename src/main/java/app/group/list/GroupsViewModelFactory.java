@@ -6,31 +6,31 @@ import app.group.GetCacheListUseCase;
 import app.group.LoadListUseCase;
 import app.user.usecase.FetchUserUseCase;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GroupsViewModel from five held dependencies. Field names differ from the held types, so
  * wire by type.
  */
-public final class GroupsViewModelFactory implements d_2<GroupsViewModel> {
-    private final a_2<ExecutorsModule> schedulersProvider;
+public final class GroupsViewModelFactory implements Factory<GroupsViewModel> {
+    private final Provider<ExecutorsModule> schedulersProvider;
 
-    private final a_2<LoadListUseCase> groupsRepositoryProvider;
+    private final Provider<LoadListUseCase> groupsRepositoryProvider;
 
-    private final a_2<GetCacheListUseCase> groupsServiceProvider;
+    private final Provider<GetCacheListUseCase> groupsServiceProvider;
 
-    private final a_2<FetchUserUseCase> analyticsProvider;
+    private final Provider<FetchUserUseCase> analyticsProvider;
 
-    private final a_2<GetCacheGroupDetailsUseCase> configProvider;
+    private final Provider<GetCacheGroupDetailsUseCase> configProvider;
 
     public GroupsViewModelFactory(
-            final a_2<ExecutorsModule> schedulersProvider,
-            final a_2<LoadListUseCase> groupsRepositoryProvider,
-            final a_2<GetCacheListUseCase> groupsServiceProvider,
-            final a_2<FetchUserUseCase> analyticsProvider,
-            final a_2<GetCacheGroupDetailsUseCase> configProvider
+            final Provider<ExecutorsModule> schedulersProvider,
+            final Provider<LoadListUseCase> groupsRepositoryProvider,
+            final Provider<GetCacheListUseCase> groupsServiceProvider,
+            final Provider<FetchUserUseCase> analyticsProvider,
+            final Provider<GetCacheGroupDetailsUseCase> configProvider
     ) {
         this.schedulersProvider = schedulersProvider;
         this.groupsRepositoryProvider = groupsRepositoryProvider;
@@ -40,11 +40,11 @@ public final class GroupsViewModelFactory implements d_2<GroupsViewModel> {
     }
 
     public static GroupsViewModelFactory create(
-            final a_2<ExecutorsModule> schedulersProvider,
-            final a_2<LoadListUseCase> groupsRepositoryProvider,
-            final a_2<GetCacheListUseCase> groupsServiceProvider,
-            final a_2<FetchUserUseCase> analyticsProvider,
-            final a_2<GetCacheGroupDetailsUseCase> configProvider
+            final Provider<ExecutorsModule> schedulersProvider,
+            final Provider<LoadListUseCase> groupsRepositoryProvider,
+            final Provider<GetCacheListUseCase> groupsServiceProvider,
+            final Provider<FetchUserUseCase> analyticsProvider,
+            final Provider<GetCacheGroupDetailsUseCase> configProvider
     ) {
         return new GroupsViewModelFactory(
                 schedulersProvider,

@@ -1,7 +1,7 @@
 package app.group.members;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersGroup;
@@ -18,13 +18,13 @@ import app.group.LoadGroupDetailsUseCase;
 public class GroupMembersViewModel extends ViewModel
 {
 
-	private final bl.b_2 disposables = new bl.b_2();
-	private final v_2<Group> groupLiveData = new v_2<>();
+	private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+	private final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
 	private final LoadGroupDetailsUseCase groupRepository;
 	private final GetCacheGroupDetailsUseCase memberRepository;
 	private final ExecutorsModule schedulers;
 
-	private final v_2<Boolean> loadingLiveData = new v_2<>();
+	private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
 	public GroupMembersViewModel(ExecutorsModule schedulers, LoadGroupDetailsUseCase groupRepository, GetCacheGroupDetailsUseCase memberRepository)
 	{
@@ -34,12 +34,12 @@ public class GroupMembersViewModel extends ViewModel
 	}
 
 
-	private dl.d_2<Throwable> errorHandler()
+	private io.reactivex.functions.Consumer<Throwable> errorHandler()
 	{
 		return throwable -> onLoadError(throwable);
 	}
 
-	private dl.d_2<Group> successHandler()
+	private io.reactivex.functions.Consumer<Group> successHandler()
 	{
 		return group -> onLoadSuccess(group);
 	}
@@ -58,12 +58,12 @@ public class GroupMembersViewModel extends ViewModel
 	}
 
 
-	private void onLoadStarted(bl.c_2 d)
+	private void onLoadStarted(io.reactivex.disposables.Disposable d)
 	{
 		loadingLiveData.q(true);
 	}
 
-	private dl.d_2<bl.c_2> loadingHandler()
+	private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler()
 	{
 		return d -> onLoadStarted(d);
 	}
@@ -104,7 +104,7 @@ public class GroupMembersViewModel extends ViewModel
 
 
 
-	v_2<Group> getGroupLiveData()
+	MutableLiveData<Group> getGroupLiveData()
 	{
 		return groupLiveData;
 	}

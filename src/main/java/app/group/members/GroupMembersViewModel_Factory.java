@@ -1,8 +1,8 @@
 package app.group.members;
 
-import cm.a_2;
+import javax.inject.Provider;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 import app.di3.ExecutorsModule;
 
@@ -13,16 +13,16 @@ import app.group.LoadGroupDetailsUseCase;
  * Builds GroupMembersViewModel from three providers; each get() creates a new instance and reads
  * every provider again.
  */
-public final class GroupMembersViewModel_Factory implements d_2<GroupMembersViewModel> {
-  private final a_2<ExecutorsModule> schedulersProvider;
+public final class GroupMembersViewModel_Factory implements Factory<GroupMembersViewModel> {
+  private final Provider<ExecutorsModule> schedulersProvider;
 
-  private final a_2<LoadGroupDetailsUseCase> groupRepositoryProvider;
+  private final Provider<LoadGroupDetailsUseCase> groupRepositoryProvider;
 
-  private final a_2<GetCacheGroupDetailsUseCase> memberRepositoryProvider;
+  private final Provider<GetCacheGroupDetailsUseCase> memberRepositoryProvider;
 
-  public GroupMembersViewModel_Factory(a_2<ExecutorsModule> schedulersProvider,
-      a_2<LoadGroupDetailsUseCase> groupRepositoryProvider,
-      a_2<GetCacheGroupDetailsUseCase> memberRepositoryProvider) {
+  public GroupMembersViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
+      Provider<LoadGroupDetailsUseCase> groupRepositoryProvider,
+      Provider<GetCacheGroupDetailsUseCase> memberRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.memberRepositoryProvider = memberRepositoryProvider;
@@ -36,9 +36,9 @@ public final class GroupMembersViewModel_Factory implements d_2<GroupMembersView
   }
 
   public static GroupMembersViewModel_Factory create(
-      a_2<ExecutorsModule> schedulersProvider,
-      a_2<LoadGroupDetailsUseCase> groupRepositoryProvider,
-      a_2<GetCacheGroupDetailsUseCase> memberRepositoryProvider) {
+      Provider<ExecutorsModule> schedulersProvider,
+      Provider<LoadGroupDetailsUseCase> groupRepositoryProvider,
+      Provider<GetCacheGroupDetailsUseCase> memberRepositoryProvider) {
     return new GroupMembersViewModel_Factory(schedulersProvider, groupRepositoryProvider, memberRepositoryProvider);
   }
 

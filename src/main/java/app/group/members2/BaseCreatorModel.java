@@ -11,7 +11,7 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
 import com.evveria.app.data.group.model.RoleMember;
 
-import glide.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.ui.binding.MembersListItemBinding;
 
 /**
@@ -62,7 +62,7 @@ public abstract class BaseCreatorModel extends EpoxyModelWithHolder<BaseCreatorM
         holder.binding.memberAvatar.load(
                 creator.getAvatar(),
                 creator.getDisplayName(),
-                RequestOptions.bitmapTransform(new CircleCropTransform()));
+                RequestOptions.bitmapTransform(new CircleCrop()));
 
         String displayName = creator.getDisplayName();
         Log.d("textMemberName", "setOnClickListener " + displayName);

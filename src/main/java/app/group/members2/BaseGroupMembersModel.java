@@ -16,8 +16,8 @@ import org.threeten.bp.temporal.ChronoUnit;
 
 import java.util.List;
 
-import time.AppDateTime;
-import time.DateTime;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
 import time.ZoneClock;
 import app.ui.binding.GroupMembersBinding;
 import app.util.AppPreferences;
@@ -188,9 +188,9 @@ public abstract class BaseGroupMembersModel extends EpoxyModelWithHolder<BaseGro
 
         // The current time is taken in the default zone, so the span to the last read news is
         // measured in that zone.
-        AppDateTime now = AppDateTime.of(DateTime.at(ZoneClock.system(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+        ZonedDateTime now = ZonedDateTime.of(LocalDateTime.at(ZoneClock.system(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
 
-        AppDateTime news = DateUtils.parseAnyDate(preferenceHelper.getLastReadNews());
+        ZonedDateTime news = DateUtils.parseAnyDate(preferenceHelper.getLastReadNews());
 
         // When no last-read value parses (null), the last update line is hidden.
         if (news != null) {

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
 
@@ -25,8 +25,8 @@ public class MemberItemEpoxyModel extends BaseCreatorModel
 
   private OnModelBoundListener<MemberItemEpoxyModel, CreatorHolder> boundListener;
   private OnModelUnboundListener<MemberItemEpoxyModel, CreatorHolder> unbindListener;
-  private n0_2<MemberItemEpoxyModel, CreatorHolder> visibilityStateListener;
-  private m0_2<MemberItemEpoxyModel, CreatorHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<MemberItemEpoxyModel, CreatorHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<MemberItemEpoxyModel, CreatorHolder> visibilityListener;
 
   @Override
   protected int getDefaultLayout() {

@@ -23,6 +23,7 @@ import app.invite2.UserEvveriaModel
 import app.keyboard.KeyboardListener
 import app.rx.RxSearchView
 import app.tour.ViewModelFactory
+import app.ui.binding.ShareEventGroupsBinding
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.CarouselModel_
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -264,7 +265,7 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
         }
     }
 
-    private val disposables = bl.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun setupSearch() {
         binding.frameTitle.searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
@@ -361,8 +362,8 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
             RxSearchView.fromView(binding.frameTitle.searchView)
                 .h(300, TimeUnit.MILLISECONDS)
                 .j()
-                .K(sl.a_2.c())
-                .B(al.b_2.c())
+                .K(io.reactivex.schedulers.Schedulers.c())
+                .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .G {
                     // Each query from the search field refilters the list.
                     filterItems(it)

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import xo.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Entry point for the group image picker from onPhotoClicked.
@@ -20,7 +20,7 @@ final class CameraPermissionHelper {
     static void requestCameraPermission(GroupDetailsFragment fragment) {
 
         FragmentActivity activity = fragment.requireActivity();
-        if (a_2.b(activity, PERMISSIONS)) {
+        if (PermissionUtils.b(activity, PERMISSIONS)) {
             fragment.pickGroupImage();
         } else {
             // Request code 11 identifies this request in the permission result callback.

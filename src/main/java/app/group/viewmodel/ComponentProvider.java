@@ -16,9 +16,9 @@ import app.user.usecase.FetchUserUseCase;
 import app.util.AppPreferences;
 import app.util.ImageHelper;
 
-import provision.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GroupViewModel instances from fifteen providers held unresolved, so no dependency is

@@ -42,11 +42,11 @@ import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.ui.group.details.epoxy.controllers.GroupDetailsController;
 import com.evveria.app.ui.places.model.PlaceResult;
-import com.stfalcon.glideimageviewer.b_2;
+import com.stfalcon.glideimageviewer.ImageViewer;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import fensatec.RoleMemberDialog;
 
@@ -87,7 +87,7 @@ import app.di3.AppFlags;
  * "code_group", not from fragment arguments. The list is built by GroupDetailsController, and this
  * class handles its callbacks.
  */
-public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefreshLayout.j_2,
+public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         ValueCallback<String>, GroupMembersListener, GroupInfoEpoxyListener, LanvoRaListener {
 
     /**
@@ -101,7 +101,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     private GroupDetailsBinding binding;
     private GroupDetailsController groupController;
     private GroupViewModel groupViewModel;
-    private b_2.c_2 imageViewer;
+    private ImageViewer.Builder imageViewer;
     /**
      * Both flags start as the inverse of AppFlags.enabled until onUserLoaded replaces them with
      * the user's feature list. The controller receives calendarSyncEnabled at construction, before
@@ -123,23 +123,23 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     public GroupDetailsFragment() {
     }
 
-    private k0_2 onContactsSelected(ArrayList<ContactParticipant> participants) {
+    private Unit onContactsSelected(ArrayList<ContactParticipant> participants) {
         analytics.logEvent("group_invite_link_copied");
         groupViewModel.inviteContacts(participants);
         return null;
     }
 
-    private k0_2 openAppSettings() {
+    private Unit openAppSettings() {
         navigator.openSettings(requireActivity());
         return null;
     }
 
-    private k0_2 onContactsDialogDismissed() {
+    private Unit onContactsDialogDismissed() {
         contactsDialog = null;
         return null;
     }
 
-    private k0_2 onShareTargetSelected(ShareOption option) {
+    private Unit onShareTargetSelected(ShareOption option) {
         switch (option) {
             case WHATS_APP:
                 shareViaWhatsApp();
@@ -164,7 +164,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Index 0 is the "go to family calendar" entry, added first in showFamilyCalendarDialog. Index
      * 1 ("close") only dismisses.
      */
-    private k0_2 onCalendarDialogChoice(Integer choice) {
+    private Unit onCalendarDialogChoice(Integer choice) {
         if (choice == 0) {
             navigator.openFamilyCalendar(requireActivity());
         }
@@ -174,7 +174,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     /**
      * The emitted value is ignored. Every invite-sent event opens this dialog.
      */
-    private void showFamilyCalendarDialog(k0_2 unit) {
+    private void showFamilyCalendarDialog(Unit unit) {
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.go_to_family_calendar));
         options.add(getString(R.string.close_));
@@ -278,7 +278,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void registerPermissionLauncher() {
         permissionLauncher = requireActivity().registerForActivityResult(
-                new e.c_2(), this::onPermissionResult);
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
     private void removeMember(Creator member) {
@@ -354,7 +354,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         int permissionStatus = 1;
 
         if (contacts.isEmpty()) {
-            if (androidx.core.content.a_2.a(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.a(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 permissionStatus = (Boolean) groupViewModel.getContactsLoading().h() ? 0 : 1;
             } else {
                 permissionStatus = -1;
@@ -456,7 +456,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupViewModel.loadGroup(params);
     }
 
-    private Observer<k0_2> calendarDialogObserver() {
+    private Observer<Unit> calendarDialogObserver() {
         return this::showFamilyCalendarDialog;
     }
 
@@ -559,7 +559,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void onAgendaUpdated(Boolean success) {
         if (success) {
-            gd.b_2.a().h("update_agenda", new ErrorDetails(1));
+            com.hwangjr.rxbus.RxBus.a().h("update_agenda", new ErrorDetails(1));
         }
         agendaManager.setNeedClose(true);
         navigator.closeScreen(getActivity());
@@ -695,7 +695,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupController.updateGroup(group);
         @NonNull List<String> urls = new ArrayList<>();
         urls.add(groupViewModel.getGroup().getImage());
-        imageViewer = new b_2.c_2<>(getActivity(), urls)
+        imageViewer = new ImageViewer.Builder<>(getActivity(), urls)
                 .o(false)
                 .r(0);
     }
@@ -710,7 +710,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupController.updateGroup(groupViewModel.getGroup());
         @NonNull List<String> urls = new ArrayList<>();
         urls.add(groupViewModel.getGroup().getImage());
-        imageViewer = new b_2.c_2<>(getActivity(), urls)
+        imageViewer = new ImageViewer.Builder<>(getActivity(), urls)
                 .o(false)
                 .r(0);
     }
@@ -736,7 +736,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     public void onInviteClick() {
         if (isGuest()) return;
 
-        gp.a_2.d("size").a("lvUserContacts %s", groupViewModel.getContacts().h());
+        timber.log.Timber.d("size").a("lvUserContacts %s", groupViewModel.getContacts().h());
         if (groupViewModel.getContacts().h() != null) {
             if (!((ArrayList<ContactParticipant>) groupViewModel.getContacts().h()).isEmpty()) {
                 showInviteContacts();
@@ -844,7 +844,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     public void pickGroupImage() {
         @NonNull ArrayList<String> select_photo_group = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
-        @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(qa.a_2.c(getResources().getIntArray(R.array.select_photo_group_values_state)));
+        @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array.select_photo_group_values_state)));
         if (TextUtils.isEmpty(groupViewModel.getGroup().getImage())) {
             select_photo_group_states.add(0, -1);
         }
@@ -878,7 +878,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Subscriber for the "fetch_group" event, run on the main thread. It is registered at the end
      * of onViewCreated and unregistered in onDestroy.
      */
-    @hd.b_2(tags = {@hd.c_2("fetch_group")}, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("fetch_group")}, thread = EventThread.MAIN_THREAD)
     public void fetchGroup(ErrorDetails errorDetails) {
         reloadGroup();
     }
@@ -982,7 +982,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        gd.b_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.a().j(this);
     }
 
     /**
@@ -1023,7 +1023,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         registerPermissionLauncher();
         groupViewModel.loadEvveriaContacts();
 
-        gd.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.a().i(this);
     }
 
     @Override

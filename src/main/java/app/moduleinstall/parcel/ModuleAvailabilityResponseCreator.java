@@ -18,26 +18,26 @@ public final class ModuleAvailabilityResponseCreator implements Parcelable.Creat
    public final Object createFromParcel(Parcel parcel) {
       // Fields are read until the parcel position reaches end. Field 1 is the boolean and field 2
       // is the int.
-      int end = k8.a_2.N(parcel);
+      int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.N(parcel);
       boolean field1 = false;
       // Fields absent from the parcel keep these defaults: false and 0.
       int field2 = 0;
 
       while(parcel.dataPosition() < end) {
-         int header = k8.a_2.D(parcel);
-         int fieldId = k8.a_2.v(header);
+         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.D(parcel);
+         int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.v(header);
          if (fieldId != 1) {
             if (fieldId != 2) {
-               k8.a_2.M(parcel, header);
+               com.google.android.gms.common.internal.safeparcel.SafeParcelReader.M(parcel, header);
             } else {
-               field2 = k8.a_2.F(parcel, header);
+               field2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel, header);
             }
          } else {
-            field1 = k8.a_2.w(parcel, header);
+            field1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.w(parcel, header);
          }
       }
 
-      k8.a_2.u(parcel, end);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(parcel, end);
       return new ModuleAvailabilityResponse(field1, field2);
    }
 }

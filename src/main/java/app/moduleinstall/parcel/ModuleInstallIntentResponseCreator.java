@@ -17,21 +17,21 @@ public final class ModuleInstallIntentResponseCreator implements Parcelable.Crea
 
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = k8.a_2.N(parcel);
+      int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.N(parcel);
       // Stays null when field 1 is absent from the parcel.
       PendingIntent pendingIntent = null;
 
       while(parcel.dataPosition() < end) {
-         int header = k8.a_2.D(parcel);
+         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.D(parcel);
          // Only field 1 is read; every other id goes to k8.a_2.M.
-         if (k8.a_2.v(header) != 1) {
-            k8.a_2.M(parcel, header);
+         if (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.v(header) != 1) {
+            com.google.android.gms.common.internal.safeparcel.SafeParcelReader.M(parcel, header);
          } else {
-            pendingIntent = k8.a_2.o(parcel, header, PendingIntent.CREATOR);
+            pendingIntent = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header, PendingIntent.CREATOR);
          }
       }
 
-      k8.a_2.u(parcel, end);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(parcel, end);
       // The PendingIntent may be null here.
       return new ModuleInstallIntentResponse(pendingIntent);
    }

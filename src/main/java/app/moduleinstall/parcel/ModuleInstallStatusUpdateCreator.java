@@ -16,7 +16,7 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
 
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = k8.a_2.N(parcel);
+      int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.N(parcel);
       int field1 = 0;
       // Fields 3 and 4 are Long, so an absent one reaches the constructor as null rather than 0.
       Long field4 = null;
@@ -28,32 +28,32 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
       // Ids 1, 2 and 5 are ints and ids 3 and 4 are Longs. Constructor arguments follow id order 1
       // to 5.
       while(parcel.dataPosition() < end) {
-         int header = k8.a_2.D(parcel);
-         int fieldId = k8.a_2.v(header);
+         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.D(parcel);
+         int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.v(header);
          if (fieldId != 1) {
             if (fieldId != 2) {
                if (fieldId != 3) {
                   if (fieldId != 4) {
                      if (fieldId != 5) {
-                        k8.a_2.M(parcel, header);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.M(parcel, header);
                      } else {
-                        field5 = k8.a_2.F(parcel, header);
+                        field5 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel, header);
                      }
                   } else {
-                     field4 = k8.a_2.J(parcel, header);
+                     field4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.J(parcel, header);
                   }
                } else {
-                  field3 = k8.a_2.J(parcel, header);
+                  field3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.J(parcel, header);
                }
             } else {
-               field2 = k8.a_2.F(parcel, header);
+               field2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel, header);
             }
          } else {
-            field1 = k8.a_2.F(parcel, header);
+            field1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel, header);
          }
       }
 
-      k8.a_2.u(parcel, end);
+      com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(parcel, end);
       return new ModuleInstallStatusUpdate(field1, field2, field3, field4, field5);
    }
 }

@@ -1,15 +1,15 @@
 package app.realm.livedata;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.a1_2;
-import io.realm.g1_2;
-import io.realm.n0_2;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.List;
 
-class RealmListLiveData<T extends a1_2> extends v_2<List<T>>
+class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 		implements RealmQueryAdapter<T> {
 
 	private final GraphClient realmHelper;
@@ -29,7 +29,7 @@ class RealmListLiveData<T extends a1_2> extends v_2<List<T>>
 	}
 
 	@Override
-	public g1_2<T> createResults(n0_2 realm) {
+	public RealmResults<T> createResults(Realm realm) {
 		return holder.query(realm).n();
 	}
 

@@ -1,15 +1,15 @@
 package app.realm.livedata;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.a1_2;
-import io.realm.g1_2;
-import io.realm.n0_2;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Implementations build results from a given realm and receive later collection updates.
  */
-interface RealmQueryAdapter<T extends a1_2> {
-	g1_2<T> createResults(n0_2 realm);
+interface RealmQueryAdapter<T extends RealmModel> {
+	RealmResults<T> createResults(Realm realm);
 
 	void updateCollection(OrderedRealmCollection<T> collection);
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.muehlemann.evveria.app.R;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_credits, whose root is a CoordinatorLayout. Two of its fields are
  * bindings of nested layouts rather than single views.
  */
-public final class ActivityCreditsBinding implements a_2 {
+public final class ActivityCreditsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ActivityCreditsBinding implements a_2 {
       id = R.id.credits_content;
       // The included layout is found as a plain View. The nested binding then decides which root
       // type it needs.
-      View creditsContent = b_2.a(rootView, id);
+      View creditsContent = ViewBindings.findChildViewById(rootView, id);
       if (creditsContent == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActivityCreditsBinding implements a_2 {
       CreditsContentBinding binding_creditsContent = CreditsContentBinding.bind(creditsContent);
 
       id = R.id.default_toolbar;
-      View defaultToolbar = b_2.a(rootView, id);
+      View defaultToolbar = ViewBindings.findChildViewById(rootView, id);
       if (defaultToolbar == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ActivityCreditsBinding implements a_2 {
       DefaultToolbarBinding binding_defaultToolbar = DefaultToolbarBinding.bind(defaultToolbar);
 
       id = R.id.image_background;
-      AppCompatImageView imageBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_action_bar;
-      View viewShadowActionBar = b_2.a(rootView, id);
+      View viewShadowActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowActionBar == null) {
         break missingId;
       }

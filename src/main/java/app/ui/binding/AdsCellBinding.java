@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AdsCellBinding implements a_2 {
+public final class AdsCellBinding implements ViewBinding {
   @NonNull
  private final FrameLayout root;
 
@@ -62,7 +62,7 @@ public final class AdsCellBinding implements a_2 {
 
       // debug_place_holder is the only required child. Without it bind throws.
       id = R.id.debug_place_holder;
-      TextView debugPlaceHolder = (TextView) b_2.a(rootView, id);
+      TextView debugPlaceHolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (debugPlaceHolder == null) {
         break missingId;
       }

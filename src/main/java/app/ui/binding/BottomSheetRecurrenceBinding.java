@@ -93,43 +93,43 @@ public final class BottomSheetRecurrenceBinding implements ViewBinding {
     missingId: {
       // Lookups go in alphabetical ID order, from ch_annually to ch_weekly, not in on-screen
       // order. The reported ID is the first missing one in that order.
-      id = R.ViewIds.ch_annually;
+      id = R.id.ch_annually;
       final AppCompatCheckedTextView chAnnually = ViewBindings.findChildViewById(rootView, id);
       if (chAnnually == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_custom;
+      id = R.id.ch_custom;
       final AppCompatCheckedTextView chCustom = ViewBindings.findChildViewById(rootView, id);
       if (chCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_custom_value;
+      id = R.id.ch_custom_value;
       final AppCompatCheckedTextView chCustomValue = ViewBindings.findChildViewById(rootView, id);
       if (chCustomValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_daily;
+      id = R.id.ch_daily;
       final AppCompatCheckedTextView chDaily = ViewBindings.findChildViewById(rootView, id);
       if (chDaily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_monthly;
+      id = R.id.ch_monthly;
       final AppCompatCheckedTextView chMonthly = ViewBindings.findChildViewById(rootView, id);
       if (chMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_no_repeat;
+      id = R.id.ch_no_repeat;
       final AppCompatCheckedTextView chNoRepeat = ViewBindings.findChildViewById(rootView, id);
       if (chNoRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_weekly;
+      id = R.id.ch_weekly;
       final AppCompatCheckedTextView chWeekly = ViewBindings.findChildViewById(rootView, id);
       if (chWeekly == null) {
         break missingId;

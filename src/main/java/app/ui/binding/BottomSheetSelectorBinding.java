@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_bottom_sheet_selector: two MaterialButtons, a RecyclerView and a
  * title text, all required, under a FrameLayout root.
  */
-public final class BottomSheetSelectorBinding implements a_2 {
+public final class BottomSheetSelectorBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,25 +82,25 @@ public final class BottomSheetSelectorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_sheet_selector_bnt;
-      MaterialButton bottomSheetSelectorBnt = b_2.a(rootView, id);
+      MaterialButton bottomSheetSelectorBnt = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSelectorBnt == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_selector_done_bnt;
-      MaterialButton bottomSheetSelectorDoneBnt = b_2.a(rootView, id);
+      MaterialButton bottomSheetSelectorDoneBnt = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSelectorDoneBnt == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_selector_rv;
-      RecyclerView bottomSheetSelectorRv = b_2.a(rootView, id);
+      RecyclerView bottomSheetSelectorRv = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSelectorRv == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_selector_title_text;
-      AppCompatTextView bottomSheetSelectorTitleText = b_2.a(rootView, id);
+      AppCompatTextView bottomSheetSelectorTitleText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSelectorTitleText == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for item_bottomsheet_selector, with one required text child.
  */
-public final class BottomSheetSelectorItemBinding implements p2.a_2 {
+public final class BottomSheetSelectorItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,8 +58,8 @@ public final class BottomSheetSelectorItemBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.item_selector_text;
-      AppCompatTextView selectorText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.item_selector_text;
+      AppCompatTextView selectorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectorText == null) {
         break missingId;
       }

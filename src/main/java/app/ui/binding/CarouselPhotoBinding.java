@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the carousel photo layout's views. Only imageCarousel is looked up; the other field is the
  * root.
  */
-public final class CarouselPhotoBinding implements a_2 {
+public final class CarouselPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class CarouselPhotoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_carousel;
-      AppCompatImageView imageCarousel = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageCarousel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCarousel == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
@@ -15,7 +17,7 @@ import com.evveria.app.ui.custom.AvatarView;
 /**
  * Binding for item_comment_layout: avatar, body and subtitle, all required.
  */
-public final class CommentItemBinding implements p2.a_2 {
+public final class CommentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,24 +66,24 @@ public final class CommentItemBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.image_comment_avatar;
+      id = R.id.image_comment_avatar;
       // AvatarView is an app view; a different class under this id makes the cast throw
       // ClassCastException.
-      AvatarView avatar = (AvatarView) p2.b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // Body and subtitle share a type, so swapping their ids would still bind, but to the wrong
       // views.
-      id = R.ViewIds.text_comment_body;
-      AppCompatTextView bodyText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_comment_body;
+      AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_comment_subtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_comment_subtitle;
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
@@ -16,7 +18,7 @@ import com.muehlemann.evveria.app.R;
  * Binding for R.layout.layout_event_compose_carusel. carouselLayout and rootView are the same root
  * view.
  */
-public final class ComposeCarouselBinding implements p2.a_2 {
+public final class ComposeCarouselBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageButton buttonCarouselDelete;
     @NonNull
@@ -58,10 +60,10 @@ public final class ComposeCarouselBinding implements p2.a_2 {
         // id2 tracks which lookup ran last, so the exception names the first missing view. The
         // image is not looked up if the delete button is absent.
         int id2 = R.id.button_carousel_delete;
-        AppCompatImageButton buttonCarouselDelete = (AppCompatImageButton) p2.b_2.a(rootView, R.id.button_carousel_delete);
+        AppCompatImageButton buttonCarouselDelete = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.button_carousel_delete);
         if (buttonCarouselDelete != null) {
             id2 = R.id.image_carousel;
-            AppCompatImageView imageCarousel = (AppCompatImageView) p2.b_2.a(rootView, R.id.image_carousel);
+            AppCompatImageView imageCarousel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_carousel);
             if (imageCarousel != null) {
                 // The root is cast only after both child views are found, and the same object is
                 // passed as both rootView and carouselLayout.

@@ -83,31 +83,31 @@ public final class ComposeEventBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. When several views are missing, the error names the first in
       // this sequence.
-      id = R.ViewIds.button_choose_family_members;
+      id = R.id.button_choose_family_members;
       final MaterialButton buttonChooseFamilyMembers = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseFamilyMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_create_event;
+      id = R.id.button_create_event;
       final MaterialButton buttonCreateEvent = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreateEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.epoxy_compose_event;
+      id = R.id.epoxy_compose_event;
       final EpoxyRecyclerView epoxyComposeEvent = ViewBindings.findChildViewById(rootView, id);
       if (epoxyComposeEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_choose_family_members;
+      id = R.id.frame_choose_family_members;
       final FrameLayout frameChooseFamilyMembers = ViewBindings.findChildViewById(rootView, id);
       if (frameChooseFamilyMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_progress;
+      id = R.id.loading_progress;
       final View loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;

@@ -15,14 +15,14 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_confirmation: a code entry field, a CircularProgressButton to
  * submit, and the surrounding texts, all required under a ConstraintLayout root.
  */
-public final class ConfirmationBinding implements a_2 {
+public final class ConfirmationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class ConfirmationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_have_not_code;
-      AppCompatTextView buttonHaveNotCode = b_2.a(rootView, id);
+      AppCompatTextView buttonHaveNotCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonHaveNotCode == null) {
         break missingId;
       }
 
       id = R.id.button_submit_code;
-      CircularProgressButton buttonSubmitCode = b_2.a(rootView, id);
+      CircularProgressButton buttonSubmitCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmitCode == null) {
         break missingId;
       }
 
       id = R.id.edit_code;
-      AppCompatEditText editCode = b_2.a(rootView, id);
+      AppCompatEditText editCode = ViewBindings.findChildViewById(rootView, id);
       if (editCode == null) {
         break missingId;
       }
 
       id = R.id.layout_submit_code;
-      RelativeLayout layoutSubmitCode = b_2.a(rootView, id);
+      RelativeLayout layoutSubmitCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubmitCode == null) {
         break missingId;
       }
 
       id = R.id.text_enter_number;
-      AppCompatTextView textEnterNumber = b_2.a(rootView, id);
+      AppCompatTextView textEnterNumber = ViewBindings.findChildViewById(rootView, id);
       if (textEnterNumber == null) {
         break missingId;
       }

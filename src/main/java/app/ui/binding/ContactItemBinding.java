@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the contact list item. All of them are resolved once in bind, so callers can
  * use the fields with no further lookups or null checks.
  */
-public final class ContactItemBinding implements a_2 {
+public final class ContactItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,19 +95,19 @@ public final class ContactItemBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.button_contact_selected;
-      AppCompatImageButton buttonContactSelected = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton buttonContactSelected = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContactSelected == null) {
         break missingId;
       }
 
       id = R.id.frame_avatar;
-      FrameLayout frameAvatar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_contact_avatar;
-      AvatarView imageContactAvatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView imageContactAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (imageContactAvatar == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ContactItemBinding implements a_2 {
       ConstraintLayout layoutContact = (ConstraintLayout) rootView;
 
       id = R.id.line_right;
-      Guideline lineRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
       id = R.id.text_contact_hint;
-      AppCompatTextView textContactHint = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textContactHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContactHint == null) {
         break missingId;
       }
 
       id = R.id.text_contact_name;
-      AppCompatTextView textContactName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textContactName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContactName == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_contact_list. root and contactsRefresh are the same SwipeRefreshLayout.
  */
-public final class ContactListBinding implements a_2 {
+public final class ContactListBinding implements ViewBinding {
   @NonNull
  private final SwipeRefreshLayout root;
 
@@ -101,13 +101,13 @@ public final class ContactListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_search;
-      ConstraintLayout cardSearch = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout cardSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSearch == null) {
         break missingId;
       }
 
       id = R.id.frame_no_permissions;
-      ConstraintLayout frameNoPermissions = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameNoPermissions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameNoPermissions == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ContactListBinding implements a_2 {
       id = R.id.header_search;
       // header_search stays a plain View because it is passed whole to HeaderSearchBinding.bind,
       // which builds the nested binding.
-      View headerSearch = b_2.a(rootView, id);
+      View headerSearch = ViewBindings.findChildViewById(rootView, id);
       if (headerSearch == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class ContactListBinding implements a_2 {
       HeaderSearchBinding binding_headerSearch = HeaderSearchBinding.bind(headerSearch);
 
       id = R.id.layout_contacts_list;
-      ConstraintLayout layoutContactsList = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutContactsList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContactsList == null) {
         break missingId;
       }
 
       id = R.id.line_center;
-      Guideline lineCenter = (Guideline) b_2.a(rootView, id);
+      Guideline lineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineCenter == null) {
         break missingId;
       }
 
       id = R.id.recycler_contacts;
-      RecyclerView recyclerContacts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerContacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerContacts == null) {
         break missingId;
       }
@@ -146,20 +146,20 @@ public final class ContactListBinding implements a_2 {
       SwipeRefreshLayout contactsRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.text_go_to_setting;
-      AppCompatTextView textGoToSetting = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGoToSetting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGoToSetting == null) {
         break missingId;
       }
 
       id = R.id.text_no_permissions;
-      AppCompatTextView textNoPermissions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNoPermissions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoPermissions == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_search_bar;
       // No cast is applied, so any view type under this id is accepted. Only its absence fails.
-      View viewShadowSearchBar = b_2.a(rootView, id);
+      View viewShadowSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowSearchBar == null) {
         break missingId;
       }

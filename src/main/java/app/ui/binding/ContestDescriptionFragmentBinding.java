@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for fragment_contest_description, with a single required text view.
  */
-public final class ContestDescriptionFragmentBinding implements p2.a_2 {
+public final class ContestDescriptionFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,8 +57,8 @@ public final class ContestDescriptionFragmentBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.text_contest_description;
-      AppCompatTextView descriptionText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_contest_description;
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

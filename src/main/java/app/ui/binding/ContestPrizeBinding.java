@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the contest prize screen. Its root is a NestedScrollView, not a ConstraintLayout, so
  * getRoot returns that type.
  */
-public final class ContestPrizeBinding implements a_2 {
+public final class ContestPrizeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -105,31 +105,31 @@ public final class ContestPrizeBinding implements a_2 {
     // order, so reordering changes which id a broken layout reports.
     missingId: {
       id = R.id.btn_contest_prize_how_work;
-      AppCompatButton buttonHowWork = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonHowWork = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHowWork == null) {
         break missingId;
       }
 
       id = R.id.image_contest_prize_prize;
-      AppCompatImageView imagePrize = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imagePrize = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePrize == null) {
         break missingId;
       }
 
       id = R.id.line_left;
-      Guideline lineLeft = (Guideline) b_2.a(rootView, id);
+      Guideline lineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
       id = R.id.line_right;
-      Guideline lineRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
       id = R.id.text_contest_finish_prize_by_amount;
-      AppCompatTextView textFinishPrizeByAmount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFinishPrizeByAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFinishPrizeByAmount == null) {
         break missingId;
       }
@@ -137,31 +137,31 @@ public final class ContestPrizeBinding implements a_2 {
       // The congratulations and gift buttons sit under text_ ids. The declared cast, not the id
       // name, decides the expected type, and a view of another type fails with ClassCastException.
       id = R.id.text_contest_prize_congratulations;
-      AppCompatButton buttonCongratulations = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonCongratulations = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCongratulations == null) {
         break missingId;
       }
 
       id = R.id.text_contest_prize_gift;
-      AppCompatButton buttonGift = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonGift = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonGift == null) {
         break missingId;
       }
 
       id = R.id.text_contest_prize_over;
-      AppCompatTextView textPrizeOver = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textPrizeOver = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrizeOver == null) {
         break missingId;
       }
 
       id = R.id.text_contest_prize_position;
-      AppCompatTextView textPrizePosition = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textPrizePosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrizePosition == null) {
         break missingId;
       }
 
       id = R.id.text_contest_prize_winner;
-      AppCompatTextView textPrizeWinner = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textPrizeWinner = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrizeWinner == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_contest_state. The SwipeRefreshLayout root is also exposed as
  * container, so both fields refer to one object.
  */
-public final class ContestStateFragmentBinding implements a_2 {
+public final class ContestStateFragmentBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout root;
 
@@ -114,13 +114,13 @@ public final class ContestStateFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_how_work;
-      AppCompatButton howWorkButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton howWorkButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (howWorkButton == null) {
         break missingId;
       }
 
       id = R.id.button_contest_invite;
-      MaterialButton contestInviteButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton contestInviteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (contestInviteButton == null) {
         break missingId;
       }
@@ -130,50 +130,50 @@ public final class ContestStateFragmentBinding implements a_2 {
       SwipeRefreshLayout container = (SwipeRefreshLayout) rootView;
 
       id = R.id.image_prize;
-      AppCompatImageView prizeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView prizeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (prizeImage == null) {
         break missingId;
       }
 
       // Both line_left and line_right are required, so bind fails if either guideline is absent.
       id = R.id.line_left;
-      Guideline lineLeft = (Guideline) b_2.a(rootView, id);
+      Guideline lineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
       id = R.id.line_right;
-      Guideline lineRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
       id = R.id.text_contest_by_amount;
-      AppCompatTextView contestByAmount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contestByAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contestByAmount == null) {
         break missingId;
       }
 
       id = R.id.text_contest_ends_on;
-      AppCompatTextView contestEndsOn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contestEndsOn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contestEndsOn == null) {
         break missingId;
       }
 
       id = R.id.text_contest_invite_more;
-      AppCompatTextView contestInviteMore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contestInviteMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contestInviteMore == null) {
         break missingId;
       }
 
       id = R.id.text_contest_period;
-      AppCompatTextView contestPeriod = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contestPeriod = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contestPeriod == null) {
         break missingId;
       }
 
       id = R.id.text_contest_position;
-      AppCompatTextView contestPosition = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contestPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contestPosition == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -20,7 +22,7 @@ import com.muehlemann.evveria.app.R;
  * Typed references to the fourteen views of R.layout.fragment_create_group_v2. bind either fills
  * every field or throws, so callers can use any field without a null check.
  */
-public final class CreateGroupBinding implements p2.a_2 {
+public final class CreateGroupBinding implements ViewBinding {
     @NonNull
     public final MaterialButton buttonToGroupSettings;
     @NonNull
@@ -96,45 +98,45 @@ public final class CreateGroupBinding implements p2.a_2 {
         // id2 is updated before each lookup, so after the nested checks it names the first view
         // that came back null. Views later in the chain are not looked up once one is missing.
         int id2 = R.id.button_to_group_settings;
-        MaterialButton buttonToGroupSettings = (MaterialButton) p2.b_2.a(rootView, R.id.button_to_group_settings);
+        MaterialButton buttonToGroupSettings = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_to_group_settings);
         if (buttonToGroupSettings != null) {
             id2 = R.id.edit_group_description;
-            TextInputEditText editGroupDescription = (TextInputEditText) p2.b_2.a(rootView, R.id.edit_group_description);
+            TextInputEditText editGroupDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edit_group_description);
             if (editGroupDescription != null) {
                 id2 = R.id.edit_group_title;
-                TextInputEditText editGroupTitle = (TextInputEditText) p2.b_2.a(rootView, R.id.edit_group_title);
+                TextInputEditText editGroupTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.edit_group_title);
                 if (editGroupTitle != null) {
                     id2 = R.id.image_group_avatar;
-                    AppCompatImageView imageGroupAvatar = (AppCompatImageView) p2.b_2.a(rootView, R.id.image_group_avatar);
+                    AppCompatImageView imageGroupAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_group_avatar);
                     if (imageGroupAvatar != null) {
                         id2 = R.id.input_group_description;
-                        TextInputLayout inputGroupDescription = (TextInputLayout) p2.b_2.a(rootView, R.id.input_group_description);
+                        TextInputLayout inputGroupDescription = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_group_description);
                         if (inputGroupDescription != null) {
                             id2 = R.id.input_group_location;
-                            AppCompatTextView inputGroupLocation = (AppCompatTextView) p2.b_2.a(rootView, R.id.input_group_location);
+                            AppCompatTextView inputGroupLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.input_group_location);
                             if (inputGroupLocation != null) {
                                 id2 = R.id.input_group_title;
-                                TextInputLayout inputGroupTitle = (TextInputLayout) p2.b_2.a(rootView, R.id.input_group_title);
+                                TextInputLayout inputGroupTitle = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_group_title);
                                 if (inputGroupTitle != null) {
                                     // The Guideline is required like any visible view. Removing it
                                     // from the layout makes bind throw.
                                     id2 = R.id.line_bottom_image;
-                                    Guideline lineBottomImage = (Guideline) p2.b_2.a(rootView, R.id.line_bottom_image);
+                                    Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line_bottom_image);
                                     if (lineBottomImage != null) {
                                         id2 = R.id.tv_group_description_example;
-                                        AppCompatTextView tvGroupDescriptionExample = (AppCompatTextView) p2.b_2.a(rootView, R.id.tv_group_description_example);
+                                        AppCompatTextView tvGroupDescriptionExample = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_description_example);
                                         if (tvGroupDescriptionExample != null) {
                                             id2 = R.id.tv_group_location_example;
-                                            AppCompatTextView tvGroupLocationExample = (AppCompatTextView) p2.b_2.a(rootView, R.id.tv_group_location_example);
+                                            AppCompatTextView tvGroupLocationExample = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_location_example);
                                             if (tvGroupLocationExample != null) {
                                                 id2 = R.id.tv_group_title_example;
-                                                AppCompatTextView tvGroupTitleExample = (AppCompatTextView) p2.b_2.a(rootView, R.id.tv_group_title_example);
+                                                AppCompatTextView tvGroupTitleExample = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_title_example);
                                                 if (tvGroupTitleExample != null) {
                                                     id2 = R.id.tv_title;
-                                                    AppCompatTextView tvTitle = (AppCompatTextView) p2.b_2.a(rootView, R.id.tv_title);
+                                                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                     if (tvTitle != null) {
                                                         id2 = R.id.tv_upload_logo;
-                                                        AppCompatTextView tvUploadLogo = (AppCompatTextView) p2.b_2.a(rootView, R.id.tv_upload_logo);
+                                                        AppCompatTextView tvUploadLogo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_upload_logo);
                                                         if (tvUploadLogo != null) {
                                                             // Constructor argument order must match the
                                                             // parameter list, not the field declaration order.

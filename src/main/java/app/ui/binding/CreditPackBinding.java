@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a credit pack item. layoutCredit is the root itself, while layoutEventRoot is a separate
  * nested layout found by id.
  */
-public final class CreditPackBinding implements a_2 {
+public final class CreditPackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,43 +98,43 @@ public final class CreditPackBinding implements a_2 {
       ConstraintLayout layoutCredit = (ConstraintLayout) rootView;
 
       id = R.id.image_credit_icon;
-      AppCompatImageView iconCredit = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconCredit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCredit == null) {
         break missingId;
       }
 
       id = R.id.layout_event_root;
-      ConstraintLayout layoutEventRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEventRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventRoot == null) {
         break missingId;
       }
 
       id = R.id.line_bottom_image;
-      Guideline lineBottomImage = (Guideline) b_2.a(rootView, id);
+      Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineBottomImage == null) {
         break missingId;
       }
 
       id = R.id.text_credit_description;
-      AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.text_credit_discount_percent;
-      AppCompatTextView discountPercentText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView discountPercentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPercentText == null) {
         break missingId;
       }
 
       id = R.id.text_credit_label;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.text_credit_name;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

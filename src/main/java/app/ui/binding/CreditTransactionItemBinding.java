@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of item_credit_transaction. Both must be present or bind throws.
  */
-public final class CreditTransactionItemBinding implements a_2 {
+public final class CreditTransactionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,13 +63,13 @@ public final class CreditTransactionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.credit_transaction_date;
-      AppCompatTextView creditDate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView creditDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditDate == null) {
         break missingId;
       }
 
       id = R.id.credit_transaction_title;
-      AppCompatTextView creditTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView creditTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the credits_content layout. The ConstraintLayout root is exposed only through
  * getRoot.
  */
-public final class CreditsContentBinding implements a_2 {
+public final class CreditsContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -85,37 +85,37 @@ public final class CreditsContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.credits_frame_your;
-      ConstraintLayout creditsFrameYour = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout creditsFrameYour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditsFrameYour == null) {
         break missingId;
       }
 
       id = R.id.credits_left;
-      AppCompatTextView creditsLeft = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView creditsLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditsLeft == null) {
         break missingId;
       }
 
       id = R.id.credits_list;
-      RecyclerView creditsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView creditsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (creditsList == null) {
         break missingId;
       }
 
       id = R.id.credits_recent_transactions;
-      AppCompatTextView creditsRecentTransactions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView creditsRecentTransactions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditsRecentTransactions == null) {
         break missingId;
       }
 
       id = R.id.credits_your;
-      AppCompatTextView creditsYour = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView creditsYour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (creditsYour == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_more_credits;
-      AppCompatTextView buyMoreCredits = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView buyMoreCredits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyMoreCredits == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The app bar is the layout root, so appBar and getRoot refer to one object. titleText and toolbar
  * are required children.
  */
-public final class CustomTitleToolbarBinding implements a_2 {
+public final class CustomTitleToolbarBinding implements ViewBinding {
   private final AppBarLayout rootView;
 
   public final AppBarLayout appBar;
@@ -61,13 +61,13 @@ public final class CustomTitleToolbarBinding implements a_2 {
 
       // The field is titleText, but the layout ID it is read from is text_toolbar.
       id = R.id.text_toolbar;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

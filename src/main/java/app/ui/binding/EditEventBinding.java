@@ -76,25 +76,25 @@ public final class EditEventBinding implements ViewBinding {
     // Any missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.button_save_event;
+      id = R.id.button_save_event;
       final MaterialButton buttonSaveEvent = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.epoxy_edit_event;
+      id = R.id.epoxy_edit_event;
       final EpoxyRecyclerView epoxyEditEvent = ViewBindings.findChildViewById(rootView, id);
       if (epoxyEditEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_bottom;
+      id = R.id.frame_bottom;
       final FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_progress;
+      id = R.id.loading_progress;
       final View loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class EditNameBinding implements ViewBinding {
     // Any missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.edit_group_title;
+      id = R.id.edit_group_title;
       final AppCompatEditText editGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (editGroupTitle == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class EditNameBinding implements ViewBinding {
 
       // Both lookups search all descendants of rootView. They succeed wherever the two views sit
       // below it, but never match the root itself.
-      id = R.ViewIds.input_group_title;
+      id = R.id.input_group_title;
       final TextInputLayout inputGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputGroupTitle == null) {
         break missingId;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_emoji. frameSearch holds a ConstraintLayout, and viewSearch holds
  * the binding of an included header rather than a view.
  */
-public final class EmojiBinding implements a_2 {
+public final class EmojiBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class EmojiBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_empty_text;
-      FrameLayout frameEmptyText = b_2.a(rootView, id);
+      FrameLayout frameEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (frameEmptyText == null) {
         break missingId;
       }
 
       id = R.id.frame_search;
-      ConstraintLayout frameSearch = b_2.a(rootView, id);
+      ConstraintLayout frameSearch = ViewBindings.findChildViewById(rootView, id);
       if (frameSearch == null) {
         break missingId;
       }
 
       id = R.id.recycler_emoji;
-      RecyclerView recyclerEmoji = b_2.a(rootView, id);
+      RecyclerView recyclerEmoji = ViewBindings.findChildViewById(rootView, id);
       if (recyclerEmoji == null) {
         break missingId;
       }
 
       id = R.id.view_empty_text;
-      AppCompatButton viewEmptyText = b_2.a(rootView, id);
+      AppCompatButton viewEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyText == null) {
         break missingId;
       }
 
       id = R.id.view_search;
-      View viewSearch = b_2.a(rootView, id);
+      View viewSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class EmojiBinding implements a_2 {
       HeaderSearchBinding binding_viewSearch = HeaderSearchBinding.bind(viewSearch);
 
       id = R.id.view_shadow_action_bar;
-      View viewShadowActionBar = b_2.a(rootView, id);
+      View viewShadowActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowActionBar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for R.layout.empty_comments_view. Its single public view is non-null once bind
  * returns.
  */
-public final class EmptyCommentsBinding implements a_2 {
+public final class EmptyCommentsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class EmptyCommentsBinding implements a_2 {
     // With only one lookup, a failure always names item_empty_text.
     missingId: {
       id = R.id.item_empty_text;
-      AppCompatButton itemEmptyText = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton itemEmptyText = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (itemEmptyText == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
@@ -15,7 +17,7 @@ import com.muehlemann.evveria.app.R;
  * Binding for R.layout.item_empty_news_list. The layout and rootView fields refer to the same
  * object.
  */
-public final class EmptyNewsBinding implements p2.a_2 {
+public final class EmptyNewsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
@@ -54,7 +56,7 @@ public final class EmptyNewsBinding implements p2.a_2 {
         // The root cast runs before any lookup. A root of another type fails with
         // ClassCastException even if text_empty_news exists.
         ConstraintLayout layout = (ConstraintLayout) rootView;
-        AppCompatButton textEmptyNews = (AppCompatButton) p2.b_2.a(rootView, R.id.text_empty_news);
+        AppCompatButton textEmptyNews = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.text_empty_news);
         if (textEmptyNews != null) {
             // The button is an AppCompatButton even though its id and field name say text. The
             // cast must match the view type in the layout.

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.layout_event_allow_edit. Both public fields are non-null
  * once bind returns.
  */
-public final class EventAllowEditBinding implements a_2 {
+public final class EventAllowEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class EventAllowEditBinding implements a_2 {
     // The first null lookup stops binding, and that id is the one reported.
     missingId: {
       id = R.id.sw_allow_edit;
-      SwitchCompat swAllowEdit = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat swAllowEdit = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swAllowEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_label_title;
-      AppCompatTextView tvLabelTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLabelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.ValueView;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the divider, the all-day switch and the start and end ValueView fields of
  * R.layout.layout_event_compose_time. All four are required.
  */
-public final class EventComposeTimeBinding implements a_2 {
+public final class EventComposeTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class EventComposeTimeBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View, so it accepts any view class. The three later lookups
       // cast and fail with ClassCastException on a type mismatch.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.sw_all_day;
-      SwitchCompat swAllDay = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat swAllDay = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swAllDay == null) {
         break missingId;
       }
 
       id = R.id.view_end_date;
-      ValueView viewEndDate = (ValueView) b_2.a(rootView, id);
+      ValueView viewEndDate = (ValueView) ViewBindings.findChildViewById(rootView, id);
       if (viewEndDate == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class EventComposeTimeBinding implements a_2 {
       // The end date is looked up before the start date. If both are absent, the exception names
       // view_end_date.
       id = R.id.view_start_date;
-      ValueView viewStartDate = (ValueView) b_2.a(rootView, id);
+      ValueView viewStartDate = (ValueView) ViewBindings.findChildViewById(rootView, id);
       if (viewStartDate == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_event_invited. Three children are looked up, and a fourth field
  * refers to the root itself.
  */
-public final class EventInvitedBinding implements a_2 {
+public final class EventInvitedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,13 +78,13 @@ public final class EventInvitedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_role;
-      MaterialCardView cardRole = b_2.a(rootView, id);
+      MaterialCardView cardRole = ViewBindings.findChildViewById(rootView, id);
       if (cardRole == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = b_2.a(rootView, id);
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class EventInvitedBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.tv_choose;
-      AppCompatCheckedTextView tvChoose = b_2.a(rootView, id);
+      AppCompatCheckedTextView tvChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvChoose == null) {
         break missingId;
       }

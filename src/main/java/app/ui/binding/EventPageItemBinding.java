@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.emojiview.EmojiAppCompatTextView;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_event_page_list. All thirteen public view fields are required: a layout
  * lacking any looked-up id cannot be bound at all.
  */
-public final class EventPageItemBinding implements a_2 {
+public final class EventPageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,19 +122,19 @@ public final class EventPageItemBinding implements a_2 {
       id = R.id.event_divider;
       // Kept as a plain View with no cast, so any view class is accepted here. The later lookups
       // cast and throw ClassCastException if the layout uses another class.
-      View eventDivider = b_2.a(rootView, id);
+      View eventDivider = ViewBindings.findChildViewById(rootView, id);
       if (eventDivider == null) {
         break missingId;
       }
 
       id = R.id.image_members;
-      AppCompatImageView imageMembers = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageMembers = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMembers == null) {
         break missingId;
       }
 
       id = R.id.item_card;
-      MaterialCardView itemCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class EventPageItemBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.layout_event_left;
-      ConstraintLayout layoutEventLeft = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEventLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventLeft == null) {
         break missingId;
       }
 
       id = R.id.layout_event_root;
-      ConstraintLayout layoutEventRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEventRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventRoot == null) {
         break missingId;
       }
 
       id = R.id.rv_thumbali_members;
-      RecyclerView rvThumbaliMembers = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvThumbaliMembers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvThumbaliMembers == null) {
         break missingId;
       }
 
       id = R.id.text_event_day;
-      AppCompatTextView textEventDay = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textEventDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEventDay == null) {
         break missingId;
       }
 
       id = R.id.text_event_location;
-      AppCompatTextView textEventLocation = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textEventLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEventLocation == null) {
         break missingId;
       }
 
       id = R.id.text_event_month;
-      AppCompatTextView textEventMonth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textEventMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEventMonth == null) {
         break missingId;
       }
@@ -182,19 +182,19 @@ public final class EventPageItemBinding implements a_2 {
       id = R.id.text_event_name;
       // Must be the emoji-capable subclass; a plain AppCompatTextView under this id fails the
       // cast.
-      EmojiAppCompatTextView textEventName = (EmojiAppCompatTextView) b_2.a(rootView, id);
+      EmojiAppCompatTextView textEventName = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEventName == null) {
         break missingId;
       }
 
       id = R.id.text_event_time_range;
-      AppCompatTextView textEventTimeRange = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textEventTimeRange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEventTimeRange == null) {
         break missingId;
       }
 
       id = R.id.text_members;
-      AppCompatTextView textMembers = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textMembers = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textMembers == null) {
         break missingId;
       }

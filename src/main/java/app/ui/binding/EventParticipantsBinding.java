@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_event_participants. The root is a ConstraintLayout, and the
  * SwipeRefreshLayout is a child found by its own id.
  */
-public final class EventParticipantsBinding implements a_2 {
+public final class EventParticipantsBinding implements ViewBinding {
   @NonNull
  private final ConstraintLayout root;
 
@@ -65,7 +65,7 @@ public final class EventParticipantsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_event_participants;
-      RecyclerView recyclerEventParticipants = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerEventParticipants = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerEventParticipants == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class EventParticipantsBinding implements a_2 {
       // This is checked after the recycler, so if both are absent the message names
       // recycler_event_participants.
       id = R.id.swipe_event_participants;
-      SwipeRefreshLayout swipeEventParticipants = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeEventParticipants = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeEventParticipants == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_events_create_dialog, with a LinearLayout root. buttonClose and fabClose have
  * separate ids and both are required.
  */
-public final class EventsCreateDialogBinding implements a_2 {
+public final class EventsCreateDialogBinding implements ViewBinding {
   @NonNull
  private final LinearLayout root;
 
@@ -74,26 +74,26 @@ public final class EventsCreateDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_close;
-      AppCompatImageButton buttonClose = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton buttonClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_create_manually;
-      MaterialButton buttonCreateManually = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonCreateManually = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCreateManually == null) {
         break missingId;
       }
 
       id = R.id.button_scan_events;
-      MaterialButton buttonScanEvents = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonScanEvents = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonScanEvents == null) {
         break missingId;
       }
 
       // fab_close is checked last, so it is reported only when all three buttons were found.
       id = R.id.fab_close;
-      FloatingActionButton fabClose = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabClose = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabClose == null) {
         break missingId;
       }

@@ -10,13 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for layout_family_choose; container refers to the same object as the root.
  */
-public final class FamilyChooseBinding implements p2.a_2 {
+public final class FamilyChooseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,29 +81,29 @@ public final class FamilyChooseBinding implements p2.a_2 {
       // ClassCastException instead of the missing-view message.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_family;
-      AppCompatImageView familyImage = (AppCompatImageView) p2.b_2.a(rootView, id);
+      id = R.id.iv_family;
+      AppCompatImageView familyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (familyImage == null) {
         break missingId;
       }
 
       // familyLeftLayout is a ConstraintLayout child, distinct from the root-level container.
-      id = R.ViewIds.layout_family_left;
-      ConstraintLayout familyLeftLayout = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.layout_family_left;
+      ConstraintLayout familyLeftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (familyLeftLayout == null) {
         break missingId;
       }
 
       // The Guideline is required like any other child; removing it from the layout makes bind
       // throw.
-      id = R.ViewIds.line_bottom_image;
-      Guideline bottomImageLine = (Guideline) p2.b_2.a(rootView, id);
+      id = R.id.line_bottom_image;
+      Guideline bottomImageLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomImageLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_family_name;
-      AppCompatTextView familyNameText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_family_name;
+      AppCompatTextView familyNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (familyNameText == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.muehlemann.evveria.app.R;
@@ -19,7 +21,7 @@ import com.muehlemann.evveria.app.R;
  * Binding for fragment_family_details; the root and refreshLayoutCopy are the same
  * SwipeRefreshLayout.
  */
-public final class FamilyDetailsFragmentBinding implements p2.a_2 {
+public final class FamilyDetailsFragmentBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -89,40 +91,40 @@ public final class FamilyDetailsFragmentBinding implements p2.a_2 {
     int id;
     missingId: {
       // rootContainer is the view with id bottom_frame, not the layout root.
-      id = R.ViewIds.bottom_frame;
-      ConstraintLayout rootContainer = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.bottom_frame;
+      ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_get_started;
-      AppCompatButton getStartedButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_get_started;
+      AppCompatButton getStartedButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (getStartedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_leave_family;
-      AppCompatButton leaveFamilyButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_leave_family;
+      AppCompatButton leaveFamilyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (leaveFamilyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_family_name;
-      AppCompatEditText familyNameEdit = (AppCompatEditText) p2.b_2.a(rootView, id);
+      id = R.id.edit_family_name;
+      AppCompatEditText familyNameEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (familyNameEdit == null) {
         break missingId;
       }
 
       // The TextInputLayout and its edit text are bound separately; if either is missing, bind
       // throws.
-      id = R.ViewIds.input_family_name;
-      TextInputLayout familyNameInput = (TextInputLayout) p2.b_2.a(rootView, id);
+      id = R.id.input_family_name;
+      TextInputLayout familyNameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (familyNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_members;
-      RecyclerView membersList = (RecyclerView) p2.b_2.a(rootView, id);
+      id = R.id.recycler_members;
+      RecyclerView membersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (membersList == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single AvatarView. The root and avatar are the same object.
  */
-public final class FamilyMemberItemBinding2 implements a_2 {
+public final class FamilyMemberItemBinding2 implements ViewBinding {
   @NonNull
   private final AvatarView rootView;
 

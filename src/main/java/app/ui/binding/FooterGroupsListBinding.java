@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two image views of R.layout.footer_groups_list; both are required.
  */
-public final class FooterGroupsListBinding implements a_2 {
+public final class FooterGroupsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,14 +62,14 @@ public final class FooterGroupsListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_examples;
-      AppCompatImageView ivExamples = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivExamples = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExamples == null) {
         break missingId;
       }
 
       // Checked second, so if both image views are absent only iv_examples is named.
       id = R.id.iv_search_groups;
-      AppCompatImageView ivSearchGroups = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSearchGroups = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchGroups == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the credit details screen, whose root is a NestedScrollView. All twelve child views
  * are required for bind to succeed.
  */
-public final class FragmentCreditDetailsBinding implements a_2 {
+public final class FragmentCreditDetailsBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final CircularProgressButton buttonBuy;
@@ -102,7 +102,7 @@ public final class FragmentCreditDetailsBinding implements a_2 {
       id = R.id.button_buy;
       // The cast requires a CircularProgressButton under this ID; a plain button declared in the
       // layout would fail with ClassCastException.
-      CircularProgressButton buttonBuy = (CircularProgressButton) b_2.a(rootView, id);
+      CircularProgressButton buttonBuy = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBuy == null) {
         break missingId;
       }
@@ -110,67 +110,67 @@ public final class FragmentCreditDetailsBinding implements a_2 {
       // buttonBuyAlt is read from the ID button_buyr, so its field name does not follow the ID the
       // way the others do.
       id = R.id.button_buyr;
-      AppCompatButton buttonBuyAlt = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonBuyAlt = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBuyAlt == null) {
         break missingId;
       }
 
       id = R.id.frame_button_buy;
-      FrameLayout frameButtonBuy = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameButtonBuy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameButtonBuy == null) {
         break missingId;
       }
 
       id = R.id.image_credit_icon;
-      AppCompatImageView imageCreditIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageCreditIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCreditIcon == null) {
         break missingId;
       }
 
       id = R.id.line_image_left;
-      Guideline lineImageLeft = (Guideline) b_2.a(rootView, id);
+      Guideline lineImageLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineImageLeft == null) {
         break missingId;
       }
 
       id = R.id.line_image_right;
-      Guideline lineImageRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineImageRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineImageRight == null) {
         break missingId;
       }
 
       id = R.id.line_image_top;
-      Guideline lineImageTop = (Guideline) b_2.a(rootView, id);
+      Guideline lineImageTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineImageTop == null) {
         break missingId;
       }
 
       id = R.id.terms_and_conditions;
-      AppCompatTextView termsAndConditions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView termsAndConditions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.text_credit_description;
-      AppCompatTextView textCreditDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textCreditDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreditDescription == null) {
         break missingId;
       }
 
       id = R.id.text_credit_discount_percent;
-      AppCompatTextView textCreditDiscountPercent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textCreditDiscountPercent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreditDiscountPercent == null) {
         break missingId;
       }
 
       id = R.id.text_credit_label;
-      AppCompatTextView textCreditLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textCreditLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreditLabel == null) {
         break missingId;
       }
 
       id = R.id.text_credit_name;
-      AppCompatTextView textCreditName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textCreditName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreditName == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a SwipeRefreshLayout. swipeRefresh and getRoot return the same object.
  */
-public final class FragmentGroupBinding implements a_2 {
+public final class FragmentGroupBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final ConstraintLayout frameEmpty;
@@ -75,31 +75,31 @@ public final class FragmentGroupBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_empty;
-      ConstraintLayout frameEmpty = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameEmpty == null) {
         break missingId;
       }
 
       id = R.id.list_empty_text;
-      AppCompatTextView listEmptyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView listEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listEmptyText == null) {
         break missingId;
       }
 
       id = R.id.list_load_past_items;
-      MaterialButton listLoadPastItems = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton listLoadPastItems = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (listLoadPastItems == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar loadingProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.recycler_events;
-      RecyclerView recyclerEvents = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerEvents == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ConstraintLayout is held in rootView. rootContent is a separate field looked up by ID.
  */
-public final class FragmentSelectPartnerBinding implements a_2 {
+public final class FragmentSelectPartnerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView emptyText;
@@ -81,25 +81,25 @@ public final class FragmentSelectPartnerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_text;
-      AppCompatTextView emptyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.frame_empty;
-      FrameLayout frameEmpty = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameEmpty = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler_partners;
-      RecyclerView recyclerPartners = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerPartners = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPartners == null) {
         break missingId;
       }
 
       id = R.id.refresh_partners;
-      SwipeRefreshLayout refreshPartners = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshPartners = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshPartners == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class FragmentSelectPartnerBinding implements a_2 {
       // The lookup uses R.id.root_view, and the result is kept as rootContent, apart from the view
       // passed in.
       id = R.id.root_view;
-      ConstraintLayout rootContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout rootContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootContent == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView textDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_top;
-      AppCompatTextView textTop = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;
       }

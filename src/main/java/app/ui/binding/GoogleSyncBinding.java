@@ -16,14 +16,14 @@ import com.muehlemann.evveria.app.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sync screen. The nested banner layout gets its own binding object instead of flat
  * fields.
  */
-public final class GoogleSyncBinding implements a_2 {
+public final class GoogleSyncBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -144,7 +144,7 @@ public final class GoogleSyncBinding implements a_2 {
       id = R.id.banner;
       // The banner is fetched as a plain View because it is handed to
       // GoogleSyncBannerBinding.bind, which checks its own children.
-      View banner = b_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -153,97 +153,97 @@ public final class GoogleSyncBinding implements a_2 {
       GoogleSyncBannerBinding bannerSync = GoogleSyncBannerBinding.bind(banner);
 
       id = R.id.banner_expandable;
-      ExpandableLayout bannerExpandable = (ExpandableLayout) b_2.a(rootView, id);
+      ExpandableLayout bannerExpandable = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerExpandable == null) {
         break missingId;
       }
 
       id = R.id.google_sync_btn_full_sync;
-      AppCompatButton buttonFullSync = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonFullSync = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_btn_simple_sync;
-      AppCompatButton buttonSimpleSync = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSimpleSync = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_cv_full_sync;
-      CardView cardFullSync = (CardView) b_2.a(rootView, id);
+      CardView cardFullSync = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_cv_simple_sync;
-      CardView cardSimpleSync = (CardView) b_2.a(rootView, id);
+      CardView cardSimpleSync = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_iv_check_full_sync;
-      AppCompatImageView checkFullSync = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkFullSync = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_iv_check_simple_sync;
-      AppCompatImageView checkSimpleSync = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkSimpleSync = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_layout_full_sync;
-      ConstraintLayout layoutFullSync = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutFullSync = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_layout_simple_sync;
-      ConstraintLayout layoutSimpleSync = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutSimpleSync = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_tv_full_sync_desc;
-      AppCompatTextView descFullSync = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descFullSync = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_tv_full_sync_title;
-      AppCompatTextView titleFullSync = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleFullSync = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFullSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_tv_simple_sync_desc;
-      AppCompatTextView descSimpleSync = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descSimpleSync = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_sync_tv_simple_sync_title;
-      AppCompatTextView titleSimpleSync = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleSimpleSync = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSimpleSync == null) {
         break missingId;
       }
 
       id = R.id.google_test;
-      AppCompatTextView textGoogleTest = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGoogleTest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGoogleTest == null) {
         break missingId;
       }
 
       id = R.id.google_test_desc;
-      AppCompatTextView textGoogleTestDesc = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGoogleTestDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGoogleTestDesc == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button;
-      AppCompatButton buttonSignIn = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSignIn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSignIn == null) {
         break missingId;
       }

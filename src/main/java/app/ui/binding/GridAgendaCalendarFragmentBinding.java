@@ -15,14 +15,14 @@ import com.evrencoskun.tableview.TableView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_grid_agenda_calendar, whose root is a CoordinatorLayout. gridAgenda
  * is a TableView.
  */
-public final class GridAgendaCalendarFragmentBinding implements a_2 {
+public final class GridAgendaCalendarFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -91,37 +91,37 @@ public final class GridAgendaCalendarFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_go_to;
-      AppCompatButton goToButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton goToButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (goToButton == null) {
         break missingId;
       }
 
       id = R.id.btn_scroll_to_today;
-      AppCompatButton scrollToTodayButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton scrollToTodayButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (scrollToTodayButton == null) {
         break missingId;
       }
 
       id = R.id.content_loading_progress_bar;
-      FrameLayout contentLoadingBar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentLoadingBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.fab_add_event;
-      FloatingActionButton addEventFab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton addEventFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addEventFab == null) {
         break missingId;
       }
 
       id = R.id.layout_fab;
-      ConstraintLayout fabLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout fabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_agenda;
-      TableView gridAgenda = (TableView) b_2.a(rootView, id);
+      TableView gridAgenda = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (gridAgenda == null) {
         break missingId;
       }

@@ -90,19 +90,19 @@ public final class GridRowDatesBinding implements ViewBinding {
     // Any missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.frame_lines;
+      id = R.id.frame_lines;
       final LinearLayout frameLines = ViewBindings.findChildViewById(rootView, id);
       if (frameLines == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_left;
+      id = R.id.guideline_left;
       final Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_event_date;
+      id = R.id.layout_event_date;
       final ConstraintLayout layoutEventDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutEventDate == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class GridRowDatesBinding implements ViewBinding {
       // of the wrong type throws ClassCastException even when a later child is also missing.
       final ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_event_day;
+      id = R.id.text_event_day;
       final AppCompatTextView textEventDay = ViewBindings.findChildViewById(rootView, id);
       if (textEventDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_event_month;
+      id = R.id.text_event_month;
       final AppCompatTextView textEventMonth = ViewBindings.findChildViewById(rootView, id);
       if (textEventMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       final View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar and title of the group details layout. Both are required, and bind fails on the
  * first one absent.
  */
-public final class GroupDetailsBinding implements a_2 {
+public final class GroupDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class GroupDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      AvatarView avatarImage = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatarImage = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

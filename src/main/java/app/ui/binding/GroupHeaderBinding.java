@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_group_header. Every field is non-null once bind returns, because any
  * missing view ends bind with an exception instead of an instance.
  */
-public final class GroupHeaderBinding implements a_2 {
+public final class GroupHeaderBinding implements ViewBinding {
   @NonNull
   public final MaterialButton shareLinkButton;
 
@@ -125,19 +125,19 @@ public final class GroupHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_share_link;
-      MaterialButton shareLinkButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton shareLinkButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareLinkButton == null) {
         break missingId;
       }
 
       id = R.id.frame_family;
-      ConstraintLayout familyFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout familyFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (familyFrame == null) {
         break missingId;
       }
 
       id = R.id.frame_group_info;
-      ConstraintLayout groupInfoFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout groupInfoFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupInfoFrame == null) {
         break missingId;
       }
@@ -147,56 +147,56 @@ public final class GroupHeaderBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_blur;
-      AppCompatImageView avatarBlur = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarBlur = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBlur == null) {
         break missingId;
       }
 
       id = R.id.iv_group_avatar;
-      AppCompatImageView groupAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView groupAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (groupAvatar == null) {
         break missingId;
       }
 
       id = R.id.rv_group_family;
-      RecyclerView familyRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView familyRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (familyRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_group_events_count;
-      AppCompatTextView eventsCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView eventsCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_group_member_count;
-      AppCompatTextView memberCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView memberCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCount == null) {
         break missingId;
       }
 
       id = R.id.tv_group_title;
-      AppCompatTextView groupTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView groupTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // No cast here: divider is kept as a plain View, so any view type under this id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

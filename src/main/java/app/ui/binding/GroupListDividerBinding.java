@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_group_list_divider. root and rootFrame refer to the same FrameLayout.
  */
-public final class GroupListDividerBinding implements a_2 {
+public final class GroupListDividerBinding implements ViewBinding {
   @NonNull
  private final FrameLayout root;
 
@@ -94,19 +94,19 @@ public final class GroupListDividerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_group;
-      AppCompatImageView imageGroup = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageGroup = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageGroup == null) {
         break missingId;
       }
 
       id = R.id.image_sync;
-      AppCompatImageView imageSync = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageSync = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSync == null) {
         break missingId;
       }
 
       id = R.id.layout_event_left;
-      ConstraintLayout layoutEventLeft = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEventLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventLeft == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class GroupListDividerBinding implements a_2 {
 
       // The Guideline must be present like every other child, or bind throws.
       id = R.id.line_bottom_image;
-      Guideline lineBottomImage = (Guideline) b_2.a(rootView, id);
+      Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineBottomImage == null) {
         break missingId;
       }
 
       id = R.id.text_group_is_new;
-      AppCompatTextView textGroupIsNew = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGroupIsNew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGroupIsNew == null) {
         break missingId;
       }
 
       id = R.id.text_group_name;
-      AppCompatTextView textGroupName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGroupName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGroupName == null) {
         break missingId;
       }
 
       id = R.id.text_group_time;
-      AppCompatTextView textGroupTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textGroupTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textGroupTime == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.groups_fragment: a ConstraintLayout root with four required children.
  */
-public final class GroupsFragmentBinding implements a_2 {
+public final class GroupsFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class GroupsFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_background;
-      ImageView imageBackground = b_2.a(rootView, id);
+      ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = R.id.recycler_groups;
-      RecyclerView recyclerGroups = b_2.a(rootView, id);
+      RecyclerView recyclerGroups = ViewBindings.findChildViewById(rootView, id);
       if (recyclerGroups == null) {
         break missingId;
       }
 
       id = R.id.refresh_groups;
-      SwipeRefreshLayout refreshGroups = b_2.a(rootView, id);
+      SwipeRefreshLayout refreshGroups = ViewBindings.findChildViewById(rootView, id);
       if (refreshGroups == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_search_bar;
-      View viewShadowSearchBar = b_2.a(rootView, id);
+      View viewShadowSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowSearchBar == null) {
         break missingId;
       }

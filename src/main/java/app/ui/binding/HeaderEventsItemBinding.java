@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for item_header_events; container and the root are the same view.
  */
-public final class HeaderEventsItemBinding implements p2.a_2 {
+public final class HeaderEventsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,14 +72,14 @@ public final class HeaderEventsItemBinding implements p2.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // Lookups run line first, then tv_header_item; if both are absent only line is reported.
-      id = R.ViewIds.line;
-      Guideline line = (Guideline) p2.b_2.a(rootView, id);
+      id = R.id.line;
+      Guideline line = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_item;
-      AppCompatTextView headerText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.tv_header_item;
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

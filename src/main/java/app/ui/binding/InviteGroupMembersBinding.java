@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.muehlemann.evveria.app.R;
@@ -14,7 +16,7 @@ import com.muehlemann.evveria.app.R;
 /**
  * Holds the single required view of R.layout.fragment_invite_group_members.
  */
-public final class InviteGroupMembersBinding implements p2.a_2 {
+public final class InviteGroupMembersBinding implements ViewBinding {
     @NonNull
     public final EpoxyRecyclerView inviteGroup;
     @NonNull
@@ -49,7 +51,7 @@ public final class InviteGroupMembersBinding implements p2.a_2 {
     public static InviteGroupMembersBinding bind(@NonNull View rootView) {
         // Only one view is required, so the id is repeated directly below instead of being tracked
         // in a variable.
-        EpoxyRecyclerView inviteGroup = (EpoxyRecyclerView) p2.b_2.a(rootView, R.id.invite_group);
+        EpoxyRecyclerView inviteGroup = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.invite_group);
         if (inviteGroup != null) {
             // The root must be a RelativeLayout, else this cast throws ClassCastException rather
             // than the missing-view error.

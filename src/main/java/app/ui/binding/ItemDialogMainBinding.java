@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout consisting of one MaterialButton, so dialogButton and getRoot are the same
  * object.
  */
-public final class ItemDialogMainBinding implements a_2 {
+public final class ItemDialogMainBinding implements ViewBinding {
   private final MaterialButton rootView;
 
   public final MaterialButton dialogButton;

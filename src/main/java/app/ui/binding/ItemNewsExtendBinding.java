@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the item_news_extend layout, resolved once in bind so
  * callers do not repeat the lookups.
  */
-public final class ItemNewsExtendBinding implements a_2 {
+public final class ItemNewsExtendBinding implements ViewBinding {
   /**
    * The layout root returned by getRoot; rootLayout refers to this same object.
    */
@@ -122,49 +122,49 @@ public final class ItemNewsExtendBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_action_no;
-      AppCompatButton buttonActionNo = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonActionNo = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonActionNo == null) {
         break missingId;
       }
 
       id = R.id.button_action_yes;
-      AppCompatButton buttonActionYes = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonActionYes = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonActionYes == null) {
         break missingId;
       }
 
       id = R.id.button_news_action;
-      AppCompatButton buttonNewsAction = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonNewsAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNewsAction == null) {
         break missingId;
       }
 
       id = R.id.frame_buttons;
-      ConstraintLayout frameButtons = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameButtons == null) {
         break missingId;
       }
 
       id = R.id.frame_root;
-      ConstraintLayout frameRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameRoot == null) {
         break missingId;
       }
 
       id = R.id.image_news;
-      AvatarView imageNews = (AvatarView) b_2.a(rootView, id);
+      AvatarView imageNews = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (imageNews == null) {
         break missingId;
       }
 
       id = R.id.image_news_unread;
-      AppCompatImageView imageNewsUnread = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageNewsUnread = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNewsUnread == null) {
         break missingId;
       }
 
       id = R.id.layout_event_left;
-      ConstraintLayout layoutEventLeft = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutEventLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEventLeft == null) {
         break missingId;
       }
@@ -174,43 +174,43 @@ public final class ItemNewsExtendBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.line_bottom_image;
-      Guideline lineBottomImage = (Guideline) b_2.a(rootView, id);
+      Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineBottomImage == null) {
         break missingId;
       }
 
       id = R.id.progress_action_no;
-      ProgressBar progressActionNo = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressActionNo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressActionNo == null) {
         break missingId;
       }
 
       id = R.id.progress_action_yes;
-      ProgressBar progressActionYes = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressActionYes = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressActionYes == null) {
         break missingId;
       }
 
       id = R.id.text_news_bottom_title;
-      AppCompatTextView textNewsBottomTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNewsBottomTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNewsBottomTitle == null) {
         break missingId;
       }
 
       id = R.id.text_news_description;
-      AppCompatTextView textNewsDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNewsDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNewsDescription == null) {
         break missingId;
       }
 
       id = R.id.text_news_time;
-      AppCompatTextView textNewsTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNewsTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNewsTime == null) {
         break missingId;
       }
 
       id = R.id.text_news_title;
-      AppCompatTextView textNewsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textNewsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNewsTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ConstraintLayout is also exposed as container. The icon, guideline and title are
  * required children.
  */
-public final class ItemOnboardTitleIconBinding implements a_2 {
+public final class ItemOnboardTitleIconBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageIcon;
@@ -65,7 +65,7 @@ public final class ItemOnboardTitleIconBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_icon;
-      AppCompatImageView imageIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class ItemOnboardTitleIconBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.line_bottom_image;
-      Guideline lineBottomImage = (Guideline) b_2.a(rootView, id);
+      Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineBottomImage == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.muehlemann.evveria.app.R;
@@ -17,7 +19,7 @@ import com.muehlemann.evveria.app.R;
  * Typed references to the views in R.layout.epoxy_group_family. bind sets every field or throws,
  * so no field is ever null.
  */
-public final class LanvoRaBinding implements p2.a_2 {
+public final class LanvoRaBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -64,16 +66,16 @@ public final class LanvoRaBinding implements p2.a_2 {
         // id2 always holds the id just looked up. When the chain stops at the first null, the
         // exception below names exactly that view. Lookups run in the order listed.
         int id2 = R.id.epoxy_group_members;
-        EpoxyRecyclerView groupMembers = (EpoxyRecyclerView) p2.b_2.a(rootView, R.id.epoxy_group_members);
+        EpoxyRecyclerView groupMembers = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.epoxy_group_members);
         if (groupMembers != null) {
             id2 = R.id.epoxy_group_members_count;
-            AppCompatTextView groupMembersCount = (AppCompatTextView) p2.b_2.a(rootView, R.id.epoxy_group_members_count);
+            AppCompatTextView groupMembersCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.epoxy_group_members_count);
             if (groupMembersCount != null) {
                 id2 = R.id.epoxy_group_members_root;
-                ConstraintLayout groupMembersRoot = (ConstraintLayout) p2.b_2.a(rootView, R.id.epoxy_group_members_root);
+                ConstraintLayout groupMembersRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.epoxy_group_members_root);
                 if (groupMembersRoot != null) {
                     id2 = R.id.epoxy_text_group_info_subscription;
-                    AppCompatTextView textGroupInfoSubscription = (AppCompatTextView) p2.b_2.a(rootView, R.id.epoxy_text_group_info_subscription);
+                    AppCompatTextView textGroupInfoSubscription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.epoxy_text_group_info_subscription);
                     if (textGroupInfoSubscription != null) {
                         // The root must itself be a LinearLayout. Otherwise this cast throws
                         // ClassCastException instead of the missing-view error.

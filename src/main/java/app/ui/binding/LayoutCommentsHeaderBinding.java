@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is its root text view, so commentsText and getRoot return
  * the same object.
  */
-public final class LayoutCommentsHeaderBinding implements a_2 {
+public final class LayoutCommentsHeaderBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView commentsText;

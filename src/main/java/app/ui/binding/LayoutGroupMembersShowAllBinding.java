@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single text view. showAllText and getRoot are the same object.
  */
-public final class LayoutGroupMembersShowAllBinding implements a_2 {
+public final class LayoutGroupMembersShowAllBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView showAllText;

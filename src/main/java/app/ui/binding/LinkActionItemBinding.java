@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for item_link_action: an image button and a text, both required.
  */
-public final class LinkActionItemBinding implements p2.a_2 {
+public final class LinkActionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,16 +62,16 @@ public final class LinkActionItemBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.image_action;
+      id = R.id.image_action;
       // The cast needs an AppCompatImageButton; a plain ImageView under image_action throws
       // ClassCastException.
-      AppCompatImageButton actionImage = (AppCompatImageButton) p2.b_2.a(rootView, id);
+      AppCompatImageButton actionImage = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_action;
-      AppCompatTextView actionText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_action;
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

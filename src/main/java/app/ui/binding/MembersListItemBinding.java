@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_members_list layout. The constructor is private, so instances come
  * only from bind.
  */
-public final class MembersListItemBinding implements a_2 {
+public final class MembersListItemBinding implements ViewBinding {
   @NonNull
   public final AvatarView memberAvatar;
 
@@ -77,7 +77,7 @@ public final class MembersListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_member_avatar;
-      AvatarView memberAvatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView memberAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (memberAvatar == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class MembersListItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.line_right;
-      Guideline lineRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
       id = R.id.text_member_name;
-      AppCompatTextView memberName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView memberName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberName == null) {
         break missingId;
       }

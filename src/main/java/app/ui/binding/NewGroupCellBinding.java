@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_cell_new_group, whose root is a FrameLayout. getRoot returns that
  * frame, not frameCell.
  */
-public final class NewGroupCellBinding implements a_2 {
+public final class NewGroupCellBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -73,19 +73,19 @@ public final class NewGroupCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_create;
-      MaterialButton createButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton createButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.frame_cell;
-      ConstraintLayout frameCell = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCell == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -85,13 +85,13 @@ public final class PartnerStep1Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several IDs are missing, the error names the first one in
       // this order.
-      id = R.ViewIds.edit_partner;
+      id = R.id.edit_partner;
       final AppCompatEditText editPartner = ViewBindings.findChildViewById(rootView, id);
       if (editPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_view;
+      id = R.id.root_view;
       // The trailing underscore avoids a clash with the rootView parameter. findChildViewById
       // searches only below the scroll view, never the scroll view itself.
       final ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class PartnerStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_description;
+      id = R.id.text_description;
       final AppCompatTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_enter_code;
+      id = R.id.text_enter_code;
       final CircularProgressButton textEnterCode = ViewBindings.findChildViewById(rootView, id);
       if (textEnterCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_top;
+      id = R.id.text_top;
       final AppCompatTextView textTop = ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;

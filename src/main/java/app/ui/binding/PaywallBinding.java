@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of R.layout.fragment_paywall. The constructor is private, so instances
  * come only from bind (directly or through inflate), and every field is non-null once built.
  */
-public final class PaywallBinding implements a_2 {
+public final class PaywallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -158,109 +158,109 @@ public final class PaywallBinding implements a_2 {
     // every view present returns.
     missingId: {
       id = R.id.desc_layout;
-      ConstraintLayout descLayout = b_2.a(rootView, id);
+      ConstraintLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_btn_buy_month;
-      AppCompatButton fragPaywallBtnBuyMonth = b_2.a(rootView, id);
+      AppCompatButton fragPaywallBtnBuyMonth = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallBtnBuyMonth == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_btn_buy_year;
-      AppCompatButton fragPaywallBtnBuyYear = b_2.a(rootView, id);
+      AppCompatButton fragPaywallBtnBuyYear = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallBtnBuyYear == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_iv_desc_2;
-      AppCompatImageView fragPaywallIvDesc2 = b_2.a(rootView, id);
+      AppCompatImageView fragPaywallIvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallIvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_iv_desc_3;
-      AppCompatImageView fragPaywallIvDesc3 = b_2.a(rootView, id);
+      AppCompatImageView fragPaywallIvDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallIvDesc3 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_layout_desc_2;
-      LinearLayout fragPaywallLayoutDesc2 = b_2.a(rootView, id);
+      LinearLayout fragPaywallLayoutDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallLayoutDesc2 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_layout_desc_3;
-      LinearLayout fragPaywallLayoutDesc3 = b_2.a(rootView, id);
+      LinearLayout fragPaywallLayoutDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallLayoutDesc3 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_tv_desc_2;
-      AppCompatTextView fragPaywallTvDesc2 = b_2.a(rootView, id);
+      AppCompatTextView fragPaywallTvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallTvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_tv_desc_3;
-      AppCompatTextView fragPaywallTvDesc3 = b_2.a(rootView, id);
+      AppCompatTextView fragPaywallTvDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallTvDesc3 == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_tv_privacy_policy_and_terms;
-      AppCompatTextView fragPaywallTvPrivacyPolicyAndTerms = b_2.a(rootView, id);
+      AppCompatTextView fragPaywallTvPrivacyPolicyAndTerms = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallTvPrivacyPolicyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_tv_restore_purchases;
-      AppCompatTextView fragPaywallTvRestorePurchases = b_2.a(rootView, id);
+      AppCompatTextView fragPaywallTvRestorePurchases = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallTvRestorePurchases == null) {
         break missingId;
       }
 
       id = R.id.fr_paywall_tv_title;
-      AppCompatTextView fragPaywallTvTitle = b_2.a(rootView, id);
+      AppCompatTextView fragPaywallTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (fragPaywallTvTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_document_scanning;
-      AppCompatImageView ivDocumentScanning = b_2.a(rootView, id);
+      AppCompatImageView ivDocumentScanning = ViewBindings.findChildViewById(rootView, id);
       if (ivDocumentScanning == null) {
         break missingId;
       }
 
       id = R.id.iv_family;
-      AppCompatImageView ivFamily = b_2.a(rootView, id);
+      AppCompatImageView ivFamily = ViewBindings.findChildViewById(rootView, id);
       if (ivFamily == null) {
         break missingId;
       }
 
       id = R.id.ll_all_family;
-      LinearLayout llAllFamily = b_2.a(rootView, id);
+      LinearLayout llAllFamily = ViewBindings.findChildViewById(rootView, id);
       if (llAllFamily == null) {
         break missingId;
       }
 
       id = R.id.ll_support;
-      LinearLayout llSupport = b_2.a(rootView, id);
+      LinearLayout llSupport = ViewBindings.findChildViewById(rootView, id);
       if (llSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_document_scanning;
-      AppCompatTextView tvDocumentScanning = b_2.a(rootView, id);
+      AppCompatTextView tvDocumentScanning = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentScanning == null) {
         break missingId;
       }
 
       id = R.id.tv_family;
-      AppCompatTextView tvFamily = b_2.a(rootView, id);
+      AppCompatTextView tvFamily = ViewBindings.findChildViewById(rootView, id);
       if (tvFamily == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.item_place. Once bind returns, every public field is
  * non-null.
  */
-public final class PlaceItemBinding implements a_2 {
+public final class PlaceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class PlaceItemBinding implements a_2 {
     // in the exception.
     missingId: {
       id = R.id.place_progress;
-      ProgressBar placeProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar placeProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (placeProgress == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class PlaceItemBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.place_sub_title_tv;
-      AppCompatTextView placeSubTitleTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView placeSubTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeSubTitleTv == null) {
         break missingId;
       }
 
       id = R.id.place_title_tv;
-      AppCompatTextView placeTitleTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView placeTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeTitleTv == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class PlacesActivityBinding implements ViewBinding {
     // Any missing child view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.action_bar_frame;
+      id = R.id.action_bar_frame;
       final View actionBarFrame = ViewBindings.findChildViewById(rootView, id);
       if (actionBarFrame == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class PlacesActivityBinding implements ViewBinding {
       // ToolbarFrameBinding.bind is therefore raised ahead of any later missing view.
       final ToolbarFrameBinding binding_actionBarFrame = ToolbarFrameBinding.bind(actionBarFrame);
 
-      id = R.ViewIds.image_google;
+      id = R.id.image_google;
       final AppCompatImageView imageGoogle = ViewBindings.findChildViewById(rootView, id);
       if (imageGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_places;
+      id = R.id.recycler_places;
       final RecyclerView recyclerPlaces = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPlaces == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow_action_bar;
+      id = R.id.view_shadow_action_bar;
       final View viewShadowActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowActionBar == null) {
         break missingId;

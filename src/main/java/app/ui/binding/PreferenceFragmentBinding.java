@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twenty-three views of R.layout.preference_fragment under a ConstraintLayout root. Adding a
  * view means adding a field, a constructor parameter, a lookup and a constructor argument, each in
  * matching order.
  */
-public final class PreferenceFragmentBinding implements a_2 {
+public final class PreferenceFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -176,79 +176,79 @@ public final class PreferenceFragmentBinding implements a_2 {
     // reported per failure, even when several are absent.
     missingId: {
       id = R.id.button_account;
-      AppCompatTextView buttonAccount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView buttonAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAccount == null) {
         break missingId;
       }
 
       id = R.id.button_contest_terms;
-      AppCompatButton buttonContestTerms = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonContestTerms = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContestTerms == null) {
         break missingId;
       }
 
       id = R.id.button_credits;
-      AppCompatButton buttonCredits = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonCredits = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCredits == null) {
         break missingId;
       }
 
       id = R.id.button_family;
-      AppCompatTextView buttonFamily = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView buttonFamily = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonFamily == null) {
         break missingId;
       }
 
       id = R.id.button_frequent_questions;
-      AppCompatButton buttonFrequentQuestions = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonFrequentQuestions = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFrequentQuestions == null) {
         break missingId;
       }
 
       id = R.id.button_premium;
-      AppCompatButton buttonPremium = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonPremium = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPremium == null) {
         break missingId;
       }
 
       id = R.id.button_privacy_policy;
-      AppCompatButton buttonPrivacyPolicy = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonPrivacyPolicy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.button_recommend_app;
-      AppCompatButton buttonRecommendApp = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonRecommendApp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRecommendApp == null) {
         break missingId;
       }
 
       id = R.id.button_sing_out;
-      AppCompatTextView buttonSingOut = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView buttonSingOut = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSingOut == null) {
         break missingId;
       }
 
       id = R.id.button_sync_event;
-      AppCompatButton buttonSyncEvent = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSyncEvent = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSyncEvent == null) {
         break missingId;
       }
 
       id = R.id.button_terms;
-      AppCompatButton buttonTerms = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonTerms = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTerms == null) {
         break missingId;
       }
 
       id = R.id.button_tutorial;
-      AppCompatButton buttonTutorial = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonTutorial = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTutorial == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -256,62 +256,62 @@ public final class PreferenceFragmentBinding implements a_2 {
       id = R.id.fr_btn_preference_premium;
       // The layout must use MaterialButton or a subclass at this id; a plain AppCompatButton fails
       // the cast.
-      MaterialButton frBtnPreferencePremium = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton frBtnPreferencePremium = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (frBtnPreferencePremium == null) {
         break missingId;
       }
 
       id = R.id.group_avatar;
-      Group groupAvatar = (Group) b_2.a(rootView, id);
+      Group groupAvatar = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_background;
-      ImageView imageBackground = (ImageView) b_2.a(rootView, id);
+      ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = R.id.image_profile;
-      AvatarView imageProfile = (AvatarView) b_2.a(rootView, id);
+      AvatarView imageProfile = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (imageProfile == null) {
         break missingId;
       }
 
       id = R.id.layout_contest;
-      LinearLayout layoutContest = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContest == null) {
         break missingId;
       }
 
       id = R.id.layout_profile;
-      ConstraintLayout layoutProfile = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfile == null) {
         break missingId;
       }
 
       id = R.id.text_features;
-      AppCompatTextView textFeatures = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textFeatures = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeatures == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      AppCompatTextView textVersion = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_synchronize;
-      AppCompatTextView tvSynchronize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSynchronize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSynchronize == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_search_bar;
       // Kept as a plain View with no cast, so the shadow may be any view class.
-      View viewShadowSearchBar = b_2.a(rootView, id);
+      View viewShadowSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowSearchBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_premium_subscription_details. Every public field is non-null once
  * bind returns, because bind throws rather than build a partial binding.
  */
-public final class PremiumSubscriptionDetailsBinding implements a_2 {
+public final class PremiumSubscriptionDetailsBinding implements ViewBinding {
   @NonNull
  private final NestedScrollView root;
 
@@ -82,31 +82,31 @@ public final class PremiumSubscriptionDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_manage_subscriptions;
-      AppCompatButton buttonManageSubscriptions = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonManageSubscriptions = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonManageSubscriptions == null) {
         break missingId;
       }
 
       id = R.id.button_upgrade_subscriptions;
-      AppCompatButton buttonUpgradeSubscriptions = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonUpgradeSubscriptions = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpgradeSubscriptions == null) {
         break missingId;
       }
 
       id = R.id.image_partner_logo;
-      AppCompatImageView imagePartnerLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imagePartnerLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePartnerLogo == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      AppCompatTextView textDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_top;
-      AppCompatTextView textTop = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;
       }

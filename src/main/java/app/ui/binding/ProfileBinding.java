@@ -16,14 +16,14 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 import com.evveria.app.ui.custom.ChooseTextView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_profile. All ten children are required, so the public fields are never null
  * after bind.
  */
-public final class ProfileBinding implements a_2 {
+public final class ProfileBinding implements ViewBinding {
   @NonNull
  private final NestedScrollView root;
 
@@ -107,25 +107,25 @@ public final class ProfileBinding implements a_2 {
       id = R.id.edit_city;
       // A view under edit_city that is not the custom ChooseTextView throws ClassCastException
       // here, not a missing-view error.
-      ChooseTextView editCity = (ChooseTextView) b_2.a(rootView, id);
+      ChooseTextView editCity = (ChooseTextView) ViewBindings.findChildViewById(rootView, id);
       if (editCity == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      AppCompatEditText editEmail = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_first_name;
-      AppCompatEditText editFirstName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editFirstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editFirstName == null) {
         break missingId;
       }
 
       id = R.id.edit_last_name;
-      AppCompatEditText editLastName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editLastName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editLastName == null) {
         break missingId;
       }
@@ -133,38 +133,38 @@ public final class ProfileBinding implements a_2 {
       // The field name does not follow this id. The lookup depends only on
       // fr_profile_chk_newsletter, so renaming the field leaves it working.
       id = R.id.fr_profile_chk_newsletter;
-      CheckBox newsletterCheckBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox newsletterCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (newsletterCheckBox == null) {
         break missingId;
       }
 
       // image_profile is likewise stored under the different name profileImage.
       id = R.id.image_profile;
-      AvatarView profileImage = (AvatarView) b_2.a(rootView, id);
+      AvatarView profileImage = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_first_name;
-      TextInputLayout inputFirstName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputFirstName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputFirstName == null) {
         break missingId;
       }
 
       id = R.id.input_last_name;
-      TextInputLayout inputLastName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLastName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.layout_name;
-      LinearLayout layoutName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }

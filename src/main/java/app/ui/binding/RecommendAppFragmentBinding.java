@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
@@ -18,7 +20,7 @@ import com.muehlemann.evveria.app.R;
  * Binding for fragment_recomend_app; the header_search include is exposed as its own
  * HeaderSearchBinding.
  */
-public final class RecommendAppFragmentBinding implements p2.a_2 {
+public final class RecommendAppFragmentBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -109,21 +111,21 @@ public final class RecommendAppFragmentBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.card_search;
-      ConstraintLayout searchCard = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.card_search;
+      ConstraintLayout searchCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_no_permissions;
-      ConstraintLayout noPermissionsFrame = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.frame_no_permissions;
+      ConstraintLayout noPermissionsFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_search;
+      id = R.id.header_search;
       // Held as a plain View because it is passed whole to HeaderSearchBinding.bind.
-      View headerSearch = p2.b_2.a(rootView, id);
+      View headerSearch = ViewBindings.findChildViewById(rootView, id);
       if (headerSearch == null) {
         break missingId;
       }
@@ -131,26 +133,26 @@ public final class RecommendAppFragmentBinding implements p2.a_2 {
       // propagates before the remaining lookups run.
       HeaderSearchBinding binding_headerSearch = HeaderSearchBinding.bind(headerSearch);
 
-      id = R.ViewIds.layout_contacts_list;
-      ConstraintLayout contactsLayout = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.layout_contacts_list;
+      ConstraintLayout contactsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_center;
-      Guideline centerLine = (Guideline) p2.b_2.a(rootView, id);
+      id = R.id.line_center;
+      Guideline centerLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_contacts;
-      RecyclerView contactsList = (RecyclerView) p2.b_2.a(rootView, id);
+      id = R.id.recycler_contacts;
+      RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_selected_contacts;
-      RecyclerView selectedContactsList = (RecyclerView) p2.b_2.a(rootView, id);
+      id = R.id.recycler_selected_contacts;
+      RecyclerView selectedContactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectedContactsList == null) {
         break missingId;
       }
@@ -159,27 +161,27 @@ public final class RecommendAppFragmentBinding implements p2.a_2 {
       // throws ClassCastException, not the missing-view message.
       SwipeRefreshLayout refreshLayoutCopy = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.text_go_to_setting;
-      AppCompatTextView goToSettingText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_go_to_setting;
+      AppCompatTextView goToSettingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goToSettingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_no_permissions;
-      AppCompatTextView noPermissionsText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_no_permissions;
+      AppCompatTextView noPermissionsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_to_app;
-      AppCompatTextView inviteText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.tv_invite_to_app;
+      AppCompatTextView inviteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
       // The shadow is typed as a plain View, so any view class works under this id.
-      id = R.ViewIds.view_shadow_search_bar;
-      View searchShadow = p2.b_2.a(rootView, id);
+      id = R.id.view_shadow_search_bar;
+      View searchShadow = ViewBindings.findChildViewById(rootView, id);
       if (searchShadow == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the document review screen: a save button, the event list with its empty-state text, a
  * progress bar and a title.
  */
-public final class ReviewDocumentBinding implements a_2 {
+public final class ReviewDocumentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class ReviewDocumentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_save_events;
-      MaterialButton buttonSaveEvents = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonSaveEvents = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveEvents == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class ReviewDocumentBinding implements a_2 {
       // The view under this id is bound as a LinearLayout, whatever the id name suggests. The cast
       // must match the type the layout declares; otherwise bind throws ClassCastException.
       id = R.id.constrain_layout;
-      LinearLayout containerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.doc_preview_recycler_events;
-      RecyclerView recyclerEvents = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerEvents == null) {
         break missingId;
       }
 
       id = R.id.list_empty_text;
-      AppCompatTextView textListEmpty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textListEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_scan_welcome: a CoordinatorLayout root, a container, an included
  * toolbar and two decoration views.
  */
-public final class ScanWelcomeBinding implements a_2 {
+public final class ScanWelcomeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -77,13 +77,13 @@ public final class ScanWelcomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.default_toolbar;
-      View defaultToolbar = b_2.a(rootView, id);
+      View defaultToolbar = ViewBindings.findChildViewById(rootView, id);
       if (defaultToolbar == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ScanWelcomeBinding implements a_2 {
       DefaultToolbarBinding binding_defaultToolbar = DefaultToolbarBinding.bind(defaultToolbar);
 
       id = R.id.image_background;
-      ImageView imageBackground = b_2.a(rootView, id);
+      ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_action_bar;
-      View viewShadowActionBar = b_2.a(rootView, id);
+      View viewShadowActionBar = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowActionBar == null) {
         break missingId;
       }

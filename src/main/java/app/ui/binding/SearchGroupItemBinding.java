@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
@@ -17,7 +19,7 @@ import com.muehlemann.evveria.app.R;
  * Typed references to the views of R.layout.item_search_group_list. contentLayout and rootView are
  * the same object.
  */
-public final class SearchGroupItemBinding implements p2.a_2 {
+public final class SearchGroupItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -74,28 +76,28 @@ public final class SearchGroupItemBinding implements p2.a_2 {
         // id2 is set before each lookup so the exception below names the first view that came back
         // null. contentLayout never updates it because it needs no lookup.
         int id2 = R.id.image_group;
-        AppCompatImageView imageGroup = (AppCompatImageView) p2.b_2.a(rootView, R.id.image_group);
+        AppCompatImageView imageGroup = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_group);
         if (imageGroup != null) {
             id2 = R.id.image_sync;
-            AppCompatImageView imageSync = (AppCompatImageView) p2.b_2.a(rootView, R.id.image_sync);
+            AppCompatImageView imageSync = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_sync);
             if (imageSync != null) {
                 id2 = R.id.layout_event_left;
-                ConstraintLayout layoutEventLeft = (ConstraintLayout) p2.b_2.a(rootView, R.id.layout_event_left);
+                ConstraintLayout layoutEventLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_event_left);
                 if (layoutEventLeft != null) {
                     // contentLayout is the root itself, so it can never be reported missing. This
                     // line throws ClassCastException if the root is not a ConstraintLayout.
                     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                     id2 = R.id.line_bottom_image;
-                    Guideline lineBottomImage = (Guideline) p2.b_2.a(rootView, R.id.line_bottom_image);
+                    Guideline lineBottomImage = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line_bottom_image);
                     if (lineBottomImage != null) {
                         id2 = R.id.text_group_name;
-                        AppCompatTextView textGroupName = (AppCompatTextView) p2.b_2.a(rootView, R.id.text_group_name);
+                        AppCompatTextView textGroupName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_group_name);
                         if (textGroupName != null) {
                             id2 = R.id.text_group_subtitle;
-                            AppCompatTextView textGroupSubtitle = (AppCompatTextView) p2.b_2.a(rootView, R.id.text_group_subtitle);
+                            AppCompatTextView textGroupSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_group_subtitle);
                             if (textGroupSubtitle != null) {
                                 id2 = R.id.view_arrow_right;
-                                AppCompatImageView viewArrowRight = (AppCompatImageView) p2.b_2.a(rootView, R.id.view_arrow_right);
+                                AppCompatImageView viewArrowRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.view_arrow_right);
                                 if (viewArrowRight != null) {
                                     // Argument order differs from field declaration order:
                                     // rootView, imageGroup, imageSync, layoutEventLeft, then

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_search_public_groups: a frame, a recycler and a button, all required
  * by bind.
  */
-public final class SearchPublicGroupsFragmentBinding implements a_2 {
+public final class SearchPublicGroupsFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,19 +73,19 @@ public final class SearchPublicGroupsFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_empty_text;
-      FrameLayout emptyTextFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout emptyTextFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyTextFrame == null) {
         break missingId;
       }
 
       id = R.id.recycler_search_view;
-      RecyclerView recyclerSearch = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSearch == null) {
         break missingId;
       }
 
       id = R.id.view_empty_text;
-      AppCompatButton viewEmptyTextButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton viewEmptyTextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyTextButton == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.layout_item_share_user. All five public fields are
  * non-null once bind returns.
  */
-public final class ShareUserItemBinding implements a_2 {
+public final class ShareUserItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,19 +83,19 @@ public final class ShareUserItemBinding implements a_2 {
     // several ids reports only the earliest.
     missingId: {
       id = R.id.card_image;
-      MaterialCardView cardImage = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.frame_cell;
-      ConstraintLayout frameCell = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout frameCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCell == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      AppCompatImageView ivChoose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class ShareUserItemBinding implements a_2 {
       id = R.id.iv_image;
       // The view under iv_image must be an AvatarView. Any other type throws ClassCastException
       // rather than the missing-view exception.
-      AvatarView ivImage = (AvatarView) b_2.a(rootView, id);
+      AvatarView ivImage = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
@@ -16,7 +18,7 @@ import com.muehlemann.evveria.app.R;
  * Typed references to the views of R.layout.fragment_splash_partners. Four of the required views
  * are Guidelines. bind fails if any of them is absent, even though they draw nothing.
  */
-public final class SplashPartnersBinding implements p2.a_2 {
+public final class SplashPartnersBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView frameBottom;
     @NonNull
@@ -70,27 +72,27 @@ public final class SplashPartnersBinding implements p2.a_2 {
         // id2 follows each lookup, so the exception names the first view found missing. The checks
         // stop there.
         int id2 = R.id.frame_bottom;
-        AppCompatImageView frameBottom = (AppCompatImageView) p2.b_2.a(rootView, R.id.frame_bottom);
+        AppCompatImageView frameBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.frame_bottom);
         if (frameBottom != null) {
             // The XML id is glVertical08 while the field is guideVertical08, so renaming one does
             // not rename the other.
             id2 = R.id.glVertical08;
-            Guideline guideVertical08 = (Guideline) p2.b_2.a(rootView, R.id.glVertical08);
+            Guideline guideVertical08 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glVertical08);
             if (guideVertical08 != null) {
                 id2 = R.id.image_logo;
-                AppCompatImageView imageLogo = (AppCompatImageView) p2.b_2.a(rootView, R.id.image_logo);
+                AppCompatImageView imageLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_logo);
                 if (imageLogo != null) {
                     id2 = R.id.line_root_left;
-                    Guideline lineRootLeft = (Guideline) p2.b_2.a(rootView, R.id.line_root_left);
+                    Guideline lineRootLeft = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line_root_left);
                     if (lineRootLeft != null) {
                         id2 = R.id.line_root_right;
-                        Guideline lineRootRight = (Guideline) p2.b_2.a(rootView, R.id.line_root_right);
+                        Guideline lineRootRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line_root_right);
                         if (lineRootRight != null) {
                             id2 = R.id.line_top;
-                            Guideline lineTop = (Guideline) p2.b_2.a(rootView, R.id.line_top);
+                            Guideline lineTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line_top);
                             if (lineTop != null) {
                                 id2 = R.id.partner_back;
-                                AppCompatImageView partnerBack = (AppCompatImageView) p2.b_2.a(rootView, R.id.partner_back);
+                                AppCompatImageView partnerBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.partner_back);
                                 if (partnerBack != null) {
                                     // The root must be a ConstraintLayout, else ClassCastException
                                     // here instead of the missing-view error.

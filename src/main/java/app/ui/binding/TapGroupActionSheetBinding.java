@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.muehlemann.evveria.app.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bottom_sheet_tap_group_action. The four buttons and the header must all
  * exist, or bind throws.
  */
-public final class TapGroupActionSheetBinding implements a_2 {
+public final class TapGroupActionSheetBinding implements ViewBinding {
   @NonNull
  private final FrameLayout root;
 
@@ -80,31 +80,31 @@ public final class TapGroupActionSheetBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_go_to_group;
-      MaterialButton buttonGoToGroup = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonGoToGroup = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoToGroup == null) {
         break missingId;
       }
 
       id = R.id.button_unshare;
-      MaterialButton buttonUnshare = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUnshare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUnshare == null) {
         break missingId;
       }
 
       id = R.id.button_untag_myself;
-      MaterialButton buttonUntagMyself = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUntagMyself = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUntagMyself == null) {
         break missingId;
       }
 
       id = R.id.text_bottom_sheet_header;
-      AppCompatTextView textBottomSheetHeader = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textBottomSheetHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textBottomSheetHeader == null) {
         break missingId;
       }

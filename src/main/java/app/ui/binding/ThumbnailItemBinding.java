@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.AvatarView;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_thumbnail: one avatar found by id, plus the root. The root is exposed both
  * through getRoot() and as contentLayout.
  */
-public final class ThumbnailItemBinding implements a_2 {
+public final class ThumbnailItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ThumbnailItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.av_thumbali_members;
-      AvatarView avThumbaliMembers = (AvatarView) b_2.a(rootView, id);
+      AvatarView avThumbaliMembers = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avThumbaliMembers == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +21,7 @@ import com.rd.PageIndicatorView;
 /**
  * Binding for activity_tutorial, whose root is a CoordinatorLayout rather than a ConstraintLayout.
  */
-public final class TutorialActivityBinding implements p2.a_2 {
+public final class TutorialActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -89,47 +91,47 @@ public final class TutorialActivityBinding implements p2.a_2 {
     // Each required child is looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.button_page_next;
-      MaterialButton nextButton = (MaterialButton) p2.b_2.a(rootView, id);
+      id = R.id.button_page_next;
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       // The ConstraintLayout child bound to contentLayout carries the id constraintLayout.
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) p2.b_2.a(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_top;
-      Guideline topLine = (Guideline) p2.b_2.a(rootView, id);
+      id = R.id.line_top;
+      Guideline topLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_description;
-      AppCompatTextView descriptionText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.page_description;
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       // PageIndicatorView comes from a library; the cast fails if the layout declares a different
       // class under this id.
-      id = R.ViewIds.pageIndicatorView;
-      PageIndicatorView pageIndicator = (PageIndicatorView) p2.b_2.a(rootView, id);
+      id = R.id.pageIndicatorView;
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_title;
-      AppCompatTextView titleText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.page_title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      ViewPager pager = (ViewPager) p2.b_2.a(rootView, id);
+      id = R.id.viewPager;
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.muehlemann.evveria.app.R;
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_tutotrial_finish. bind looks each one up once, and callers
  * then read them as fields.
  */
-public final class TutorialFinishBinding implements a_2 {
+public final class TutorialFinishBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class TutorialFinishBinding implements a_2 {
     missingId: {
       id = R.id.line_left;
       // Lookups run in field order, so if several views are missing only line_left is named.
-      Guideline lineLeft = (Guideline) b_2.a(rootView, id);
+      Guideline lineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
       id = R.id.line_right;
-      Guideline lineRight = (Guideline) b_2.a(rootView, id);
+      Guideline lineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
       id = R.id.rv_final_page;
-      RecyclerView rvFinalPage = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvFinalPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFinalPage == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.muehlemann.evveria.app.R;
 
 /**
  * Binding for layout_bottom_sheet_user_role: four buttons and a name text, all required.
  */
-public final class UserRoleBottomSheetBinding implements p2.a_2 {
+public final class UserRoleBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,32 +79,32 @@ public final class UserRoleBottomSheetBinding implements p2.a_2 {
     missingId: {
       // Lookups follow field order; when several views are missing, the earliest in this sequence
       // is the one reported.
-      id = R.ViewIds.button_cancel;
-      AppCompatButton cancelButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_cancel;
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_dismiss_as_admin;
-      AppCompatButton dismissAdminButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_dismiss_as_admin;
+      AppCompatButton dismissAdminButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissAdminButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_make_admin;
-      AppCompatButton makeAdminButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_make_admin;
+      AppCompatButton makeAdminButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (makeAdminButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_remove_from_group;
-      AppCompatButton removeFromGroupButton = (AppCompatButton) p2.b_2.a(rootView, id);
+      id = R.id.button_remove_from_group;
+      AppCompatButton removeFromGroupButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (removeFromGroupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_name;
-      AppCompatTextView nameText = (AppCompatTextView) p2.b_2.a(rootView, id);
+      id = R.id.text_name;
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

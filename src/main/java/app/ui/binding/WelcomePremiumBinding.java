@@ -87,7 +87,7 @@ public final class WelcomePremiumBinding implements ViewBinding {
     missingId: {
       // button_continue is checked first. Whenever it is missing, it is the ID reported, whatever
       // else is also absent.
-      id = R.ViewIds.button_continue;
+      id = R.id.button_continue;
       final AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class WelcomePremiumBinding implements ViewBinding {
 
       // A Guideline is still a view in the hierarchy. It must carry this ID like the others, or
       // bind throws.
-      id = R.ViewIds.line_top;
+      id = R.id.line_top;
       final Guideline lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_welcome_credits_count;
+      id = R.id.text_welcome_credits_count;
       final AppCompatTextView textWelcomeCreditsCount = ViewBindings.findChildViewById(rootView, id);
       if (textWelcomeCreditsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_welcome_description;
+      id = R.id.text_welcome_description;
       final AppCompatTextView textWelcomeDescription = ViewBindings.findChildViewById(rootView, id);
       if (textWelcomeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_welcome_left;
+      id = R.id.text_welcome_left;
       final AppCompatTextView textWelcomeLeft = ViewBindings.findChildViewById(rootView, id);
       if (textWelcomeLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_welcome_title;
+      id = R.id.text_welcome_title;
       final AppCompatTextView textWelcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (textWelcomeTitle == null) {
         break missingId;

@@ -2,9 +2,9 @@ package app.ui.choose;
 
 import com.evveria.app.ui.family.choose.MemberFamilyShort;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every setter returns the builder so calls chain; FamilyChooseModel narrows each return type to
@@ -15,6 +15,6 @@ public interface ChooseMemberModelBuilder {
     ChooseMemberModelBuilder setMember(MemberFamilyShort member);
     ChooseMemberModelBuilder setSelected(boolean isSelected);
     ChooseMemberModelBuilder setEnableDivider(boolean isEnableDivider);
-    ChooseMemberModelBuilder setOnMemberClick(l_2<? super MemberFamilyShort, k0_2> onMemberClick);
+    ChooseMemberModelBuilder setOnMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick);
 
 }

@@ -2,29 +2,29 @@ package app.ui.choose;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.family.choose.MemberFamilyShort;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import app.ui.epoxy.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
-public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHolder>, ChooseMemberModelBuilder {
+public class FamilyChooseModel extends FamilyMemberModel implements  GeneratedModel<EventHolder>, ChooseMemberModelBuilder {
 
-    private j0_2<FamilyChooseModel, EventHolder> onBindListener_epoxyGeneratedModel;
-    private l0_2<FamilyChooseModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
-    private n0_2<FamilyChooseModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private m0_2<FamilyChooseModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<FamilyChooseModel, EventHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<FamilyChooseModel, EventHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<FamilyChooseModel, EventHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<FamilyChooseModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
     protected int C0() {
@@ -69,7 +69,7 @@ public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHo
 
     @Override
     public void Z(EventHolder holder, int position) {
-        j0_2<FamilyChooseModel, EventHolder> listener = this.onBindListener_epoxyGeneratedModel;
+        OnModelBoundListener<FamilyChooseModel, EventHolder> listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, holder, position);
         }
@@ -79,7 +79,7 @@ public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHo
     }
 
     @Override
-    public void s0(w_2 previouslyBoundModel, EventHolder holder, int position) {
+    public void s0(EpoxyViewHolder previouslyBoundModel, EventHolder holder, int position) {
         V0("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -121,7 +121,7 @@ public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHo
     }
 
     @Override
-    public FamilyChooseModel setOnMemberClick(l_2<? super MemberFamilyShort, k0_2> onMemberClick) {
+    public FamilyChooseModel setOnMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick) {
         O0();
         this.selectChanged = onMemberClick;
         return this;
@@ -141,14 +141,14 @@ public class FamilyChooseModel extends FamilyMemberModel implements  x_2<EventHo
     @Override
     public void U0( EventHolder holder) {
         super.U0(holder);
-        l0_2<FamilyChooseModel, EventHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
+        OnModelUnboundListener<FamilyChooseModel, EventHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a(this, holder);
         }
     }
 
     @Override
-    public void w0(p_2 options) {
+    public void w0(EpoxyController options) {
         super.w0(options);
         x0(options);
     }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
 
@@ -22,11 +22,11 @@ public class InviteGroupMembersEpoxyModel extends InviteGroupMembersBaseModel im
 
   private OnModelBoundListener<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> bindListener;
 
-  private m0_2<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> visibilityChangedListener;
 
   private OnModelUnboundListener<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> boundListener;
 
-  private n0_2<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<InviteGroupMembersEpoxyModel, InviteGroupMembersBaseModel.InviteGroupMembersHolder> unbindListener;
 
   @Override
   public void addTo(EpoxyController controller) {

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.evveria.app.data.base.Creator;
 
-import transformations.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.ui.binding.MembersListItemBinding;
 
@@ -26,7 +26,7 @@ public abstract class InviteMemberItemBaseModel extends EpoxyModelWithHolder<Inv
         super.bind(holder);
         // creator must be non-null before bind. Its display name feeds both the avatar call and
         // the name text.
-        holder.binding.memberAvatar.loadAvatar(creator.getAvatar(), creator.getDisplayName(), com.bumptech.glide.request.f_2.t0(new CircleCropTransform()));
+        holder.binding.memberAvatar.loadAvatar(creator.getAvatar(), creator.getDisplayName(), com.bumptech.glide.request.RequestOptions.t0(new CircleCrop()));
         String name;
         name = creator.getDisplayName();
         holder.binding.memberName.setText(name);

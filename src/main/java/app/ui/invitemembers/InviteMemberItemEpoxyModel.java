@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Creator;
 
@@ -21,11 +21,11 @@ public class InviteMemberItemEpoxyModel extends InviteMemberItemBaseModel implem
 
   private OnModelBoundListener<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> bindListener;
 
-  private m0_2<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> visibilityChangedListener;
 
   private OnModelUnboundListener<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> boundListener;
 
-  private n0_2<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<InviteMemberItemEpoxyModel, InviteMemberItemBaseModel.InviteMemberHolder> unbindListener;
 
   @Override
   public void addTo(EpoxyController controller) {

@@ -17,7 +17,7 @@ import com.muehlemann.evveria.app.R;
 
 import java.util.HashMap;
 
-import m6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.plan.PlanTier;
 
@@ -81,7 +81,7 @@ public class PremiumFragment extends ShowcaseFragment implements SwipeRefreshLay
 
         // Animate only on reloads after the first result since resume
         if (hasLoadedSubscription)
-            d_2.h(binding.doneImage)
+            ViewAnimator.h(binding.doneImage)
                     .c()
                     .b(1000)
                     .o();

@@ -1,42 +1,41 @@
 package app.ui.premium;
 
-import com.evveria.app.ui.main.preferences.premium.PaywallViewModel;
+import com.evveria.app.ui.main.preferences.premium.PremiumViewModel;
 
-import billing.AnalyticsTracker;
+import com.evveria.app.data.user.UserRepository;
 import billing.BillingClient;
-import billing.PreferencesStore;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
 import app.user.usecase.GetUserUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PaywallViewModel from five providers. Each get() makes a new instance and reads every
  * provider once.
  */
-public final class PremiumPresenterFactory implements d_2<PaywallViewModel> {
-  private final a_2<ExecutorsModule> userRepositoryProvider;
+public final class PremiumPresenterFactory implements Factory<PremiumViewModel> {
+  private final Provider<ExecutorsModule> userRepositoryProvider;
 
-  private final a_2<PreferencesStore> preferencesProvider;
+  private final Provider<UserRepository> preferencesProvider;
 
-  private final a_2<BillingClient> billingProvider;
+  private final Provider<BillingClient> billingProvider;
 
-  private final a_2<GetUserUseCase> partnerRepositoryProvider;
+  private final Provider<GetUserUseCase> partnerRepositoryProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<UserRepository> analyticsProvider;
 
   /**
    * The parameter named partnerRepositoryProvider carries GetUserUseCase, and
    * userRepositoryProvider carries ExecutorsModule. Go by the types.
    */
-  public PremiumPresenterFactory(a_2<ExecutorsModule> userRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider, a_2<BillingClient> billingProvider,
-      a_2<GetUserUseCase> partnerRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public PremiumPresenterFactory(Provider<ExecutorsModule> userRepositoryProvider,
+      Provider<UserRepository> preferencesProvider, Provider<BillingClient> billingProvider,
+      Provider<GetUserUseCase> partnerRepositoryProvider,
+      Provider<UserRepository> analyticsProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.billingProvider = billingProvider;
@@ -45,25 +44,25 @@ public final class PremiumPresenterFactory implements d_2<PaywallViewModel> {
   }
 
   @Override
-  public PaywallViewModel get() {
+  public PremiumViewModel get() {
     // Provider values are passed in constructor order: executors, preferences, billing,
     // GetUserUseCase, analytics.
     return newInstance(userRepositoryProvider.get(), preferencesProvider.get(), billingProvider.get(), partnerRepositoryProvider.get(), analyticsProvider.get());
   }
 
-  public static PremiumPresenterFactory create(a_2<ExecutorsModule> userRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider, a_2<BillingClient> billingProvider,
-      a_2<GetUserUseCase> partnerRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public static PremiumPresenterFactory create(Provider<ExecutorsModule> userRepositoryProvider,
+      Provider<UserRepository> preferencesProvider, Provider<BillingClient> billingProvider,
+      Provider<GetUserUseCase> partnerRepositoryProvider,
+      Provider<UserRepository> analyticsProvider) {
     return new PremiumPresenterFactory(userRepositoryProvider, preferencesProvider, billingProvider, partnerRepositoryProvider, analyticsProvider);
   }
 
   /**
    * Builds the view model from ready values without going through the providers.
    */
-  public static PaywallViewModel newInstance(ExecutorsModule userRepository,
-      PreferencesStore preferences, BillingClient billing,
-      GetUserUseCase partnerRepository, AnalyticsTracker analytics) {
-    return new PaywallViewModel(userRepository, preferences, billing, partnerRepository, analytics);
+  public static PremiumViewModel newInstance(ExecutorsModule userRepository,
+      UserRepository preferences, BillingClient billing,
+      GetUserUseCase partnerRepository, UserRepository analytics) {
+    return new PremiumViewModel(userRepository, preferences, billing, partnerRepository, analytics);
   }
 }

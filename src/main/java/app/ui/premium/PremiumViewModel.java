@@ -5,14 +5,14 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import bl.b_2;
-import bl.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.evveria.app.data.user.model.Partner;
 import com.evveria.app.data.user.model.PremiumProduct;
 import com.evveria.app.data.user.model.User;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -27,7 +27,7 @@ import app.tour.SingleLiveEvent;
 
 import app.usecase.UserRequest;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
 /**
@@ -43,7 +43,7 @@ public class PremiumViewModel extends ViewModel {
     private final ExecutorsModule userRepository;
     private final GetUserUseCase subscriptionRepository;
     private final FetchUserUseCase partnerRepository;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public PremiumViewModel(ExecutorsModule userRepository, GetUserUseCase subscriptionRepository, FetchUserUseCase partnerRepository) {
@@ -52,11 +52,11 @@ public class PremiumViewModel extends ViewModel {
         this.partnerRepository = partnerRepository;
     }
 
-    private d_2<User> userConsumer() {
+    private Consumer<User> userConsumer() {
         return this::handleUser;
     }
 
-    private d_2<Throwable> errorConsumer(){
+    private Consumer<Throwable> errorConsumer(){
         return this::handleError;
     }
 
@@ -111,11 +111,11 @@ public class PremiumViewModel extends ViewModel {
         loading.q(false);
     }
 
-    private void handlePurchase(c_2 disposable){
+    private void handlePurchase(Disposable disposable){
         loading.q(true);
     }
 
-    private d_2<c_2> purchaseConsumer() {
+    private Consumer<Disposable> purchaseConsumer() {
         return this::handlePurchase;
     }
 

@@ -1,26 +1,26 @@
 package app.ui.premium;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import app.di3.ExecutorsModule;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PremiumViewModel from three providers. Each get() makes a new instance and reads every
  * provider once.
  */
-public final class PremiumViewModelFactory implements d_2<PremiumViewModel> {
-  private final a_2<ExecutorsModule> userRepositoryProvider;
+public final class PremiumViewModelFactory implements Factory<PremiumViewModel> {
+  private final Provider<ExecutorsModule> userRepositoryProvider;
 
-  private final a_2<GetUserUseCase> subscriptionRepositoryProvider;
+  private final Provider<GetUserUseCase> subscriptionRepositoryProvider;
 
-  private final a_2<FetchUserUseCase> partnerRepositoryProvider;
+  private final Provider<FetchUserUseCase> partnerRepositoryProvider;
 
-  public PremiumViewModelFactory(a_2<ExecutorsModule> userRepositoryProvider, a_2<GetUserUseCase> subscriptionRepositoryProvider, a_2<FetchUserUseCase> partnerRepositoryProvider) {
+  public PremiumViewModelFactory(Provider<ExecutorsModule> userRepositoryProvider, Provider<GetUserUseCase> subscriptionRepositoryProvider, Provider<FetchUserUseCase> partnerRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.partnerRepositoryProvider = partnerRepositoryProvider;
@@ -33,7 +33,7 @@ public final class PremiumViewModelFactory implements d_2<PremiumViewModel> {
     return newInstance(userRepositoryProvider.get(), subscriptionRepositoryProvider.get(), partnerRepositoryProvider.get());
   }
 
-  public static PremiumViewModelFactory create(a_2<ExecutorsModule> userRepositoryProvider, a_2<GetUserUseCase> subscriptionRepositoryProvider, a_2<FetchUserUseCase> partnerRepositoryProvider) {
+  public static PremiumViewModelFactory create(Provider<ExecutorsModule> userRepositoryProvider, Provider<GetUserUseCase> subscriptionRepositoryProvider, Provider<FetchUserUseCase> partnerRepositoryProvider) {
     return new PremiumViewModelFactory(userRepositoryProvider, subscriptionRepositoryProvider, partnerRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import com.evveria.app.data.user.model.User;
 
 import app.usecase.UseCase;
 import app.usecase.UserRequest;
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public class FetchUserUseCase extends UseCase<UserRequest, User> {
 
@@ -16,11 +16,11 @@ public class FetchUserUseCase extends UseCase<UserRequest, User> {
      * Takes a UserRepository but keeps it as a UserDataSource; only data-source calls are used.
      */
     public FetchUserUseCase(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<User> buildUseCaseObservable(UserRequest param) {
+    protected Observable<User> buildUseCaseObservable(UserRequest param) {
         return this.dataSource.fetchUser(param);
     }
 

@@ -2,10 +2,10 @@ package app.user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-public final class FetchUserUseCaseFactory implements wk.d_2<FetchUserUseCase> {
-    private final cm.a_2<UserRepository> repositoryProvider;
+public final class FetchUserUseCaseFactory implements dagger.internal.Factory<FetchUserUseCase> {
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-    public FetchUserUseCaseFactory(cm.a_2<UserRepository> repositoryProvider) {
+    public FetchUserUseCaseFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class FetchUserUseCaseFactory implements wk.d_2<FetchUserUseCase> {
         return newInstance(repositoryProvider.get());
     }
 
-    public static FetchUserUseCaseFactory create(cm.a_2<UserRepository> repositoryProvider) {
+    public static FetchUserUseCaseFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
         return new FetchUserUseCaseFactory(repositoryProvider);
     }
 

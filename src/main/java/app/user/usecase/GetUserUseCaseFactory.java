@@ -2,10 +2,10 @@ package app.user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-public final class GetUserUseCaseFactory implements wk.d_2<GetUserUseCase> {
-    private final cm.a_2<UserRepository> repositoryProvider;
+public final class GetUserUseCaseFactory implements dagger.internal.Factory<GetUserUseCase> {
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-    public GetUserUseCaseFactory(cm.a_2<UserRepository> repositoryProvider) {
+    public GetUserUseCaseFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class GetUserUseCaseFactory implements wk.d_2<GetUserUseCase> {
         return newInstance(repositoryProvider.get());
     }
 
-    public static GetUserUseCaseFactory create(cm.a_2<UserRepository> repositoryProvider) {
+    public static GetUserUseCaseFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
         return new GetUserUseCaseFactory(repositoryProvider);
     }
 

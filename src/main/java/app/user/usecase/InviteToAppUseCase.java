@@ -6,7 +6,7 @@ import com.evveria.app.data.user.parameter.PostParametersInvite;
 import com.evveria.app.data.user.response.ResponseInvite;
 
 import app.usecase.UseCase;
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public class InviteToAppUseCase extends UseCase<PostParametersInvite, ResponseInvite> {
 
@@ -16,11 +16,11 @@ public class InviteToAppUseCase extends UseCase<PostParametersInvite, ResponseIn
      * Takes a UserRepository but keeps it as a UserDataSource; only data-source calls are used.
      */
     public InviteToAppUseCase(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<ResponseInvite> buildUseCaseObservable(PostParametersInvite params) {
+    protected Observable<ResponseInvite> buildUseCaseObservable(PostParametersInvite params) {
         return dataSource.inviteToApp(params);
     }
 

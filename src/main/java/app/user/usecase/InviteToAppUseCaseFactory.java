@@ -2,10 +2,10 @@ package app.user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-public final class InviteToAppUseCaseFactory implements wk.d_2<InviteToAppUseCase> {
-    private final cm.a_2<UserRepository> repositoryProvider;
+public final class InviteToAppUseCaseFactory implements dagger.internal.Factory<InviteToAppUseCase> {
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-    public InviteToAppUseCaseFactory(cm.a_2<UserRepository> repositoryProvider) {
+    public InviteToAppUseCaseFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class InviteToAppUseCaseFactory implements wk.d_2<InviteToAppUseCas
         return newInstance(repositoryProvider.get());
     }
 
-    public static InviteToAppUseCaseFactory create(cm.a_2<UserRepository> repositoryProvider) {
+    public static InviteToAppUseCaseFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
         return new InviteToAppUseCaseFactory(repositoryProvider);
     }
 

@@ -2,10 +2,10 @@ package app.user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-public final class RefreshUserUseCaseFactory implements wk.d_2<RefreshUserUseCase> {
-    private final cm.a_2<UserRepository> repositoryProvider;
+public final class RefreshUserUseCaseFactory implements dagger.internal.Factory<RefreshUserUseCase> {
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-    public RefreshUserUseCaseFactory(cm.a_2<UserRepository> repositoryProvider) {
+    public RefreshUserUseCaseFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class RefreshUserUseCaseFactory implements wk.d_2<RefreshUserUseCas
         return newInstance(repositoryProvider.get());
     }
 
-    public static RefreshUserUseCaseFactory create(cm.a_2<UserRepository> repositoryProvider) {
+    public static RefreshUserUseCaseFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
         return new RefreshUserUseCaseFactory(repositoryProvider);
     }
 

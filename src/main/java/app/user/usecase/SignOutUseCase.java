@@ -5,7 +5,7 @@ import com.evveria.app.data.user.UserRepository;
 
 import app.usecase.UseCase;
 import app.usecase.UserRequest;
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public class SignOutUseCase extends UseCase<UserRequest, Boolean> {
 
@@ -15,11 +15,11 @@ public class SignOutUseCase extends UseCase<UserRequest, Boolean> {
      * Takes a UserRepository but keeps it as a UserDataSource.
      */
     public SignOutUseCase(UserRepository dataSource) {
-        this.dataSource = pa.h_2.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected l_2<Boolean> buildUseCaseObservable(UserRequest param) {
+    protected Observable<Boolean> buildUseCaseObservable(UserRequest param) {
         return this.dataSource.singOut();
     }
 

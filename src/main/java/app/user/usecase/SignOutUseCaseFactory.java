@@ -2,10 +2,10 @@ package app.user.usecase;
 
 import com.evveria.app.data.user.UserRepository;
 
-public final class SignOutUseCaseFactory implements wk.d_2<SignOutUseCase> {
-    private final cm.a_2<UserRepository> repositoryProvider;
+public final class SignOutUseCaseFactory implements dagger.internal.Factory<SignOutUseCase> {
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-    public SignOutUseCaseFactory(cm.a_2<UserRepository> repositoryProvider) {
+    public SignOutUseCaseFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class SignOutUseCaseFactory implements wk.d_2<SignOutUseCase> {
         return newInstance(repositoryProvider.get());
     }
 
-    public static SignOutUseCaseFactory create(cm.a_2<UserRepository> repositoryProvider) {
+    public static SignOutUseCaseFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
         return new SignOutUseCaseFactory(repositoryProvider);
     }
 

@@ -2,11 +2,11 @@ package app.view.listener;
 
 import android.view.View;
 
-import state.ViewState;
+import com.vanniktech.emoji.emoji.Emoji;
 
 /**
  * Callback for a view together with its ViewState when an update happens.
  */
 public interface ViewUpdateListener {
-    void onViewUpdate(View view, ViewState viewState);
+    void onViewUpdate(View view, Emoji viewState);
 }

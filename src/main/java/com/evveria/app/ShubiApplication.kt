@@ -1,7 +1,7 @@
 package com.evveria.app
 
 import ads.AppOpenAdManager
-import adsettings.AdRequestSettings
+import com.google.android.gms.ads.RequestConfiguration
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -12,13 +12,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.messaging.FirebaseMessaging
 import com.evveria.app.data.user.UserRepositoryCoroutines
-import common.Result
+import app.di3.Result
 import dagger.android.AndroidInjector
 import dagger.android.support.DaggerApplication
 import app.group.edit.DaggerAppComponent
-import emoji.EmojiSupport
-import emojibundle.BundledEmojiConfig
-import errors.WrappedException
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.bundled.BundledEmojiCompatConfig
+import io.reactivex.exceptions.UndeliverableException
 import io.realm.Realm
 import java.io.IOException
 import java.util.Objects
@@ -28,11 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import plugins.ErrorPlugins
-import provider.CompatEmojiProvider
+import io.reactivex.plugins.RxJavaPlugins
+import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
 import setup.LibraryInitializer
 import startup.StartupInstaller
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task
 import app.util.AnalyticsHelper
 import app.util.AppPreferences
 
@@ -90,7 +90,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
         super.attachBaseContext(base)
         // This runs before onCreate, so the error handler is set before any other initialisation.
         StartupInstaller.install(this)
-        ErrorPlugins.setErrorHandler(UncaughtExceptionFilter)
+        RxJavaPlugins.setErrorHandler(UncaughtExceptionFilter)
     }
 
     override fun onCreate() {
@@ -116,7 +116,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
         // Ads setup runs on the IO dispatcher to keep it off the main thread during startup.
         return coroutineScope.launch(Dispatchers.IO) {
             MobileAds.a(this@ShubiApplication)
-            val requestConfiguration = AdRequestSettings.Builder()
+            val requestConfiguration = RequestConfiguration.Builder()
                 .setAudienceTag(1)
                 .build()
             MobileAds.b(requestConfiguration)
@@ -124,18 +124,18 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
     }
 
     private fun initEmojiAndConsent() {
-        val params = BundledEmojiConfig(this)
+        val params = BundledEmojiCompatConfig(this)
             .setReplaceAll(true)
             .registerInitCallback(ConsentCallback())
-        EmojiSupport.init(params)
-        com.vanniktech.emoji.a_2.e(CompatEmojiProvider(EmojiSupport.get()))
+        EmojiCompat.init(params)
+        com.vanniktech.emoji.EmojiManager.e(GoogleCompatEmojiProvider(EmojiCompat.get()))
     }
 
     private fun fetchFcmToken() {
         FirebaseMessaging.o().r().addOnCompleteListener(this::onFcmTokenReceived)
     }
 
-    private fun onFcmTokenReceived(task: PendingTask<*>) {
+    private fun onFcmTokenReceived(task: Task<*>) {
         if (!task.isSuccessful()) return
 
         val token = task.getResult() as String
@@ -163,7 +163,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
         })
     }
 
-    class ConsentCallback : EmojiSupport.InitCallback() {
+    class ConsentCallback : EmojiCompat.InitCallback() {
         override fun onInitialized() {}
 
         override fun onFailed(throwable: Throwable) {}
@@ -172,7 +172,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
     private object UncaughtExceptionFilter : (Throwable) -> Unit {
         override fun invoke(err: Throwable) {
             // Inspect the wrapped cause rather than the wrapper itself
-            val unwrapped = if (err is WrappedException) err.cause ?: err else err
+            val unwrapped = if (err is UndeliverableException) err.cause ?: err else err
 
             // IOException and InterruptedException are dropped silently. IllegalStateException,
             // NullPointerException and IllegalArgumentException go to the thread's uncaught

@@ -30,9 +30,9 @@ import app.util.ConnectivityLiveData;
 import app.util.DisplayUtils;
 import app.util.TooltipPreferences;
 
-import showcase.ShowcaseListener;
+import me.toptas.fancyshowcase.listener.DismissListener;
 
-public abstract class BaseActivity extends DaggerAppCompatActivity implements ShowcaseListener {
+public abstract class BaseActivity extends DaggerAppCompatActivity implements DismissListener {
   protected final String tag = BaseActivity.class.getSimpleName();
   protected AnalyticsHelper tourListener;
   protected FancyShowCaseView showCaseView;
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Sh
   }
 
   private FancyShowCaseView buildTooltip (View fromView, int layout, String text, float radius, boolean isLastStep, ValueCallback<Integer> callback) {
-    return new FancyShowCaseView.a_2(this)
+    return new FancyShowCaseView.Builder(this)
       .d()
       .i(fromView)
       .h(radius)
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Sh
       try {
         showCaseView.P();
       } catch (Exception ex) {
-        com.google.firebase.crashlytics.a_2.a().d(ex);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(ex);
       }
       return true;
     }

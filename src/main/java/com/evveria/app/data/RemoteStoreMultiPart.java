@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream;
 
 import app.util.ImageHelper;
 
-import wn.MediaType;
-import wn.MultipartBody;
-import wn.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class RemoteStoreMultiPart {
 

@@ -17,7 +17,7 @@ import com.evveria.app.ui.splash.SplashActivity;
 
 import errors.ErrorDetails;
 
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.Map;
 
@@ -33,17 +33,17 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void notifyNewsEvent(String type, Map<String, String> params) {
 
-        b_2.a().i(this);
+        RxBus.a().i(this);
 
         String eventTag = resolveRefreshAction(type, params);
 
         Log.d("eventTag", "onMessageReceived " + eventTag);
         if (eventTag != null) {
-            b_2.a().h(eventTag, new ErrorDetails(1));
+            RxBus.a().h(eventTag, new ErrorDetails(1));
         }
-        b_2.a().h("push_news", new ErrorDetails(-1));
+        RxBus.a().h("push_news", new ErrorDetails(-1));
 
-        b_2.a().j(this);
+        RxBus.a().j(this);
     }
 
     private void showSplashNotification(RemoteMessage message) {

@@ -6,7 +6,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r1_2;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm model. The public getters and setters go through the realmGet$ and realmSet$ accessors so

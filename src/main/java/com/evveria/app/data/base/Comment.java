@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t1_2;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm model for a comment. The getters and setters route through realmGet$ and realmSet$ so a

@@ -11,10 +11,10 @@ import io.realm.RealmList;
 
 import java.util.Objects;
 
-import nc.Expose;
-import nc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import oo.HashCodeBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Realm model for a user record. Every public accessor goes through realmGet$ and realmSet$ so

@@ -30,8 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.ApiField;
-import serialization.FieldOptions;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import diff.Diffable;
 
@@ -42,102 +42,102 @@ import diff.Diffable;
  */
 public class Event extends RealmObject implements Diffable, com_evveria_app_data_base_EventRealmProxyInterface {
 
-    @FieldOptions
-    @ApiField("acl_edit_event_info")
+    @Expose
+    @SerializedName("acl_edit_event_info")
     private String aclEditEventInfo;
-    @FieldOptions
-    @ApiField("all_day")
+    @Expose
+    @SerializedName("all_day")
     private boolean allDay;
-    @FieldOptions
-    @ApiField("allow_edit")
+    @Expose
+    @SerializedName("allow_edit")
     private boolean allowEdit;
-    @FieldOptions
-    @ApiField("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @FieldOptions
-    @ApiField("date_end")
+    @Expose
+    @SerializedName("date_end")
     private String dateEnd;
-    @FieldOptions
-    @ApiField("date_start")
+    @Expose
+    @SerializedName("date_start")
     private String dateStart;
-    @FieldOptions
-    @ApiField("datetime_end")
+    @Expose
+    @SerializedName("datetime_end")
     private String dateTimeEnd;
-    @FieldOptions
-    @ApiField("datetime_start")
+    @Expose
+    @SerializedName("datetime_start")
     private String dateTimeStart;
-    @FieldOptions
-    @ApiField("emoji")
+    @Expose
+    @SerializedName("emoji")
     private String emoji;
-    @FieldOptions
-    @ApiField("end_date")
+    @Expose
+    @SerializedName("end_date")
     private String endDate;
-    @FieldOptions
-    @ApiField("event_serie")
+    @Expose
+    @SerializedName("event_serie")
     private String eventSerie;
-    @FieldOptions
-    @ApiField("group_user_role")
+    @Expose
+    @SerializedName("group_user_role")
     private String groupUserRole;
-    @FieldOptions
-    @ApiField("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String group_id;
-    @FieldOptions
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @FieldOptions
-    @ApiField("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @FieldOptions
-    @ApiField("has_rsvp")
+    @Expose
+    @SerializedName("has_rsvp")
     private boolean isHasRsvp;
-    @FieldOptions
-    @ApiField("user_is_subscribed")
+    @Expose
+    @SerializedName("user_is_subscribed")
     private boolean isUserSubscribed;
-    @FieldOptions
-    @ApiField("is_user_and_creator_in_one_family")
+    @Expose
+    @SerializedName("is_user_and_creator_in_one_family")
     private boolean isUserAndCreatorInOneFamily;
-    @FieldOptions
-    @ApiField("limited_set")
+    @Expose
+    @SerializedName("limited_set")
     private boolean limitedSet;
-    @FieldOptions
-    @ApiField("location")
+    @Expose
+    @SerializedName("location")
     private String location;
-    @FieldOptions
-    @ApiField("location_lat")
+    @Expose
+    @SerializedName("location_lat")
     private String locationLat;
-    @FieldOptions
-    @ApiField("location_lng")
+    @Expose
+    @SerializedName("location_lng")
     private String locationLng;
-    @FieldOptions
-    @ApiField("location_place_id")
+    @Expose
+    @SerializedName("location_place_id")
     private String locationPlaceId;
-    @FieldOptions
-    @ApiField("modified_at")
+    @Expose
+    @SerializedName("modified_at")
     private String modifiedAt;
-    @FieldOptions
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @FieldOptions
-    @ApiField("note")
+    @Expose
+    @SerializedName("note")
     private String note;
-    @FieldOptions
-    @ApiField("public_url")
+    @Expose
+    @SerializedName("public_url")
     private String publicUrl;
-    @FieldOptions
-    @ApiField("recurrence_rule")
+    @Expose
+    @SerializedName("recurrence_rule")
     private String recurrenceRule;
-    @FieldOptions
-    @ApiField("reminder")
+    @Expose
+    @SerializedName("reminder")
     private int reminder;
-    @FieldOptions
-    @ApiField("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String startDate;
     /**
      * tags is local only. It is neither sent nor read from the API and is kept in memory.
      */
-    @FieldOptions(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private ArrayList<Integer> tags;
-    @FieldOptions(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private int lineIndex;
 
     public Event() {
@@ -1402,38 +1402,38 @@ public class Event extends RealmObject implements Diffable, com_evveria_app_data
         this.users = users;
     }
 
-    @FieldOptions(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private Date date;
 
 
-    @FieldOptions(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private boolean isAvailableForAllMembers;
 
-    @FieldOptions
+    @Expose
     private boolean isDeleted;
 
-    @FieldOptions
-    @ApiField("group")
+    @Expose
+    @SerializedName("group")
     private GroupEvent group;
 
-    @FieldOptions
-    @ApiField("creator")
+    @Expose
+    @SerializedName("creator")
     private Creator creator;
 
-    @FieldOptions
-    @ApiField("modified_by")
+    @Expose
+    @SerializedName("modified_by")
     private Creator modifiedByUser;
 
-    @FieldOptions
-    @ApiField("files")
+    @Expose
+    @SerializedName("files")
     private RealmList<File> files;
 
-    @FieldOptions
-    @ApiField("comments")
+    @Expose
+    @SerializedName("comments")
     private RealmList<Comment> comments;
 
-    @FieldOptions
-    @ApiField("participants")
+    @Expose
+    @SerializedName("participants")
     private RealmList<EventMember> participants;
 
     /**
@@ -1449,11 +1449,11 @@ public class Event extends RealmObject implements Diffable, com_evveria_app_data
 
     private RealmList<String> shareIds;
 
-    @FieldOptions
-    @ApiField("comments_count")
+    @Expose
+    @SerializedName("comments_count")
     private int commentsCount;
 
-    @FieldOptions(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private boolean isSelected;
 
     /**

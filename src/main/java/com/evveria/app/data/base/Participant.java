@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.evveria.app.data.user.model.ContactType;
 
-import nc.Expose;
-import nc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class Participant {

@@ -4,7 +4,7 @@ import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
 import com.evveria.app.data.calendar.response.AuthorizeResponse;
 import com.evveria.app.data.calendar.response.UnauthorizeResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Callers pass no token; CalendarRepository reads it from AppPreferences on every call.

@@ -9,7 +9,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Adds the stored Authorization value and hands each call straight to CalendarRemoteStore.

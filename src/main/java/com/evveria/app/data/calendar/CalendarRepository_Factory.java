@@ -1,6 +1,6 @@
 package com.evveria.app.data.calendar;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.evveria.app.data.calendar.remote.CalendarRemoteStore;
 
@@ -8,7 +8,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers at that moment and returns a new CalendarRepository, so

@@ -6,7 +6,7 @@ import com.evveria.app.data.comments.params.PostParameterComment;
 
 import java.util.List;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * In CommentsRepository, getComments refreshes from the server into local storage, while

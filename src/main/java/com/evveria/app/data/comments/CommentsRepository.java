@@ -8,7 +8,7 @@ import com.evveria.app.data.comments.params.PathParameterComment;
 import com.evveria.app.data.comments.params.PostParameterComment;
 import com.evveria.app.data.comments.remote.CommentsRemoteStore;
 
-import dl.Function;
+import io.reactivex.functions.Function;
 
 import app.di3.ExecutorsModule;
 
@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.util.AppPreferences;
 
-import app.observers.Observable;
-import app.observers.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class CommentsRepository implements CommentsDataSource {
 

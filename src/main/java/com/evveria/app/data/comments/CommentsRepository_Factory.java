@@ -1,6 +1,6 @@
 package com.evveria.app.data.comments;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.evveria.app.data.comments.local.CommentsLocalStore;
 import com.evveria.app.data.comments.remote.CommentsRemoteStore;
@@ -9,7 +9,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all four providers and returns a new CommentsRepository, so no instance is

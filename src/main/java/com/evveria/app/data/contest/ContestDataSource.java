@@ -2,7 +2,7 @@ package com.evveria.app.data.contest;
 
 import com.evveria.app.data.contest.model.ContestStatus;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * In ContestRepository, fetchContestStatus may answer from the cache, while getContestStatus

@@ -5,14 +5,14 @@ import com.evveria.app.data.contest.local.ContestLocalStore;
 import com.evveria.app.data.contest.model.ContestStatus;
 import com.evveria.app.data.contest.remote.ContestRemoteStore;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import app.observers.Observable;
-import app.observers.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Contest status is cached in the local store. A server result is always saved there before it is

@@ -1,6 +1,6 @@
 package com.evveria.app.data.contest;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.evveria.app.data.contest.local.ContestLocalStore;
 import com.evveria.app.data.contest.remote.ContestRemoteStore;
@@ -9,7 +9,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory. Every get() draws all four dependencies from their providers and builds a new

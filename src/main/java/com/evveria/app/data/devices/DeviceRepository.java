@@ -9,7 +9,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public class DeviceRepository implements DevicesDataSource {
 

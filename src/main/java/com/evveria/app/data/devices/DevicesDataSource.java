@@ -3,7 +3,7 @@ package com.evveria.app.data.devices;
 import com.evveria.app.data.devices.parameter.PostParameterDevice;
 import com.evveria.app.data.devices.response.SaveDeviceResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Each call returns an Observable. The auth header is supplied by the implementation, not by the

@@ -22,7 +22,7 @@ import java.util.List;
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * The token header is read when each method is called, not on subscription. A token changed in

@@ -1,6 +1,6 @@
 package com.evveria.app.data.document;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.evveria.app.data.document.local.DocumentLocalStore;
 import com.evveria.app.data.document.remote.DocumentRemoteStore;
@@ -10,7 +10,7 @@ import app.di3.ExecutorsModule;
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory for the repository. Each get() creates a fresh instance.

@@ -15,7 +15,7 @@ import com.evveria.app.data.document.response.ResponseStatusDocument;
 
 import java.util.List;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public interface DocumentDataSource {
     Observable<ResponseCommitDocument> commitEventsToGroup(CommitDocumentParameter parameter);

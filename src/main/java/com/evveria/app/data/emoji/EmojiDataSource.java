@@ -5,18 +5,18 @@ import com.evveria.app.data.emoji.parameter.SearchEmojiListParameter;
 
 import java.util.List;
 
-import ok.a_2;
+import com.vanniktech.emoji.emoji.Emoji;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Source of the emoji list and of emoji search results.
  */
 public interface EmojiDataSource {
-    l_2<List<a_2>> getEmojiList(GetEmojiListParameter parameter);
+    Observable<List<Emoji>> getEmojiList(GetEmojiListParameter parameter);
 
     /**
      * Search results are plain strings.
      */
-    l_2<List<String>> searchEmojiList(SearchEmojiListParameter parameter);
+    Observable<List<String>> searchEmojiList(SearchEmojiListParameter parameter);
 }

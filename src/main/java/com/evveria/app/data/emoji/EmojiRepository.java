@@ -6,9 +6,9 @@ import com.evveria.app.data.emoji.parameter.SearchEmojiListParameter;
 
 import java.util.List;
 
-import ok.a_2;
+import com.vanniktech.emoji.emoji.Emoji;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards every call to the local store.
@@ -25,7 +25,7 @@ public class EmojiRepository implements EmojiDataSource {
      * The parameter is ignored, and the whole list from the local store is returned.
      */
     @Override
-    public l_2<List<a_2>> getEmojiList(GetEmojiListParameter parameter) {
+    public Observable<List<Emoji>> getEmojiList(GetEmojiListParameter parameter) {
         return emojiLocalStore.getEmojiList();
     }
 
@@ -33,7 +33,7 @@ public class EmojiRepository implements EmojiDataSource {
      * Only the query is passed on. A null parameter throws NullPointerException here.
      */
     @Override
-    public l_2<List<String>> searchEmojiList(SearchEmojiListParameter parameter) {
+    public Observable<List<String>> searchEmojiList(SearchEmojiListParameter parameter) {
         return emojiLocalStore.searchEmoji(parameter.getQuery());
     }
 }

@@ -1,15 +1,15 @@
 package com.evveria.app.data.emoji;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import com.evveria.app.data.emoji.local.EmojiLocalStore;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class EmojiRepository_Factory implements d_2<EmojiRepository> {
-  private final a_2<EmojiLocalStore> emojiLocalStoreProvider;
+public final class EmojiRepository_Factory implements Factory<EmojiRepository> {
+  private final Provider<EmojiLocalStore> emojiLocalStoreProvider;
 
-  public EmojiRepository_Factory(a_2<EmojiLocalStore> emojiLocalStoreProvider) {
+  public EmojiRepository_Factory(Provider<EmojiLocalStore> emojiLocalStoreProvider) {
     this.emojiLocalStoreProvider = emojiLocalStoreProvider;
   }
 
@@ -25,7 +25,7 @@ public final class EmojiRepository_Factory implements d_2<EmojiRepository> {
    * Returns a new factory on each call. Nothing is cached here.
    */
   public static EmojiRepository_Factory create(
-      a_2<EmojiLocalStore> emojiLocalStoreProvider) {
+      Provider<EmojiLocalStore> emojiLocalStoreProvider) {
     return new EmojiRepository_Factory(emojiLocalStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.evveria.app.data.event;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.evveria.app.data.base.Event;
 import com.evveria.app.data.base.Optional;
@@ -39,7 +39,7 @@ import com.evveria.app.data.user.model.MemberFamily;
 
 import java.util.List;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for events and their participants, shares, tagged members, files and reminders. Every
@@ -47,108 +47,108 @@ import app.observers.l_2;
  */
 public interface EventDataSource {
 
-    l_2<Event> cacheEvent(Event event);
+    Observable<Event> cacheEvent(Event event);
 
     /**
      * getListCache and getList take the same parameter type, so one parameter can serve both.
      */
-    l_2<List<Event>> getListCache(GetEventsListParameters parameter);
+    Observable<List<Event>> getListCache(GetEventsListParameters parameter);
 
-    l_2<List<Event>> getList(GetEventsListParameters parameter);
+    Observable<List<Event>> getList(GetEventsListParameters parameter);
 
-    l_2<List<Event>> getAgendaCache(GetCalendarListParameters parameter);
+    Observable<List<Event>> getAgendaCache(GetCalendarListParameters parameter);
 
-    l_2<List<Event>> getAgendaList(GetEventsListParameters parameter);
+    Observable<List<Event>> getAgendaList(GetEventsListParameters parameter);
 
     /**
      * The three detail lookups share one parameter type. Only this one wraps the Event in
      * Optional.
      */
-    l_2<Optional<Event>> fetchEventDetails(GetParamsEventDetails parameter);
+    Observable<Optional<Event>> fetchEventDetails(GetParamsEventDetails parameter);
 
     /**
      * The page methods emit response objects, while getList and getAgendaList emit plain lists.
      */
-    l_2<EventListResponse> getEventsPage(GetEventsListParameters parameter);
+    Observable<EventListResponse> getEventsPage(GetEventsListParameters parameter);
 
-    l_2<EventListResponse> getAgendaPage(GetAgendaListParameters parameter);
+    Observable<EventListResponse> getAgendaPage(GetAgendaListParameters parameter);
 
-    l_2<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters parameter);
+    Observable<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters parameter);
 
-    l_2<Event> obtainEventDetails(GetParamsEventDetails parameter);
+    Observable<Event> obtainEventDetails(GetParamsEventDetails parameter);
 
-    l_2<Event> getEventDetails(GetParamsEventDetails parameter);
+    Observable<Event> getEventDetails(GetParamsEventDetails parameter);
 
-    l_2<Event> createEvent(PostParametersCreateEvent request);
+    Observable<Event> createEvent(PostParametersCreateEvent request);
 
     /**
      * updateEvent is overloaded. A bare null argument is ambiguous at compile time unless it is
      * cast.
      */
-    l_2<Event> updateEvent(PostParameterEditEvent request);
+    Observable<Event> updateEvent(PostParameterEditEvent request);
 
-    l_2<Event> updateEvent(Event event);
+    Observable<Event> updateEvent(Event event);
 
-    l_2<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent request);
+    Observable<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent request);
 
-    l_2<Event> updateAllowEditEvent(PostParametersAllowEditEvent request);
+    Observable<Event> updateAllowEditEvent(PostParametersAllowEditEvent request);
 
-    l_2<Boolean> deleteEvent(DeleteParametersEvent request);
+    Observable<Boolean> deleteEvent(DeleteParametersEvent request);
 
-    l_2<EventMember> addFamilyMember(PostParameterAddFamilyMember request);
+    Observable<EventMember> addFamilyMember(PostParameterAddFamilyMember request);
 
-    l_2<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact request);
+    Observable<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact request);
 
     /**
      * The short variants take their own parameter types, not the full ones.
      */
-    l_2<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort request);
+    Observable<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort request);
 
-    l_2<EventMember> addManualParticipant(PostParameterAddManualParticipant request);
+    Observable<EventMember> addManualParticipant(PostParameterAddManualParticipant request);
 
-    l_2<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant request);
+    Observable<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant request);
 
-    l_2<List<EventMember>> getParticipants(String eventId);
+    Observable<List<EventMember>> getParticipants(String eventId);
 
-    l_2<List<EventShare>> getEventShareList(String eventId);
+    Observable<List<EventShare>> getEventShareList(String eventId);
 
-    l_2<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare request);
+    Observable<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare request);
 
-    l_2<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort request);
+    Observable<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort request);
 
     /**
      * The event id is passed apart from the request, here and in deleteEventShare.
      */
-    l_2<List<EventShare>> createEventShareList(String event_id, PostParameterCreateEventShare request);
+    Observable<List<EventShare>> createEventShareList(String event_id, PostParameterCreateEventShare request);
 
-    l_2<u_2<Void>> deleteEventShare(String event_id, PostParameterCreateEventShare request);
+    Observable<Response<Void>> deleteEventShare(String event_id, PostParameterCreateEventShare request);
 
-    l_2<Event> updateTaggedMembersEvent(PostParameterTagMemberEvent request);
+    Observable<Event> updateTaggedMembersEvent(PostParameterTagMemberEvent request);
 
-    l_2<MemberFamily> updateFamilySharesEventLocal(UpdateTagMemberParameter request);
+    Observable<MemberFamily> updateFamilySharesEventLocal(UpdateTagMemberParameter request);
 
-    l_2<List<MemberFamily>> updateTaggedMembersGroupObs(PostParameterTagMemberGroup request);
+    Observable<List<MemberFamily>> updateTaggedMembersGroupObs(PostParameterTagMemberGroup request);
 
-    l_2<List<MemberFamily>> updateTaggedMembersEventLocal(PostParameterTagMemberEvent request);
+    Observable<List<MemberFamily>> updateTaggedMembersEventLocal(PostParameterTagMemberEvent request);
 
-    l_2<UploadResponse> uploadFiles(PostParametersUploadEventFiles request);
+    Observable<UploadResponse> uploadFiles(PostParametersUploadEventFiles request);
 
     /**
      * Unlike uploadFiles, this emits a list of File rather than an UploadResponse.
      */
-    l_2<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles request);
+    Observable<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles request);
 
-    l_2<List<File>> getLocalFiles(String event_id, int files_count_local);
+    Observable<List<File>> getLocalFiles(String event_id, int files_count_local);
 
     /**
      * Saving emits a String, while removal is keyed only by the event id and emits a Boolean.
      */
-    l_2<String> saveLocalFiles(List<File> request);
+    Observable<String> saveLocalFiles(List<File> request);
 
-    l_2<Boolean> removeLocalFiles(String event_id);
+    Observable<Boolean> removeLocalFiles(String event_id);
 
-    l_2<Boolean> deleteEventFile(DeleteFileParam request);
+    Observable<Boolean> deleteEventFile(DeleteFileParam request);
 
-    l_2<Boolean> updateReminder(String event_id, PostParameterUpdateReminder request);
+    Observable<Boolean> updateReminder(String event_id, PostParameterUpdateReminder request);
 
 }

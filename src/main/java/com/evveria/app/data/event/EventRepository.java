@@ -3,7 +3,7 @@ package com.evveria.app.data.event;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.evveria.app.data.base.Event;
 import com.evveria.app.data.base.Optional;
@@ -44,19 +44,19 @@ import com.evveria.app.data.user.model.MemberFamily;
 
 import app.di3.ExecutorsModule;
 
-import app.observers.l_2;
-import app.observers.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
 import app.util.DateUtils;
 
-import dl.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Event data source that pairs each server call, authenticated with the token header from
@@ -86,7 +86,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<List<Event>> getList(GetEventsListParameters params) {
+    public Observable<List<Event>> getList(GetEventsListParameters params) {
         // The local cache is replaced only for the current user's own list. A request with a user
         // id returns another user's events without touching the store.
         return remoteStore.getList(preferenceHelper.getTokenHeader(), params)
@@ -95,16 +95,16 @@ public class EventRepository implements EventDataSource {
                     // TextUtils.isEmpty treats null and "" alike, so both count as the current
                     // user.
                     if (TextUtils.isEmpty(params.getUserId())) {
-                        return localStore.refreshEvents(events).t(l_2::A);
+                        return localStore.refreshEvents(events).t(Observable::A);
                     } else {
-                        return l_2.A(events);
+                        return Observable.A(events);
                     }
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<List<Event>> getListCache(GetEventsListParameters params) {
+    public Observable<List<Event>> getListCache(GetEventsListParameters params) {
         Log.d("group_id", "fetchEvents " + params.getParams().containsKey("group_id"));
 
         // Only the presence of the "group_id" key is checked, not its value. When both keys are
@@ -123,14 +123,14 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<List<Event>> getAgendaCache(GetCalendarListParameters params) {
+    public Observable<List<Event>> getAgendaCache(GetCalendarListParameters params) {
         // The parameters are not used here; the full cached event list is always returned.
         return localStore.getEvents()
                 .K(schedulersFacade.provideComputationScheduler());
     }
 
     @Override
-    public l_2<EventMember> addFamilyMember(PostParameterAddFamilyMember event) {
+    public Observable<EventMember> addFamilyMember(PostParameterAddFamilyMember event) {
         return remoteStore.addFamilyMember(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
@@ -138,7 +138,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<EventListResponse> getAgendaPage(GetAgendaListParameters params) {
+    public Observable<EventListResponse> getAgendaPage(GetAgendaListParameters params) {
         return remoteStore.getAgendaPage(preferenceHelper.getTokenHeader(), params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(eventList -> {
@@ -146,7 +146,7 @@ public class EventRepository implements EventDataSource {
                     // way cached entries always carry the formatted date and never the raw server
                     // value.
                     for (Event event : eventList.getResults()) {
-                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
                     }
                     // On the initial load the cache is cleared before the first page is saved, so
                     // a fresh load replaces the list and later pages are appended. A null or empty
@@ -163,19 +163,19 @@ public class EventRepository implements EventDataSource {
                     // The refresh flag tells the caller whether this page replaces the shown list
                     // or extends it.
                     eventList.setRefresh(params.isInitionLoad());
-                    return l_2.A(eventList);
+                    return Observable.A(eventList);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters params) {
+    public Observable<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters params) {
         return remoteStore.getCalendarEventPage(preferenceHelper.getTokenHeader(), params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(events -> {
                     Log.d("events", "fetchEventCalendar " + events.size());
                     for (Event event : events) {
-                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
                     }
                     // Outside page mode the whole event cache is cleared, with no group or user
                     // scoping, before these events are saved.
@@ -189,18 +189,18 @@ public class EventRepository implements EventDataSource {
                     calendarEventsResponse.setRefresh(params.isNotPageMode());
                     calendarEventsResponse.setEvent(events);
                     Log.d("response", "fetchEventCalendar " + calendarEventsResponse);
-                    return l_2.A(calendarEventsResponse);
+                    return Observable.A(calendarEventsResponse);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<EventListResponse> getEventsPage(GetEventsListParameters params) {
+    public Observable<EventListResponse> getEventsPage(GetEventsListParameters params) {
         return remoteStore.getEventsList(preferenceHelper.getTokenHeader(), params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(eventList -> {
                     for (Event event : eventList.getResults()) {
-                        event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
                     }
                     // Unlike getAgendaPage, an initial load here always clears all cached events,
                     // whatever group or user filter the parameters carry.
@@ -209,13 +209,13 @@ public class EventRepository implements EventDataSource {
                     }
                     localStore.saveEventsList(eventList.getResults());
                     eventList.setRefresh(params.isInitionLoad());
-                    return l_2.A(eventList);
+                    return Observable.A(eventList);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<Boolean> deleteEvent(DeleteParametersEvent deleteParametersEvent) {
+    public Observable<Boolean> deleteEvent(DeleteParametersEvent deleteParametersEvent) {
         return remoteStore.deleteEvent(preferenceHelper.getTokenHeader(), deleteParametersEvent)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(response -> {
@@ -230,19 +230,19 @@ public class EventRepository implements EventDataSource {
                     Log.d("response ", "deleteEvent " + response);
                     // The result is always true once this point is reached; the server response is
                     // only logged.
-                    return l_2.A(true);
+                    return Observable.A(true);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<List<EventMember>> getParticipants(String eventId) {
+    public Observable<List<EventMember>> getParticipants(String eventId) {
         // Participants are read straight from the server and not cached.
         return remoteStore.getParticipants(preferenceHelper.getTokenHeader(), eventId);
     }
 
     @Override
-    public l_2<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact event) {
+    public Observable<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact event) {
         return remoteStore.addPhoneBookContact(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
@@ -250,34 +250,34 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<List<EventShare>> getEventShareList(String eventId) {
+    public Observable<List<EventShare>> getEventShareList(String eventId) {
         return remoteStore.getEventShareList(preferenceHelper.getTokenHeader(), eventId);
     }
 
     @Override
-    public l_2<List<EventShare>> createEventShareList(String eventId, PostParameterCreateEventShare body) {
+    public Observable<List<EventShare>> createEventShareList(String eventId, PostParameterCreateEventShare body) {
         // The server result is passed through unchanged, with no local write.
-        return remoteStore.createEventShare(preferenceHelper.getTokenHeader(), eventId, body).t(response -> l_2.A(response));
+        return remoteStore.createEventShare(preferenceHelper.getTokenHeader(), eventId, body).t(response -> Observable.A(response));
     }
 
     @Override
-    public l_2<u_2<Void>> deleteEventShare(String eventId, PostParameterCreateEventShare body) {
+    public Observable<Response<Void>> deleteEventShare(String eventId, PostParameterCreateEventShare body) {
         return remoteStore.deleteEventShare(preferenceHelper.getTokenHeader(), eventId, body)
-                .t(new e_2<u_2<Void>, o_2<u_2<Void>>>() {
+                .t(new Function<Response<Void>, ObservableSource<Response<Void>>>() {
                     @Override
-                    public o_2<u_2<Void>> apply(u_2<Void> event) {
-                        return l_2.A(event);
+                    public ObservableSource<Response<Void>> apply(Response<Void> event) {
+                        return Observable.A(event);
                     }
                 });
     }
 
     @Override
-    public l_2<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare params) {
-        return remoteStore.createEventMultipleShare(preferenceHelper.getTokenHeader(), params).t(response -> l_2.A(response));
+    public Observable<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare params) {
+        return remoteStore.createEventMultipleShare(preferenceHelper.getTokenHeader(), params).t(response -> Observable.A(response));
     }
 
     @Override
-    public l_2<Event> createEvent(PostParametersCreateEvent event) {
+    public Observable<Event> createEvent(PostParametersCreateEvent event) {
 
         // The event returned by the server is cached together with its server-assigned id.
         // Attached file paths turn into local file entries keyed by that id, so the request's file
@@ -287,7 +287,7 @@ public class EventRepository implements EventDataSource {
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(event1 -> {
                     // The date is set before saving so the cached copy matches the list loaders.
-                    event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                    event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
 
                     if (event.getFiles().isEmpty()) {
                         return localStore.saveEventWithSync(event1);
@@ -298,7 +298,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<Event> updateTaggedMembersEvent(PostParameterTagMemberEvent event) {
+    public Observable<Event> updateTaggedMembersEvent(PostParameterTagMemberEvent event) {
         // The local store is updated before the server call is made, and the server's event is
         // what gets emitted. The member list is copied into a new ArrayList before it is handed to
         // the store.
@@ -308,7 +308,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<List<MemberFamily>> updateTaggedMembersEventLocal(PostParameterTagMemberEvent event) {
+    public Observable<List<MemberFamily>> updateTaggedMembersEventLocal(PostParameterTagMemberEvent event) {
 
         // updateAll takes precedence over updateFuture; when neither is set, only the single event
         // is changed locally.
@@ -325,13 +325,13 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<List<MemberFamily>> updateTaggedMembersGroupObs(PostParameterTagMemberGroup event) {
+    public Observable<List<MemberFamily>> updateTaggedMembersGroupObs(PostParameterTagMemberGroup event) {
         return localStore.updateTaggedMembersGroupObs(event.getId(),
                 event.getMember());
     }
 
     @Override
-    public l_2<EventMember> addManualParticipant(PostParameterAddManualParticipant event) {
+    public Observable<EventMember> addManualParticipant(PostParameterAddManualParticipant event) {
         return remoteStore.addManualParticipant(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
@@ -339,7 +339,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort event) {
+    public Observable<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort event) {
         return remoteStore.addManualParticipantShort(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
@@ -347,7 +347,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort event) {
+    public Observable<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort event) {
         return remoteStore.addPhoneBookContactShort(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
@@ -355,7 +355,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<Event> updateEvent(PostParameterEditEvent event) {
+    public Observable<Event> updateEvent(PostParameterEditEvent event) {
 
         return remoteStore.updateEvent(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
@@ -364,43 +364,43 @@ public class EventRepository implements EventDataSource {
                     // A response with an empty id is returned as it is, with no date formatting
                     // and no local write.
                     if (!TextUtils.isEmpty(event1.getId())) {
-                        event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                        event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
                         if (event.getFiles().isEmpty()) {
                             return localStore.updateEvent(event1);
                         } else {
                             return localStore.updateEventWithFiles(event1, buildFiles(event.getFiles(), event1.getId()));
                         }
                     } else {
-                        return l_2.A(event1);
+                        return Observable.A(event1);
                     }
                 }).B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<Event> updateEvent(Event event) {
+    public Observable<Event> updateEvent(Event event) {
         // Local-only update; nothing is sent to the server.
-        return localStore.updateEvent(event).t(l_2::A);
+        return localStore.updateEvent(event).t(Observable::A);
     }
 
     @Override
-    public l_2<Optional<Event>> fetchEventDetails(GetParamsEventDetails params) {
+    public Observable<Optional<Event>> fetchEventDetails(GetParamsEventDetails params) {
         // Reads the cache only and may yield an empty Optional when the event was never stored.
         return localStore.getEvent(params.getId());
     }
 
     @Override
-    public l_2<Event> getEventDetails(GetParamsEventDetails params) {
+    public Observable<Event> getEventDetails(GetParamsEventDetails params) {
         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(event -> {
-                    event.setDate(DateFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                    event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
                     return localStore.saveEvent(event);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<Event> obtainEventDetails(GetParamsEventDetails params) {
+    public Observable<Event> obtainEventDetails(GetParamsEventDetails params) {
         // The cache is tried first, and the server is asked only when no local copy exists. A
         // fetched event is saved so the next call is served locally.
         return localStore.getEvent(params.getId())
@@ -408,36 +408,36 @@ public class EventRepository implements EventDataSource {
                 .t(event -> {
                     if (event.isEmpty()) {
                         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
-                                .t(new e_2<Event, o_2<Event>>() {
+                                .t(new Function<Event, ObservableSource<Event>>() {
                                     @Override
-                                    public o_2<Event> apply(Event event1) {
-                                        event1.setDate(DateFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                                    public ObservableSource<Event> apply(Event event1) {
+                                        event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
                                         return localStore.saveEvent(event1);
                                     }
                                 });
                     } else {
-                        return l_2.A((Event) event.get());
+                        return Observable.A((Event) event.get());
                     }
                 });
     }
 
     @Override
-    public l_2<String> saveLocalFiles(List<File> files) {
+    public Observable<String> saveLocalFiles(List<File> files) {
         return localStore.saveFiles(files);
     }
 
     @Override
-    public l_2<Boolean> removeLocalFiles(String event) {
+    public Observable<Boolean> removeLocalFiles(String event) {
         return localStore.removeLocalFiles(event);
     }
 
     @Override
-    public l_2<List<File>> getLocalFiles(String event, int status) {
+    public Observable<List<File>> getLocalFiles(String event, int status) {
         return localStore.getLocalFiles(event, status);
     }
 
     @Override
-    public l_2<UploadResponse> uploadFiles(PostParametersUploadEventFiles files) {
+    public Observable<UploadResponse> uploadFiles(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
                 .B(schedulersFacade.provideIoScheduler())
@@ -447,14 +447,14 @@ public class EventRepository implements EventDataSource {
                     // The emitted response carries the request's own file. The server reply is
                     // only logged.
                     response.setFile(files.getFile());
-                    return l_2.A(response);
+                    return Observable.A(response);
 
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<Boolean> deleteEventFile(DeleteFileParam files) {
+    public Observable<Boolean> deleteEventFile(DeleteFileParam files) {
         return remoteStore.deleteFile(preferenceHelper.getTokenHeader(), files)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(actions -> {
@@ -470,7 +470,7 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<MemberFamily> updateFamilySharesEventLocal(UpdateTagMemberParameter params) {
+    public Observable<MemberFamily> updateFamilySharesEventLocal(UpdateTagMemberParameter params) {
         // Local-only share update; the seria and updateFuture values decide which occurrences the
         // store touches.
         return localStore.updateEventShares(params.getId(), params.getMember(), params.getSeria(), params.isUnTag(),
@@ -478,20 +478,20 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<Event> updateAllowEditEvent(PostParametersAllowEditEvent event) {
+    public Observable<Event> updateAllowEditEvent(PostParametersAllowEditEvent event) {
         Log.d("params ", "updateAllowEditEvent " + event);
         return remoteStore.updateAllowEditEvent(preferenceHelper.getTokenHeader(), event)
                 .t(response -> {
                     Log.d("response ", "updateAllowEditEvent " + response);
                     // The date is derived from the start date before caching, as in the other
                     // loaders.
-                    response.setDate(DateFormatter.format(DateUtils.parseAnyDate(response.getStartDate()).B()));
-                    return localStore.saveEventWithSync(response).t(l_2::A);
+                    response.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(response.getStartDate()).B()));
+                    return localStore.saveEventWithSync(response).t(Observable::A);
                 });
     }
 
     @Override
-    public l_2<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent event) {
+    public Observable<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent event) {
         return remoteStore.subscribeEvent(preferenceHelper.getTokenHeader(), event)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(subscriptionEventResponse -> {
@@ -503,20 +503,20 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<Boolean> updateReminder(String id, PostParameterUpdateReminder params) {
+    public Observable<Boolean> updateReminder(String id, PostParameterUpdateReminder params) {
         return remoteStore.updateReminder(preferenceHelper.getTokenHeader(), id, params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(response -> {
                     Log.d("response ", "updateReminder " + response);
                     // Always emits true once the server call responds; the reminder is not cached
                     // locally.
-                    return l_2.A(true);
+                    return Observable.A(true);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles files) {
+    public Observable<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
                 .B(schedulersFacade.provideIoScheduler())
@@ -530,20 +530,20 @@ public class EventRepository implements EventDataSource {
     }
 
     @Override
-    public l_2<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant params) {
+    public Observable<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant params) {
         return remoteStore.deleteParticipant(preferenceHelper.getTokenHeader(), params)
                 .B(schedulersFacade.provideComputationScheduler())
                 .t(response -> {
                     // The participant is dropped from the cached event before the server response
                     // is passed on.
                     localStore.removeParticipantToEvent(params.getEventId(), params.getUser());
-                    return l_2.A(response);
+                    return Observable.A(response);
                 })
                 .B(schedulersFacade.provideMainScheduler());
     }
 
     @Override
-    public l_2<Event> cacheEvent(Event event) {
+    public Observable<Event> cacheEvent(Event event) {
         // Writes to the cache only; nothing is sent to the server.
         return localStore.saveEvent(event);
     }

@@ -1,6 +1,6 @@
 package com.evveria.app.data.family
 
-import app.observers.Observable
+import io.reactivex.Observable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evveria.app.data.base.Optional
 import com.evveria.app.data.user.model.Family

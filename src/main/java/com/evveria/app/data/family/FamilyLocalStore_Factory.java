@@ -1,17 +1,17 @@
 package com.evveria.app.data.family;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class FamilyLocalStore_Factory implements d_2<FamilyLocalStore> {
-    private final a_2<RealmConfiguration> configurationProvider;
+public final class FamilyLocalStore_Factory implements Factory<FamilyLocalStore> {
+    private final Provider<RealmConfiguration> configurationProvider;
 
-    private final a_2<RealmConfiguration> configurationGlobalProvider;
+    private final Provider<RealmConfiguration> configurationGlobalProvider;
 
-    public FamilyLocalStore_Factory(a_2<RealmConfiguration> configurationProvider, a_2<RealmConfiguration> configurationGlobalProvider) {
+    public FamilyLocalStore_Factory(Provider<RealmConfiguration> configurationProvider, Provider<RealmConfiguration> configurationGlobalProvider) {
         this.configurationProvider = configurationProvider;
         this.configurationGlobalProvider = configurationGlobalProvider;
     }
@@ -25,7 +25,7 @@ public final class FamilyLocalStore_Factory implements d_2<FamilyLocalStore> {
         return newInstance(configurationProvider.get(), configurationGlobalProvider.get());
     }
 
-    public static FamilyLocalStore_Factory create(a_2<RealmConfiguration> configurationProvider, a_2<RealmConfiguration> configurationGlobalProvider) {
+    public static FamilyLocalStore_Factory create(Provider<RealmConfiguration> configurationProvider, Provider<RealmConfiguration> configurationGlobalProvider) {
         return new FamilyLocalStore_Factory(configurationProvider, configurationGlobalProvider);
     }
 

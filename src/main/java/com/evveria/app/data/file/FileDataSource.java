@@ -1,11 +1,11 @@
 package com.evveria.app.data.file;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public interface FileDataSource {
 
     /**
      * Removes the file with this id; FileRepository implements it.
      */
-    l_2<Boolean> deleteFile(String fileID);
+    Observable<Boolean> deleteFile(String fileID);
 }

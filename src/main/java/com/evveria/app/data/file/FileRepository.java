@@ -1,18 +1,18 @@
 package com.evveria.app.data.file;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.evveria.app.data.file.local.FileLocalStore;
 import com.evveria.app.data.file.remote.FileRemoteStore;
 
 import app.di3.ExecutorsModule;
 
-import dl.e_2;
+import io.reactivex.functions.Function;
 
 import app.util.AppPreferences;
 
-import app.observers.l_2;
-import app.observers.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class FileRepository implements FileDataSource {
 
@@ -34,16 +34,16 @@ public class FileRepository implements FileDataSource {
 
 
     @Override
-    public l_2<Boolean> deleteFile(String fileID) {
+    public Observable<Boolean> deleteFile(String fileID) {
         // The remote delete comes first; the local delete is built inside the callback that
         // receives its response.
         return fileRemoteStore
                 .deleteFile(preferenceHelper.getTokenHeader(), fileID)
                 .B(schedulersFacade.provideComputationScheduler())
-                .t(new e_2<u_2<Void>, o_2<Boolean>>() {
+                .t(new Function<Response<Void>, ObservableSource<Boolean>>() {
 
                     @Override
-                    public o_2<Boolean> apply(u_2<Void> voidApiResponse) {
+                    public ObservableSource<Boolean> apply(Response<Void> voidApiResponse) {
                         // voidApiResponse is never read, so the local record is deleted whatever
                         // the remote response holds.
                         return localStore.deleteFile(fileID);

@@ -1,6 +1,6 @@
 package com.evveria.app.data.file;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import com.evveria.app.data.file.local.FileLocalStore;
 import com.evveria.app.data.file.remote.FileRemoteStore;
@@ -9,18 +9,18 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class FileRepository_Factory implements d_2<FileRepository> {
-    private final a_2<FileRemoteStore> fileRemoteStoreProvider;
+public final class FileRepository_Factory implements Factory<FileRepository> {
+    private final Provider<FileRemoteStore> fileRemoteStoreProvider;
 
-    private final a_2<FileLocalStore> localStoreProvider;
+    private final Provider<FileLocalStore> localStoreProvider;
 
-    private final a_2<ExecutorsModule> schedulersFacadeProvider;
+    private final Provider<ExecutorsModule> schedulersFacadeProvider;
 
-    private final a_2<AppPreferences> preferenceHelperProvider;
+    private final Provider<AppPreferences> preferenceHelperProvider;
 
-    public FileRepository_Factory(a_2<FileRemoteStore> fileRemoteStoreProvider, a_2<FileLocalStore> localStoreProvider, a_2<ExecutorsModule> schedulersFacadeProvider, a_2<AppPreferences> preferenceHelperProvider) {
+    public FileRepository_Factory(Provider<FileRemoteStore> fileRemoteStoreProvider, Provider<FileLocalStore> localStoreProvider, Provider<ExecutorsModule> schedulersFacadeProvider, Provider<AppPreferences> preferenceHelperProvider) {
         this.fileRemoteStoreProvider = fileRemoteStoreProvider;
         this.localStoreProvider = localStoreProvider;
         this.schedulersFacadeProvider = schedulersFacadeProvider;
@@ -38,7 +38,7 @@ public final class FileRepository_Factory implements d_2<FileRepository> {
     /**
      * create only stores the providers; nothing is resolved until get() runs.
      */
-    public static FileRepository_Factory create(a_2<FileRemoteStore> fileRemoteStoreProvider, a_2<FileLocalStore> localStoreProvider, a_2<ExecutorsModule> schedulersFacadeProvider, a_2<AppPreferences> preferenceHelperProvider) {
+    public static FileRepository_Factory create(Provider<FileRemoteStore> fileRemoteStoreProvider, Provider<FileLocalStore> localStoreProvider, Provider<ExecutorsModule> schedulersFacadeProvider, Provider<AppPreferences> preferenceHelperProvider) {
         return new FileRepository_Factory(fileRemoteStoreProvider, localStoreProvider, schedulersFacadeProvider, preferenceHelperProvider);
     }
 

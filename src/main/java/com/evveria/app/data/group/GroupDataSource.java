@@ -31,88 +31,88 @@ import java.util.List;
 
 import app.usecase.UserRequest;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public interface GroupDataSource {
 
-    l_2<ResponseGroups> loadList(GetParametersListGroup getPG);
+    Observable<ResponseGroups> loadList(GetParametersListGroup getPG);
 
     /**
      * Takes the same parameter as loadList but returns the groups as a bare List rather than
      * ResponseGroups.
      */
-    l_2<List<Group>> loadFullList(GetParametersListGroup getPG);
+    Observable<List<Group>> loadFullList(GetParametersListGroup getPG);
 
     /**
      * loadList, loadGroupDetails and getGroupParticipantList each have a getCache counterpart
      * taking the same parameter type.
      */
-    l_2<ResponseGroups> getCacheList(GetParametersListGroup getParametersListGroup);
+    Observable<ResponseGroups> getCacheList(GetParametersListGroup getParametersListGroup);
 
-    l_2<Group> loadGroupDetails(GetParametersGroup groupId);
+    Observable<Group> loadGroupDetails(GetParametersGroup groupId);
 
-    l_2<Group> getCacheGroupDetails(GetParametersGroup groupId);
+    Observable<Group> getCacheGroupDetails(GetParametersGroup groupId);
 
-    l_2<Group> createGroup(PostParameterCreateGroup groupCreate);
+    Observable<Group> createGroup(PostParameterCreateGroup groupCreate);
 
-    l_2<Group> updateGroup(PostParametersUpdateGroup postParameters);
+    Observable<Group> updateGroup(PostParametersUpdateGroup postParameters);
 
-    l_2<Group>  updateGroupNote(PostParametersUpdateGroup postParameters);
+    Observable<Group>  updateGroupNote(PostParametersUpdateGroup postParameters);
 
-    l_2<List<Creator>> loadGroupMembers(GetParametersGroup groupId);
+    Observable<List<Creator>> loadGroupMembers(GetParametersGroup groupId);
 
-    l_2<List<MemberFamily>> loadGroupTags(GetParametersGroup groupId);
+    Observable<List<MemberFamily>> loadGroupTags(GetParametersGroup groupId);
 
-    l_2<List<MemberFamily>> updateTaggedMembersGroup(PostParameterTagMemberGroup groupTagged);
+    Observable<List<MemberFamily>> updateTaggedMembersGroup(PostParameterTagMemberGroup groupTagged);
 
-    l_2<Group> joinNewGroup(PostParametersJoinGroup joinGroup);
+    Observable<Group> joinNewGroup(PostParametersJoinGroup joinGroup);
 
-    l_2<Group> joinGroupAndGet(PostParametersJoinGroup joinGroup);
+    Observable<Group> joinGroupAndGet(PostParametersJoinGroup joinGroup);
 
-    l_2<Boolean> leaveGroup(PostParametersLeaveGroup post);
+    Observable<Boolean> leaveGroup(PostParametersLeaveGroup post);
 
-    l_2<GroupParticipantListResponse> getCacheGroupParticipantList(GetParametersParticipantList publicParticipantListPG);
+    Observable<GroupParticipantListResponse> getCacheGroupParticipantList(GetParametersParticipantList publicParticipantListPG);
 
-    l_2<GroupParticipantListResponse> getGroupParticipantList(GetParametersParticipantList publicParticipantListPG);
+    Observable<GroupParticipantListResponse> getGroupParticipantList(GetParametersParticipantList publicParticipantListPG);
 
-    l_2<SubscriptionGroupResponse> subscriptionGroup(PostParameterSubscribeGroup postSGE);
+    Observable<SubscriptionGroupResponse> subscriptionGroup(PostParameterSubscribeGroup postSGE);
 
     /**
      * The result is wrapped in Optional, so it may hold no group; callers must check before use.
      */
-    l_2<Optional<Group>> removeGroupMember(PostParameterRemoveGroupMember postRMPG);
+    Observable<Optional<Group>> removeGroupMember(PostParameterRemoveGroupMember postRMPG);
 
-    l_2<ResponseGroups> searchGroups(GetParametersSearchGroup publicGroupSearchPG);
+    Observable<ResponseGroups> searchGroups(GetParametersSearchGroup publicGroupSearchPG);
 
-    l_2<Boolean> untagMyselfFromGroup(String groupId);
+    Observable<Boolean> untagMyselfFromGroup(String groupId);
 
-    l_2<ResponseInviteGroup> inviteGroup(PostParametersGroupInvite groupInvite);
+    Observable<ResponseInviteGroup> inviteGroup(PostParametersGroupInvite groupInvite);
 
 
-    l_2<Group> saveGroup(Group group);
+    Observable<Group> saveGroup(Group group);
 
-    l_2<Boolean> changeNewState(PostParameterChangeNew param);
+    Observable<Boolean> changeNewState(PostParameterChangeNew param);
 
-    l_2<GroupSendInviteAndUserEmailResponse> sendPDFInvite(GroupSendInviteAndUserEmail groupInvitePdfToEmail);
+    Observable<GroupSendInviteAndUserEmailResponse> sendPDFInvite(GroupSendInviteAndUserEmail groupInvitePdfToEmail);
 
-    l_2<ResponseUserRole> updateUserRole(PostParameterUserRole postParameterUserRole);
+    Observable<ResponseUserRole> updateUserRole(PostParameterUserRole postParameterUserRole);
 
-    l_2<Group> addFamilyMembersToGroup(PostParametersAddFamilyMembers postParameters);
+    Observable<Group> addFamilyMembersToGroup(PostParametersAddFamilyMembers postParameters);
 
-    l_2<Integer> getUnreadGroups(UserRequest userRequest);
+    Observable<Integer> getUnreadGroups(UserRequest userRequest);
 
-    l_2<Group> deleteAvatar(String groupId);
+    Observable<Group> deleteAvatar(String groupId);
 
     /**
      * Takes a string named eventId, while the other single-string methods here take a groupId.
      */
-    l_2<Group> joinToPublicGroup(String eventId);
+    Observable<Group> joinToPublicGroup(String eventId);
 
-    l_2<Boolean> deleteGroup(String groupId);
+    Observable<Boolean> deleteGroup(String groupId);
 
     /**
      * joinNewGroup, joinGroupAndGet and joinGroup all take PostParametersJoinGroup and return a
      * Group, so their signatures alone do not tell them apart.
      */
-    l_2<Group> joinGroup(PostParametersJoinGroup joinGroup);
+    Observable<Group> joinGroup(PostParametersJoinGroup joinGroup);
 }

@@ -1,6 +1,6 @@
 package com.evveria.app.data.group;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.evveria.app.data.base.Creator;
 import com.evveria.app.data.base.Optional;
@@ -33,10 +33,10 @@ import com.evveria.app.data.user.model.MemberFamily;
 
 import app.di3.ExecutorsModule;
 
-import app.observers.Observable;
-import app.observers.ObservableEmitter;
-import app.observers.ObservableOnSubscribe;
-import app.observers.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import usecase.FetchUserUseCase;
 
@@ -117,9 +117,9 @@ public class GroupRepository implements GroupDataSource {
         // A failed response is emitted as false, not as an error. The local store is not touched,
         // so any cached tag stays until a later refresh.
         return remoteStore.untagMyselfFromGroup(preferenceHelper.getTokenHeader(), id)
-                .flatMap(new Function<ApiResponse<Void>, ObservableSource<Boolean>>() {
+                .flatMap(new Function<Response<Void>, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(ApiResponse<Void> voidResponse) {
+                    public ObservableSource<Boolean> apply(Response<Void> voidResponse) {
                         return Observable.create(new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> emitter) {

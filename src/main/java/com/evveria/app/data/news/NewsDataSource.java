@@ -5,7 +5,7 @@ import app.usecase.UserRequest;
 import com.evveria.app.data.news.params.GetParamsNews;
 import com.evveria.app.data.news.response.NewsResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public interface NewsDataSource {
 

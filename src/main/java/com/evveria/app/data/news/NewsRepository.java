@@ -11,7 +11,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public class NewsRepository implements NewsDataSource {
 

@@ -1,6 +1,6 @@
 package com.evveria.app.data.news;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.evveria.app.data.news.local.NewsLocalStore;
 import com.evveria.app.data.news.remote.NewsRemoteStore;
@@ -9,7 +9,7 @@ import app.di3.ExecutorsModule;
 
 import app.util.AppPreferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class NewsRepository_Factory implements Factory<NewsRepository> {
   private final Provider<NewsRemoteStore> remoteStoreProvider;

@@ -65,9 +65,9 @@ import token.ApiToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import wn.e0_2;
+import okhttp3.ResponseBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for user, family, contact, subscription and credit operations. Every method returns an
@@ -75,166 +75,166 @@ import app.observers.l_2;
  */
 public interface UserDataSource {
 
-  l_2<User> fetchUser(UserRequest request);
+  Observable<User> fetchUser(UserRequest request);
 
-  l_2<String> fetchEmail(String uId);
+  Observable<String> fetchEmail(String uId);
 
-  l_2<List<Participant>> getParticipantsFromBook();
+  Observable<List<Participant>> getParticipantsFromBook();
 
-  l_2<List<Participant>> getParticipantsFromFamily();
+  Observable<List<Participant>> getParticipantsFromFamily();
 
-  l_2<EvveriaUser> getEvveriaUser(UserRequest request);
+  Observable<EvveriaUser> getEvveriaUser(UserRequest request);
 
-  l_2<ArrayList<ContactParticipant>> getUserContacts();
+  Observable<ArrayList<ContactParticipant>> getUserContacts();
 
   /**
    * Overloaded with getUser(String). Passing a bare null is ambiguous and will not compile without
    * a cast.
    */
-  l_2<User> getUser(UserRequest request);
+  Observable<User> getUser(UserRequest request);
 
-  l_2<User> getUser(String userId);
+  Observable<User> getUser(String userId);
 
-  l_2<RegistrationResponse> register(RegistrationParameters registrationParameters);
+  Observable<RegistrationResponse> register(RegistrationParameters registrationParameters);
 
-    l_2<ConfirmationResponse> confirm(
+    Observable<ConfirmationResponse> confirm(
             ConfirmationParameters confirmationParamenters
     );
 
-  l_2<StatusResponse> validatePhoneNumber(ValidatePhoneNumberParameters validatePhoneNumberParameters);
+  Observable<StatusResponse> validatePhoneNumber(ValidatePhoneNumberParameters validatePhoneNumberParameters);
 
   /**
    * Overloaded with the UserProfileParameters version. The compiler picks one by the argument's
    * static type, so a bare null needs a cast.
    */
-  l_2<User> edit(UserParameters userParameters);
+  Observable<User> edit(UserParameters userParameters);
 
-  l_2<User> edit(UserProfileParameters userParameters);
+  Observable<User> edit(UserProfileParameters userParameters);
 
-  l_2<StatusResponse> changePhoneNumber(ChangePhoneNumberParameter changePhoneNumberParameter);
+  Observable<StatusResponse> changePhoneNumber(ChangePhoneNumberParameter changePhoneNumberParameter);
 
-  l_2<MemberFamily> associateMemberFamilyPhone(AssociatePhoneParameter associatePhoneParameter);
+  Observable<MemberFamily> associateMemberFamilyPhone(AssociatePhoneParameter associatePhoneParameter);
 
-  l_2<User> editEmail(PostParameterEmailProfile postParameterVerifyEmail);
+  Observable<User> editEmail(PostParameterEmailProfile postParameterVerifyEmail);
 
   /**
    * fetchUser, getUser and refreshUser all take a UserRequest and return a User. Only the
    * implementation distinguishes them.
    */
-  l_2<User> refreshUser(UserRequest userRequest);
+  Observable<User> refreshUser(UserRequest userRequest);
 
-  l_2<Family> fetchFamily(String groupId);
+  Observable<Family> fetchFamily(String groupId);
 
-  l_2<Family> createFamily(PostParameterCreateFamily parameterCreateFamily);
+  Observable<Family> createFamily(PostParameterCreateFamily parameterCreateFamily);
 
-  l_2<Family> updateFamily(PostParameterCreateFamily parameterCreateFamily);
+  Observable<Family> updateFamily(PostParameterCreateFamily parameterCreateFamily);
 
-  l_2<MemberFamily> addToFamily(ParameterAddToFamily parameterAddToFamily);
+  Observable<MemberFamily> addToFamily(ParameterAddToFamily parameterAddToFamily);
 
-  l_2<MemberFamily> editMember(MemberParameters memberParameters);
+  Observable<MemberFamily> editMember(MemberParameters memberParameters);
 
-  l_2<RemoveMemberFromFamilyResponse> removeFromFamily(ParameterRemoveFromFamily parameterAddToFamily);
+  Observable<RemoveMemberFromFamilyResponse> removeFromFamily(ParameterRemoveFromFamily parameterAddToFamily);
 
-  l_2<List<MemberFamily>> fetchFamilyMembers(String familyId);
+  Observable<List<MemberFamily>> fetchFamilyMembers(String familyId);
 
-  l_2<List<MemberFamily>> getFamilyMembers(String familyId);
+  Observable<List<MemberFamily>> getFamilyMembers(String familyId);
 
-  l_2<Family> leaveFamily(LeaveFamilyParameter leaveFamilyParameter);
+  Observable<Family> leaveFamily(LeaveFamilyParameter leaveFamilyParameter);
 
-  l_2<ValidatePartnerProductCodeResponse> validatePartnerCode(ValidatePartnerProductCodeParameter parameter);
+  Observable<ValidatePartnerProductCodeResponse> validatePartnerCode(ValidatePartnerProductCodeParameter parameter);
 
-  l_2<e0_2> trackEventToCIO(PostParameterCIO parameterCIO);
+  Observable<ResponseBody> trackEventToCIO(PostParameterCIO parameterCIO);
 
-  l_2<e0_2> updateCustomerCIO(UpdateUserParametersCIO parameterCIO);
+  Observable<ResponseBody> updateCustomerCIO(UpdateUserParametersCIO parameterCIO);
 
-  l_2<List<PartnerProduct>> getPartnes(GetPartnersParameters parameter);
+  Observable<List<PartnerProduct>> getPartnes(GetPartnersParameters parameter);
 
-  l_2<MemberFamily> getFamilyMember(MemberParameters memberParameters);
+  Observable<MemberFamily> getFamilyMember(MemberParameters memberParameters);
 
-  l_2<ResponseInvite> inviteToApp(PostParametersInvite parameters);
+  Observable<ResponseInvite> inviteToApp(PostParametersInvite parameters);
 
-  l_2<List<PremiumProduct>> getProductList();
+  Observable<List<PremiumProduct>> getProductList();
 
-  l_2<Boolean> singOut();
+  Observable<Boolean> singOut();
 
-  l_2<SubscriptionResponse> subscription(PostParameterSubscription postParameterSubscription);
+  Observable<SubscriptionResponse> subscription(PostParameterSubscription postParameterSubscription);
 
   /**
    * Takes the same parameter and response types as subscription. Only the method chosen tells a
    * new subscription from an upgrade.
    */
-  l_2<SubscriptionResponse> upgradeSubscription(PostParameterSubscription postParameterSubscription);
+  Observable<SubscriptionResponse> upgradeSubscription(PostParameterSubscription postParameterSubscription);
 
-  l_2<UnSubscriptionResponse> unsubscription();
+  Observable<UnSubscriptionResponse> unsubscription();
 
-  l_2<UpdateSubscriptionResponse> updateSubscription(PathParameterSubscription pathParameterSubscription);
+  Observable<UpdateSubscriptionResponse> updateSubscription(PathParameterSubscription pathParameterSubscription);
 
-  l_2<ValidatePurchaseResponse> validatePurchase(PostParameterValidatePurchase postParameterValidatePurchase);
+  Observable<ValidatePurchaseResponse> validatePurchase(PostParameterValidatePurchase postParameterValidatePurchase);
 
-  l_2<User> editNewsTim(PostParameterEditNewsTime postParameterEditNewsTime);
+  Observable<User> editNewsTim(PostParameterEditNewsTime postParameterEditNewsTime);
 
-  l_2<LoggedState> getLoggedInState();
+  Observable<LoggedState> getLoggedInState();
 
-  l_2<Family> getFamily(String familyId);
+  Observable<Family> getFamily(String familyId);
 
-  l_2<List<String>> getMembersOrder(String familyId);
+  Observable<List<String>> getMembersOrder(String familyId);
 
   /**
    * sendMembersOrder and updateMembersOrder share parameter and return types, so a wrong choice
    * still compiles.
    */
-  l_2<List<String>> sendMembersOrder(UpdateMemberOrderParameter updateMemberOrderParameter);
+  Observable<List<String>> sendMembersOrder(UpdateMemberOrderParameter updateMemberOrderParameter);
 
-  l_2<List<String>> updateMembersOrder(UpdateMemberOrderParameter updateMemberOrderParameter);
+  Observable<List<String>> updateMembersOrder(UpdateMemberOrderParameter updateMemberOrderParameter);
 
-  l_2<ApiToken> getApiToken();
+  Observable<ApiToken> getApiToken();
 
-  l_2<ResponseCredits> getCredits();
+  Observable<ResponseCredits> getCredits();
 
-  l_2<List<FamilyInvitation>> getFamilyInvitation();
+  Observable<List<FamilyInvitation>> getFamilyInvitation();
 
-  l_2<ActionInvitationResponse> sendActionFamilyInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation);
+  Observable<ActionInvitationResponse> sendActionFamilyInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation);
 
-  l_2<GetContactResponse> getParticipantContacts();
+  Observable<GetContactResponse> getParticipantContacts();
 
-  l_2<GetContactResponse> getParticipantContactsExceptEvveria();
+  Observable<GetContactResponse> getParticipantContactsExceptEvveria();
 
-  l_2<GetContactResponse> getParticipantContactsExceptFamily();
+  Observable<GetContactResponse> getParticipantContactsExceptFamily();
 
   /**
    * The parameter is a boxed Boolean, so it may be null. Unboxing it directly throws
    * NullPointerException.
    */
-  l_2<GetContactResponse> syncPhoneBook(Boolean boolean1);
+  Observable<GetContactResponse> syncPhoneBook(Boolean boolean1);
 
-  l_2<GetContactResponse> syncPhoneBookExceptEvveria();
+  Observable<GetContactResponse> syncPhoneBookExceptEvveria();
 
   /**
    * This is the only sync variant that takes an argument. It takes the partner id as given.
    */
-  l_2<GetContactResponse> syncPhoneBookExceptFamily(String partner_id);
+  Observable<GetContactResponse> syncPhoneBookExceptFamily(String partner_id);
 
   /**
    * Accept and decline take only the invitation id. sendActionFamilyInvitation carries the choice
    * in its isAccept field instead.
    */
-  l_2<SendInvitationResponse> acceptFamilyInvite(String invitationId);
+  Observable<SendInvitationResponse> acceptFamilyInvite(String invitationId);
 
-  l_2<SendInvitationResponse> declineFamilyInvite(String invitationId);
+  Observable<SendInvitationResponse> declineFamilyInvite(String invitationId);
 
-  l_2<InviteUserToFamilyResponse> inviteUserToFamily(PostParamemterInviteUserToFamily parameter);
+  Observable<InviteUserToFamilyResponse> inviteUserToFamily(PostParamemterInviteUserToFamily parameter);
 
-  l_2<MemberFamily> revokeInvitationToFamily(RevokeInvitationToFamilyParameter revokeInvitationToFamilyParameter);
+  Observable<MemberFamily> revokeInvitationToFamily(RevokeInvitationToFamilyParameter revokeInvitationToFamilyParameter);
 
-    l_2<Optional<MemberFamily>> fetchFamilyMember(String familyId);
+    Observable<Optional<MemberFamily>> fetchFamilyMember(String familyId);
 
-    l_2<Optional<CreditPack>> fetchCreditPack(String packId);
+    Observable<Optional<CreditPack>> fetchCreditPack(String packId);
     
-    l_2<List<CreditPack>> saveCreditPacks(List<CreditPack> creditPacks);
+    Observable<List<CreditPack>> saveCreditPacks(List<CreditPack> creditPacks);
 
-  l_2<RemovePartnerCodeResponse> removePartnerCode(UserRequest request);
+  Observable<RemovePartnerCodeResponse> removePartnerCode(UserRequest request);
     
-    l_2<CreditsTransactionsResponse> getCreditsTransactions(GetParameterCreditsTransactions parameterCreditsTransactions);
+    Observable<CreditsTransactionsResponse> getCreditsTransactions(GetParameterCreditsTransactions parameterCreditsTransactions);
 
-    l_2<AuthCodeResponse> sendAuthCode(PostParameterAuthCode parameterAuthCode);
+    Observable<AuthCodeResponse> sendAuthCode(PostParameterAuthCode parameterAuthCode);
 }

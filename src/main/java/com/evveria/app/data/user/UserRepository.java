@@ -69,15 +69,15 @@ import com.evveria.app.ui.main.preferences.credits.model.CreditPack;
 
 import auth.ApiToken;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.UpdateUserResponse;
+import okhttp3.ResponseBody;
 
-import app.observers.Observable;
-import app.observers.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.di3.ExecutorsModule;
 
@@ -777,7 +777,7 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public Observable<UpdateUserResponse> trackEventToCIO(PostParameterCIO postParameterCIO) {
+    public Observable<ResponseBody> trackEventToCIO(PostParameterCIO postParameterCIO) {
         // Called without the token header.
         return remoteStore.trackEventToCIO(postParameterCIO);
     }
@@ -788,7 +788,7 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public Observable<UpdateUserResponse> updateCustomerCIO(UpdateUserParametersCIO updateUserParametersCIO) {
+    public Observable<ResponseBody> updateCustomerCIO(UpdateUserParametersCIO updateUserParametersCIO) {
         // Called without the token header; only the stored user id identifies the customer.
         return remoteStore.updateCustomerCIO(updateUserParametersCIO, preferenceHelper.getUser());
     }

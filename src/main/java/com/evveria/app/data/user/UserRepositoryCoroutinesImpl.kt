@@ -1,7 +1,7 @@
 package com.evveria.app.data.user
 
 import app.di3.NetworkResultWrapper
-import result.Result
+import app.di3.Result
 import app.util.AppPreferences
 import com.evveria.app.data.user.local.UserLocalSourceCoroutines
 

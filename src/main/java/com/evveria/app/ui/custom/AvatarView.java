@@ -24,13 +24,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.muehlemann.evveria.app.R;
 
-import f4.i_2;
+import com.bumptech.glide.request.target.Target;
 
-import p3.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.di3.AvatarImageStyleable;
 
-import y3.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Circular avatar that shows a remote image through Glide, or a name's initials when there is no
@@ -188,7 +188,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
      * Glide's own failure handling on the target in place.
      */
     @Override
-    public boolean onLoadFailed(@Nullable q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         showName(displayName);
         return false;
     }
@@ -219,7 +219,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
                 Glide.t(context.getApplicationContext())
                         .s(url)
                         .a(options)
-                        .N0(c_2.l())
+                        .N0(DrawableTransitionOptions.l())
                         .t0(this)
                         .F0(avatarImage)
                         .k();
@@ -248,7 +248,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
                 Glide.t(context.getApplicationContext())
                         .s(url)
                         .a(options)
-                        .N0(c_2.l())
+                        .N0(DrawableTransitionOptions.l())
                         .t0(this)
                         .F0(avatarImage)
                         .k();
@@ -276,7 +276,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
 
         letterView.setVisibility(View.GONE);
 
-        f4.b_2 target = new f4.b_2(avatarImage) {
+        com.bumptech.glide.request.target.BitmapImageViewTarget target = new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarImage) {
             @Override
             protected void s(Bitmap resource) {
 
@@ -316,7 +316,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
             Glide.t(context)
                     .s(url)
                     .a(options)
-                    .N0(c_2.l())
+                    .N0(DrawableTransitionOptions.l())
                     .t0(this)
                     .F0(avatarImage);
         } else {
@@ -329,7 +329,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
      * the target itself.
      */
     @Override
-    public boolean onResourceReady(@Nullable Drawable resource, Object model, i_2<Drawable> target, n3.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(@Nullable Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         letterView.setText("");
         return false;
     }

@@ -19,11 +19,11 @@ import app.di3.AvatarImageStyleable;
 import java.util.Calendar;
 import java.util.Locale;
 
-import m6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.util.DateUtils;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 import app.ui.binding.SingleChooseDateBinding;
 
@@ -51,7 +51,7 @@ public class ChooseDateView extends ConstraintLayout {
     int minute;
 
     private DateChooseListener listener;
-    private u_2 dateValue;
+    private ZonedDateTime dateValue;
     private boolean withTime;
 
     private SingleChooseDateBinding binding;
@@ -147,7 +147,7 @@ public class ChooseDateView extends ConstraintLayout {
         dispatchFreezeSelfOnly(container);
     }
 
-    public u_2 getDateValue() {
+    public ZonedDateTime getDateValue() {
         return dateValue;
     }
 
@@ -209,7 +209,7 @@ public class ChooseDateView extends ConstraintLayout {
         dateValue = DateUtils.createDateTime(year, month+1, day, hour, minute);
 
         binding.chooseTimeText.setText(String.format(Locale.getDefault(), "%1$02d:%2$02d", hour, minute));
-        d_2.h(new View[]{binding.chooseTimeText, binding.chooseDateText}).b(300).q(Color.BLACK).o();
+        ViewAnimator.h(new View[]{binding.chooseTimeText, binding.chooseDateText}).b(300).q(Color.BLACK).o();
 
     }
 
@@ -224,13 +224,13 @@ public class ChooseDateView extends ConstraintLayout {
         dateValue = DateUtils.createDateTime(year, month+1, day, hour, minute);
 
         binding.chooseDateText.setText(DateUtils.formatDate("EEEE, dd. MMMM", dateValue));
-        d_2.h(new View[]{binding.chooseTimeText, binding.chooseDateText}).b(300).q(Color.BLACK).o();
+        ViewAnimator.h(new View[]{binding.chooseTimeText, binding.chooseDateText}).b(300).q(Color.BLACK).o();
     }
 
     /**
      * Null is ignored. The hour and minute fields are left unchanged.
      */
-    public void setValue(u_2 dt) {
+    public void setValue(ZonedDateTime dt) {
         if (dt == null) {
             return;
         }

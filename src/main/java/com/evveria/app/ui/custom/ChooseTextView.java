@@ -20,7 +20,7 @@ import com.evveria.app.ui.places.model.PlaceResult;
 
 import app.di3.AvatarImageStyleable;
 
-import transformation.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.ui.binding.ChooseTextViewBinding;
 
@@ -161,7 +161,7 @@ public class ChooseTextView extends ConstraintLayout {
         binding.container.setPadding(padding, padding, padding, padding);
 
         if (!TextUtils.isEmpty(imageResource)) {
-            Glide.with(getContext()).load(imageResource).apply(RequestOptions.bitmapTransform(new CircleCropTransform())).into(binding.imageChooseText);
+            Glide.with(getContext()).load(imageResource).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.imageChooseText);
         } else {
             binding.imageChooseText.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231321));
         }

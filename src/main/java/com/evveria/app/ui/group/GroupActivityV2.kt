@@ -16,8 +16,8 @@ import com.evveria.app.ui.events.EventComposeActivity
 import app.ui.binding.GroupActivityBinding
 import app.ui.binding.GroupHeaderBinding
 import extensions.getStatusBarHeight
-import extensions.setPadding
-import extensions.setVisibleIf
+import app.extensions.setPadding
+import app.extensions.setVisibleIf
 import app.group.inject.ActivityNavigator
 import app.group.inject.GroupFragment
 import app.ui.sheet.ScanOptionsSheet

@@ -2,7 +2,7 @@ package com.evveria.app.ui.main;
 
 import app.ui.MessageDialogFragment;
 
-import profile.ProfileFragment;
+import profile.PreferencesFragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -50,9 +50,9 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import w9.l_2;
+import com.google.android.gms.tasks.Task;
 
-import groups.GroupFragment;
+import app.group.inject.GroupFragment;
 
 /**
  * Main screen with four bottom tabs, indexed 0 agenda, 1 group, 2 messages, 3 profile. The same
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
     }
 
-    private void onFcmTokenReceived(l_2 task) {
+    private void onFcmTokenReceived(Task task) {
         // On failure the error is only logged; nothing is saved or sent.
         if (!task.q()) {
             Log.w(tag, "Fetching FCM registration token failed",
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         navigator.addDefaultFragment(0);
         navigator.addFragment(1, GroupFragment.newInstance());
         navigator.addFragment(2, NewsFragment.newInstance());
-        navigator.addFragment(3, ProfileFragment.newInstance());
+        navigator.addFragment(3, PreferencesFragment.newInstance());
         // The scan button is 1.1 times the action bar height. A 56 px bar gives 61 px, because the
         // int cast truncates 61.6.
         binding.buttonScanning.getLayoutParams().height = (int) (DisplayUtils.getActionBarHeight(this) * 1.1f);

@@ -35,7 +35,7 @@ import calendar.CalendarFragment;
 
 import app.news2.NewsFragment;
 
-import profile.ProfileFragment;
+import profile.PreferencesFragment;
 
 import tabs.TabFragment;
 
@@ -79,7 +79,7 @@ public class MainNavigator extends UiHelper {
                     fragments.set(tabId, NewsFragment.newInstance());
                     break;
                 case 3:
-                    fragments.set(tabId, ProfileFragment.newInstance());
+                    fragments.set(tabId, PreferencesFragment.newInstance());
                     break;
             }
         }

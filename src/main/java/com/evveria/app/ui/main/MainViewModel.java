@@ -33,22 +33,22 @@ import app.event.usecase.CreateEventMultipleShareUseCase;
 
 import app.group.UnreadGroupsCountUseCase;
 
-import repository.PreferencesStore;
+import com.evveria.app.data.user.UserRepository;
 import repository.BillingClient;
 import repository.EventShareRepository;
 
 import app.util.AppPreferences;
 
-import user.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 import app.user.usecase.GetUserUseCase;
 
 import app.usecase.UserRequest;
 
 import app.devices.usecase.SendFirebaseTokenUseCase;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Main screen state: user, features, structured document, unread group count and the device token
@@ -65,7 +65,7 @@ public class MainViewModel extends BaseViewModel {
     private final DocumentStructuredUseCase documentStructuredUseCase;
     private final FetchUserUseCase userUseCase;
     private final AppPreferences session;
-    private final PreferencesStore documentRepository;
+    private final UserRepository documentRepository;
 
     private final GetUserUseCase getUserUseCase;
 
@@ -85,7 +85,7 @@ public class MainViewModel extends BaseViewModel {
     private final MutableLiveData<ArrayList<String>> featuresLiveData = new MutableLiveData<>();
 
 
-    public MainViewModel(ExecutorsModule schedulers, SendFirebaseTokenUseCase deviceUseCase, PreferencesStore documentRepository, BillingClient eventRepository, GetUserUseCase getUserUseCase, EventShareRepository eventShareRepository, UnreadGroupsCountUseCase unreadGroupCountUseCase, AppPreferences session, FetchUserUseCase userUseCase, CreateEventMultipleShareUseCase createEventShareUseCase, DocumentStructuredUseCase documentStructuredUseCase, UpdateDocumentStatusUseCase updateDocumentStatusUseCase) {
+    public MainViewModel(ExecutorsModule schedulers, SendFirebaseTokenUseCase deviceUseCase, UserRepository documentRepository, BillingClient eventRepository, GetUserUseCase getUserUseCase, EventShareRepository eventShareRepository, UnreadGroupsCountUseCase unreadGroupCountUseCase, AppPreferences session, FetchUserUseCase userUseCase, CreateEventMultipleShareUseCase createEventShareUseCase, DocumentStructuredUseCase documentStructuredUseCase, UpdateDocumentStatusUseCase updateDocumentStatusUseCase) {
         this.schedulers = schedulers;
         this.deviceUseCase = deviceUseCase;
         this.session = session;

@@ -37,7 +37,7 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
   private static final LatLngBounds ZERO_BOUNDS =
       new LatLngBounds(new LatLng(0, 0), new LatLng(0, 0));
 
-  private final bl.b_2 disposables = new bl.b_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   ViewModelProvider.Factory viewModelFactory;
   private PlacesViewModel viewModel;
@@ -113,7 +113,7 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
     disposables.d();
   }
 
-  private dl.d_2<String> createQueryConsumer() {
+  private io.reactivex.functions.Consumer<String> createQueryConsumer() {
     return (final String query) -> applyQuery(query);
   }
 

@@ -23,16 +23,16 @@ import com.google.android.libraries.places.compat.AutocompletePredictionBufferRe
 import com.google.android.libraries.places.compat.GeoDataClient;
 import com.muehlemann.evveria.app.R;
 
-import i8.e_2;
+import com.google.android.gms.common.data.DataBufferUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import w9.j_2;
-import w9.l_2;
-import w9.o_2;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Autocomplete predictions, preceded by one free-text row for the current query whenever that
@@ -74,12 +74,12 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
   requestPredictions(CharSequence constraint) {
     Log.d("constraint ", "getAutocomplete " + constraint);
 
-    l_2<AutocompletePredictionBufferResponse> results =
+    Task<AutocompletePredictionBufferResponse> results =
         geoDataClient.getAutocompletePredictions(constraint.toString(), bounds, filter);
 
     // Wait for predictions, set the timeout.
     try {
-      o_2.b(results, 60, TimeUnit.SECONDS);
+      Tasks.b(results, 60, TimeUnit.SECONDS);
     } catch (ExecutionException e) {
       e.printStackTrace();
     } catch (InterruptedException e) {
@@ -91,8 +91,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
     try {
       AutocompletePredictionBufferResponse autocompletePredictions = results.m();
 
-      return e_2.a(autocompletePredictions);
-    } catch (j_2 e) {
+      return DataBufferUtils.a(autocompletePredictions);
+    } catch (RuntimeExecutionException e) {
       Toast.makeText(context, "Error contacting API: " + e.toString(),
           Toast.LENGTH_SHORT).show();
       return null;

@@ -14,15 +14,15 @@ import com.google.android.libraries.places.compat.Place;
 import com.google.android.libraries.places.compat.PlaceBufferResponse;
 import com.evveria.app.ui.places.model.PlaceResult;
 
-import w9.f_2;
-import w9.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Resolves a chosen prediction into a PlaceResult and publishes it. It is also the completion
  * callback for its own place lookup.
  */
 public class PlacesViewModel extends ViewModel
-    implements f_2<PlaceBufferResponse> {
+    implements OnCompleteListener<PlaceBufferResponse> {
 
   private final SingleLiveEvent<PlaceResult> resultLiveData =
       new SingleLiveEvent<>();
@@ -48,14 +48,14 @@ public class PlacesViewModel extends ViewModel
    */
   public void fetchPlace(final AutocompletePrediction prediction) {
     String placeId = prediction.getPlaceId();
-    l_2<PlaceBufferResponse> results = geoDataClient.getPlaceById(placeId);
+    Task<PlaceBufferResponse> results = geoDataClient.getPlaceById(placeId);
     selectedPlace = new PlaceResult();
     selectedPlace.setAddress(prediction.getFullText(new StyleSpan(Typeface.BOLD)).toString());
     results.d(this);
   }
 
   @Override
-  public void onComplete(l_2<PlaceBufferResponse> task) {
+  public void onComplete(Task<PlaceBufferResponse> task) {
     try {
       PlaceBufferResponse places = task.m();
       Place place = places.get(0);
@@ -70,7 +70,7 @@ public class PlacesViewModel extends ViewModel
       places.release();
       loadingLiveData.q(false);
       resultLiveData.q(selectedPlace);
-    } catch (q9.c_2 exception) {
+    } catch (com.google.android.gms.maps.model.RuntimeRemoteException exception) {
       // On failure only the error event fires, carrying the exception message, and no result is
       // published.
       errorLiveData.q(exception.getMessage());

@@ -25,7 +25,7 @@ import com.evveria.app.base.util.UpdateHandler;
 import com.evveria.app.data.DeepLinkArgument;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.cio.PostParameterCIO;
-import com.evveria.app.databinding.SplashBinding;
+import app.ui.binding.SplashBinding;
 
 @Deprecated
 public class SplashActivityOld extends BaseActivity {

@@ -2,8 +2,8 @@ package com.evveria.app.data.calendar.parameter;
 
 import com.evveria.app.data.calendar.model.SyncType;
 
-import nc.Expose;
-import nc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterGoogleAuthCode {
 

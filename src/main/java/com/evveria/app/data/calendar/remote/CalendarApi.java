@@ -4,11 +4,11 @@ import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
 import com.evveria.app.data.calendar.response.AuthorizeResponse;
 import com.evveria.app.data.calendar.response.UnauthorizeResponse;
 
-import ep.Body;
-import ep.Header;
-import ep.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * The token string goes unchanged into the Authorization header, and nothing in this interface

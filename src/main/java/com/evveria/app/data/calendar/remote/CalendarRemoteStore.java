@@ -5,9 +5,9 @@ import com.evveria.app.data.calendar.parameter.PostParameterGoogleAuthCode;
 import com.evveria.app.data.calendar.response.AuthorizeResponse;
 import com.evveria.app.data.calendar.response.UnauthorizeResponse;
 
-import pa.Preconditions;
+import com.google.common.base.Preconditions;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public class CalendarRemoteStore {
 

@@ -1,10 +1,10 @@
 package com.evveria.app.data.calendar.remote;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() takes a CalendarApi and a Gson from the providers and returns a new

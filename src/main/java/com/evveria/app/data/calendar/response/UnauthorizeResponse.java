@@ -1,6 +1,6 @@
 package com.evveria.app.data.calendar.response;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setter, so status is only set from the JSON key status.

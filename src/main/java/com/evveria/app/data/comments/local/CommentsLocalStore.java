@@ -3,9 +3,9 @@ package com.evveria.app.data.comments.local;
 import com.evveria.app.data.base.Comment;
 import com.evveria.app.data.base.Event;
 
-import app.observers.Observable;
-import app.observers.ObservableEmitter;
-import app.observers.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -15,7 +15,7 @@ import io.realm.exceptions.RealmFileException;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps Realm reads and writes for comments. Each method opens its own Realm from the shared

@@ -1,10 +1,10 @@
 package com.evveria.app.data.comments.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory. Every get() asks the provider for a configuration and builds a new

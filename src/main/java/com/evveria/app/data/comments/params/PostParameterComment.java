@@ -1,6 +1,6 @@
 package com.evveria.app.data.comments.params;
 
-import serialization.FormField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form body for creating a comment. Wire names come from the FormField annotations, not the Java
@@ -8,9 +8,9 @@ import serialization.FormField;
  */
 public class PostParameterComment {
 
-    @FormField("event")
+    @SerializedName("event")
     private String event;
-    @FormField("text")
+    @SerializedName("text")
     private String text;
 
     public PostParameterComment(Builder builder) {

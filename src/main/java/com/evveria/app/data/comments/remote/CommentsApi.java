@@ -1,27 +1,27 @@
 package com.evveria.app.data.comments.remote;
 
-import responses.ApiResponse;
+import retrofit2.Response;
 
 import com.evveria.app.data.base.Comment;
 import com.evveria.app.data.comments.params.PostParameterComment;
 
-import annotations.Body;
-import annotations.DELETE;
-import annotations.GET;
-import annotations.Header;
-import annotations.Multipart;
-import annotations.PATCH;
-import annotations.PartMap;
-import annotations.POST;
-import annotations.Path;
-import annotations.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.PartMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
 
-import http.RequestBody;
+import okhttp3.RequestBody;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Each call sends the given string unchanged as the Authorization header.
@@ -39,7 +39,7 @@ public interface CommentsApi {
    * Returns ApiResponse<Void> so callers can read the status without a body.
    */
   @DELETE("/api/comments/{id}/")
-  Observable<ApiResponse<Void>> deleteComment(
+  Observable<Response<Void>> deleteComment(
       @Header("Authorization") final String authorization,
       @Path("id") String id);
 

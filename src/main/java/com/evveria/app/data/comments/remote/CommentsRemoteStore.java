@@ -1,23 +1,23 @@
 package com.evveria.app.data.comments.remote;
 
-import responses.ApiResponse;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.evveria.app.data.base.Comment;
 import com.evveria.app.data.comments.params.PathParameterComment;
 import com.evveria.app.data.comments.params.PostParameterComment;
 
-import annotations.Body;
-import annotations.Header;
-import annotations.Path;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 
 import java.util.List;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import app.util.ImageHelper;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Pass-through to CommentsApi. It neither caches results nor writes to the local store.
@@ -44,7 +44,7 @@ public class CommentsRemoteStore {
         return api.createComment(authorization, postParameters);
     }
 
-    public Observable<ApiResponse<Void>> deleteComment(
+    public Observable<Response<Void>> deleteComment(
             @Header("Authorization") final String authorization,
             @Path("id") String comment) {
         return api.deleteComment(authorization, comment);

@@ -1,12 +1,12 @@
 package com.evveria.app.data.comments.remote;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import app.util.ImageHelper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory. Every get() draws the api, gson and image helper from their providers and

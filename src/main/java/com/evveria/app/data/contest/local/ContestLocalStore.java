@@ -7,10 +7,10 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmFileException;
 
-import static validation.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
-import app.observers.Observable;
-import app.observers.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class ContestLocalStore {
     private final RealmConfiguration configuration;

@@ -5,7 +5,7 @@ import com.evveria.app.data.contest.model.ContestStatus;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public interface ContestApi {
     /**

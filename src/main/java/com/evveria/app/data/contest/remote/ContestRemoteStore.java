@@ -3,9 +3,9 @@ package com.evveria.app.data.contest.remote;
 import com.google.gson.Gson;
 import com.evveria.app.data.contest.model.ContestStatus;
 
-import static validation.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 public class ContestRemoteStore {
     private final ContestApi api;

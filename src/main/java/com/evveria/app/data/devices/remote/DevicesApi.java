@@ -1,11 +1,11 @@
 package com.evveria.app.data.devices.remote;
 
-import bp.Response;
+import retrofit2.Response;
 
 import com.evveria.app.data.devices.parameter.PostParameterDevice;
 import com.evveria.app.data.devices.response.SaveDeviceResponse;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;

@@ -1,14 +1,14 @@
 package com.evveria.app.data.devices.remote;
 
-import bp.Response;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.evveria.app.data.devices.parameter.PostParameterDevice;
 import com.evveria.app.data.devices.response.SaveDeviceResponse;
 
-import pa.Preconditions;
+import com.google.common.base.Preconditions;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Pass-through over DevicesApi. The caller supplies the full Authorization header value.

@@ -1,10 +1,10 @@
 package com.evveria.app.data.devices.remote;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 public final class DevicesRemoteStore_Factory implements Factory<DevicesRemoteStore> {
   private final Provider<DevicesApi> apiProvider;

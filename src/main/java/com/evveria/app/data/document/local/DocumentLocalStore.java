@@ -9,9 +9,9 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmFileException;
 
-import pa.Preconditions;
+import com.google.common.base.Preconditions;
 
-import app.observers.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds only a RealmConfiguration. Each public method obtains its own Realm instance inside the

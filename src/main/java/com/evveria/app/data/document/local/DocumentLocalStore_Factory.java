@@ -1,10 +1,10 @@
 package com.evveria.app.data.document.local;
 
-import cm.Provider;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider for a RealmConfiguration and builds a new DocumentLocalStore.

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.c2_2;
 import io.realm.internal.RealmObjectProxy;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName values map JSON keys onto fields. All fields are Strings, including status

@@ -1,7 +1,7 @@
 package com.evveria.app.data.document.model;
 
-import nc.Expose;
-import nc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain object, not a RealmObject, so DocumentLocalStore never persists it.

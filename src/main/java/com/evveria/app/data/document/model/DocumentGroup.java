@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 import io.realm.a2_2;
 import io.realm.internal.RealmObjectProxy;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags such as isNew and userIsSubscribed, and the coordinates locationLat and locationLng, are

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.e2_2;
 import io.realm.internal.RealmObjectProxy;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields carry an m prefix, so the realmGet$/realmSet$ names include it, while the JSON keys do

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import wn.RequestBody;
-import wn.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Holds the id for the URL path plus the named multipart parts sent with an update.

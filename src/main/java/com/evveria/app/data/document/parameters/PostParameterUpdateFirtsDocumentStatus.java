@@ -1,6 +1,6 @@
 package com.evveria.app.data.document.parameters;
 
-import nc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the doc-status POST, holding only the id under "doc_id".

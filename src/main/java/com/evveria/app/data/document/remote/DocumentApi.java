@@ -8,23 +8,23 @@ import com.evveria.app.data.document.parameters.PostParameterUpdateFirtsDocument
 import com.evveria.app.data.document.response.ResponseCommitDocument;
 import com.evveria.app.data.document.response.ResponseStatusDocument;
 
-import ep.Body;
-import ep.GET;
-import ep.Header;
-import ep.Multipart;
-import ep.POST;
-import ep.Part;
-import ep.PartMap;
-import ep.Path;
-import ep.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.PATCH;
 
 import java.util.List;
 import java.util.Map;
 
-import wn.RequestBody;
-import wn.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Document endpoints. Each call takes the Authorization header value exactly as the caller gives
@@ -33,11 +33,11 @@ import app.observers.l_2;
 public interface DocumentApi {
 
 	@GET("/api/docstructuring/{id}/events/")
-	l_2<List<Event>> getDocumentEvents(@Header("Authorization") String authorization,
+	Observable<List<Event>> getDocumentEvents(@Header("Authorization") String authorization,
 											   @Path("id") String id);
 
 	@GET("/api/docstructuring/{id}/")
-	l_2<Document> getDocument(@Header("Authorization") String authorization,
+	Observable<Document> getDocument(@Header("Authorization") String authorization,
 									 @Path("id") String id);
 
 	/**
@@ -45,7 +45,7 @@ public interface DocumentApi {
 	 */
 	@POST("/api/docstructuring/scan/")
 	@Multipart
-	l_2<Document> uploadDocument(
+	Observable<Document> uploadDocument(
 			@Header("Authorization") String authorization,
 			@Part MultipartBody.Part image,
 			@Part MultipartBody.Part imageMarked,
@@ -55,27 +55,27 @@ public interface DocumentApi {
 	/**
 	 * Each map key becomes a part name, so only fields set on the builder are sent.
 	 */
-	@n_2("/api/docstructuring/{id}/")
+	@PATCH("/api/docstructuring/{id}/")
 	@Multipart
-	l_2<Document> updateDocument(
+	Observable<Document> updateDocument(
 			@Header("Authorization") String authorization,
 			@Path("id") String id,
 			@PartMap Map<String, RequestBody> partMap);
 
 	@POST("/api/docstructuring/doc-status/")
-	l_2<ResponseStatusDocument> updateStructuredDocument(
+	Observable<ResponseStatusDocument> updateStructuredDocument(
 			@Header("Authorization") String authorization,
 			@Body PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus);
 
 	@GET("/api/docstructuring/doc-status/")
-	l_2<DocumentStructured> getFirstStructuredDocument(@Header("Authorization") String authorization);
+	Observable<DocumentStructured> getFirstStructuredDocument(@Header("Authorization") String authorization);
 
 	/**
 	 * The id fills the path. The body object also holds docId, but that field is flagged to stay
 	 * out of the body.
 	 */
 	@POST("/api/docstructuring/{id}/events/commit/")
-	l_2<ResponseCommitDocument> addEventsToGroup(
+	Observable<ResponseCommitDocument> addEventsToGroup(
 			@Header("Authorization") String authorization,
 			@Path("id") String id,
 			@Body CommitDocumentParameter commitDocumentParameter);

@@ -18,13 +18,13 @@ import com.evveria.app.data.document.response.ResponseStatusDocument;
 
 import java.util.List;
 
-import pa.Preconditions;
+import com.google.common.base.Preconditions;
 
-import wn.RequestBody;
-import wn.MediaType;
-import wn.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Maps parameter objects onto DocumentApi calls and returns the API's result unchanged.
@@ -43,11 +43,11 @@ public class DocumentRemoteStore extends RemoteStoreMultiPart {
 	/**
 	 * A null parameter object throws before any request is made.
 	 */
-	public l_2<List<Event>> getDocumentEvents(String authorization, GetParameterDocumentEvents getParameterDocumentEvents) {
+	public Observable<List<Event>> getDocumentEvents(String authorization, GetParameterDocumentEvents getParameterDocumentEvents) {
 		return api.getDocumentEvents(authorization, getParameterDocumentEvents.getIdDocument());
 	}
 
-	public l_2<DocumentStructured> getFirstStructuredDocument(String authorization) {
+	public Observable<DocumentStructured> getFirstStructuredDocument(String authorization) {
 		return api.getFirstStructuredDocument(authorization);
 	}
 
@@ -56,7 +56,7 @@ public class DocumentRemoteStore extends RemoteStoreMultiPart {
 	 * instead of sending an empty value. For example, with only file set, the call gets one file
 	 * part and three nulls.
 	 */
-	public l_2<Document> sendDocumentScan(String authorization, PostParameterSendDocumentScan postParameterSendDocumentScan) {
+	public Observable<Document> sendDocumentScan(String authorization, PostParameterSendDocumentScan postParameterSendDocumentScan) {
 		// Parts left null are omitted from the multipart request
 		MultipartBody.Part part1 = null;
 		MultipartBody.Part part2 = null;
@@ -77,19 +77,19 @@ public class DocumentRemoteStore extends RemoteStoreMultiPart {
 				part4);
 	}
 
-	public l_2<Document> updateDocument(String authorization, PathParameterDocument pathParameterDocument) {
+	public Observable<Document> updateDocument(String authorization, PathParameterDocument pathParameterDocument) {
 		return api.updateDocument(authorization, pathParameterDocument.getDocumentId(), pathParameterDocument.getPartMaps());
 	}
 
-	public l_2<ResponseStatusDocument> updateStructuredDocument(String authorization, PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus) {
+	public Observable<ResponseStatusDocument> updateStructuredDocument(String authorization, PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus) {
 		return api.updateStructuredDocument(authorization, postParameterUpdateFirtsDocumentStatus);
 	}
 
-	public l_2<Document> getDocument(String authorization, GetParameterDocument getParameterDocument) {
+	public Observable<Document> getDocument(String authorization, GetParameterDocument getParameterDocument) {
 		return api.getDocument(authorization, getParameterDocument.getIdDocument());
 	}
 
-	public l_2<ResponseCommitDocument> commitEventsToGroup(String authorization, CommitDocumentParameter commitDocumentParameter) {
+	public Observable<ResponseCommitDocument> commitEventsToGroup(String authorization, CommitDocumentParameter commitDocumentParameter) {
 
 		// docId supplies the path segment, and the same object is sent as the body carrying users
 		// and ids.

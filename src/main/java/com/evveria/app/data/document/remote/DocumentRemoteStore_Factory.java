@@ -1,8 +1,8 @@
 package com.evveria.app.data.document.remote;
 
-import cm.Provider;
+import javax.inject.Provider;
 
-import wk.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new DocumentRemoteStore on every call, asking the provider for the api each time.

@@ -1,6 +1,6 @@
 package com.evveria.app.data.document.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the counts and status from a document commit. Fields not set keep their defaults: 0 for
@@ -8,16 +8,16 @@ import nc.c_2;
  */
 public class ResponseCommitDocument {
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     private int deleted;
 
-    @c_2("created")
+    @SerializedName("created")
     private int created;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("event_ids")
+    @SerializedName("event_ids")
     private String[] eventsIds;
 
 

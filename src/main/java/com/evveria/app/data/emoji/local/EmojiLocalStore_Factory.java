@@ -1,8 +1,8 @@
 package com.evveria.app.data.emoji.local;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class EmojiLocalStore_Factory implements d_2<EmojiLocalStore> {
+public final class EmojiLocalStore_Factory implements Factory<EmojiLocalStore> {
   @Override
   public EmojiLocalStore get() {
     return newInstance();

@@ -21,15 +21,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
-import datetime.DateTimeParser;
+import org.threeten.bp.ZonedDateTime;
 
-import dates.DateConverter;
+import org.threeten.bp.DateTimeUtils;
 
-import app.observers.Observable;
-import app.observers.ObservableEmitter;
-import app.observers.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class EventLocalStore {
     private final RealmConfiguration configuration;
@@ -879,7 +879,7 @@ public class EventLocalStore {
                     // The series cut-off is the event's start: dateTimeStart when it is non-empty,
                     // otherwise dateStart. Members of the series dated on or after it are updated.
                     final String time = TextUtils.isEmpty(event.getDateTimeStart()) ? event.getDateStart() : event.getDateTimeStart();
-                    final Date date = DateConverter.toDate(DateTimeParser.parse(time).toInstant());
+                    final Date date = DateTimeUtils.toDate(ZonedDateTime.parse(time).toInstant());
 
                     RealmResults<Event> serie = realm.where(Event.class).equalTo("eventSerie", seriaId).greaterThanOrEqualTo("date", date).findAll();
 
@@ -1082,7 +1082,7 @@ public class EventLocalStore {
             // The event with eventId must exist locally, because its start time is read unguarded.
             // dateTimeStart is used when non-empty, otherwise dateStart.
             final String time = TextUtils.isEmpty(event.getDateTimeStart()) ? event.getDateStart() : event.getDateTimeStart();
-            final Date date = DateConverter.toDate(DateTimeParser.parse(time).toInstant());
+            final Date date = DateTimeUtils.toDate(ZonedDateTime.parse(time).toInstant());
 
             RealmResults<Event> results = realm.where(Event.class).equalTo("eventSerie", serieId).greaterThanOrEqualTo("date", date).findAll();
 

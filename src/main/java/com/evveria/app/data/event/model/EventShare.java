@@ -15,8 +15,8 @@ import io.realm.l2_2;
 
 import java.lang.reflect.Type;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored share entry that also travels in a Parcel and goes out as JSON through its own
@@ -66,40 +66,40 @@ public class EventShare extends RealmObject implements Parcelable, l2_2 {
     /**
      * The keys in these annotations are the same names the serializer above writes.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @c_2("ref_id")
+    @SerializedName("ref_id")
     private String refId;
-    @c_2("mobile_phone")
+    @SerializedName("mobile_phone")
     private String mobilePhone;
 
-    @a_2
-    @c_2("creator")
+    @Expose
+    @SerializedName("creator")
     private com.evveria.app.data.base.Creator creator;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @a_2
-    @c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("is_tagged")
+    @Expose
+    @SerializedName("is_tagged")
     private boolean isTagged;
-    @a_2
-    @c_2("is_public")
+    @Expose
+    @SerializedName("is_public")
     private boolean isPublic;
-    @a_2
-    @c_2("is_member")
+    @Expose
+    @SerializedName("is_member")
     private boolean isMember;
-    @a_2
-    @c_2("is_admin")
+    @Expose
+    @SerializedName("is_admin")
     private boolean isAdmin;
 
     /**

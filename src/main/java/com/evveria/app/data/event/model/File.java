@@ -3,8 +3,8 @@ package com.evveria.app.data.event.model;
 import io.realm.RealmObject;
 import io.realm.n2_2;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored file record. id, eventId and both timestamps are plain strings and are never parsed
@@ -12,33 +12,33 @@ import nc.c_2;
  */
 public class File extends RealmObject implements n2_2 {
 
-    @a_2
-    @c_2("mime_type")
+    @Expose
+    @SerializedName("mime_type")
     private String mimeType;
-    @a_2
-    @c_2("file")
+    @Expose
+    @SerializedName("file")
     private String file;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("event_id")
+    @Expose
+    @SerializedName("event_id")
     private String eventId;
-    @a_2
-    @c_2("modified_at")
+    @Expose
+    @SerializedName("modified_at")
     private String modifiedAt;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * status and markAsDeleted carry no JSON key, unlike the fields above. Their starting values
      * come from the constructor.
      */
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private int status;
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private boolean markAsDeleted;
 
     /**

@@ -6,48 +6,48 @@ import io.realm.RealmObject;
 import io.realm.p2_2;
 import io.realm.RealmList;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-stored group record. owner is a long, while id is a string.
  */
 public class GroupEvent extends RealmObject implements p2_2 {
 
-    @a_2
-    @c_2("users_role")
+    @Expose
+    @SerializedName("users_role")
     private String usersRole;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Primitive long, so a missing value reads as 0, never null.
      */
-    @a_2
-    @c_2("owner")
+    @Expose
+    @SerializedName("owner")
     private long owner;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * The key is camelCase "lastUpdate", not snake_case like the keys around it.
      */
-    @a_2
-    @c_2("lastUpdate")
+    @Expose
+    @SerializedName("lastUpdate")
     private String lastUpdate;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("acl_edit_events")
+    @Expose
+    @SerializedName("acl_edit_events")
     private String aclEditEvents;
-    @a_2
-    @c_2("acl_edit_group_info")
+    @Expose
+    @SerializedName("acl_edit_group_info")
     private String aclEditGroupInfo;
 
     /**
@@ -55,16 +55,16 @@ public class GroupEvent extends RealmObject implements p2_2 {
      * realmSet$invitation_code, both overridden from p2_2. A rename has to change all three
      * together.
      */
-    @a_2
-    @c_2("invitation_code")
+    @Expose
+    @SerializedName("invitation_code")
     private String invitation_code;
 
     /**
      * Not initialised here, so getMembers returns null until setMembers is called or the field is
      * otherwise filled.
      */
-    @a_2
-    @c_2("members")
+    @Expose
+    @SerializedName("members")
     private RealmList<Long> members;
 
     public String getLastUpdate() {

@@ -3,7 +3,7 @@ package com.evveria.app.data.event.model;
 import io.realm.RealmObject;
 import io.realm.r2_2;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both flags are boxed Booleans and can be null when unset. Unboxing getAllowDelete() or
@@ -11,10 +11,10 @@ import nc.c_2;
  */
 public class Permissions extends RealmObject implements r2_2 {
 
-    @c_2("allow_delete")
+    @SerializedName("allow_delete")
     private Boolean isAllowDelete;
 
-    @c_2("allow_edit")
+    @SerializedName("allow_edit")
     private Boolean isAllowEdit;
 
     public Boolean getAllowDelete() {

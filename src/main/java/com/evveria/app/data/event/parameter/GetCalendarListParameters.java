@@ -3,7 +3,7 @@ package com.evveria.app.data.event.parameter;
 import java.util.HashMap;
 import java.util.List;
 
-import datetime.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 import app.feed.LoadMode;
 import app.util.DateUtils;
 
@@ -18,10 +18,10 @@ public class GetCalendarListParameters {
      */
     private HashMap<String, String> params;
 
-    private AppDateTime startDate;
-    private AppDateTime endDate;
+    private ZonedDateTime startDate;
+    private ZonedDateTime endDate;
     private LoadMode mode;
-    private AppDateTime scroll;
+    private ZonedDateTime scroll;
     private String fields;
 
     private GetCalendarListParameters(Builder builder) {
@@ -44,7 +44,7 @@ public class GetCalendarListParameters {
     }
 
 
-    public AppDateTime getStartDate() {
+    public ZonedDateTime getStartDate() {
         return startDate;
     }
 
@@ -52,11 +52,11 @@ public class GetCalendarListParameters {
      * Changes only the field. The min_start_date already in params keeps its built value, and
      * setEndDate behaves the same way.
      */
-    public void setStartDate(AppDateTime startDate) {
+    public void setStartDate(ZonedDateTime startDate) {
         this.startDate = startDate;
     }
 
-    public AppDateTime getEndDate() {
+    public ZonedDateTime getEndDate() {
         return endDate;
     }
 
@@ -64,11 +64,11 @@ public class GetCalendarListParameters {
         return mode;
     }
 
-    public AppDateTime getScroll() {
+    public ZonedDateTime getScroll() {
         return scroll;
     }
 
-    public void setEndDate(AppDateTime endDate) {
+    public void setEndDate(ZonedDateTime endDate) {
         this.endDate = endDate;
     }
 
@@ -91,10 +91,10 @@ public class GetCalendarListParameters {
     public static final class Builder {
         private HashMap<String, String> params;
 
-        private AppDateTime startDate;
-        private AppDateTime endDate;
+        private ZonedDateTime startDate;
+        private ZonedDateTime endDate;
         private LoadMode mode;
-        private AppDateTime scroll;
+        private ZonedDateTime scroll;
         private List<String> fields;
 
         private Builder() {
@@ -117,7 +117,7 @@ public class GetCalendarListParameters {
          * Keeps the full AppDateTime as endDate but sends only "yyyy-MM-dd", so the time of day
          * never reaches the query. minStartDate does the same for startDate.
          */
-        public Builder maxStartDate(AppDateTime val) {
+        public Builder maxStartDate(ZonedDateTime val) {
            if (params == null)
                     params = new HashMap<>();
             this.endDate = val;
@@ -125,7 +125,7 @@ public class GetCalendarListParameters {
             return this;
         }
 
-        public Builder minStartDate(AppDateTime val) {
+        public Builder minStartDate(ZonedDateTime val) {
             if (params == null)
                 params = new HashMap<>();
             this.startDate = val;
@@ -138,7 +138,7 @@ public class GetCalendarListParameters {
             return this;
         }
 
-        public Builder scrollTo(AppDateTime val) {
+        public Builder scrollTo(ZonedDateTime val) {
             scroll = val;
             return this;
         }

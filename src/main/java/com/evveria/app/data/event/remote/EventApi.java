@@ -1,6 +1,6 @@
 package com.evveria.app.data.event.remote;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Event API
@@ -53,108 +53,108 @@ import app.observers.l_2;
 public interface EventApi {
 
   @GET
-  l_2<EventListResponse> getEventsList(@Header("Authorization") String token, @Url String url);
+  Observable<EventListResponse> getEventsList(@Header("Authorization") String token, @Url String url);
 
   /**
    * Same request shape as getEventsList, but the body is read as a bare list of events.
    */
   @GET
-  l_2<List<Event>> getList(@Header("Authorization") String token, @Url String url);
+  Observable<List<Event>> getList(@Header("Authorization") String token, @Url String url);
 
   @GET
-  l_2<Event> getEventDetails(@Header("Authorization") String token, @Url String url);
+  Observable<Event> getEventDetails(@Header("Authorization") String token, @Url String url);
 
   /**
    * The GET reads the shares. The POST below on the same path creates them.
    */
   @GET("/api/events/{id}/share/")
-  l_2<List<EventShare>> getEventShareList(@Header("Authorization") String token, @Path("id") String id);
+  Observable<List<EventShare>> getEventShareList(@Header("Authorization") String token, @Path("id") String id);
 
   @POST("/api/events/{id}/share/")
-  l_2<List<EventShare>> createEventShare(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterCreateEventShare params);
+  Observable<List<EventShare>> createEventShare(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterCreateEventShare params);
 
   @POST("/api/event/shares/")
-  l_2<List<EventShare>> createEventMultipleShare(@Header("Authorization") String token, @Body PostParameterCreateEventMultipleShare params);
+  Observable<List<EventShare>> createEventMultipleShare(@Header("Authorization") String token, @Body PostParameterCreateEventMultipleShare params);
 
   /**
    * Unsharing is a POST that carries the same body type as createEventShare.
    */
   @POST("/api/events/{id}/unshare/")
-  l_2<u_2<Void>> deleteEventShare(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterCreateEventShare params);
+  Observable<Response<Void>> deleteEventShare(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterCreateEventShare params);
 
   @GET("/api/events/participants/{id}/get/")
-  l_2<List<EventMember>> getParticipants(@Header("Authorization") String token, @Path("id") String eventId);
+  Observable<List<EventMember>> getParticipants(@Header("Authorization") String token, @Path("id") String eventId);
 
   /**
    * Each map entry becomes one query parameter. An empty map sends none.
    */
   @GET("/api/calendar/events/")
-  l_2<List<Event>> getCalendarEventPage(@Header("Authorization") String token, @QueryMap Map<String, String> params);
+  Observable<List<Event>> getCalendarEventPage(@Header("Authorization") String token, @QueryMap Map<String, String> params);
 
   /**
    * Both overloads hit the same endpoint. EventRemoteStore calls the JsonElement one with a tree
    * it has already built.
    */
   @POST("/api/events/")
-  l_2<Event> createEvent(@Header("Authorization") String token, @Body PostParametersCreateEvent params);
+  Observable<Event> createEvent(@Header("Authorization") String token, @Body PostParametersCreateEvent params);
 
   @POST("/api/events/")
-  l_2<Event> createEvent(@Header("Authorization") String token, @Body JsonElement params);
+  Observable<Event> createEvent(@Header("Authorization") String token, @Body JsonElement params);
 
   @POST("/api/events/{id}/subscription/")
-  l_2<SubscriptionEventResponse> subscription(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParametersSubscriptionEvent params);
+  Observable<SubscriptionEventResponse> subscription(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParametersSubscriptionEvent params);
 
   /**
    * JsonObject is a subtype of JsonElement. Java picks this overload only when the argument's
    * static type is JsonElement, as in updateAllowEditEvent.
    */
   @PATCH("/api/events/{id}/")
-  l_2<Event> updateEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body JsonElement params);
+  Observable<Event> updateEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body JsonElement params);
 
   @PATCH("/api/events/{id}/")
-  l_2<Event> updateEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body JsonObject params);
+  Observable<Event> updateEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body JsonObject params);
 
   @Multipart
   @POST("/api/events/{id}/files/")
-  l_2<List<File>> uploadEventFiles(@Header("Authorization") String token, @Path("id") String eventId, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> params);
+  Observable<List<File>> uploadEventFiles(@Header("Authorization") String token, @Path("id") String eventId, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> params);
 
   @HTTP(method = "DELETE", path = "/api/events/{id}/", hasBody = true)
-  l_2<u_2<Void>> deleteEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body DeleteParametersEvent params);
+  Observable<Response<Void>> deleteEvent(@Header("Authorization") String token, @Path("id") String eventId, @Body DeleteParametersEvent params);
 
   /**
    * Needs both the event id and the file id in the path, plus a body.
    */
   @HTTP(method = "DELETE", path = "/api/events/{id}/files/{file}/", hasBody = true)
-  l_2<u_2<Void>> deleteEventFile(@Header("Authorization") String token, @Path("id") String eventId, @Path("file") String fileId, @Body DeleteFileParam params);
+  Observable<Response<Void>> deleteEventFile(@Header("Authorization") String token, @Path("id") String eventId, @Path("file") String fileId, @Body DeleteFileParam params);
 
   @POST("/api/events/participants/{id}/remove_participant/")
-  l_2<DeleteParticipantResponse> deleteParticipant(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterDeleteParticipant params);
+  Observable<DeleteParticipantResponse> deleteParticipant(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterDeleteParticipant params);
 
   @POST("/api/events/{id}/reminder/")
-  l_2<u_2<Void>> updateReminder(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterUpdateReminder params);
+  Observable<Response<Void>> updateReminder(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterUpdateReminder params);
 
   //Add Participants
   @POST("/api/events/participants/{id}/add_familymember/")
-  l_2<EventMember> addFamilyMember(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddFamilyMember params);
+  Observable<EventMember> addFamilyMember(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddFamilyMember params);
 
   /**
    * Both overloads post to the same path. Only the body class differs, and the argument's type
    * picks the overload.
    */
   @POST("/api/events/participants/{id}/add_manualparticipant/")
-  l_2<EventMember> addManualParticipant(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddManualParticipant params);
+  Observable<EventMember> addManualParticipant(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddManualParticipant params);
 
   @POST("/api/events/participants/{id}/add_manualparticipant/")
-  l_2<EventMember> addManualParticipant(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddManualParticipantShort params);
+  Observable<EventMember> addManualParticipant(@Header("Authorization") String token, @Path("id") String eventId, @Body PostParameterAddManualParticipantShort params);
 
 
   /**
    * The map is serialized as a flat JSON object of string pairs.
    */
   @POST("/api/events/participants/{id}/add_phonebookcontact/")
-  l_2<EventMember> addPhoneBookContact(@Header("Authorization") String token, @Path("id") String eventId, @Body HashMap<String, String> params);
+  Observable<EventMember> addPhoneBookContact(@Header("Authorization") String token, @Path("id") String eventId, @Body HashMap<String, String> params);
 
   @POST("/api/events/{id}/users/")
-  l_2<Event> updateTaggedMembersEvent(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterTagMemberEvent params);
+  Observable<Event> updateTaggedMembersEvent(@Header("Authorization") String token, @Path("id") String id, @Body PostParameterTagMemberEvent params);
 
 }

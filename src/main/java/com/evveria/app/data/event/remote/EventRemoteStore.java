@@ -3,7 +3,7 @@ package com.evveria.app.data.event.remote;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import app.util.ImageHelper;
 
@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Event Remote Store
@@ -69,8 +69,8 @@ public class EventRemoteStore {
    * The api and gson arguments go through h_2.j with a message. fileUtils is stored as given.
    */
   public EventRemoteStore(Gson gson, EventApi api, ImageHelper fileUtils) {
-    this.api = h_2.j(api, "api cannot be null");
-    this.gson = h_2.j(gson, "gson cannot be null");
+    this.api = Preconditions.j(api, "api cannot be null");
+    this.gson = Preconditions.j(gson, "gson cannot be null");
     this.fileUtils = fileUtils;
   }
 
@@ -80,7 +80,7 @@ public class EventRemoteStore {
    * ".../events/?page=1&type=a&fields!=note,files". Null fields leaves "fields!=" with nothing
    * after it.
    */
-  public l_2<EventListResponse> getEventsList(String token, GetEventsListParameters params) {
+  public Observable<EventListResponse> getEventsList(String token, GetEventsListParameters params) {
 
     String fields = "";
     if (params.getFields() != null) {
@@ -96,7 +96,7 @@ public class EventRemoteStore {
   /**
    * Same URL as getEventsList. Only the response type differs.
    */
-  public l_2<List<Event>> getList(String token, GetEventsListParameters params) {
+  public Observable<List<Event>> getList(String token, GetEventsListParameters params) {
 
     String fields = "";
     if (params.getFields() != null) {
@@ -125,7 +125,7 @@ public class EventRemoteStore {
    * A non-empty URL from params, such as a next-page link, is used as it is. TextUtils.isEmpty
    * treats null and "" alike, and either one falls back to building the URL.
    */
-  public l_2<EventListResponse> getAgendaPage(String token, GetAgendaListParameters params) {
+  public Observable<EventListResponse> getAgendaPage(String token, GetAgendaListParameters params) {
     String url = params.getUrl();
 
     if (TextUtils.isEmpty(url)) {
@@ -135,11 +135,11 @@ public class EventRemoteStore {
     return api.getEventsList(token, url);
   }
 
-  public l_2<EventListResponse> getAgendaPage(String token, String url) {
+  public Observable<EventListResponse> getAgendaPage(String token, String url) {
     return api.getEventsList(token, url);
   }
 
-  public l_2<Event> getEventDetails(String token, GetParamsEventDetails params) {
+  public Observable<Event> getEventDetails(String token, GetParamsEventDetails params) {
     String fields = "";
     if (params.getFields() != null) {
       fields = TextUtils.join(",", params.getFields());
@@ -150,71 +150,71 @@ public class EventRemoteStore {
     return api.getEventDetails(token, url);
   }
 
-  public l_2<List<EventShare>> getEventShareList(String token, String eventId) {
+  public Observable<List<EventShare>> getEventShareList(String token, String eventId) {
     return api.getEventShareList(token, eventId);
   }
 
-  public l_2<List<EventShare>> createEventShare(String token, String eventId, PostParameterCreateEventShare parameters) {
+  public Observable<List<EventShare>> createEventShare(String token, String eventId, PostParameterCreateEventShare parameters) {
     return api.createEventShare(token, eventId, parameters);
   }
 
-  public l_2<List<EventShare>> createEventMultipleShare(String token, PostParameterCreateEventMultipleShare parameters) {
+  public Observable<List<EventShare>> createEventMultipleShare(String token, PostParameterCreateEventMultipleShare parameters) {
     return api.createEventMultipleShare(token, parameters);
   }
 
-  public l_2<u_2<Void>> deleteEventShare(String token, String eventId, PostParameterCreateEventShare parameters) {
+  public Observable<Response<Void>> deleteEventShare(String token, String eventId, PostParameterCreateEventShare parameters) {
     return api.deleteEventShare(token, eventId, parameters);
   }
 
-  public l_2<List<EventMember>> getParticipants(String token, String eventId) {
+  public Observable<List<EventMember>> getParticipants(String token, String eventId) {
     return api.getParticipants(token, eventId);
   }
 
-  public l_2<EventMember> addFamilyMember(String token, PostParameterAddFamilyMember parameters) {
+  public Observable<EventMember> addFamilyMember(String token, PostParameterAddFamilyMember parameters) {
     // The event id read from the parameters fills the path, and the same object is sent again as
     // the body.
     return api.addFamilyMember(token, parameters.getEventId(), parameters);
   }
 
-  public l_2<EventMember> addManualParticipant(String token, PostParameterAddManualParticipant parameters) {
+  public Observable<EventMember> addManualParticipant(String token, PostParameterAddManualParticipant parameters) {
     return api.addManualParticipant(token, parameters.getEventId(), parameters);
   }
 
-  public l_2<EventMember> addManualParticipantShort(String token, PostParameterAddManualParticipantShort parameters) {
+  public Observable<EventMember> addManualParticipantShort(String token, PostParameterAddManualParticipantShort parameters) {
     return api.addManualParticipant(token, parameters.getEventId(), parameters);
   }
 
-  public l_2<EventMember> addPhoneBookContact(String token, PostParameterAddPhoneBookContact parameters) {
+  public Observable<EventMember> addPhoneBookContact(String token, PostParameterAddPhoneBookContact parameters) {
     // Only the map from getParams() is sent as the body, not the parameter object itself.
     return api.addPhoneBookContact(token, parameters.getEventId(), parameters.getParams());
   }
 
-  public l_2<EventMember> addPhoneBookContactShort(String token, PostParameterAddPhoneBookContactShort parameters) {
+  public Observable<EventMember> addPhoneBookContactShort(String token, PostParameterAddPhoneBookContactShort parameters) {
     return api.addPhoneBookContact(token, parameters.getEventId(), parameters.getParams());
   }
 
-  public l_2<Event> updateTaggedMembersEvent(String token, PostParameterTagMemberEvent parameters) {
+  public Observable<Event> updateTaggedMembersEvent(String token, PostParameterTagMemberEvent parameters) {
     return api.updateTaggedMembersEvent(token, parameters.getId(), parameters);
 
   }
 
-  public l_2<Event> createEvent(String token, PostParametersCreateEvent parameters) {
+  public Observable<Event> createEvent(String token, PostParametersCreateEvent parameters) {
     // Converting to a tree first selects the JsonElement overload and uses this store's Gson
     // settings.
     JsonElement eventData = gson.toJsonTree(parameters);
     return api.createEvent(token, eventData);
   }
 
-  public l_2<SubscriptionEventResponse> subscribeEvent(String token, PostParametersSubscriptionEvent params) {
+  public Observable<SubscriptionEventResponse> subscribeEvent(String token, PostParametersSubscriptionEvent params) {
     return api.subscription(token, params.getEventId(), params);
   }
 
-  public l_2<Event> updateAllowEditEvent(String token, PostParametersAllowEditEvent params) {
+  public Observable<Event> updateAllowEditEvent(String token, PostParametersAllowEditEvent params) {
     JsonElement eventData = gson.toJsonTree(params);
     return api.updateEvent(token, params.getId(), eventData);
   }
 
-  public l_2<Event> updateEvent(String token, PostParameterEditEvent params) {
+  public Observable<Event> updateEvent(String token, PostParameterEditEvent params) {
     // params must serialize to a JSON object, because getAsJsonObject throws for any other kind of
     // element.
     JsonObject object = gson.toJsonTree(params).getAsJsonObject();
@@ -231,29 +231,29 @@ public class EventRemoteStore {
     return api.updateEvent(token, params.getId(), object);
   }
 
-  public l_2<u_2<Void>> updateReminder(String token, String eventId, PostParameterUpdateReminder params) {
+  public Observable<Response<Void>> updateReminder(String token, String eventId, PostParameterUpdateReminder params) {
     return api.updateReminder(token, eventId, params);
   }
 
-  public l_2<List<Event>> getCalendarEventPage(String token, GetCalendarListParameters parameters) {
+  public Observable<List<Event>> getCalendarEventPage(String token, GetCalendarListParameters parameters) {
     // Every entry of getParams() becomes a query parameter.
     return api.getCalendarEventPage(token, parameters.getParams());
   }
 
-  public l_2<u_2<Void>> deleteEvent(String token, DeleteParametersEvent parameters) {
+  public Observable<Response<Void>> deleteEvent(String token, DeleteParametersEvent parameters) {
     return api.deleteEvent(token, parameters.getId(), parameters);
   }
 
-  public l_2<u_2<Void>> deleteFile(String token, DeleteFileParam parameters) {
+  public Observable<Response<Void>> deleteFile(String token, DeleteFileParam parameters) {
     // Both path segments come from the parameters, and the same object is also the body.
     return api.deleteEventFile(token, parameters.getEvent(), parameters.getFile(), parameters);
   }
 
-  public l_2<DeleteParticipantResponse> deleteParticipant(String token, PostParameterDeleteParticipant parameters) {
+  public Observable<DeleteParticipantResponse> deleteParticipant(String token, PostParameterDeleteParticipant parameters) {
     return api.deleteParticipant(token, parameters.getEventId(), parameters);
   }
 
-  public l_2<List<File>> uploadFiles(String token, PostParametersUploadEventFiles parameters) {
+  public Observable<List<File>> uploadFiles(String token, PostParametersUploadEventFiles parameters) {
     // Only one file is sent, always at index 0, so the part is named "file[0]". If the image
     // cannot be loaded, this part is null.
     MultipartBody.Part multipartBody = getMultipartBody(parameters.getFile().getFile(), 0);

@@ -1,8 +1,8 @@
 package com.evveria.app.data.event.remote
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
-import bl.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.event.usecase.GetAgendaListUseCase
 import com.evveria.app.data.base.Event
 
@@ -15,10 +15,10 @@ class EventsDataSourceFactory
  *
  * @param invitationCode provide an invitation code
  */
-	(private val compositeDisposable: b_2, private val useCase: GetAgendaListUseCase, private val group: String? = null, private val invitationCode: String? = null, private val getMinDate: () -> String?, private val getMaxDate: () -> String?, private val loadBeforeEnable: () -> Boolean, private val isFutureEmpty: () -> Boolean) : DataSource.Factory<String, Event>() {
+	(private val compositeDisposable: CompositeDisposable, private val useCase: GetAgendaListUseCase, private val group: String? = null, private val invitationCode: String? = null, private val getMinDate: () -> String?, private val getMaxDate: () -> String?, private val loadBeforeEnable: () -> Boolean, private val isFutureEmpty: () -> Boolean) : DataSource.Factory<String, Event>() {
 	// Emits every newly created source, so observers always hold the current one, for example to
 	// invalidate it.
-	val eventDataSourceLiveData = v_2<EventsPagingDataSource>()
+	val eventDataSourceLiveData = MutableLiveData<EventsPagingDataSource>()
 
 	// Paging calls this again after each invalidation. The date and flag lambdas are passed on, so
 	// each source reads their current values.

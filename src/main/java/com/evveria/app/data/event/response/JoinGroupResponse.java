@@ -1,13 +1,13 @@
 package com.evveria.app.data.event.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only: there is no setter, and status defaults to null.
  */
 public class JoinGroupResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getStatus() {

@@ -1,16 +1,16 @@
 package com.evveria.app.data.event.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionEventResponse {
 
     /**
      * Primitive boolean, so it reads false, never null, when no value was set.
      */
-    @c_2("is_subscribed")
+    @SerializedName("is_subscribed")
     private boolean isSubscribed;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public SubscriptionEventResponse() {

@@ -1,16 +1,16 @@
 package com.evveria.app.data.event.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateEventSerieResponse {
 
     /**
      * Kept as a String; callers wanting a number must parse it.
      */
-    @c_2("modified_instance_count")
+    @SerializedName("modified_instance_count")
     private String count;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getCount() {

@@ -6,9 +6,9 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmFileException;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Implement the local storage on device.
@@ -22,7 +22,7 @@ public class FileLocalStore {
 
 
     public FileLocalStore(RealmConfiguration databaseConfiguration) {
-        this.configuration = h_2.j(databaseConfiguration, "realm cannot be null");
+        this.configuration = Preconditions.j(databaseConfiguration, "realm cannot be null");
     }
 
     /**
@@ -45,8 +45,8 @@ public class FileLocalStore {
         }
     }
 
-    public l_2<Boolean> deleteFile(String fileId) {
-        return l_2.g(emitter -> {
+    public Observable<Boolean> deleteFile(String fileId) {
+        return Observable.g(emitter -> {
             Realm r = getRealmInstance(configuration);
             r.beginTransaction();
             File file = r.where(File.class)

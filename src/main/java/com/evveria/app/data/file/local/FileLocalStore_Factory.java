@@ -1,15 +1,15 @@
 package com.evveria.app.data.file.local;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class FileLocalStore_Factory implements d_2<FileLocalStore> {
-    private final a_2<RealmConfiguration> realmConfigurationProvider;
+public final class FileLocalStore_Factory implements Factory<FileLocalStore> {
+    private final Provider<RealmConfiguration> realmConfigurationProvider;
 
-    public FileLocalStore_Factory(a_2<RealmConfiguration> realmConfigurationProvider) {
+    public FileLocalStore_Factory(Provider<RealmConfiguration> realmConfigurationProvider) {
         this.realmConfigurationProvider = realmConfigurationProvider;
     }
 
@@ -21,7 +21,7 @@ public final class FileLocalStore_Factory implements d_2<FileLocalStore> {
         return newInstance(realmConfigurationProvider.get());
     }
 
-    public static FileLocalStore_Factory create(a_2<RealmConfiguration> realmConfigurationProvider) {
+    public static FileLocalStore_Factory create(Provider<RealmConfiguration> realmConfigurationProvider) {
         return new FileLocalStore_Factory(realmConfigurationProvider);
     }
 

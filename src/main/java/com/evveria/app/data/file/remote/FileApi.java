@@ -1,19 +1,19 @@
 package com.evveria.app.data.file.remote;
 
-import bp.u_2;
+import retrofit2.Response;
 
-import ep.b_2;
-import ep.i_2;
-import ep.s;
+import retrofit2.http.DELETE;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public interface FileApi {
 
     /**
      * The "id" name on fileID matches the {id} placeholder in this path.
      */
-    @b_2("/api/files/{id}/")
-    l_2<u_2<Void>> deleteFile(@i_2("Authorization") String token,
-                              @s("id") String fileID);
+    @DELETE("/api/files/{id}/")
+    Observable<Response<Void>> deleteFile(@Header("Authorization") String token,
+                              @Path("id") String fileID);
 }

@@ -1,14 +1,14 @@
 package com.evveria.app.data.file.remote;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
 import app.util.ImageHelper;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public class FileRemoteStore {
 
@@ -19,8 +19,8 @@ public class FileRemoteStore {
     private final ImageHelper fileUtils;
 
     public FileRemoteStore(FileApi api, Gson gson, ImageHelper fileUtils) {
-        this.api = h_2.j(api, "api cannot be null");
-        this.gson = h_2.j(gson, "gson cannot be null");
+        this.api = Preconditions.j(api, "api cannot be null");
+        this.gson = Preconditions.j(gson, "gson cannot be null");
         this.fileUtils = fileUtils;
     }
 
@@ -28,7 +28,7 @@ public class FileRemoteStore {
      * token is passed through unchanged, so callers supply the full header value, as
      * FileRepository does via getTokenHeader.
      */
-    public l_2<u_2<Void>> deleteFile(String token, String fileId) {
+    public Observable<Response<Void>> deleteFile(String token, String fileId) {
         return api.deleteFile(token, fileId);
     }
 }

@@ -1,21 +1,21 @@
 package com.evveria.app.data.file.remote;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import app.util.ImageHelper;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class FileRemoteStore_Factory implements d_2<FileRemoteStore> {
-    private final a_2<FileApi> apiProvider;
+public final class FileRemoteStore_Factory implements Factory<FileRemoteStore> {
+    private final Provider<FileApi> apiProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<ImageHelper> fileUtilsProvider;
+    private final Provider<ImageHelper> fileUtilsProvider;
 
-    public FileRemoteStore_Factory(a_2<FileApi> apiProvider, a_2<Gson> gsonProvider, a_2<ImageHelper> fileUtilsProvider) {
+    public FileRemoteStore_Factory(Provider<FileApi> apiProvider, Provider<Gson> gsonProvider, Provider<ImageHelper> fileUtilsProvider) {
         this.apiProvider = apiProvider;
         this.gsonProvider = gsonProvider;
         this.fileUtilsProvider = fileUtilsProvider;
@@ -29,7 +29,7 @@ public final class FileRemoteStore_Factory implements d_2<FileRemoteStore> {
         return newInstance(apiProvider.get(), gsonProvider.get(), fileUtilsProvider.get());
     }
 
-    public static FileRemoteStore_Factory create(a_2<FileApi> apiProvider, a_2<Gson> gsonProvider, a_2<ImageHelper> fileUtilsProvider) {
+    public static FileRemoteStore_Factory create(Provider<FileApi> apiProvider, Provider<Gson> gsonProvider, Provider<ImageHelper> fileUtilsProvider) {
         return new FileRemoteStore_Factory(apiProvider, gsonProvider, fileUtilsProvider);
     }
 

@@ -25,11 +25,11 @@ import io.realm.exceptions.RealmFileException;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import app.observers.l_2;
-import app.observers.m_2;
-import app.observers.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each operation opens its own Realm from the stored configuration and closes it after emitting,
@@ -40,16 +40,16 @@ public class GroupLocalStore {
     private final RealmConfiguration configuration;
 
     public GroupLocalStore(RealmConfiguration realm) {
-        this.configuration = h_2.j(realm, "realm cannot be null");
+        this.configuration = Preconditions.j(realm, "realm cannot be null");
     }
 
     //region public methods
 
-    public l_2<Boolean> changeNewState(final String groupId, final Boolean aBoolean){
+    public Observable<Boolean> changeNewState(final String groupId, final Boolean aBoolean){
         // Always emits the requested flag and completes, even when no group has this id and
         // nothing is written.
-        return l_2.g(new n_2<Boolean>() {
-            @Override public void subscribe(m_2<Boolean> e) {
+        return Observable.g(new ObservableOnSubscribe<Boolean>() {
+            @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
                         .k("id", groupId).o();
@@ -69,9 +69,9 @@ public class GroupLocalStore {
      * Emits true only when a group with this id existed and was removed; a missing group emits
      * false.
      */
-    public l_2<Boolean> deleteGroup(final String id) {
-        return l_2.g(new n_2<Boolean>() {
-            @Override public void subscribe(m_2<Boolean> e) {
+    public Observable<Boolean> deleteGroup(final String id) {
+        return Observable.g(new ObservableOnSubscribe<Boolean>() {
+            @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
                         .k("id", id)
@@ -97,8 +97,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Boolean> deleteGroups() {
-        return l_2.x(() -> {
+    public Observable<Boolean> deleteGroups() {
+        return Observable.x(() -> {
             final Realm realm = getRealmInstance(configuration);
             final RealmResults<Group> groupModels = realm.P0(Group.class).m();
             if (groupModels == null) {
@@ -112,8 +112,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Integer> getCreatedGroups(final String ownerId) {
-        return l_2.x(() -> {
+    public Observable<Integer> getCreatedGroups(final String ownerId) {
+        return Observable.x(() -> {
             final Realm realm = getRealmInstance(configuration);
             // The row count is narrowed to int for the emitted value.
             final int count = (int)realm.P0(Group.class).k("owner", ownerId).b();
@@ -122,9 +122,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Optional<Group>> getGroup(final String id) {
-        return l_2.g(new n_2<Optional<Group>>() {
-            @Override public void subscribe(m_2<Optional<Group>> e) {
+    public Observable<Optional<Group>> getGroup(final String id) {
+        return Observable.g(new ObservableOnSubscribe<Optional<Group>>() {
+            @Override public void subscribe(ObservableEmitter<Optional<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 // Always emits exactly one Optional: empty when no row matches, otherwise the
                 // group passed through realm.J before the realm is closed.
@@ -140,8 +140,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<GroupParticipantListResponse> getGroupMembers(final String groupId) {
-        return l_2.x(() -> {
+    public Observable<GroupParticipantListResponse> getGroupMembers(final String groupId) {
+        return Observable.x(() -> {
             final Realm realm = getRealmInstance(configuration);
             final Group model = realm.P0(Group.class).k("id", groupId).o();
             // Both early exits close the realm before returning null.
@@ -163,8 +163,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<ResponseGroups> getGroups(final String userId) {
-        return l_2.x(() -> {
+    public Observable<ResponseGroups> getGroups(final String userId) {
+        return Observable.x(() -> {
             final Realm realm = getRealmInstance(configuration);
             RealmQuery<Group> realmQuery;
             // TextUtils.isEmpty treats null and "" alike, so either one selects the "guest" query
@@ -186,9 +186,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Integer> getUnreadGroups() {
-        return l_2.g(new n_2<Integer>() {
-            @Override public void subscribe(m_2<Integer> emitter) {
+    public Observable<Integer> getUnreadGroups() {
+        return Observable.g(new ObservableOnSubscribe<Integer>() {
+            @Override public void subscribe(ObservableEmitter<Integer> emitter) {
                 final Realm realm = getRealmInstance(configuration);
                 // Counts groups whose isNew flag is true; the count is narrowed to int.
                 int groups = (int)realm.P0(Group.class).i("isNew",true).b();
@@ -199,8 +199,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<GroupParticipantListResponse> refreshGroupMembers(final String groupId, final GroupParticipantListResponse items) {
-        return l_2.x(() -> {
+    public Observable<GroupParticipantListResponse> refreshGroupMembers(final String groupId, final GroupParticipantListResponse items) {
+        return Observable.x(() -> {
             final Realm realm = getRealmInstance(configuration);
             final Group RealmObject = realm.P0(Group.class).k("id", groupId).o();
             realm.beginTransaction();
@@ -220,8 +220,8 @@ public class GroupLocalStore {
     }
 
     @Deprecated
-    public l_2<ResponseGroups> refreshGroups(final ResponseGroups items, final String eventTAG) {
-        return l_2.x(() -> {
+    public Observable<ResponseGroups> refreshGroups(final ResponseGroups items, final String eventTAG) {
+        return Observable.x(() -> {
             Log.d("refreshGroups ", "refreshGroups " + eventTAG);
             final Realm realm = getRealmInstance(configuration);
             final RealmResults<Group> all = realm.P0(Group.class).m();
@@ -238,8 +238,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<ResponseGroups> refreshGroups(final ResponseGroups items, final boolean myCalendar) {
-        return l_2.x(() -> {
+    public Observable<ResponseGroups> refreshGroups(final ResponseGroups items, final boolean myCalendar) {
+        return Observable.x(() -> {
             Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
             // With myCalendar set, ADMIN groups are kept, MEMBER groups are kept unless their
             // aclEditEvents maps to RoleMember.ADMIN, and every other role type is dropped.
@@ -283,8 +283,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<List<Group>> refreshGroups(final List<Group> items, final boolean myCalendar) {
-        return l_2.x(() -> {
+    public Observable<List<Group>> refreshGroups(final List<Group> items, final boolean myCalendar) {
+        return Observable.x(() -> {
             Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
             // Same filter as the ResponseGroups overload; it also rewrites the passed list in
             // place.
@@ -322,10 +322,10 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Optional<Group>> removeGroupMember(final String groupId, final String user_id,
+    public Observable<Optional<Group>> removeGroupMember(final String groupId, final String user_id,
             ResponseRemoveGroupMember member) {
-        return l_2.g(new n_2<Optional<Group>>() {
-            @Override public void subscribe(m_2<Optional<Group>> e) {
+        return Observable.g(new ObservableOnSubscribe<Optional<Group>>() {
+            @Override public void subscribe(ObservableEmitter<Optional<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 final Group group = realm.P0(Group.class).k("id", groupId).o();
                 Creator removed = null;
@@ -356,9 +356,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<Group> saveGroup(final Group group) {
-        return l_2.g(new n_2<Group>() {
-            @Override public void subscribe(m_2<Group> e) {
+    public Observable<Group> saveGroup(final Group group) {
+        return Observable.g(new ObservableOnSubscribe<Group>() {
+            @Override public void subscribe(ObservableEmitter<Group> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 // Emits the same instance that was passed in.
@@ -371,9 +371,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<List<Creator>> saveGroupMembers(final Group group) {
-        return l_2.g(new n_2<List<Creator>>() {
-            @Override public void subscribe(m_2<List<Creator>> e) {
+    public Observable<List<Creator>> saveGroupMembers(final Group group) {
+        return Observable.g(new ObservableOnSubscribe<List<Creator>>() {
+            @Override public void subscribe(ObservableEmitter<List<Creator>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 Group responseGroup = realm.P0(Group.class)
@@ -396,8 +396,8 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<List<MemberFamily>> saveGroupTagUsers(final String groupId, final List<MemberFamily> users) {
-        return l_2.g(emitter -> {
+    public Observable<List<MemberFamily>> saveGroupTagUsers(final String groupId, final List<MemberFamily> users) {
+        return Observable.g(emitter -> {
             final Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
             Group responseGroup = realm.P0(Group.class)
@@ -415,9 +415,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<List<MemberFamily>> saveGroupTags(final Group group) {
-        return l_2.g(new n_2<List<MemberFamily>>() {
-            @Override public void subscribe(m_2<List<MemberFamily>> e) {
+    public Observable<List<MemberFamily>> saveGroupTags(final Group group) {
+        return Observable.g(new ObservableOnSubscribe<List<MemberFamily>>() {
+            @Override public void subscribe(ObservableEmitter<List<MemberFamily>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 Group responseGroup = realm.P0(Group.class)
@@ -439,9 +439,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<List<Group>> saveGroupsList(final List<Group> items) {
-        return l_2.g(new n_2<List<Group>>() {
-            @Override public void subscribe(m_2<List<Group>> e) {
+    public Observable<List<Group>> saveGroupsList(final List<Group> items) {
+        return Observable.g(new ObservableOnSubscribe<List<Group>>() {
+            @Override public void subscribe(ObservableEmitter<List<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 realm.X(items);
@@ -453,9 +453,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<SubscriptionGroupResponse> subscribeGroup(final String groupId, final boolean subscribe) {
-        return l_2.g(new n_2<SubscriptionGroupResponse>() {
-            @Override public void subscribe(m_2<SubscriptionGroupResponse> e) {
+    public Observable<SubscriptionGroupResponse> subscribeGroup(final String groupId, final boolean subscribe) {
+        return Observable.g(new ObservableOnSubscribe<SubscriptionGroupResponse>() {
+            @Override public void subscribe(ObservableEmitter<SubscriptionGroupResponse> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
                         .k("id", groupId)
@@ -476,9 +476,9 @@ public class GroupLocalStore {
         });
     }
 
-    public l_2<ResponseUserRole> updateUserRole(final String groupId, ResponseUserRole member) {
-        return l_2.g(new n_2<ResponseUserRole>() {
-            @Override public void subscribe(m_2<ResponseUserRole> e) {
+    public Observable<ResponseUserRole> updateUserRole(final String groupId, ResponseUserRole member) {
+        return Observable.g(new ObservableOnSubscribe<ResponseUserRole>() {
+            @Override public void subscribe(ObservableEmitter<ResponseUserRole> e) {
 
                 final Realm realm = getRealmInstance(configuration);
                 final Group group = realm.P0(Group.class).k("id", groupId).o();

@@ -1,15 +1,15 @@
 package com.evveria.app.data.group.local;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
-public final class GroupLocalStore_Factory implements d_2<GroupLocalStore> {
-  private final a_2<RealmConfiguration> realmConfigurationProvider;
+public final class GroupLocalStore_Factory implements Factory<GroupLocalStore> {
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
-  public GroupLocalStore_Factory(a_2<RealmConfiguration> realmConfigurationProvider) {
+  public GroupLocalStore_Factory(Provider<RealmConfiguration> realmConfigurationProvider) {
     this.realmConfigurationProvider = realmConfigurationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GroupLocalStore_Factory implements d_2<GroupLocalStore> {
   }
 
   public static GroupLocalStore_Factory create(
-      a_2<RealmConfiguration> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     return new GroupLocalStore_Factory(realmConfigurationProvider);
   }
 

@@ -2,24 +2,24 @@ package com.evveria.app.data.group.model;
 
 import app.tour.ApiError;
 
-import bp.j_2;
+import retrofit2.HttpException;
 
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateGroupError {
 
-    @c_2("name")
+    @SerializedName("name")
     private ArrayList<String> errors;
 
     /**
      * Returns null when the calls on error throw IOException; the exception is only printed.
      */
-    public static ApiError build(j_2 error) {
+    public static ApiError build(HttpException error) {
         ApiError apiError = null;
         try {
             String string = error.c().d().j();

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every public accessor except the distanceTo pair goes through the realmGet$/realmSet$ methods
@@ -21,112 +21,112 @@ import nc.c_2;
  */
 public class Group extends RealmObject implements t2_2 {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
 
-    @a_2
-    @c_2("note")
+    @Expose
+    @SerializedName("note")
     private String description;
 
-    @a_2
-    @c_2("owner")
+    @Expose
+    @SerializedName("owner")
     private String owner;
 
-    @a_2
-    @c_2("is_new")
+    @Expose
+    @SerializedName("is_new")
     private boolean isNew;
 
-    @a_2
-    @c_2("is_public")
+    @Expose
+    @SerializedName("is_public")
     private boolean isPublic;
 
-    @a_2
-    @c_2("members_count")
+    @Expose
+    @SerializedName("members_count")
     private int membersСount;
 
-    @a_2
-    @c_2("events_count")
+    @Expose
+    @SerializedName("events_count")
     private int eventsCount;
 
-    @a_2
-    @c_2("invitation_code")
+    @Expose
+    @SerializedName("invitation_code")
     private String invitation_code;
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
-    @a_2
-    @c_2("last_update")
+    @Expose
+    @SerializedName("last_update")
     private String lastUpdate;
 
-    @a_2
-    @c_2("location_lat")
+    @Expose
+    @SerializedName("location_lat")
     private String locationLat;
 
-    @a_2
-    @c_2("location_lng")
+    @Expose
+    @SerializedName("location_lng")
     private String locationLng;
 
-    @a_2
-    @c_2("location_place_id")
+    @Expose
+    @SerializedName("location_place_id")
     private String locationPlaceId;
 
-    @a_2
-    @c_2("join_url")
+    @Expose
+    @SerializedName("join_url")
     private String joinUrl;
 
-    @a_2
-    @c_2("users_role")
+    @Expose
+    @SerializedName("users_role")
     private String usersRole;
 
-    @a_2
-    @c_2("disable_notifications")
+    @Expose
+    @SerializedName("disable_notifications")
     private boolean isDisableNotifications;
 
-    @a_2
-    @c_2("disable_comments")
+    @Expose
+    @SerializedName("disable_comments")
     private boolean isDisableComments;
 
-    @a_2
-    @c_2("statistic_event_name")
+    @Expose
+    @SerializedName("statistic_event_name")
     private String statisticEventName;
 
-    @a_2
-    @c_2("acl_edit_events")
+    @Expose
+    @SerializedName("acl_edit_events")
     private String aclEditEvents;
 
-    @a_2
-    @c_2("acl_edit_group_info")
+    @Expose
+    @SerializedName("acl_edit_group_info")
     private String aclEditGroupInfo;
 
-    @a_2
-    @c_2("members")
+    @Expose
+    @SerializedName("members")
     private RealmList<Creator> members;
 
-    @a_2
-    @c_2("users")
+    @Expose
+    @SerializedName("users")
     private RealmList<MemberFamily> users;
 
-    @a_2
-    @c_2("user_is_subscribed")
+    @Expose
+    @SerializedName("user_is_subscribed")
     private boolean isUserSubscribed;
 
 
-    @nc.a_2(serialize = false, deserialize = false)
+    @com.google.gson.annotations.Expose(serialize = false, deserialize = false)
     private float distanceTo;
 
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     private String distance;
 
     public Group() {

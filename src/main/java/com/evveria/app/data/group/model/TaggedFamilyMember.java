@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v2_2;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every public accessor delegates to the realmGet$/realmSet$ pairs below, so a managed proxy's
@@ -13,44 +13,44 @@ import nc.c_2;
  */
 public class TaggedFamilyMember extends RealmObject implements v2_2 {
 
-    @nc.a_2
-    @c_2("id")
+    @com.google.gson.annotations.Expose
+    @SerializedName("id")
     private String id;
 
-    @nc.a_2
-    @c_2("first_name")
+    @com.google.gson.annotations.Expose
+    @SerializedName("first_name")
     String firstName;
 
-    @nc.a_2
-    @c_2("last_name")
+    @com.google.gson.annotations.Expose
+    @SerializedName("last_name")
     String lastName;
 
-    @nc.a_2
-    @c_2("avatar")
+    @com.google.gson.annotations.Expose
+    @SerializedName("avatar")
     String avatar;
 
-    @nc.a_2
-    @c_2("username")
+    @com.google.gson.annotations.Expose
+    @SerializedName("username")
     String username;
 
-    @nc.a_2
-    @c_2("display_name")
+    @com.google.gson.annotations.Expose
+    @SerializedName("display_name")
     String displayName;
 
-    @nc.a_2
-    @c_2("email")
+    @com.google.gson.annotations.Expose
+    @SerializedName("email")
     String email;
 
-    @nc.a_2
-    @c_2("tenant_count")
+    @com.google.gson.annotations.Expose
+    @SerializedName("tenant_count")
     int tenant_count;
 
     /**
      * Boxed Boolean, so it stays null when never set, unlike the int tenant_count, which starts at
      * 0.
      */
-    @nc.a_2
-    @c_2("is_superuser")
+    @com.google.gson.annotations.Expose
+    @SerializedName("is_superuser")
     Boolean isSuperUser;
 
     /**

@@ -2,18 +2,18 @@ package com.evveria.app.data.group.parameter;
 
 import java.util.List;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a groupId and a list of fields. Both are taken as given, with no null or empty check.
  */
 public class GetParametersGroup {
 
-    @c_2("groupId")
+    @SerializedName("groupId")
     private String groupId;
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     List<String> fields;
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import nc.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Query values for a group list. Only non-null, non-empty strings go into params, so an unset
@@ -41,7 +41,7 @@ public class GetParametersListGroup {
      * object.
      */
     HashMap<String, String> params = new HashMap<>();
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     List<String> fields;
 
     /**

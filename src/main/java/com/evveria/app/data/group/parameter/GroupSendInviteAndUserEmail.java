@@ -1,18 +1,18 @@
 package com.evveria.app.data.group.parameter;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an email, a save_email flag and an id. Values can be set through the builder or through
  * the public setters.
  */
 public class GroupSendInviteAndUserEmail {
-    @c_2("save_email")
+    @SerializedName("save_email")
     private boolean isSaveEmail;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String id;
 
     public String getEmail() {

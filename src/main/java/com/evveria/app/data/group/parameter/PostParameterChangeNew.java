@@ -1,13 +1,13 @@
 package com.evveria.app.data.group.parameter;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterChangeNew {
-    @c_2("is_new")
+    @SerializedName("is_new")
     private Boolean isNew;
 
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String groupId;
 
     /**

@@ -4,26 +4,26 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterCreateGroup {
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("users")
+    @SerializedName("users")
     private ArrayList<String> users;
-    @c_2("note")
+    @SerializedName("note")
     private String note;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("location_place_id")
+    @SerializedName("location_place_id")
     private String locationPlaceId;
-    @c_2("location_lng")
+    @SerializedName("location_lng")
     private String locationLng;
-    @c_2("location_lat")
+    @SerializedName("location_lat")
     private String locationLat;
-    @c_2("file")
+    @SerializedName("file")
     private String file;
-    @c_2("is_public")
+    @SerializedName("is_public")
     private String isPublic;
 
     /**

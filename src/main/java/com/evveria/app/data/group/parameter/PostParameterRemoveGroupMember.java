@@ -1,7 +1,7 @@
 package com.evveria.app.data.group.parameter;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only through aPostParameterRemoveGroupMember(). The setters are private, so the fields are
@@ -9,10 +9,10 @@ import nc.c_2;
  */
 public class PostParameterRemoveGroupMember {
 
-    @c_2("user")
+    @SerializedName("user")
     private String user;
 
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String groupId;
 
     public String getGroupId() {

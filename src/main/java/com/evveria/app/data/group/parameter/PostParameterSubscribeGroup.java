@@ -1,13 +1,13 @@
 package com.evveria.app.data.group.parameter;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterSubscribeGroup {
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String groupId;
 
-    @c_2("subscribe")
+    @SerializedName("subscribe")
     private boolean subscribe;
 
     /**

@@ -4,15 +4,15 @@ import com.evveria.app.data.user.model.MemberFamily;
 
 import java.util.List;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterTagMemberGroup {
-    @c_2("users")
+    @SerializedName("users")
     private List<String> users;
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String id;
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private List<MemberFamily> members;
 
     /**

@@ -1,18 +1,18 @@
 package com.evveria.app.data.group.parameter;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only groupId has a getter. userId and role can be set only through the builder.
  */
 public class PostParameterUserRole {
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @c_2("role")
+    @SerializedName("role")
     private String role;
 
-    @a_2(deserialize = false,serialize = false)
+    @Expose(deserialize = false,serialize = false)
     private String groupId;
 
     public String getGroupId() {

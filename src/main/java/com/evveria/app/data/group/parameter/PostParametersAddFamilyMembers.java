@@ -2,14 +2,14 @@ package com.evveria.app.data.group.parameter;
 
 import java.util.ArrayList;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParametersAddFamilyMembers {
-    @c_2("users")
+    @SerializedName("users")
     private ArrayList<String> users;
 
-    @a_2
+    @Expose
     private String groupId;
 
     /**

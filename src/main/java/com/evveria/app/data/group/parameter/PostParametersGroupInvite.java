@@ -3,15 +3,15 @@ package com.evveria.app.data.group.parameter;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.a_2;
-import nc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParametersGroupInvite {
 
-    @c_2("invitees")
+    @SerializedName("invitees")
     private ArrayList<String> invitees;
 
-    @a_2(serialize = false,deserialize = false)
+    @Expose(serialize = false,deserialize = false)
     private String id;
 
     public PostParametersGroupInvite(Builder builder) {

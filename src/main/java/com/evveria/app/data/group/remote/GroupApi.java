@@ -1,6 +1,6 @@
 package com.evveria.app.data.group.remote;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GroupSendInviteAndUserEmail;
@@ -44,7 +44,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for groups. Every path starts with "/", so Retrofit resolves it from the host
@@ -59,14 +59,14 @@ public interface GroupApi
      * fields=id&fields=name. A null key or value in queryMap makes Retrofit throw.
      */
     @GET("/api/groups/")
-    l_2<ResponseGroups> getList(@Header("Authorization") String
+    Observable<ResponseGroups> getList(@Header("Authorization") String
                                                authorization,
                                        @QueryMap Map<String, String> queryMap,
                                        @Query("fields") List<String> fields);
 
 
     @POST("/api/groups/")
-    l_2<Group> createGroup(@Header("Authorization") String
+    Observable<Group> createGroup(@Header("Authorization") String
                                           authorization,
                                   @Body PostParameterCreateGroup body);
 
@@ -75,7 +75,7 @@ public interface GroupApi
      * must decode as a JSON array of groups.
      */
     @GET("/api/groups/")
-    l_2<List<Group>> getFullList(@Header("Authorization") String
+    Observable<List<Group>> getFullList(@Header("Authorization") String
                                                 authorization,
                                         @QueryMap Map<String, String> queryMap,
                                         @Query("fields") List<String> fields);
@@ -83,13 +83,13 @@ public interface GroupApi
 
     @Multipart
     @POST("/api/groups/")
-    l_2<Group> createGroup(@Header("Authorization") String authorization,
+    Observable<Group> createGroup(@Header("Authorization") String authorization,
                                   @Part MultipartBody.Part file,
                                   @PartMap
                                           Map<String, RequestBody> fields);
 
     @GET("/api/groups/public/")
-    l_2<ResponseGroups> searchGroups(@Header("Authorization") String
+    Observable<ResponseGroups> searchGroups(@Header("Authorization") String
                                                     authorization,
                                             @QueryMap Map<String, String> queryMap);
 
@@ -100,7 +100,7 @@ public interface GroupApi
      */
     @Multipart
     @PATCH("/api/groups/{id}/")
-    l_2<Group> updateGroup(@Header("Authorization") String
+    Observable<Group> updateGroup(@Header("Authorization") String
                                           authorization,
                                   @Path(value = "id") String id,
                                   @PartMap
@@ -111,7 +111,7 @@ public interface GroupApi
      */
     @Multipart
     @PATCH("/api/groups/{id}/")
-    l_2<Group> updateGroup(@Header("Authorization") String
+    Observable<Group> updateGroup(@Header("Authorization") String
                                           authorization,
                                   @Path(value = "id") String id,
                                   @Part MultipartBody.Part file,
@@ -124,25 +124,25 @@ public interface GroupApi
      * Path values are URL-encoded, and a null id makes Retrofit throw before any request is sent.
      */
     @POST("/api/groups/{id}/subscription/")
-    l_2<SubscriptionGroupResponse> subscriptionGroup(@Header("Authorization") String
+    Observable<SubscriptionGroupResponse> subscriptionGroup(@Header("Authorization") String
                                                                     authorization,
                                                             @Path(value = "id") String id,
                                                             @Body PostParameterSubscribeGroup body);
 
     @GET("/api/groups/{id}")
-    l_2<Group> getGroupDetails(@Header("Authorization") String
+    Observable<Group> getGroupDetails(@Header("Authorization") String
                                               authorization,
                                       @Path(value = "id") String id,
                                       @Query("fields") List<String> fields);
 
 
     @POST("/api/groups/{id}/invite/")
-    l_2<ResponseInviteGroup> inviteGroup(@Header("Authorization") String authorization,
+    Observable<ResponseInviteGroup> inviteGroup(@Header("Authorization") String authorization,
                                       @Path(value = "id") String id,
                                       @Body PostParametersGroupInvite body);
 
     @POST("/api/groups/{id}/user_data/")
-    l_2<ChangeNewResponse> changeNew(@Header("Authorization") String authorization,
+    Observable<ChangeNewResponse> changeNew(@Header("Authorization") String authorization,
                                           @Path(value = "id") String id,
                                           @Body PostParameterChangeNew body);
 
@@ -152,7 +152,7 @@ public interface GroupApi
      * passed apart from the id held in the body object.
      */
     @POST("/api/groups/{id}/leave/")
-    l_2<u_2<Void>> leaveGroup(@Header("Authorization") String authorization,
+    Observable<Response<Void>> leaveGroup(@Header("Authorization") String authorization,
                                              @Path(value = "id") String id,
                                              @Body PostParametersLeaveGroup body);
 
@@ -160,12 +160,12 @@ public interface GroupApi
      * No group id appears in the URL; the body's invitation code alone names the group.
      */
     @POST("/api/groups/join/")
-    l_2<Group> joinGroup(@Header("Authorization") String authorization,
+    Observable<Group> joinGroup(@Header("Authorization") String authorization,
                                 @Body PostParametersJoinGroup body);
 
 
     @POST("/api/groups/{id}/send_invite_and_save_email/")
-    l_2<GroupSendInviteAndUserEmailResponse> sendPDFInvite(@Header("Authorization") String authorization,
+    Observable<GroupSendInviteAndUserEmailResponse> sendPDFInvite(@Header("Authorization") String authorization,
                                                                   @Path(value = "id") String id,
                                                                   @Body GroupSendInviteAndUserEmail body);
 
@@ -174,17 +174,17 @@ public interface GroupApi
      * Public groups are joined by path id, with no body and no invitation code.
      */
     @POST("/api/groups/public/{id}/join/")
-    l_2<Group> joinToPublicGroup(@Header("Authorization") String authorization,
+    Observable<Group> joinToPublicGroup(@Header("Authorization") String authorization,
                                         @Path(value = "id") String id);
 
 
     @POST("/api/groups/{id}/role/")
-    l_2<ResponseUserRole> updateUserRole(@Header("Authorization") String authorization,
+    Observable<ResponseUserRole> updateUserRole(@Header("Authorization") String authorization,
                                                 @Path(value = "id") String id,
                                                 @Body PostParameterUserRole body);
 
     @POST("/api/groups/{id}/users/")
-    l_2<List<MemberFamily>> updateTaggedMembersGroup(@Header("Authorization") String authorization,
+    Observable<List<MemberFamily>> updateTaggedMembersGroup(@Header("Authorization") String authorization,
                                                       @Path(value = "id") String id,
                                                       @Body PostParameterTagMemberGroup body);
 
@@ -193,16 +193,16 @@ public interface GroupApi
      * No request body, and a Void body type as in leaveGroup.
      */
     @DELETE("/api/groups/{id}/")
-    l_2<u_2<Void>> deleteGroup(@Header("Authorization") String authorization,
+    Observable<Response<Void>> deleteGroup(@Header("Authorization") String authorization,
                                               @Path(value = "id") String id);
 
     @GET("/api/groups/participants/")
-    l_2<GroupParticipantListResponse> getGroupParticipantList(@Header("Authorization") String authorization,
+    Observable<GroupParticipantListResponse> getGroupParticipantList(@Header("Authorization") String authorization,
                                                                      @QueryMap Map<String, String> queryMap);
 
 
     @POST("/api/groups/{id}/familymembers/")
-    l_2<Group> addFamilyMembersToGroup(@Header("Authorization") String authorization,
+    Observable<Group> addFamilyMembersToGroup(@Header("Authorization") String authorization,
                                               @Path(value = "id") String id,
                                               @Body PostParametersAddFamilyMembers body);
 
@@ -210,14 +210,14 @@ public interface GroupApi
      * Same PATCH path as updateGroup, but this sends a JSON body rather than multipart parts.
      */
     @PATCH("/api/groups/{id}/")
-    l_2<Group> deleteAvatar(@Header("Authorization") String
+    Observable<Group> deleteAvatar(@Header("Authorization") String
                                            authorization,
                                    @Path(value = "id") String id,
                                    @Body ParameterDeleteGroupAvatar body);
 
 
     @POST("/api/groups/{id}/remove_user/")
-    l_2<ResponseRemoveGroupMember> removeGroupMember(@Header("Authorization") String
+    Observable<ResponseRemoveGroupMember> removeGroupMember(@Header("Authorization") String
                                                                     authorization,
                                                             @Path(value = "id") String id,
                                                             @Body PostParameterRemoveGroupMember
@@ -229,7 +229,7 @@ public interface GroupApi
      * Takes no body; only the path id identifies the group.
      */
     @POST("/api/groups/{id}/untag/")
-    l_2<u_2<Void>> untagMyselfFromGroup(@Header("Authorization") String
+    Observable<Response<Void>> untagMyselfFromGroup(@Header("Authorization") String
                                                                authorization,
                                         @Path(value = "id") String id);
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.util.ImageHelper;
 
-import bp.u_2;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.evveria.app.data.base.MediaResource;
@@ -42,13 +42,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import wn.c0_2;
-import wn.x_2;
-import wn.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Network-side store for groups. Most methods pass the token and parameter object straight to
@@ -64,8 +64,8 @@ public class GroupRemoteStore {
      * used only when an image path is present.
      */
     public GroupRemoteStore(GroupApi api, Gson gson, ImageHelper fileUtils) {
-        this.api = h_2.j(api, "api cannot be null");
-        this.gson = h_2.j(gson, "gson cannot be null");
+        this.api = Preconditions.j(api, "api cannot be null");
+        this.gson = Preconditions.j(gson, "gson cannot be null");
         this.fileUtils = fileUtils;
 
     }
@@ -76,12 +76,12 @@ public class GroupRemoteStore {
      * Otherwise the bitmap goes through compressBitmapToLimit with a limit of 1024 and is sent as
      * image/jpeg.
      */
-    private c0_2 getImageBody(String fileName) {
+    private RequestBody getImageBody(String fileName) {
         MediaResource mediaResource = fileUtils.loadOrientedMediaResource(fileName);
         if (mediaResource == null) {
             return null;
         }
-        return c0_2.e(x_2.g("image/jpeg"), fileUtils.compressBitmapToLimit(mediaResource.getBitmap(), mediaResource.getSize(), 1024L));
+        return RequestBody.e(MediaType.g("image/jpeg"), fileUtils.compressBitmapToLimit(mediaResource.getBitmap(), mediaResource.getSize(), 1024L));
 
     }
 
@@ -90,9 +90,9 @@ public class GroupRemoteStore {
      * Returns null only when a non-empty path fails to load. The part is always named "image" and
      * the file name is fixed to "picture.jpg", whatever the source file is called.
      */
-    private y_2.c_2 getMultipartBody(String imagePath) {
+    private MultipartBody.Part getMultipartBody(String imagePath) {
         String fileName = "";
-        c0_2 requestFile = null;
+        RequestBody requestFile = null;
         if (!TextUtils.isEmpty(imagePath)) {
             fileName = "picture.jpg";
             requestFile = getImageBody(imagePath);
@@ -101,9 +101,9 @@ public class GroupRemoteStore {
             }
         } else {
             // Without a path an empty form part is sent
-            requestFile = c0_2.c(y_2.k, "");
+            requestFile = RequestBody.c(MultipartBody.k, "");
         }
-        return y_2.c_2.b("image", fileName, requestFile);
+        return MultipartBody.Part.b("image", fileName, requestFile);
     }
 
 
@@ -111,11 +111,11 @@ public class GroupRemoteStore {
      * The group id for the call is read from the parameter object, and the same object is passed
      * as the second argument. The pass-through methods below follow this pattern.
      */
-    public l_2<Group> addFamilyMembersToGroup(String access_token, PostParametersAddFamilyMembers postParametersAddFamilyMembers) {
+    public Observable<Group> addFamilyMembersToGroup(String access_token, PostParametersAddFamilyMembers postParametersAddFamilyMembers) {
         return api.addFamilyMembersToGroup(access_token, postParametersAddFamilyMembers.getGroupId(), postParametersAddFamilyMembers);
     }
 
-    public l_2<ChangeNewResponse> changeNew(String access_token, PostParameterChangeNew postParameterChangeNew) {
+    public Observable<ChangeNewResponse> changeNew(String access_token, PostParameterChangeNew postParameterChangeNew) {
         return api.changeNew(access_token, postParameterChangeNew.getGroupId(), postParameterChangeNew);
     }
 
@@ -125,43 +125,43 @@ public class GroupRemoteStore {
      * parameter object goes to the plain overload, so a failed image load still creates the group,
      * just without an image.
      */
-    public l_2<Group> createGroup(String access_token, PostParameterCreateGroup postParameterCreateGroup) {
-        y_2.c_2 body = null;
+    public Observable<Group> createGroup(String access_token, PostParameterCreateGroup postParameterCreateGroup) {
+        MultipartBody.Part body = null;
         if (!TextUtils.isEmpty(postParameterCreateGroup.getFile())) {
             body = getMultipartBody(postParameterCreateGroup.getFile());
         }
         if (body != null) {
-            Map<String, c0_2> partMap = new HashMap<>();
+            Map<String, RequestBody> partMap = new HashMap<>();
             // Each text field becomes a part only when non-empty; empty fields are left out rather
             // than sent blank.
             if (!TextUtils.isEmpty(postParameterCreateGroup.getName())) {
-                c0_2 nameBody = c0_2.c(x_2.g("name"), String.valueOf(postParameterCreateGroup.getName()));
+                RequestBody nameBody = RequestBody.c(MediaType.g("name"), String.valueOf(postParameterCreateGroup.getName()));
                 partMap.put("name", nameBody);
 
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getCity())) {
-                c0_2 cityBody = c0_2.c(x_2.g("city"), String.valueOf(postParameterCreateGroup.getCity()));
+                RequestBody cityBody = RequestBody.c(MediaType.g("city"), String.valueOf(postParameterCreateGroup.getCity()));
                 partMap.put("city", cityBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationLat())) {
-                c0_2 locationLatBody = c0_2.c(x_2.g("location_lat"), String.valueOf(postParameterCreateGroup.getLocationLat()));
+                RequestBody locationLatBody = RequestBody.c(MediaType.g("location_lat"), String.valueOf(postParameterCreateGroup.getLocationLat()));
                 partMap.put("location_lat", locationLatBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationLng())) {
-                c0_2 locationLngBody = c0_2.c(x_2.g("location_lng"), String.valueOf(postParameterCreateGroup.getLocationLng()));
+                RequestBody locationLngBody = RequestBody.c(MediaType.g("location_lng"), String.valueOf(postParameterCreateGroup.getLocationLng()));
                 partMap.put("location_lng", locationLngBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationPlaceId())) {
-                c0_2 locationPlaceBody = c0_2.c(x_2.g("location_place_id"), String.valueOf(postParameterCreateGroup.getLocationPlaceId()));
+                RequestBody locationPlaceBody = RequestBody.c(MediaType.g("location_place_id"), String.valueOf(postParameterCreateGroup.getLocationPlaceId()));
                 partMap.put("location_place_id", locationPlaceBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getNote())) {
-                c0_2 description = c0_2.c(x_2.g("note"), String.valueOf(postParameterCreateGroup.getNote()));
+                RequestBody description = RequestBody.c(MediaType.g("note"), String.valueOf(postParameterCreateGroup.getNote()));
 
                 partMap.put("note", description);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getIsPublic())) {
-                c0_2 isPublic = c0_2.c(x_2.g("is_public"), postParameterCreateGroup.getIsPublic());
+                RequestBody isPublic = RequestBody.c(MediaType.g("is_public"), postParameterCreateGroup.getIsPublic());
                 partMap.put("is_public", isPublic);
             }
             // getUsers() must not return null, because size() is called on it. A non-empty list is
@@ -171,7 +171,7 @@ public class GroupRemoteStore {
                 Gson gson = new Gson();
                 String jsonUsers = gson.toJson(postParameterCreateGroup.getUsers());
                 Log.d("jsonUsers", "createGroup" + " " + jsonUsers);
-                c0_2 isPublic = c0_2.c(x_2.g("users"), jsonUsers);
+                RequestBody isPublic = RequestBody.c(MediaType.g("users"), jsonUsers);
                 partMap.put("users", isPublic);
             }
             return api.createGroup(access_token, body, partMap);
@@ -183,20 +183,20 @@ public class GroupRemoteStore {
      * Sends a newly constructed ParameterDeleteGroupAvatar with its default values; the caller
      * supplies nothing but the id.
      */
-    public l_2<Group> deleteAvatar(String access_token, String groupId) {
+    public Observable<Group> deleteAvatar(String access_token, String groupId) {
         return api.deleteAvatar(access_token, groupId, new ParameterDeleteGroupAvatar());
 
     }
 
-    public l_2<u_2<Void>> deleteGroup(String access_token, String groupId) {
+    public Observable<Response<Void>> deleteGroup(String access_token, String groupId) {
         return api.deleteGroup(access_token, groupId);
     }
 
-    public l_2<List<Group>> getFullList(String access_token, GetParametersListGroup params) {
+    public Observable<List<Group>> getFullList(String access_token, GetParametersListGroup params) {
         return api.getFullList(access_token, params.getParams(), params.getFields());
     }
 
-    public l_2<Group> getGroupDetails(String access_token, GetParametersGroup params) {
+    public Observable<Group> getGroupDetails(String access_token, GetParametersGroup params) {
         return api.getGroupDetails(access_token, params.getGroupId(), params.getFields());
     }
 
@@ -204,57 +204,57 @@ public class GroupRemoteStore {
      * Passes an empty fields list to the same endpoint as the overload that takes
      * GetParametersGroup.
      */
-    public l_2<Group> getGroupDetails(String access_token, String groupId) {
+    public Observable<Group> getGroupDetails(String access_token, String groupId) {
         return api.getGroupDetails(access_token, groupId, new ArrayList<>());
     }
 
-    public l_2<GroupParticipantListResponse> getGroupParticipantList(String access_token, GetParametersParticipantList params) {
+    public Observable<GroupParticipantListResponse> getGroupParticipantList(String access_token, GetParametersParticipantList params) {
         return api.getGroupParticipantList(access_token, params.getParams());
     }
 
-    public l_2<ResponseGroups> getList(String access_token, GetParametersListGroup params) {
+    public Observable<ResponseGroups> getList(String access_token, GetParametersListGroup params) {
         return api.getList(access_token, params.getParams(), params.getFields());
     }
 
 
-    public l_2<ResponseInviteGroup> inviteGroup(String access_token, PostParametersGroupInvite postParametersGroupInvite) {
+    public Observable<ResponseInviteGroup> inviteGroup(String access_token, PostParametersGroupInvite postParametersGroupInvite) {
         return api.inviteGroup(access_token, postParametersGroupInvite.getId(), postParametersGroupInvite);
 
     }
 
-    public l_2<Group> joinGroup(String access_token, PostParametersJoinGroup postParametersJoinGroup) {
+    public Observable<Group> joinGroup(String access_token, PostParametersJoinGroup postParametersJoinGroup) {
         return api.joinGroup(access_token, postParametersJoinGroup);
 
     }
 
-    public l_2<Group> joinToPublicGroup(String access_token, String groupId) {
+    public Observable<Group> joinToPublicGroup(String access_token, String groupId) {
         return api.joinToPublicGroup(access_token, groupId);
 
     }
 
-    public l_2<u_2<Void>> leaveGroup(String access_token, PostParametersLeaveGroup postParametersLeaveGroup) {
+    public Observable<Response<Void>> leaveGroup(String access_token, PostParametersLeaveGroup postParametersLeaveGroup) {
         return api.leaveGroup(access_token, postParametersLeaveGroup.getId(), postParametersLeaveGroup);
 
     }
 
-    public l_2<ResponseRemoveGroupMember> removeGroupMember(String access_token, PostParameterRemoveGroupMember postParameterRemoveGroupMember) {
+    public Observable<ResponseRemoveGroupMember> removeGroupMember(String access_token, PostParameterRemoveGroupMember postParameterRemoveGroupMember) {
         return api.removeGroupMember(access_token, postParameterRemoveGroupMember.getGroupId(), postParameterRemoveGroupMember);
 
     }
 
-    public l_2<ResponseGroups> searchGroups(String access_token, GetParametersSearchGroup getParametersSearchGroup) {
+    public Observable<ResponseGroups> searchGroups(String access_token, GetParametersSearchGroup getParametersSearchGroup) {
         return api.searchGroups(access_token, getParametersSearchGroup.getParams());
     }
 
-    public l_2<GroupSendInviteAndUserEmailResponse> sendPDFInvite(String access_token, GroupSendInviteAndUserEmail groupSendInviteAndUserEmail) {
+    public Observable<GroupSendInviteAndUserEmailResponse> sendPDFInvite(String access_token, GroupSendInviteAndUserEmail groupSendInviteAndUserEmail) {
         return api.sendPDFInvite(access_token, groupSendInviteAndUserEmail.isId(), groupSendInviteAndUserEmail);
     }
 
-    public l_2<SubscriptionGroupResponse> subscriptionGroup(String access_token, PostParameterSubscribeGroup postParameterSubscribeGroup) {
+    public Observable<SubscriptionGroupResponse> subscriptionGroup(String access_token, PostParameterSubscribeGroup postParameterSubscribeGroup) {
         return api.subscriptionGroup(access_token, postParameterSubscribeGroup.getGroupIdId(), postParameterSubscribeGroup);
     }
 
-    public l_2<u_2<Void>> untagMyselfFromGroup(String access_token, String groupId) {
+    public Observable<Response<Void>> untagMyselfFromGroup(String access_token, String groupId) {
         return api.untagMyselfFromGroup(access_token, groupId);
     }
 
@@ -262,48 +262,48 @@ public class GroupRemoteStore {
      * Always sends parts, never the parameter object. A field left empty is not sent, so this call
      * cannot set a field to empty; updateGroupNote covers that for the note.
      */
-    public l_2<Group> updateGroup(String access_token, PostParametersUpdateGroup postParametersUpdateGroup) {
+    public Observable<Group> updateGroup(String access_token, PostParametersUpdateGroup postParametersUpdateGroup) {
 
-        y_2.c_2 body = null;
-        Map<String, c0_2> partMap = new HashMap<>();
+        MultipartBody.Part body = null;
+        Map<String, RequestBody> partMap = new HashMap<>();
         Log.d("nameBody ", "nameBody" + " " + postParametersUpdateGroup.getName());
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getName())) {
-            c0_2 nameBody = c0_2.c(x_2.g("name"), String.valueOf(postParametersUpdateGroup.getName()));
+            RequestBody nameBody = RequestBody.c(MediaType.g("name"), String.valueOf(postParametersUpdateGroup.getName()));
             partMap.put("name", nameBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getCity())) {
-            c0_2 cityBody = c0_2.c(x_2.g("city"), String.valueOf(postParametersUpdateGroup.getCity()));
+            RequestBody cityBody = RequestBody.c(MediaType.g("city"), String.valueOf(postParametersUpdateGroup.getCity()));
             partMap.put("city", cityBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationLat())) {
-            c0_2 locationLatBody = c0_2.c(x_2.g("location_lat"), String.valueOf(postParametersUpdateGroup.getLocationLat()));
+            RequestBody locationLatBody = RequestBody.c(MediaType.g("location_lat"), String.valueOf(postParametersUpdateGroup.getLocationLat()));
             partMap.put("location_lat", locationLatBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationLng())) {
-            c0_2 locationLngBody = c0_2.c(x_2.g("location_lng"), String.valueOf(postParametersUpdateGroup.getLocationLng()));
+            RequestBody locationLngBody = RequestBody.c(MediaType.g("location_lng"), String.valueOf(postParametersUpdateGroup.getLocationLng()));
             partMap.put("location_lng", locationLngBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationPlaceId())) {
-            c0_2 locationPlaceBody = c0_2.c(x_2.g("location_place_id"), String.valueOf(postParametersUpdateGroup.getLocationPlaceId()));
+            RequestBody locationPlaceBody = RequestBody.c(MediaType.g("location_place_id"), String.valueOf(postParametersUpdateGroup.getLocationPlaceId()));
             partMap.put("location_place_id", locationPlaceBody);
         }
         Log.d("partMap ", "nameBody" + " " + partMap);
 
         // The description is sent under the part name "note", the same name createGroup uses.
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getDescription())) {
-            c0_2 description = c0_2.c(x_2.g("note"), postParametersUpdateGroup.getDescription());
+            RequestBody description = RequestBody.c(MediaType.g("note"), postParametersUpdateGroup.getDescription());
             partMap.put("note", description);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getAclEditEvents())) {
-            c0_2 aclEditEvents = c0_2.c(x_2.g("acl_edit_events"), postParametersUpdateGroup.getAclEditEvents());
+            RequestBody aclEditEvents = RequestBody.c(MediaType.g("acl_edit_events"), postParametersUpdateGroup.getAclEditEvents());
             partMap.put("acl_edit_events", aclEditEvents);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getAclEditGroupInfo())) {
-            c0_2 aclEditGroupInfo = c0_2.c(x_2.g("acl_edit_group_info"), postParametersUpdateGroup.getAclEditGroupInfo());
+            RequestBody aclEditGroupInfo = RequestBody.c(MediaType.g("acl_edit_group_info"), postParametersUpdateGroup.getAclEditGroupInfo());
             partMap.put("acl_edit_group_info", aclEditGroupInfo);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getIsPublic())) {
-            c0_2 isPublic = c0_2.c(x_2.g("is_public"), postParametersUpdateGroup.getIsPublic());
+            RequestBody isPublic = RequestBody.c(MediaType.g("is_public"), postParametersUpdateGroup.getIsPublic());
 
             partMap.put("is_public", isPublic);
         }
@@ -324,19 +324,19 @@ public class GroupRemoteStore {
      * Unlike updateGroup, the note is sent without an emptiness check and is the only part, so
      * this call can also send an empty note.
      */
-    public l_2<Group> updateGroupNote(String access_token, PostParametersUpdateGroup postParametersUpdateGroup) {
-        Map<String, c0_2> partMap = new HashMap<>();
-        c0_2 description = c0_2.c(x_2.g("note"), postParametersUpdateGroup.getDescription());
+    public Observable<Group> updateGroupNote(String access_token, PostParametersUpdateGroup postParametersUpdateGroup) {
+        Map<String, RequestBody> partMap = new HashMap<>();
+        RequestBody description = RequestBody.c(MediaType.g("note"), postParametersUpdateGroup.getDescription());
         partMap.put("note", description);
         return api.updateGroup(access_token, postParametersUpdateGroup.getId(), partMap);
 
     }
 
-    public l_2<List<MemberFamily>> updateTaggedMembersGroup(String access_token, PostParameterTagMemberGroup postParameterTagMemberGroup) {
+    public Observable<List<MemberFamily>> updateTaggedMembersGroup(String access_token, PostParameterTagMemberGroup postParameterTagMemberGroup) {
         return api.updateTaggedMembersGroup(access_token, postParameterTagMemberGroup.getId(), postParameterTagMemberGroup);
     }
 
-    public l_2<ResponseUserRole> updateUserRole(String access_token, PostParameterUserRole postParameterUserRole) {
+    public Observable<ResponseUserRole> updateUserRole(String access_token, PostParameterUserRole postParameterUserRole) {
         return api.updateUserRole(access_token, postParameterUserRole.getGroupId(), postParameterUserRole);
 
     }

@@ -1,26 +1,26 @@
 package com.evveria.app.data.group.remote;
 
-import cm.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import app.util.ImageHelper;
 
-import wk.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GroupRemoteStore from three providers.
  */
-public final class GroupRemoteStore_Factory implements d_2<GroupRemoteStore> {
-    private final a_2<GroupApi> apiProvider;
+public final class GroupRemoteStore_Factory implements Factory<GroupRemoteStore> {
+    private final Provider<GroupApi> apiProvider;
 
-    private final a_2<com.google.gson.Gson> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    private final a_2<ImageHelper> fileUtilsProvider;
+    private final Provider<ImageHelper> fileUtilsProvider;
 
-    public GroupRemoteStore_Factory(a_2<GroupApi> apiProvider,
-            a_2<com.google.gson.Gson> gsonProvider,
-            a_2<ImageHelper> fileUtilsProvider) {
+    public GroupRemoteStore_Factory(Provider<GroupApi> apiProvider,
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<ImageHelper> fileUtilsProvider) {
         this.apiProvider = apiProvider;
         this.gsonProvider = gsonProvider;
         this.fileUtilsProvider = fileUtilsProvider;
@@ -34,9 +34,9 @@ public final class GroupRemoteStore_Factory implements d_2<GroupRemoteStore> {
         return newInstance(apiProvider.get(), gsonProvider.get(), fileUtilsProvider.get());
     }
 
-    public static GroupRemoteStore_Factory create(a_2<GroupApi> apiProvider,
-            a_2<com.google.gson.Gson> gsonProvider,
-            a_2<ImageHelper> fileUtilsProvider) {
+    public static GroupRemoteStore_Factory create(Provider<GroupApi> apiProvider,
+            Provider<com.google.gson.Gson> gsonProvider,
+            Provider<ImageHelper> fileUtilsProvider) {
         return new GroupRemoteStore_Factory(apiProvider, gsonProvider, fileUtilsProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.evveria.app.data.group.response;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangeNewResponse {
 

@@ -4,7 +4,7 @@ import com.evveria.app.data.group.model.Group;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseGroups {
     public ResponseGroups(List<Group> results) {

@@ -1,10 +1,10 @@
 package com.evveria.app.data.news.local;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.realm.RealmConfiguration;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class NewsLocalStore_Factory implements Factory<NewsLocalStore> {
   private final Provider<RealmConfiguration> configurationProvider;

@@ -15,10 +15,10 @@ import com.evveria.app.data.user.model.User;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import internal.LinkedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public class NewsModel {
 

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_evveria_app_data_news_model_NewsParamsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class NewsParams extends RealmObject implements com_evveria_app_data_news_model_NewsParamsRealmProxyInterface {
 

@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.QueryMap;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 public interface NewsApi {
 
@@ -20,13 +20,13 @@ public interface NewsApi {
      * a wrapper with next, previous, count and results below.
      */
     @GET("/api/news/")
-    l_2<List<NewsModel>> getNews(
+    Observable<List<NewsModel>> getNews(
             @Header("Authorization") String token,
             @QueryMap Map<String, String> params
     );
 
     @GET("/api/news/")
-    l_2<NewsResponse> getPagesNews(
+    Observable<NewsResponse> getPagesNews(
             @Header("Authorization") String token,
             @QueryMap Map<String, String> params
     );
@@ -35,7 +35,7 @@ public interface NewsApi {
      * Sends no query parameters, only the Authorization header.
      */
     @GET("/api/news/unread/")
-    l_2<UnreadNewsResponse> getUnreadCount(
+    Observable<UnreadNewsResponse> getUnreadCount(
             @Header("Authorization") String token
     );
 }

@@ -8,9 +8,9 @@ import com.evveria.app.data.news.response.UnreadNewsResponse;
 import java.util.HashMap;
 import java.util.List;
 
-import pa.h_2;
+import com.google.common.base.Preconditions;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards every call to NewsApi without changing it. Token and params go into the request exactly
@@ -22,23 +22,23 @@ public class NewsRemoteStore {
     private final Gson gson;
 
     public  NewsRemoteStore(NewsApi api, Gson gson) {
-        this.api = h_2.j(api, "api cannot be null");
-        this.gson = h_2.j(gson, "gson cannot be null");
+        this.api = Preconditions.j(api, "api cannot be null");
+        this.gson = Preconditions.j(gson, "gson cannot be null");
     }
 
     /**
      * This layer adds no "Bearer" or other prefix. The token must already be in the form the
      * Authorization header expects.
      */
-    public l_2<List<NewsModel>> getNews(String token, HashMap<String, String> params){
+    public Observable<List<NewsModel>> getNews(String token, HashMap<String, String> params){
         return api.getNews(token, params);
     }
 
-    public l_2<NewsResponse> getPagesNews(String token, HashMap<String, String> params){
+    public Observable<NewsResponse> getPagesNews(String token, HashMap<String, String> params){
         return api.getPagesNews(token, params);
     }
 
-    public l_2<UnreadNewsResponse> getUnreadNewsCount(String token){
+    public Observable<UnreadNewsResponse> getUnreadNewsCount(String token){
         return api.getUnreadCount(token);
     }
 }

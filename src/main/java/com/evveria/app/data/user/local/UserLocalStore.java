@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.h_2;
-import com.google.common.collect.r_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.FluentIterable;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evveria.app.data.base.Optional;
 import com.evveria.app.data.base.Participant;
@@ -46,10 +46,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rc.m_2;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import app.observers.l_2;
-import app.observers.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Local store over two Realm configurations and the device contacts provider. Methods that return
@@ -92,8 +92,8 @@ public class UserLocalStore {
      * local one throws, the global one is not touched. Any exception is only reported, and true is
      * still returned.
      */
-    public l_2<Boolean> clearDatabase() {
-        return l_2.x(() -> {
+    public Observable<Boolean> clearDatabase() {
+        return Observable.x(() -> {
                     try {
                         Realm realm = Realm.getInstance(configuration);
                         realm.beginTransaction();
@@ -166,7 +166,7 @@ public class UserLocalStore {
      * True when at least one number of the contact matches phone under isPhonesEquals.
      */
     private boolean isEvveria(List<String> phones, String phone) {
-        return !h_2.b(phones, phoneNumber -> isPhonesEquals(phoneNumber, phone)
+        return !Collections2.b(phones, phoneNumber -> isPhonesEquals(phoneNumber, phone)
         ).isEmpty();
     }
 
@@ -234,8 +234,8 @@ public class UserLocalStore {
     /**
      * Returns null when no ApiToken is stored. Otherwise the first stored token is used.
      */
-    public l_2<ApiToken> getApiToken() {
-        return l_2.x(new Callable<ApiToken>() {
+    public Observable<ApiToken> getApiToken() {
+        return Observable.x(new Callable<ApiToken>() {
 
             @Override
             public ApiToken call() {
@@ -252,8 +252,8 @@ public class UserLocalStore {
      * Fills in and returns the same response object. Without a stored phonebook or user list, the
      * response is returned unchanged.
      */
-    public l_2<GetContactResponse> getContactsExeptFamily(GetContactResponse response, String familyId, String userId) {
-        return l_2.x(() -> {
+    public Observable<GetContactResponse> getContactsExeptFamily(GetContactResponse response, String familyId, String userId) {
+        return Observable.x(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
             List<MemberFamily> familyMembers = new ArrayList<>();
@@ -272,7 +272,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allUsers = r_2.p(realm.L(users)).l();
+            ImmutableList<User> allUsers = FluentIterable.p(realm.L(users)).l();
 
             List<User> userList = new ArrayList<>();
 
@@ -327,8 +327,8 @@ public class UserLocalStore {
      * An empty Evveria list is still added, so the response carries that section. Contacts whose
      * numbers match any phonebook user are then removed.
      */
-    public l_2<GetContactResponse> getContactsExeptEvveria(GetContactResponse response) {
-        return l_2.x(() -> {
+    public Observable<GetContactResponse> getContactsExeptEvveria(GetContactResponse response) {
+        return Observable.x(() -> {
             Realm realm;
 
             realm = getRealmInstance(configuration);
@@ -343,7 +343,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> userList = r_2.p(realm.L(users)).l();
+            ImmutableList<User> userList = FluentIterable.p(realm.L(users)).l();
 
             response.addEvveriaContacts(new ArrayList<>());
             response.addContacts(filterPhoneBook(response.getContacts(), userList));
@@ -358,8 +358,8 @@ public class UserLocalStore {
      * A missing sku gives an Optional holding null, so subscribers get a value rather than
      * nothing.
      */
-    public l_2<Optional<CreditPack>> getCreditPack(String sku) {
-        return l_2.x(new Callable<Optional<CreditPack>>() {
+    public Observable<Optional<CreditPack>> getCreditPack(String sku) {
+        return Observable.x(new Callable<Optional<CreditPack>>() {
 
             @Override
             public Optional<CreditPack> call() {
@@ -415,8 +415,8 @@ public class UserLocalStore {
         return email;
     }
 
-    public l_2<Optional<Family>> getFamily(String familyId) {
-        return l_2.x(new Callable<Optional<Family>>() {
+    public Observable<Optional<Family>> getFamily(String familyId) {
+        return Observable.x(new Callable<Optional<Family>>() {
 
             @Override
             public Optional<Family> call() {
@@ -438,8 +438,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<Optional<MemberFamily>> getFamilyMember(String memberFamilyId) {
-        return l_2.x(new Callable<Optional<MemberFamily>>() {
+    public Observable<Optional<MemberFamily>> getFamilyMember(String memberFamilyId) {
+        return Observable.x(new Callable<Optional<MemberFamily>>() {
 
             @Override
             public Optional<MemberFamily> call() {
@@ -465,8 +465,8 @@ public class UserLocalStore {
     /**
      * Returns an empty list, never null, when the family or its member list is missing.
      */
-    public l_2<List<MemberFamily>> getFamilyMembers(String familyId) {
-        return l_2.x(new Callable<List<MemberFamily>>() {
+    public Observable<List<MemberFamily>> getFamilyMembers(String familyId) {
+        return Observable.x(new Callable<List<MemberFamily>>() {
 
             @Override
             public List<MemberFamily> call() {
@@ -490,8 +490,8 @@ public class UserLocalStore {
      * Looked up by the familyId field, not by id. A missing order gives an empty Optional rather
      * than null.
      */
-    public l_2<Optional<FamilyOrder>> getFamilyOrder(String familyId) {
-        return l_2.x(() -> {
+    public Observable<Optional<FamilyOrder>> getFamilyOrder(String familyId) {
+        return Observable.x(() -> {
             Optional<FamilyOrder> result = null;
             Realm realm;
             realm = getRealmInstance(configuration);
@@ -508,8 +508,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<Optional<EvveriaUser>> getEvveriaUser(String userId) {
-        return l_2.x(new Callable<Optional<EvveriaUser>>() {
+    public Observable<Optional<EvveriaUser>> getEvveriaUser(String userId) {
+        return Observable.x(new Callable<Optional<EvveriaUser>>() {
 
             @Override
             public Optional<EvveriaUser> call() {
@@ -529,8 +529,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<Optional<User>> getUser(String userId) {
-        return l_2.x(new Callable<Optional<User>>() {
+    public Observable<Optional<User>> getUser(String userId) {
+        return Observable.x(new Callable<Optional<User>>() {
 
             @Override
             public Optional<User> call() {
@@ -552,8 +552,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<List<User>> getUsers() {
-        return l_2.x(new Callable<List<User>>() {
+    public Observable<List<User>> getUsers() {
+        return Observable.x(new Callable<List<User>>() {
 
             @Override
             public List<User> call() {
@@ -578,8 +578,8 @@ public class UserLocalStore {
      * first family id. Returns an empty list, never null, when no phonebook or user list is
      * stored.
      */
-    public l_2<ArrayList<ContactParticipant>> getUsersContacts(String userId) {
-        return l_2.x(() -> {
+    public Observable<ArrayList<ContactParticipant>> getUsersContacts(String userId) {
+        return Observable.x(() -> {
             ArrayList<ContactParticipant> contactParticipantList = new ArrayList<>();
             Realm realm;
             realm = getRealmInstance(configuration);
@@ -594,7 +594,7 @@ public class UserLocalStore {
                 realm.close();
                 return contactParticipantList;
             }
-            ImmutableList<User> userContacts = r_2.p(realm.L(contacts)).l();
+            ImmutableList<User> userContacts = FluentIterable.p(realm.L(contacts)).l();
 
             for (int i = 0; i < userContacts.size(); i++) {
                 User user = (User) userContacts.get(i);
@@ -626,8 +626,8 @@ public class UserLocalStore {
      * Builds the same contacts as the list overload and appends them to the given response, which
      * is then returned.
      */
-    public l_2<GetContactResponse> getUsersContacts(String userId, GetContactResponse response) {
-        return l_2.x(() -> {
+    public Observable<GetContactResponse> getUsersContacts(String userId, GetContactResponse response) {
+        return Observable.x(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -641,7 +641,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allContacts = r_2.p(realm.L(contacts)).l();
+            ImmutableList<User> allContacts = FluentIterable.p(realm.L(contacts)).l();
 
             List<ContactParticipant> userContacts = new ArrayList<>();
 
@@ -677,8 +677,8 @@ public class UserLocalStore {
      * FILLED only when the first stored User has both a first and a last name. A missing user or a
      * blank name gives CONFIRMED. For example, "Ann" with an empty last name is CONFIRMED.
      */
-    public l_2<LoggedState> isUserDetailsFilled() {
-        return l_2.x(new Callable<LoggedState>() {
+    public Observable<LoggedState> isUserDetailsFilled() {
+        return Observable.x(new Callable<LoggedState>() {
 
             @Override
             public LoggedState call() {
@@ -697,8 +697,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<GetContactResponse> loadContacts() {
-        return l_2.x(() -> {
+    public Observable<GetContactResponse> loadContacts() {
+        return Observable.x(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -708,7 +708,7 @@ public class UserLocalStore {
 
             Map<String, ContactParticipant> participants = new HashMap<>();
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            rc.h_2 phoneUtil = rc.h_2.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
             String countryIso = telephonyManager.getNetworkCountryIso().toUpperCase();
 
             if (phoneCursor != null) {
@@ -730,9 +730,9 @@ public class UserLocalStore {
                         // re-formatted with E164. Any exception keeps the number as stored and is
                         // reported.
                         if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
-                            m_2 phone = phoneUtil.Q(phoneNumber, countryIso);
+                            PhoneNumber phone = phoneUtil.Q(phoneNumber, countryIso);
                             if (phoneUtil.D(phone)) {
-                                phoneNumber = phoneUtil.k(phone, rc.h_2.b_2.E164);
+                                phoneNumber = phoneUtil.k(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
                             }
                         }
                     } catch (Exception e) {
@@ -794,8 +794,8 @@ public class UserLocalStore {
      * re-formatting. Duplicates are removed by exact string match, so "+1 555 0100" and
      * "+15550100" are both kept. The output order is HashMap order, not phonebook order.
      */
-    public l_2<PostParameterSyncPhoneBook> loadContactsPhones() {
-        return l_2.x(() -> {
+    public Observable<PostParameterSyncPhoneBook> loadContactsPhones() {
+        return Observable.x(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -832,8 +832,8 @@ public class UserLocalStore {
      * The list passed to setHashPhones holds numbers formatted with INTERNATIONAL, not hashes. If
      * formatting fails, the raw number is kept, and duplicates stay.
      */
-    public l_2<GetContactResponse> loadContactsShort() {
-        return l_2.x(() -> {
+    public Observable<GetContactResponse> loadContactsShort() {
+        return Observable.x(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -842,7 +842,7 @@ public class UserLocalStore {
                     null);
 
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            rc.h_2 phoneUtil = rc.h_2.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
             String countryIso = telephonyManager.getNetworkCountryIso().toUpperCase();
 
             if (phoneCursor != null) {
@@ -851,8 +851,8 @@ public class UserLocalStore {
                             ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                     try {
-                        m_2 phone = phoneUtil.Q(phoneNumber, countryIso);
-                        phoneNumber = phoneUtil.k(phone, rc.h_2.b_2.INTERNATIONAL);
+                        PhoneNumber phone = phoneUtil.Q(phoneNumber, countryIso);
+                        phoneNumber = phoneUtil.k(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -874,8 +874,8 @@ public class UserLocalStore {
      * Same lookup as getEmail, but it runs inside the Callable. The last row wins, and "" means no
      * email.
      */
-    public l_2<String> loadEmail(String idContact) {
-        return l_2.x(new Callable<String>() {
+    public Observable<String> loadEmail(String idContact) {
+        return Observable.x(new Callable<String>() {
 
             @Override
             public String call() {
@@ -912,11 +912,11 @@ public class UserLocalStore {
      * This query has no HAS_PHONE_NUMBER selection, so every phone row is read. A parse or format
      * failure is ignored, and the number is hashed as stored.
      */
-    public l_2<PostParameterSyncPhoneBook> loadParameterSyncPhones() {
-        return l_2.x(() -> {
+    public Observable<PostParameterSyncPhoneBook> loadParameterSyncPhones() {
+        return Observable.x(() -> {
             PostParameterSyncPhoneBook.Builder builder = new PostParameterSyncPhoneBook.Builder();
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            rc.h_2 phoneUtil = rc.h_2.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
             String countryIso = telephonyManager.getNetworkCountryIso();
             Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
@@ -924,8 +924,8 @@ public class UserLocalStore {
                 String phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                 try {
-                    m_2 mobilePhone = phoneUtil.Q(phone, countryIso);
-                    phone = phoneUtil.k(mobilePhone, rc.h_2.b_2.E164);
+                    PhoneNumber mobilePhone = phoneUtil.Q(phone, countryIso);
+                    phone = phoneUtil.k(mobilePhone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
                 } catch (Exception e) {
                 }
 
@@ -954,8 +954,8 @@ public class UserLocalStore {
      * collects its numbers, and the first of them becomes the mobile phone. With no numbers, the
      * mobile phone is left unset.
      */
-    public l_2<List<Participant>> loadParticipantsFromBook() {
-        return l_2.x(() -> {
+    public Observable<List<Participant>> loadParticipantsFromBook() {
+        return Observable.x(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -1024,8 +1024,8 @@ public class UserLocalStore {
      * Old packs are queried before the transaction and handled inside it, before the new packs are
      * written. The emitted list is the argument, not a read-back.
      */
-    public l_2<List<CreditPack>> saveCreditPacks(List<CreditPack> packs) {
-        return l_2.g(emitter -> {
+    public Observable<List<CreditPack>> saveCreditPacks(List<CreditPack> packs) {
+        return Observable.g(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1049,8 +1049,8 @@ public class UserLocalStore {
      * At most one Family is kept. The first stored Family, whatever its id, is removed together
      * with its member list before the new one is written.
      */
-    public l_2<Family> saveFamily(Family family) {
-        return l_2.x(() -> {
+    public Observable<Family> saveFamily(Family family) {
+        return Observable.x(() -> {
             Realm realm = getRealmInstance(configuration);
 
             Family fileteredFamily = realm.P0(Family.class).o();
@@ -1074,8 +1074,8 @@ public class UserLocalStore {
      * A FamilyOrder is created when none exists for familyId. addOrderList runs inside the
      * transaction because the found object may be managed by Realm.
      */
-    public l_2<List<String>> saveFamilyOrder(String familyId, List<String> memberIds) {
-        return l_2.g(emitter -> {
+    public Observable<List<String>> saveFamilyOrder(String familyId, List<String> memberIds) {
+        return Observable.g(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
             FamilyOrder fileteredFamilyOrder = realm.P0(FamilyOrder.class).k("familyId", familyId).o();
@@ -1100,8 +1100,8 @@ public class UserLocalStore {
      * The family is looked up inside the transaction. An unknown familyId leaves the database
      * unchanged, but the member is still returned.
      */
-    public l_2<MemberFamily> saveMemberToFamily(String familyId, MemberFamily family) {
-        return l_2.x(() -> {
+    public Observable<MemberFamily> saveMemberToFamily(String familyId, MemberFamily family) {
+        return Observable.x(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1122,8 +1122,8 @@ public class UserLocalStore {
      * and a repeated id is added once per repeat. Example: stored [A, B, C] and members [C, A, D]
      * give [A, C].
      */
-    public l_2<List<MemberFamily>> saveOrderedMembersToFamily(String familyId, List<MemberFamily> members) {
-        return l_2.x(() -> {
+    public Observable<List<MemberFamily>> saveOrderedMembersToFamily(String familyId, List<MemberFamily> members) {
+        return Observable.x(() -> {
             Realm realm = getRealmInstance(configuration);
 
             // The order is read from the first Family row but written into the row whose id is
@@ -1191,8 +1191,8 @@ public class UserLocalStore {
         }
     }
 
-    public l_2<ArrayList<String>> savePhones(ArrayList<String> phones) {
-        return l_2.x(() -> {
+    public Observable<ArrayList<String>> savePhones(ArrayList<String> phones) {
+        return Observable.x(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1208,8 +1208,8 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<EvveriaUser> saveEvveriaUser(EvveriaUser evveriaUser) {
-        return l_2.g(emitter -> {
+    public Observable<EvveriaUser> saveEvveriaUser(EvveriaUser evveriaUser) {
+        return Observable.g(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1242,8 +1242,8 @@ public class UserLocalStore {
         }
     }
 
-    public l_2<User> saveUserObs(User user) {
-        return l_2.g(emitter -> {
+    public Observable<User> saveUserObs(User user) {
+        return Observable.g(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1263,8 +1263,8 @@ public class UserLocalStore {
      * The state is read from the first User row after the write. That row reflects the saved user
      * only when it is the first User stored.
      */
-    public l_2<LoggedState> saveUserState(User user) {
-        return l_2.g(emitter -> {
+    public Observable<LoggedState> saveUserState(User user) {
+        return Observable.g(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1288,10 +1288,10 @@ public class UserLocalStore {
         });
     }
 
-    public l_2<ApiToken> saveApiToken(ApiToken apiToken) {
-        return l_2.g(new n_2<ApiToken>() {
+    public Observable<ApiToken> saveApiToken(ApiToken apiToken) {
+        return Observable.g(new ObservableOnSubscribe<ApiToken>() {
             @Override
-            public void subscribe(xk.m_2<ApiToken> emitter) {
+            public void subscribe(io.reactivex.ObservableEmitter<ApiToken> emitter) {
                 Realm realm;
                 realm = getRealmInstance(configuration);
 
@@ -1311,8 +1311,8 @@ public class UserLocalStore {
     /**
      * Writes the member object directly; it is not attached to any family here.
      */
-    public l_2<MemberFamily> updateMemberToFamily(String familyId, MemberFamily family) {
-        return l_2.x(() -> {
+    public Observable<MemberFamily> updateMemberToFamily(String familyId, MemberFamily family) {
+        return Observable.x(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 

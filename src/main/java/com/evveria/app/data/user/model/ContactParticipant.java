@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.collect.h_2;
+import com.google.common.collect.Collections2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class ContactParticipant implements Parcelable {
     public boolean isContainNoPhone(List<String> phonesList){
         // Any exception during the lookup, such as a null phones list, counts as no match for that
         // item.
-        return h_2.b(phonesList, item -> {
+        return Collections2.b(phonesList, item -> {
             try {
 
                 return phones.contains(item);

@@ -62,7 +62,7 @@ public class ConfirmationParameters {
         // Equality depends on deviceId, activationCode and timeZone, so the same code built under
         // another default zone is not equal. hashCode passes the same three fields; keep both
         // lists in step.
-        return new oo.b_2()
+        return new org.apache.commons.lang3.builder.EqualsBuilder()
                 .g(this.deviceId, other.deviceId)
                 .g(this.activationCode, other.activationCode)
                 .g(this.timeZone, other.timeZone)
@@ -89,7 +89,7 @@ public class ConfirmationParameters {
 
     @Override
     public int hashCode() {
-        return new oo.d_2()
+        return new org.apache.commons.lang3.builder.HashCodeBuilder()
                 .g(this.deviceId)
                 .g(this.activationCode)
                 .g(this.timeZone)

@@ -43,7 +43,7 @@ public class PostParameterAuthCode {
         PostParameterAuthCode other = (PostParameterAuthCode) obj;
 
         // Equality depends only on authCode.
-        return new oo.b_2()
+        return new org.apache.commons.lang3.builder.EqualsBuilder()
                 .g(this.authCode, other.authCode)
                 .v();
     }

@@ -61,7 +61,7 @@ public class RegistrationParameters {
 
         // Equality depends on deviceId and mobilePhone. hashCode passes the same two fields in the
         // same order; keep them in step when a field is added.
-        return new oo.b_2()
+        return new org.apache.commons.lang3.builder.EqualsBuilder()
                 .g(this.deviceId, other.deviceId)
                 .g(this.mobilePhone, other.mobilePhone)
                 .v();
@@ -87,7 +87,7 @@ public class RegistrationParameters {
 
     @Override
     public int hashCode() {
-        return new oo.d_2()
+        return new org.apache.commons.lang3.builder.HashCodeBuilder()
                 .g(this.deviceId)
                 .g(this.mobilePhone)
                 .t();

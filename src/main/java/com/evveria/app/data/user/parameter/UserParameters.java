@@ -5,20 +5,20 @@ import java.util.TimeZone;
 public class UserParameters {
 
 
-    @nc.a_2(deserialize = false, serialize = false)
+    @com.google.gson.annotations.Expose(deserialize = false, serialize = false)
     private boolean wasAvatarRemoved;
 
-    @nc.a_2(deserialize = false, serialize = false)
+    @com.google.gson.annotations.Expose(deserialize = false, serialize = false)
     private String id;
 
     /**
      * Captured from the device default zone when the object is created. No builder option, setter
      * or getter touches it afterwards.
      */
-    @nc.c_2("timezone")
+    @com.google.gson.annotations.SerializedName("timezone")
     private String timezone= TimeZone.getDefault().getID();
 
-    @nc.c_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private String avatar;
 
     public void setWasAvatarRemoved(boolean wasAvatarRemoved) {
@@ -60,10 +60,10 @@ public class UserParameters {
         return lastName;
     }
 
-    @nc.c_2("first_name")
+    @com.google.gson.annotations.SerializedName("first_name")
     private String firstName;
 
-    @nc.c_2("last_name")
+    @com.google.gson.annotations.SerializedName("last_name")
     private String lastName;
 
     private void setFirstName(String firstName) {

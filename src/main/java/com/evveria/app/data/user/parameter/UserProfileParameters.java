@@ -8,25 +8,25 @@ import java.util.TimeZone;
 public class UserProfileParameters {
 
 
-    @nc.c_2("timezone")
+    @com.google.gson.annotations.SerializedName("timezone")
     private String timezone;
 
-    @nc.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     private String city;
 
-    @nc.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
 
-    @nc.c_2("mobile_phone")
+    @com.google.gson.annotations.SerializedName("mobile_phone")
     private String mobilePhone;
 
-    @nc.a_2
+    @com.google.gson.annotations.Expose
     private String file;
 
-    @nc.c_2("is_google_calendar_both_way")
+    @com.google.gson.annotations.SerializedName("is_google_calendar_both_way")
     private boolean isGoogleCalendarBothWay;
 
-    @nc.c_2("is_agree_to_receive_emails")
+    @com.google.gson.annotations.SerializedName("is_agree_to_receive_emails")
     private boolean isAgreeToReceiveEmails;
 
     public boolean isGoogleCalendarBothWay() {
@@ -37,10 +37,10 @@ public class UserProfileParameters {
         isGoogleCalendarBothWay = googleCalendarBothWay;
     }
 
-    @nc.c_2("first_name")
+    @com.google.gson.annotations.SerializedName("first_name")
     private String firstName;
 
-    @nc.c_2("last_name")
+    @com.google.gson.annotations.SerializedName("last_name")
     private String lastName;
 
     /**

@@ -7,7 +7,7 @@ public class ValidatePartnerProductCodeParameter {
      * Package-private with no getter. It is set only through the builder, and stays null if code()
      * was never called.
      */
-    @nc.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     String code;
 
     private ValidatePartnerProductCodeParameter(Builder builder) {

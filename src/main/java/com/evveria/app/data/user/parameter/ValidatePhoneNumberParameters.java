@@ -3,7 +3,7 @@ package com.evveria.app.data.user.parameter;
 public class ValidatePhoneNumberParameters {
 
 
-    @nc.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private String code;
 
     private ValidatePhoneNumberParameters(Builder builder) {

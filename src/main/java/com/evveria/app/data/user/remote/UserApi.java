@@ -66,7 +66,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.observers.l_2;
+import io.reactivex.Observable;
 
 /**
  * Each method returns an l_2 wrapper around the decoded response. Paths that start with "/"
@@ -77,15 +77,15 @@ import app.observers.l_2;
 public interface UserApi {
 
     @POST("/api/register/")
-    l_2<RegistrationResponse> register(@Body RegistrationParameters parameters);
+    Observable<RegistrationResponse> register(@Body RegistrationParameters parameters);
 
     @PATCH("/api/users/{id}/")
-    l_2<User> edit(@Header("Authorization") String token,
+    Observable<User> edit(@Header("Authorization") String token,
                           @Body UserParameters memberParameters,
                           @Path("id") String id);
 
     @POST("/api/activate/")
-    l_2<ConfirmationResponse> confirm(@Body ConfirmationParameters parameters);
+    Observable<ConfirmationResponse> confirm(@Body ConfirmationParameters parameters);
 
     /**
      * These edit overloads all PATCH the same user resource. They differ only in how the body is
@@ -94,7 +94,7 @@ public interface UserApi {
      */
     @Multipart
     @PATCH("/api/users/{id}/")
-    l_2<User> edit(@Header("Authorization") String token,
+    Observable<User> edit(@Header("Authorization") String token,
         @PartMap Map<String, RequestBody> desc,
         @Path("id") String id);
 
@@ -104,18 +104,18 @@ public interface UserApi {
      */
     @Multipart
     @PATCH("/api/users/{id}/")
-    l_2<User> edit(@Header("Authorization") String token,
+    Observable<User> edit(@Header("Authorization") String token,
         @PartMap Map<String, RequestBody> desc,
         @Part MultipartBody.Part file,
         @Path("id") String id);
 
     @PATCH("/api/users/{id}/")
-    l_2<User> edit(@Header("Authorization") String token,
+    Observable<User> edit(@Header("Authorization") String token,
                           @Body UserProfileParameters memberParameters,
                           @Path("id") String id);
 
     @PATCH("/api/users/{id}/")
-    l_2<User> editEmail(@Header("Authorization") String token,
+    Observable<User> editEmail(@Header("Authorization") String token,
                           @Path("id") String id,
                           @Body PostParameterEmailProfile postParameterEmailProfile);
 
@@ -125,63 +125,63 @@ public interface UserApi {
      */
     @Multipart
     @PATCH("/api/users/{id}/")
-    l_2<User> edit(@Header("Authorization") String token,
+    Observable<User> edit(@Header("Authorization") String token,
         @Part MultipartBody.Part file,
         @PartMap Map<String, RequestBody> desc,
         @Path("id") String id);
 
     @PATCH("/api/users/{id}/")
-    l_2<User> editNewsTime(@Header("Authorization") String token,
+    Observable<User> editNewsTime(@Header("Authorization") String token,
         @Path("id") String id,
         @Body PostParameterEditNewsTime postParameterEditNewsTime);
 
     @POST("/api/phonebooksync/")
-    l_2<List<User>> syncPhoneBook(@Header("Authorization") String token, @Body PostParameterSyncPhoneBook postParameterSyncPhoneBook);
+    Observable<List<User>> syncPhoneBook(@Header("Authorization") String token, @Body PostParameterSyncPhoneBook postParameterSyncPhoneBook);
 
     @POST("/api/clan/")
-    l_2<Family> createFamily(@Header("Authorization") String token, @Body PostParameterCreateFamily postParameterCreateFamily);
+    Observable<Family> createFamily(@Header("Authorization") String token, @Body PostParameterCreateFamily postParameterCreateFamily);
 
     @PATCH("/api/clan/{id}/")
-    l_2<Family> updateFamily(@Header("Authorization") String token, @Path("id") String id,
+    Observable<Family> updateFamily(@Header("Authorization") String token, @Path("id") String id,
                                     @Body PostParameterCreateFamily postParameterCreateFamily);
 
     @GET("/api/clan/{id}/")
-    l_2<Family> getFamily(@Header("Authorization") String token, @Path("id") String id);
+    Observable<Family> getFamily(@Header("Authorization") String token, @Path("id") String id);
 
     /**
      * Retrofit sends the static query string exactly as written, next to the substituted id.
      */
     @GET("/api/clan/{id}/?fields!=members")
-    l_2<Family> getFamilyInfo(@Header("Authorization") String token, @Path("id") String id);
+    Observable<Family> getFamilyInfo(@Header("Authorization") String token, @Path("id") String id);
 
     /**
      * A null file part is skipped by Retrofit, so only the map fields are sent in that case.
      */
     @Multipart
     @POST("/api/clan/{id}/add_member/")
-    l_2<MemberFamily> addToFamily(@Header("Authorization") String token, @Path("id") String id, @PartMap Map<String, RequestBody> desc);
+    Observable<MemberFamily> addToFamily(@Header("Authorization") String token, @Path("id") String id, @PartMap Map<String, RequestBody> desc);
 
     @Multipart
     @POST("/api/clan/{id}/add_member/")
-    l_2<MemberFamily> addToFamily(@Header("Authorization") String token, @Path("id") String id, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> desc);
+    Observable<MemberFamily> addToFamily(@Header("Authorization") String token, @Path("id") String id, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> desc);
 
     @Multipart
     @PATCH("/api/clan/{familyId}/members/{memberId}")
-    l_2<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                               @Path("memberId") String idMember, @PartMap Map<String, RequestBody> desc);
 
     @PATCH("/api/clan/{familyId}/members/{memberId}")
-    l_2<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                               @Path("memberId") String idMember, @Body MemberParameters memberParameters);
 
     @Multipart
     @PATCH("/api/clan/{familyId}/members/{memberId}")
-    l_2<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> editMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                               @Path("memberId") String idMember, @Part MultipartBody.Part file,
                                               @PartMap Map<String, RequestBody> desc);
 
     @DELETE("/api/clan/{familyId}/members/{memberId}/")
-    l_2<RemoveMemberFromFamilyResponse> removeFromFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<RemoveMemberFromFamilyResponse> removeFromFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                                                 @Path("memberId") String idMember);
 
     /**
@@ -189,7 +189,7 @@ public interface UserApi {
      * parameters (at 167). Both take the same family id.
      */
     @POST("/api/clan/{id}/leave")
-    l_2<Family> leaveFamily(@Header("Authorization") String token, @Path("id") String idFamily,
+    Observable<Family> leaveFamily(@Header("Authorization") String token, @Path("id") String idFamily,
                                    @Body LeaveFamilyParameter emails);
 
     /**
@@ -197,127 +197,127 @@ public interface UserApi {
      * Keys and values are URL-encoded.
      */
     @GET("/api/clan/{id}/leave")
-    l_2<Family> leaveFamily(@Header("Authorization") String token, @Path("id") String idFamily,
+    Observable<Family> leaveFamily(@Header("Authorization") String token, @Path("id") String idFamily,
                                    @QueryMap Map<String, String> emails);
 
     @GET("/api/clan/{familyId}/accept_invite")
-    l_2<SendInvitationResponse> acceptFamilyInvite(@Header("Authorization") String token, @Path("familyId") String idFamilyInvite);
+    Observable<SendInvitationResponse> acceptFamilyInvite(@Header("Authorization") String token, @Path("familyId") String idFamilyInvite);
 
     @GET("/api/clan/{familyId}/decline_invite")
-    l_2<SendInvitationResponse> declineFamilyInvite(@Header("Authorization") String token, @Path("familyId") String idFamilyInvite);
+    Observable<SendInvitationResponse> declineFamilyInvite(@Header("Authorization") String token, @Path("familyId") String idFamilyInvite);
 
     @GET("/api/clan/{familyId}/members/")
-    l_2<List<MemberFamily>> getFamilyMembers(@Header("Authorization") String token, @Path("familyId") String idFamily);
+    Observable<List<MemberFamily>> getFamilyMembers(@Header("Authorization") String token, @Path("familyId") String idFamily);
 
     @GET("/api/family-invitation/")
-    l_2<List<FamilyInvitation>> getFamilyInvitation(@Header("Authorization") String token);
+    Observable<List<FamilyInvitation>> getFamilyInvitation(@Header("Authorization") String token);
 
     @GET("/api/clan/{familyId}/members/{memberId}/")
-    l_2<MemberFamily> getMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> getMemberFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                              @Path("memberId") String idMember);
 
     @GET("/api/clan/{familyId}/members/{memberId}/revoke/")
-    l_2<MemberFamily> revokeInvitationToFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> revokeInvitationToFamily(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                                       @Path("memberId") String idMember);
 
     @POST("/api/clan/{familyId}/members/{memberId}/associate_invite")
-    l_2<MemberFamily> associateMemberFamilyPhone(@Header("Authorization") String token, @Path("familyId") String idFamily,
+    Observable<MemberFamily> associateMemberFamilyPhone(@Header("Authorization") String token, @Path("familyId") String idFamily,
                                              @Path("memberId") String idMember, @Body AssociatePhoneParameter phoneParameter);
 
     @GET("/api/shubiduusers/{id}/")
-    l_2<EvveriaUser> getEvveriaUser(@Header("Authorization") String token, @Path("id") String id);
+    Observable<EvveriaUser> getEvveriaUser(@Header("Authorization") String token, @Path("id") String id);
 
     @GET("/api/users/{id}/")
-    l_2<User> getUser(@Header("Authorization") String token, @Path("id") String id);
+    Observable<User> getUser(@Header("Authorization") String token, @Path("id") String id);
 
     @POST("/api/app-invite/")
-    l_2<ResponseInvite> inviteToApp(@Header("Authorization") String token, @Body PostParametersInvite response);
+    Observable<ResponseInvite> inviteToApp(@Header("Authorization") String token, @Body PostParametersInvite response);
 
     @Multipart
     @PATCH("/api/users/{id}/")
-    l_2<User> upload(@Header("Authorization") String token,
+    Observable<User> upload(@Header("Authorization") String token,
         @Part MultipartBody.Part file, @Path("id") String id);
 
     @POST("/api/subscription/")
-    l_2<SubscriptionResponse> subscription(@Header("Authorization") String token,
+    Observable<SubscriptionResponse> subscription(@Header("Authorization") String token,
          @Body PostParameterSubscription postParameterSubscription);
 
     @PATCH("/api/subscription/")
-    l_2<UpdateSubscriptionResponse> updateSubscription(@Header("Authorization") String token,
+    Observable<UpdateSubscriptionResponse> updateSubscription(@Header("Authorization") String token,
          @Body PathParameterSubscription parameters);
 
     @POST("/api/mobile_phone/validate/")
-    l_2<StatusResponse> validatePhoneNumber(@Header("Authorization") String token,
+    Observable<StatusResponse> validatePhoneNumber(@Header("Authorization") String token,
         @Body ValidatePhoneNumberParameters parameters);
 
     @POST("/api/mobile_phone/change/")
-    l_2<StatusResponse> changePhoneNumber(@Header("Authorization") String token,
+    Observable<StatusResponse> changePhoneNumber(@Header("Authorization") String token,
         @Body ChangePhoneNumberParameter parameters);
 
     @DELETE("/api/subscription/")
-    l_2<UnSubscriptionResponse> unsubscription(@Header("Authorization") String token);
+    Observable<UnSubscriptionResponse> unsubscription(@Header("Authorization") String token);
 
     @POST("/api/validatepurchase/android")
-    l_2<ValidatePurchaseResponse> validatePurchase(@Header("Authorization") String token,
+    Observable<ValidatePurchaseResponse> validatePurchase(@Header("Authorization") String token,
           @Body PostParameterValidatePurchase postParameterValidatePurchase);
 
     @POST("/api/redeem-partnercode")
-    l_2<ValidatePartnerProductCodeResponse> validatePartnerCode(@Header("Authorization") String token,
+    Observable<ValidatePartnerProductCodeResponse> validatePartnerCode(@Header("Authorization") String token,
              @Body ValidatePartnerProductCodeParameter parameter);
 
     @GET("/api/clan/{familyId}/members_order/")
-    l_2<List<String>> getMembersOrder(@Header("Authorization") String token, @Path("familyId") String id);
+    Observable<List<String>> getMembersOrder(@Header("Authorization") String token, @Path("familyId") String id);
 
     /**
      * The whole body is written by the configured converter. The server answers with the member
      * order as a list of strings.
      */
     @POST("/api/clan/{familyId}/members_order/")
-    l_2<List<String>> sendMembersOrder(@Header("Authorization") String token, @Path("familyId") String id, @Body com.google.gson.l_2 jsonArray);
+    Observable<List<String>> sendMembersOrder(@Header("Authorization") String token, @Path("familyId") String id, @Body com.google.gson.JsonElement jsonArray);
 
     /**
      * This hits the same user PATCH endpoint as edit, but the response is decoded as
      * AuthCodeResponse instead of User.
      */
     @PATCH("/api/users/{id}/")
-    l_2<AuthCodeResponse> sendAuthCode(@Header("Authorization") String token, @Body PostParameterAuthCode parameterAuthCode, @Path("id") String id);
+    Observable<AuthCodeResponse> sendAuthCode(@Header("Authorization") String token, @Body PostParameterAuthCode parameterAuthCode, @Path("id") String id);
 
     @GET("/api/partners/")
-    l_2<List<PartnerProduct>> getPartnes(@Header("Authorization") String token, @QueryMap Map<String, String> options);
+    Observable<List<PartnerProduct>> getPartnes(@Header("Authorization") String token, @QueryMap Map<String, String> options);
 
     @POST("/api/remove-partnercode")
-    l_2<RemovePartnerCodeResponse> removePartnerCode(@Header("Authorization") String token);
+    Observable<RemovePartnerCodeResponse> removePartnerCode(@Header("Authorization") String token);
 
     @GET("/api/family/")
-    l_2<List<Family>> getFamilyForEvent(@Header("Authorization") String token);
+    Observable<List<Family>> getFamilyForEvent(@Header("Authorization") String token);
 
     @GET("/api/products/")
-    l_2<List<PremiumProduct>> getProductList(@Header("Authorization") String token);
+    Observable<List<PremiumProduct>> getProductList(@Header("Authorization") String token);
 
     @GET("/api/credits/")
-    l_2<ResponseCredits> getCredits(@Header("Authorization") String token);
+    Observable<ResponseCredits> getCredits(@Header("Authorization") String token);
 
     @GET("/api/credit-transactions/")
-    l_2<CreditsTransactionsResponse> getCreditTransactions(@Header("Authorization") String token, @QueryMap Map<String, String> options);
+    Observable<CreditsTransactionsResponse> getCreditTransactions(@Header("Authorization") String token, @QueryMap Map<String, String> options);
 
     @GET
-    l_2<ActionInvitationResponse> sendActionFamilyInvitation(@Header("Authorization") String token, @Url String path, @QueryMap Map<String, String> options);
+    Observable<ActionInvitationResponse> sendActionFamilyInvitation(@Header("Authorization") String token, @Url String path, @QueryMap Map<String, String> options);
 
     /**
      * An absolute URL in the annotation replaces the base URL, so this request goes to a different
      * host. Its Authorization value is supplied by the caller separately from the user token.
      */
     @PUT("https://track.customer.io/api/v1/customers/{userId}")
-    l_2<ResponseBody> updateCustomerCIO(@Header("Authorization") String authAkf,
+    Observable<ResponseBody> updateCustomerCIO(@Header("Authorization") String authAkf,
                                                      @Body UpdateUserParametersCIO parameter, @Path("userId") String userId);
 
     /**
      * This also goes to an absolute host, and it carries no Authorization parameter of its own.
      */
     @POST("https://track.customer.io/push/events")
-    l_2<ResponseBody> trackEventToCIO(@Body PostParameterCIO parameter);
+    Observable<ResponseBody> trackEventToCIO(@Body PostParameterCIO parameter);
 
     @GET
-    l_2<ResponseBody> downloadFileWithDynamicUrlSync(@Url String fileUrl);
+    Observable<ResponseBody> downloadFileWithDynamicUrlSync(@Url String fileUrl);
 
 }

@@ -4,11 +4,11 @@ import com.evveria.app.data.base.Participant;
 
 import java.util.ArrayList;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetParticipantsResponse {
 
-    @c_2("member")
+    @SerializedName("member")
     private ArrayList<Participant> participants;
 
     /**

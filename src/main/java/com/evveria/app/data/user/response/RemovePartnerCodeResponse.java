@@ -1,12 +1,12 @@
 package com.evveria.app.data.user.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RemovePartnerCodeResponse {
 
-    @c_2("details")
+    @SerializedName("details")
     private String details;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,6 +1,6 @@
 package com.evveria.app.data.user.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * credits is an int, so it reads 0 when never set. The setters let callers overwrite each value
@@ -8,11 +8,11 @@ import nc.c_2;
  */
 public class ResponseCredits {
 
-    @c_2("credits")
+    @SerializedName("credits")
     private int credits;
-    @c_2("credits_type")
+    @SerializedName("credits_type")
     private String creditsType;
-    @c_2("credits_type_description")
+    @SerializedName("credits_type_description")
     private String creditsTypeDescription;
 
     public int getCredits() {

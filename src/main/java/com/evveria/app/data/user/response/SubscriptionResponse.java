@@ -3,7 +3,7 @@ package com.evveria.app.data.user.response;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in Realm with id as its primary key. id must be set and unique among stored
@@ -19,10 +19,10 @@ public class SubscriptionResponse extends RealmObject {
     @PrimaryKey
     private String id;
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @c_2("expiration_date")
+    @SerializedName("expiration_date")
     private String expirationDate;
 
     public String getExpirationDate() {

@@ -5,7 +5,7 @@ import com.evveria.app.data.user.model.PremiumProduct;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in Realm with id as its primary key. product is a nested PremiumProduct here, unlike the
@@ -17,13 +17,13 @@ public class UpdateSubscriptionResponse extends RealmObject {
     @PrimaryKey
     private String id;
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @c_2("expiration_date")
+    @SerializedName("expiration_date")
     private String expirationDate;
 
-    @c_2("product")
+    @SerializedName("product")
     private PremiumProduct product;
 
     public String getExpirationDate() {

@@ -1,10 +1,10 @@
 package com.evveria.app.data.user.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidatePartnerProductCodeResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,6 +1,6 @@
 package com.evveria.app.data.user.response;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All dates stay raw strings and are never parsed here. id and credits are ints, so they read 0
@@ -9,19 +9,19 @@ import nc.c_2;
  */
 public class ValidatePurchaseResponse {
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("credits")
+    @SerializedName("credits")
     private int credits;
-    @c_2("expiration_date")
+    @SerializedName("expiration_date")
     private String expirationDate;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("modified_at")
+    @SerializedName("modified_at")
     private String modifiedAt;
-    @c_2("product_id")
+    @SerializedName("product_id")
     private String productId;
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
     public String getCreatedAt() {

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.databinding.LayoutItemNativeAdsBinding;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Template class for showing native ad view
  */
-public class NativeAdView extends ConstraintLayout implements g_2.a {
+public class NativeAdView extends ConstraintLayout implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     private LayoutItemNativeAdsBinding binding;
 
@@ -99,11 +99,11 @@ public class NativeAdView extends ConstraintLayout implements g_2.a {
     }
 
     @Override
-    public void n(g_2 nativeAd) {
+    public void n(UnifiedNativeAd nativeAd) {
         bindAd(nativeAd);
     }
 
-    public void bindAd(g_2 nativeAd) {
+    public void bindAd(UnifiedNativeAd nativeAd) {
         Uri imageUri = null;
         binding.titleText.setText(nativeAd.d());
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.response.ResponseCredits;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.di3.ExecutorsModule;
 
@@ -18,7 +18,7 @@ import purchase.PurchaseRepository;
 
 import app.usecase.UserRequest;
 
-import users.FetchUserUseCase;
+import app.user.usecase.FetchUserUseCase;
 
 /**
  * Loads either the user or the credit balance and hands each on as its own event to
@@ -28,7 +28,7 @@ public class WelcomeScanViewModel extends ViewModel {
     private final ExecutorsModule userRepository;
     private final PurchaseRepository purchaseRepository;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final FetchUserUseCase creditsRepository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<User> user = new SingleLiveEvent<>();
@@ -40,11 +40,11 @@ public class WelcomeScanViewModel extends ViewModel {
         this.purchaseRepository = purchaseRepository;
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return e -> onError(e);
     }
 
-    private d_2<User> userConsumer() {
+    private Consumer<User> userConsumer() {
         return user -> onUserLoaded(user);
     }
 
@@ -73,7 +73,7 @@ public class WelcomeScanViewModel extends ViewModel {
         loading.q(false);
     }
 
-    private d_2<ResponseCredits> creditsConsumer() {
+    private Consumer<ResponseCredits> creditsConsumer() {
         return credits -> onCreditsLoaded(credits);
     }
 

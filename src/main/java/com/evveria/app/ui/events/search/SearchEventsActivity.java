@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
@@ -18,7 +18,7 @@ import app.ui.binding.FrameToolbarBinding;
 
 import app.di3.ExecutorsModule;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class SearchEventsActivity extends BaseActivity {
     /**
      * Holds the query subscription so that onStop can clear it with d().
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     NewsNavigator presenter;
 
@@ -45,7 +45,7 @@ public class SearchEventsActivity extends BaseActivity {
     private FrameToolbarBinding binding;
 
 
-    private d_2<String> createQueryListener() {
+    private Consumer<String> createQueryListener() {
         return SearchEventsActivity.this::searchEvents;
     }
 

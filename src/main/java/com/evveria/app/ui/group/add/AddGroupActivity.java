@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
 
-import addgroup.AddGroupNavigator;
+import app.group.options.GroupNavigator;
 
 import app.ui.binding.ActivityBaseToolbarBinding;
 
@@ -18,7 +18,7 @@ import app.ui.binding.ActivityBaseToolbarBinding;
  */
 public class AddGroupActivity extends BaseActivity {
     private ActivityBaseToolbarBinding binding;
-    AddGroupNavigator presenter;
+    GroupNavigator presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

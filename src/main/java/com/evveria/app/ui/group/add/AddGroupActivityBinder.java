@@ -1,13 +1,13 @@
 package com.evveria.app.ui.group.add;
 
-import addgroup.AddGroupNavigator;
+import app.group.options.GroupNavigator;
 
 /**
  * Sets the package-private presenter field. Call this before onCreate, which uses it.
  */
 public final class AddGroupActivityBinder {
 
-    public static void injectPresenter(AddGroupActivity injectedObject, AddGroupNavigator presenter) {
+    public static void injectPresenter(AddGroupActivity injectedObject, GroupNavigator presenter) {
         injectedObject.presenter = presenter;
     }
 

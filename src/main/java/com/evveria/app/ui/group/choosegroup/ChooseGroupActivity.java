@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
 
-import choosegroup.ChooseGroupNavigator;
+import group2.GroupNavigator;
 
 import app.ui.binding.ActivityBaseToolbarBinding;
 
 public class ChooseGroupActivity extends BaseActivity {
     private ActivityBaseToolbarBinding binding;
-    ChooseGroupNavigator presenter;
+    GroupNavigator presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,19 +1,19 @@
 package com.evveria.app.data.user.parameter.cio;
 
-import nc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PostParameterCIO {
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @c_2("event")
+    @SerializedName("event")
     private String event;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private int timestamp;
 
-    @c_2("delivery_id")
+    @SerializedName("delivery_id")
     private String deliveryId;
 
     public void setDeliveryId(String deliveryId) {

@@ -30,7 +30,7 @@ abstract class CarouselFileModel() : BaseBindingFragment<ComposeCarouselBinding>
         // The path is parsed as a Uri, so it must hold a Uri string and not a plain file name.
         Glide.with(binding.root.context).load(Uri.parse(path))
                 .apply(requestOptions.d0(R.drawable.header).c())
-                .apply(RequestOptions.x0(p3.j_2.b))
+                .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
                 .into(binding.imageCarousel)
     }
 

@@ -5,15 +5,15 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the file carousel row. Unlike the other models here, it implements no builder
@@ -22,8 +22,8 @@ import qm.l_2;
 public class CarouselFileModel2 extends CarouselFileModel implements GeneratedModel<EventHolder> {
   private OnModelBoundListener<CarouselFileModel2, EventHolder> boundListener;
   private OnModelUnboundListener<CarouselFileModel2, EventHolder> unboundListener;
-  private n0_2<CarouselFileModel2, EventHolder> visibilityStateListener;
-  private m0_2<CarouselFileModel2, EventHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<CarouselFileModel2, EventHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<CarouselFileModel2, EventHolder> visibilityListener;
 
   @Override
   protected int C0() {
@@ -66,7 +66,7 @@ public class CarouselFileModel2 extends CarouselFileModel implements GeneratedMo
   /**
    * The path-changed callback is stored in listenerDelete.
    */
-  public CarouselFileModel2 setOnPathChanged(l_2<? super String, k0_2> listenerDelete) {
+  public CarouselFileModel2 setOnPathChanged(Function1<? super String, Unit> listenerDelete) {
     O0();
     this.listenerDelete = listenerDelete;
     return this;

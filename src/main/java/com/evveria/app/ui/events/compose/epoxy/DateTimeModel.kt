@@ -7,15 +7,15 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.EventComposeTimeBinding
 import app.util.DateUtils.formatDate
 import org.threeten.bp.format.FormatStyle
-import uo.u_2
+import org.threeten.bp.ZonedDateTime
 import java.util.Locale
 
 abstract class DateTimeModel() : BaseBindingFragment<EventComposeTimeBinding>() {
     /**
      * start and end are lateinit and read on every bind, so both must be set before binding.
      */
-    lateinit var start: u_2
-    lateinit var end: u_2
+    lateinit var start: ZonedDateTime
+    lateinit var end: ZonedDateTime
     @JvmField
     var visibleFlag = false
     @JvmField

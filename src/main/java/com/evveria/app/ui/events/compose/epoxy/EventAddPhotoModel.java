@@ -2,29 +2,29 @@ package com.evveria.app.ui.events.compose.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import le.c_2;
 
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Model for the layout_event_compose_photo layout. Equality covers the photo click listener, plus
  * whether each of the four bound, unbound and visibility listeners is set.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, EventAddPhotoModelBuilder {
-    private j0_2<EventAddPhotoModel, c_2> boundListener;
-    private l0_2<EventAddPhotoModel, c_2> unboundListener;
-    private n0_2<EventAddPhotoModel, c_2> visibilityChangedListener;
-    private m0_2<EventAddPhotoModel, c_2> visibilityStateChangedListener;
+public class EventAddPhotoModel extends AddPhotoModel implements GeneratedModel<c_2>, EventAddPhotoModelBuilder {
+    private OnModelBoundListener<EventAddPhotoModel, c_2> boundListener;
+    private OnModelUnboundListener<EventAddPhotoModel, c_2> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventAddPhotoModel, c_2> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventAddPhotoModel, c_2> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -50,8 +50,8 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
         if ((this.boundListener == null) != (eventAddPhotoModel.boundListener == null) || (this.unboundListener == null) != (eventAddPhotoModel.unboundListener == null) || (this.visibilityChangedListener == null) != (eventAddPhotoModel.visibilityChangedListener == null) || (this.visibilityStateChangedListener == null) != (eventAddPhotoModel.visibilityStateChangedListener == null)) {
             return false;
         }
-        a_2<k0_2> listener = this.listenerAddPhoto;
-        a_2<k0_2> otherListener = eventAddPhotoModel.listenerAddPhoto;
+        Function0<Unit> listener = this.listenerAddPhoto;
+        Function0<Unit> otherListener = eventAddPhotoModel.listenerAddPhoto;
         // The listener is compared with its own equals. A new listener object on each build can
         // therefore make two otherwise identical models unequal.
         return listener == null ? otherListener == null : listener.equals(otherListener);
@@ -62,14 +62,14 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
         // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
         // 923521. Int overflow wraps silently.
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
-        a_2<k0_2> listener = this.listenerAddPhoto;
+        Function0<Unit> listener = this.listenerAddPhoto;
         return hashCode + (listener != null ? listener.hashCode() : 0);
     }
 
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
     public void Z(c_2 eventHolder, int i) {
-        j0_2<EventAddPhotoModel, c_2> listener = this.boundListener;
+        OnModelBoundListener<EventAddPhotoModel, c_2> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, eventHolder, i);
         }
@@ -77,7 +77,7 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
         V0("The model was changed between being added to the controller and being bound.", i);
     }
@@ -89,7 +89,7 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
     }
 
     @Override
-    public EventAddPhotoModel onPhotoClick(a_2<k0_2> listener) {
+    public EventAddPhotoModel onPhotoClick(Function0<Unit> listener) {
         // O0 runs before the field changes, as in every setter of this class.
         O0();
         this.listenerAddPhoto = listener;
@@ -100,7 +100,7 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
     public void U0(c_2 eventHolder) {
         // super.U0 runs first, so the unbound listener sees the holder only after it returns.
         super.U0(eventHolder);
-        l0_2<EventAddPhotoModel, c_2> listener = this.unboundListener;
+        OnModelUnboundListener<EventAddPhotoModel, c_2> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, eventHolder);
         }
@@ -111,7 +111,7 @@ public class EventAddPhotoModel extends AddPhotoModel implements x_2<c_2>, Event
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }

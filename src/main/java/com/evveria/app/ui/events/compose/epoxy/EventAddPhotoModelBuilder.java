@@ -1,8 +1,8 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns the builder, so id and onPhotoClick can be chained.
@@ -10,5 +10,5 @@ import qm.a_2;
 public interface EventAddPhotoModelBuilder {
     EventAddPhotoModelBuilder id(long id);
 
-    EventAddPhotoModelBuilder onPhotoClick(a_2<k0_2> listener);
+    EventAddPhotoModelBuilder onPhotoClick(Function0<Unit> listener);
 }

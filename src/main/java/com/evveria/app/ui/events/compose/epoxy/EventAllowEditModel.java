@@ -7,15 +7,15 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the allow-edit toggle row. The flag is kept in the inherited checked field, and
@@ -25,8 +25,8 @@ import qm.l_2;
 public class EventAllowEditModel extends CreateCellModel implements GeneratedModel<EventHolder>, EventAllowEditModelBuilder {
   private OnModelBoundListener<EventAllowEditModel, EventHolder> boundListener;
   private OnModelUnboundListener<EventAllowEditModel, EventHolder> unboundListener;
-  private n0_2<EventAllowEditModel, EventHolder> visibilityStateListener;
-  private m0_2<EventAllowEditModel, EventHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<EventAllowEditModel, EventHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<EventAllowEditModel, EventHolder> visibilityListener;
 
   @Override
   protected int C0() {
@@ -84,7 +84,7 @@ public class EventAllowEditModel extends CreateCellModel implements GeneratedMod
    */
   @Override
   public EventAllowEditModel setOnAllowEditChanged(
-      l_2<? super Boolean, k0_2> isAllowEditChanged) {
+      Function1<? super Boolean, Unit> isAllowEditChanged) {
     O0();
     this.allowChange = isAllowEditChanged;
     return this;

@@ -1,8 +1,8 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for EventAllowEditModel, each returning the builder.
@@ -10,5 +10,5 @@ import qm.l_2;
 public interface EventAllowEditModelBuilder {
   EventAllowEditModelBuilder setId(long id);
   EventAllowEditModelBuilder setAllowEdit(boolean isAllowEdit);
-  EventAllowEditModelBuilder setOnAllowEditChanged(l_2<? super Boolean, k0_2> isAllowEditChanged);
+  EventAllowEditModelBuilder setOnAllowEditChanged(Function1<? super Boolean, Unit> isAllowEditChanged);
 }

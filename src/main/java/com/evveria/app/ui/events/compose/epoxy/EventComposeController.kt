@@ -9,7 +9,7 @@ class EventComposeController() : EpoxyController() {
      */
     override fun buildModels() {
         // title & location
-        EventTitleModel_()
+        EventTitleModel()
             .id(1)
             .onFirstClick {
             }
@@ -19,7 +19,7 @@ class EventComposeController() : EpoxyController() {
         .addTo(this)
 
         // time
-        EventTimeModel_(
+        EventTimeModel(
         )
         .id(2)
             .onAllDayChanged {  }
@@ -30,14 +30,14 @@ class EventComposeController() : EpoxyController() {
             .addTo(this)
 
         // reminder
-        EventSettingsModel_(
+        EventSettingsModel(
         )
 
         .id(3)
             .addTo(this)
 
         //notes
-        EventNotesModel_(
+        EventNotesModel(
         )
 
         .id(4)

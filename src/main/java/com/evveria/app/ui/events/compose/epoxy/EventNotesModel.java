@@ -2,18 +2,18 @@ package com.evveria.app.ui.events.compose.epoxy;
 
 import android.annotation.SuppressLint;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import le.c_2;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Model for the layout_event_compose_notes layout. Equality covers the notes text and the
@@ -21,11 +21,11 @@ import qm.l_2;
  * set.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesModelBuilder {
-    private j0_2<EventNotesModel, c_2> boundListener;
-    private l0_2<EventNotesModel, c_2> unboundListener;
-    private n0_2<EventNotesModel, c_2> visibilityChangedListener;
-    private m0_2<EventNotesModel, c_2> visibilityStateChangedListener;
+public class EventNotesModel extends NotesModel implements GeneratedModel<c_2>, EventNotesModelBuilder {
+    private OnModelBoundListener<EventNotesModel, c_2> boundListener;
+    private OnModelUnboundListener<EventNotesModel, c_2> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventNotesModel, c_2> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventNotesModel, c_2> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -51,7 +51,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
         if ((this.boundListener == null) != (eventNotesModel.boundListener == null) || (this.unboundListener == null) != (eventNotesModel.unboundListener == null) || (this.visibilityChangedListener == null) != (eventNotesModel.visibilityChangedListener == null) || (this.visibilityStateChangedListener == null) != (eventNotesModel.visibilityStateChangedListener == null)) {
             return false;
         }
-        l_2<? super String, k0_2> listener = this.notesChanged;
+        Function1<? super String, Unit> listener = this.notesChanged;
         // A null listener matches only another null. Otherwise the listener's own equals decides.
         if (listener == null ? eventNotesModel.notesChanged != null : !listener.equals(eventNotesModel.notesChanged)) {
             return false;
@@ -65,7 +65,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
         // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
         // 923521. Overflow wraps silently.
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
-        l_2<? super String, k0_2> listener = this.notesChanged;
+        Function1<? super String, Unit> listener = this.notesChanged;
         // The listener and then the notes are folded in. These are the same fields equals
         // compares, which keeps equal models' hashes equal.
         return ((hashCode + (listener != null ? listener.hashCode() : 0)) * 31) + (getNotes() != null ? getNotes().hashCode() : 0);
@@ -74,7 +74,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
     public void Z(c_2 eventHolder, int i) {
-        j0_2<EventNotesModel, c_2> listener = this.boundListener;
+        OnModelBoundListener<EventNotesModel, c_2> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, eventHolder, i);
         }
@@ -82,7 +82,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
         V0("The model was changed between being added to the controller and being bound.", i);
     }
@@ -102,7 +102,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
     }
 
     @Override
-    public EventNotesModel onNotesChanged(l_2<? super String, k0_2> listener) {
+    public EventNotesModel onNotesChanged(Function1<? super String, Unit> listener) {
         O0();
         this.notesChanged = listener;
         return this;
@@ -112,7 +112,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
     public void U0(c_2 eventHolder) {
         // super.U0 finishes before the unbound listener is called.
         super.U0(eventHolder);
-        l0_2<EventNotesModel, c_2> listener = this.unboundListener;
+        OnModelUnboundListener<EventNotesModel, c_2> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, eventHolder);
         }
@@ -123,7 +123,7 @@ public class EventNotesModel extends NotesModel implements x_2<c_2>, EventNotesM
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }

@@ -1,8 +1,8 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Setters return the builder for chaining. A null notes value is accepted.
@@ -12,5 +12,5 @@ public interface EventNotesModelBuilder {
 
     EventNotesModelBuilder notes(String notes);
 
-    EventNotesModelBuilder onNotesChanged(l_2<? super String, k0_2> listener);
+    EventNotesModelBuilder onNotesChanged(Function1<? super String, Unit> listener);
 }

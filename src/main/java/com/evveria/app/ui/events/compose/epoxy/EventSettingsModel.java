@@ -1,29 +1,29 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.event.ReminderValue;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import le.c_2;
 
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Model for the layout_event_compose_settings layout. Equality covers both click listeners, the
  * reminder and the repeat text, plus whether each of the four bound, unbound and visibility
  * listeners is set.
  */
-public class EventSettingsModel extends ReminderModel implements x_2<c_2>, EventSettingsModelBuilder {
-    private j0_2<EventSettingsModel, c_2> boundListener;
-    private l0_2<EventSettingsModel, c_2> unboundListener;
-    private n0_2<EventSettingsModel, c_2> visibilityChangedListener;
-    private m0_2<EventSettingsModel, c_2> visibilityStateChangedListener;
+public class EventSettingsModel extends ReminderModel implements GeneratedModel<c_2>, EventSettingsModelBuilder {
+    private OnModelBoundListener<EventSettingsModel, c_2> boundListener;
+    private OnModelUnboundListener<EventSettingsModel, c_2> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventSettingsModel, c_2> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventSettingsModel, c_2> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -51,12 +51,12 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
         }
         // listenerReminder holds the listener passed to onSettingsClick. A null value matches only
         // null.
-        a_2<k0_2> reminderListener = this.listenerReminder;
+        Function0<Unit> reminderListener = this.listenerReminder;
         if (reminderListener == null ? eventSettingsModel.listenerReminder != null : !reminderListener.equals(eventSettingsModel.listenerReminder)) {
             return false;
         }
         // listenerRepeat holds the listener passed to onRepeatRuleClick.
-        a_2<k0_2> repeatListener = this.listenerRepeat;
+        Function0<Unit> repeatListener = this.listenerRepeat;
         if (repeatListener == null ? eventSettingsModel.listenerRepeat != null : !repeatListener.equals(eventSettingsModel.listenerRepeat)) {
             return false;
         }
@@ -73,9 +73,9 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
         // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
         // 923521. Overflow wraps silently.
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
-        a_2<k0_2> reminderListener = this.listenerReminder;
+        Function0<Unit> reminderListener = this.listenerReminder;
         int hashCode2 = (hashCode + (reminderListener != null ? reminderListener.hashCode() : 0)) * 31;
-        a_2<k0_2> repeatListener = this.listenerRepeat;
+        Function0<Unit> repeatListener = this.listenerRepeat;
         // Each field equals compares is folded in here, so two equal models always produce equal
         // hashes.
         return ((((hashCode2 + (repeatListener != null ? repeatListener.hashCode() : 0)) * 31) + (getReminder() != null ? getReminder().hashCode() : 0)) * 31) + (getRepeatText() != null ? getRepeatText().hashCode() : 0);
@@ -84,7 +84,7 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
     public void Z(c_2 eventHolder, int i) {
-        j0_2<EventSettingsModel, c_2> listener = this.boundListener;
+        OnModelBoundListener<EventSettingsModel, c_2> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, eventHolder, i);
         }
@@ -92,7 +92,7 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
         V0("The model was changed between being added to the controller and being bound.", i);
     }
@@ -104,7 +104,7 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
     }
 
     @Override
-    public EventSettingsModel onSettingsClick(a_2<k0_2> listener) {
+    public EventSettingsModel onSettingsClick(Function0<Unit> listener) {
         // O0 runs before the field changes, as in every setter of this class.
         O0();
         this.listenerReminder = listener;
@@ -112,7 +112,7 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
     }
 
     @Override
-    public EventSettingsModel onRepeatRuleClick(a_2<k0_2> listener) {
+    public EventSettingsModel onRepeatRuleClick(Function0<Unit> listener) {
         O0();
         this.listenerRepeat = listener;
         return this;
@@ -141,14 +141,14 @@ public class EventSettingsModel extends ReminderModel implements x_2<c_2>, Event
     public void U0(c_2 eventHolder) {
         // super.U0 finishes before the unbound listener is called.
         super.U0(eventHolder);
-        l0_2<EventSettingsModel, c_2> listener = this.unboundListener;
+        OnModelUnboundListener<EventSettingsModel, c_2> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, eventHolder);
         }
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }

@@ -2,9 +2,9 @@ package com.evveria.app.ui.events.compose.epoxy;
 
 import com.evveria.app.data.event.ReminderValue;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * repeatRule's string is kept as the model's repeat text. onSettingsClick's listener is kept as
@@ -13,9 +13,9 @@ import qm.a_2;
 public interface EventSettingsModelBuilder {
     EventSettingsModelBuilder id(long id);
 
-    EventSettingsModelBuilder onRepeatRuleClick(a_2<k0_2> listener);
+    EventSettingsModelBuilder onRepeatRuleClick(Function0<Unit> listener);
 
-    EventSettingsModelBuilder onSettingsClick(a_2<k0_2> listener);
+    EventSettingsModelBuilder onSettingsClick(Function0<Unit> listener);
 
     EventSettingsModelBuilder repeatRule(String repeatRule);
 

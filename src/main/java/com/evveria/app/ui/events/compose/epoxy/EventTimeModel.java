@@ -1,31 +1,31 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import le.c_2;
 
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Model for the layout_event_compose_time layout. Equality covers five listeners, start, end,
  * isAllDay and isValidStartDay, plus whether each of the four bound, unbound and visibility
  * listeners is set.
  */
-public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTimeModelBuilder {
-    private j0_2<EventTimeModel, c_2> boundListener;
-    private l0_2<EventTimeModel, c_2> unboundListener;
-    private n0_2<EventTimeModel, c_2> visibilityChangedListener;
-    private m0_2<EventTimeModel, c_2> visibilityStateChangedListener;
+public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>, EventTimeModelBuilder {
+    private OnModelBoundListener<EventTimeModel, c_2> boundListener;
+    private OnModelUnboundListener<EventTimeModel, c_2> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventTimeModel, c_2> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventTimeModel, c_2> visibilityStateChangedListener;
 
     @Override
     protected int C0() {
@@ -54,33 +54,33 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
         // Builder methods pair with fields as follows: onTimeClick sets listenerTimeStartClick,
         // onStartDateClick sets listenerDayStartClick, onEndDateClick sets listenerTimeEndClick,
         // and onEndDayClick sets listenerDayEndClick.
-        a_2<k0_2> timeStartListener = this.listenerTimeStartClick;
+        Function0<Unit> timeStartListener = this.listenerTimeStartClick;
         if (timeStartListener == null ? eventTimeModel.listenerTimeStartClick != null : !timeStartListener.equals(eventTimeModel.listenerTimeStartClick)) {
             return false;
         }
-        a_2<k0_2> dayStartListener = this.listenerDayStartClick;
+        Function0<Unit> dayStartListener = this.listenerDayStartClick;
         if (dayStartListener == null ? eventTimeModel.listenerDayStartClick != null : !dayStartListener.equals(eventTimeModel.listenerDayStartClick)) {
             return false;
         }
-        a_2<k0_2> timeEndListener = this.listenerTimeEndClick;
+        Function0<Unit> timeEndListener = this.listenerTimeEndClick;
         if (timeEndListener == null ? eventTimeModel.listenerTimeEndClick != null : !timeEndListener.equals(eventTimeModel.listenerTimeEndClick)) {
             return false;
         }
-        a_2<k0_2> dayEndListener = this.listenerDayEndClick;
+        Function0<Unit> dayEndListener = this.listenerDayEndClick;
         if (dayEndListener == null ? eventTimeModel.listenerDayEndClick != null : !dayEndListener.equals(eventTimeModel.listenerDayEndClick)) {
             return false;
         }
         // listenerAllDayChange is set by onAllDayChanged. A null value matches only null.
-        l_2<? super Boolean, k0_2> allDayListener = this.listenerAllDayChange;
+        Function1<? super Boolean, Unit> allDayListener = this.listenerAllDayChange;
         if (allDayListener == null ? eventTimeModel.listenerAllDayChange != null : !allDayListener.equals(eventTimeModel.listenerAllDayChange)) {
             return false;
         }
         // A null start equals only another null start.
-        u_2 start = this.start;
+        ZonedDateTime start = this.start;
         if (start == null ? eventTimeModel.start != null : !start.equals(eventTimeModel.start)) {
             return false;
         }
-        u_2 end = this.end;
+        ZonedDateTime end = this.end;
         // The test here has the opposite sense to the earlier ones. A match goes on to compare the
         // two flags, and a mismatch falls through to false.
         if (end == null ? eventTimeModel.end == null : end.equals(eventTimeModel.end)) {
@@ -95,32 +95,32 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
         // Example: with super.hashCode() equal to 0 and only boundListener set, this is 31^4 =
         // 923521. Overflow wraps silently.
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener == null ? 0 : 1)) * 31;
-        a_2<k0_2> timeStartListener = this.listenerTimeStartClick;
+        Function0<Unit> timeStartListener = this.listenerTimeStartClick;
         int hashCode2 = (hashCode + (timeStartListener != null ? timeStartListener.hashCode() : 0)) * 31;
-        a_2<k0_2> dayStartListener = this.listenerDayStartClick;
+        Function0<Unit> dayStartListener = this.listenerDayStartClick;
         int hashCode3 = (hashCode2 + (dayStartListener != null ? dayStartListener.hashCode() : 0)) * 31;
-        a_2<k0_2> timeEndListener = this.listenerTimeEndClick;
+        Function0<Unit> timeEndListener = this.listenerTimeEndClick;
         int hashCode4 = (hashCode3 + (timeEndListener != null ? timeEndListener.hashCode() : 0)) * 31;
-        a_2<k0_2> dayEndListener = this.listenerDayEndClick;
+        Function0<Unit> dayEndListener = this.listenerDayEndClick;
         int hashCode5 = (hashCode4 + (dayEndListener != null ? dayEndListener.hashCode() : 0)) * 31;
-        l_2<? super Boolean, k0_2> allDayListener = this.listenerAllDayChange;
+        Function1<? super Boolean, Unit> allDayListener = this.listenerAllDayChange;
         int hashCode6 = (hashCode5 + (allDayListener != null ? allDayListener.hashCode() : 0)) * 31;
-        u_2 start = this.start;
+        ZonedDateTime start = this.start;
         int hashCode7 = (hashCode6 + (start != null ? start.hashCode() : 0)) * 31;
-        u_2 end = this.end;
+        ZonedDateTime end = this.end;
         // The booleans add 1 or 0, matching the flag comparison in equals.
         return ((((hashCode7 + (end != null ? end.hashCode() : 0)) * 31) + (this.isAllDay ? 1 : 0)) * 31) + (this.isValidStartDay ? 1 : 0);
     }
 
     @Override
-    public EventTimeModel onStartDateClick(a_2<k0_2> listener) {
+    public EventTimeModel onStartDateClick(Function0<Unit> listener) {
         O0();
         this.listenerDayStartClick = listener;
         return this;
     }
 
     @Override
-    public EventTimeModel onEndDateClick(a_2<k0_2> listener) {
+    public EventTimeModel onEndDateClick(Function0<Unit> listener) {
         O0();
         // onEndDateClick stores into listenerTimeEndClick, not listenerDayEndClick.
         this.listenerTimeEndClick = listener;
@@ -128,7 +128,7 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     }
 
     @Override
-    public EventTimeModel onTimeClick(a_2<k0_2> listener) {
+    public EventTimeModel onTimeClick(Function0<Unit> listener) {
         O0();
         // onTimeClick fills listenerTimeStartClick.
         this.listenerTimeStartClick = listener;
@@ -136,7 +136,7 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     }
 
     @Override
-    public EventTimeModel start(u_2 start) {
+    public EventTimeModel start(ZonedDateTime start) {
         O0();
         // start is not checked against end.
         this.start = start;
@@ -147,14 +147,14 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     public void U0(c_2 eventHolder) {
         // super.U0 finishes before the unbound listener is called.
         super.U0(eventHolder);
-        l0_2<EventTimeModel, c_2> listener = this.unboundListener;
+        OnModelUnboundListener<EventTimeModel, c_2> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, eventHolder);
         }
     }
 
     @Override
-    public EventTimeModel end(u_2 end) {
+    public EventTimeModel end(ZonedDateTime end) {
         O0();
         this.end = end;
         return this;
@@ -169,7 +169,7 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
     public void Z(c_2 eventHolder, int i) {
-        j0_2<EventTimeModel, c_2> listener = this.boundListener;
+        OnModelBoundListener<EventTimeModel, c_2> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, eventHolder, i);
         }
@@ -177,13 +177,13 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.w_2 viewHolder, c_2 eventHolder, int i) {
+    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
         V0("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.p_2 controller) {
+    public void w0(com.airbnb.epoxy.EpoxyController controller) {
         super.w0(controller);
         x0(controller);
     }
@@ -203,14 +203,14 @@ public class EventTimeModel extends DateTimeModel implements x_2<c_2>, EventTime
     }
 
     @Override
-    public EventTimeModel onAllDayChanged(l_2<? super Boolean, k0_2> listener) {
+    public EventTimeModel onAllDayChanged(Function1<? super Boolean, Unit> listener) {
         O0();
         this.listenerAllDayChange = listener;
         return this;
     }
 
     @Override
-    public EventTimeModel onEndDayClick(a_2<k0_2> listener) {
+    public EventTimeModel onEndDayClick(Function0<Unit> listener) {
         O0();
         this.listenerDayEndClick = listener;
         return this;

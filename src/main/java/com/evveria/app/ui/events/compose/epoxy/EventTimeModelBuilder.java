@@ -1,32 +1,32 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Each setter returns the builder for chaining. start and end are stored exactly as given, with no
  * ordering check between them.
  */
 public interface EventTimeModelBuilder {
-    EventTimeModelBuilder end(u_2 end);
+    EventTimeModelBuilder end(ZonedDateTime end);
 
     EventTimeModelBuilder id(long id);
 
-    EventTimeModelBuilder onAllDayChanged(l_2<? super Boolean, k0_2> listener);
+    EventTimeModelBuilder onAllDayChanged(Function1<? super Boolean, Unit> listener);
 
-    EventTimeModelBuilder onEndDateClick(a_2<k0_2> listener);
+    EventTimeModelBuilder onEndDateClick(Function0<Unit> listener);
 
-    EventTimeModelBuilder onEndDayClick(a_2<k0_2> listener);
+    EventTimeModelBuilder onEndDayClick(Function0<Unit> listener);
 
-    EventTimeModelBuilder onStartDateClick(a_2<k0_2> listener);
+    EventTimeModelBuilder onStartDateClick(Function0<Unit> listener);
 
-    EventTimeModelBuilder onTimeClick(a_2<k0_2> listener);
+    EventTimeModelBuilder onTimeClick(Function0<Unit> listener);
 
-    EventTimeModelBuilder start(u_2 start);
+    EventTimeModelBuilder start(ZonedDateTime start);
 
     EventTimeModelBuilder validStartDay(boolean validStartDay);
 }

@@ -7,16 +7,16 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import fm.k0_2;
+import kotlin.Unit;
 
 import holder.EventHolder;
 
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the compose title row. Epoxy uses equals and hashCode to decide whether a row
@@ -26,8 +26,8 @@ import qm.l_2;
 public class EventTitleModel extends TitleLocationModel implements GeneratedModel<EventHolder>, EventTitleModelBuilder {
   private OnModelBoundListener<EventTitleModel, EventHolder> boundListener;
   private OnModelUnboundListener<EventTitleModel, EventHolder> unboundListener;
-  private n0_2<EventTitleModel, EventHolder> visibilityStateListener;
-  private m0_2<EventTitleModel, EventHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<EventTitleModel, EventHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<EventTitleModel, EventHolder> visibilityListener;
 
   @Override
   protected int C0() {
@@ -96,28 +96,28 @@ public class EventTitleModel extends TitleLocationModel implements GeneratedMode
   }
 
   @Override
-  public EventTitleModel setOnTextChanged(l_2<? super String, k0_2> listenerTitleChanged) {
+  public EventTitleModel setOnTextChanged(Function1<? super String, Unit> listenerTitleChanged) {
     O0();
     this.listenerTitleChanged = listenerTitleChanged;
     return this;
   }
 
   @Override
-  public EventTitleModel setOnFirstClick(a_2<k0_2> listenerChipClick) {
+  public EventTitleModel setOnFirstClick(Function0<Unit> listenerChipClick) {
     O0();
     this.listenerChipClick = listenerChipClick;
     return this;
   }
 
   @Override
-  public EventTitleModel setOnSecondClick(a_2<k0_2> listenerLocation) {
+  public EventTitleModel setOnSecondClick(Function0<Unit> listenerLocation) {
     O0();
     this.listenerLocation = listenerLocation;
     return this;
   }
 
   @Override
-  public EventTitleModel setOnThirdClick(a_2<k0_2> listenerCloseClear) {
+  public EventTitleModel setOnThirdClick(Function0<Unit> listenerCloseClear) {
     O0();
     this.listenerCloseClear = listenerCloseClear;
     return this;

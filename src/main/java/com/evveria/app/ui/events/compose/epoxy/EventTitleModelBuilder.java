@@ -1,9 +1,9 @@
 package com.evveria.app.ui.events.compose.epoxy;
 
-import fm.k0_2;
+import kotlin.Unit;
 
-import qm.a_2;
-import qm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every method returns the builder so calls can be chained. The three click listeners are told
@@ -14,13 +14,13 @@ public interface EventTitleModelBuilder {
 
     EventTitleModelBuilder id(long id);
 
-    EventTitleModelBuilder onFirstClick(a_2<k0_2> listener);
+    EventTitleModelBuilder onFirstClick(Function0<Unit> listener);
 
-    EventTitleModelBuilder onSecondClick(a_2<k0_2> listener);
+    EventTitleModelBuilder onSecondClick(Function0<Unit> listener);
 
-    EventTitleModelBuilder onTextChanged(l_2<? super String, k0_2> listener);
+    EventTitleModelBuilder onTextChanged(Function1<? super String, Unit> listener);
 
-    EventTitleModelBuilder onThirdClick(a_2<k0_2> listener);
+    EventTitleModelBuilder onThirdClick(Function0<Unit> listener);
 
     EventTitleModelBuilder subtitle(String subtitle);
 

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
 
-import creategroup.CreateGroupNavigator;
+import app.group2.GroupNavigator;
 
 import app.ui.binding.ActivityBaseToolbarBinding;
 
 @Deprecated
 public class CreateGroupActivity extends BaseActivity {
     private ActivityBaseToolbarBinding binding;
-    CreateGroupNavigator presenter;
+    GroupNavigator presenter;
 
 
     /**

@@ -1,10 +1,10 @@
 package com.evveria.app.ui.group.add.create;
 
-import creategroup.CreateGroupNavigator;
+import app.group2.GroupNavigator;
 
 public final class CreateGroupActivityBinder {
 
-    public static void injectPresenter(CreateGroupActivity injectedObject, CreateGroupNavigator presenter) {
+    public static void injectPresenter(CreateGroupActivity injectedObject, GroupNavigator presenter) {
         injectedObject.presenter = presenter;
     }
 

@@ -1,13 +1,13 @@
 package com.evveria.app.ui.group.add.join;
 
-import joingroup.JoinGroupNavigator;
+import app.joingroup.GroupNavigator;
 
 /**
  * Sets the package-private presenter field. Call this before onCreate, which uses it.
  */
 public final class JoinGroupActivityBinder {
 
-    public static void injectPresenter(JoinGroupActivity injectedObject, JoinGroupNavigator presenter) {
+    public static void injectPresenter(JoinGroupActivity injectedObject, GroupNavigator presenter) {
         injectedObject.presenter = presenter;
     }
 }

@@ -16,7 +16,7 @@ import com.evveria.app.base.BaseActivity;
 import com.evveria.app.ui.group.details.model.InviteGroup;
 import com.evveria.app.ui.main.MainViewModel;
 
-import gd.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Screen for adding participants to a group. AddMembersInjector must set presenter and
@@ -63,7 +63,7 @@ public class AddMembersActivity extends BaseActivity {
             presenter.showInviteFragment(getSupportFragmentManager(), group);
         }
 
-        b_2.a().i(this);
+        RxBus.a().i(this);
 
         // On each back stack change the title is reset to add_participants when the checked value
         // equals 0.

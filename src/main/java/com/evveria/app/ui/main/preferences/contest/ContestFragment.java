@@ -22,7 +22,7 @@ import app.tour.ShowcaseFragment;
 
 import java.util.Calendar;
 
-import app.time.AppDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 import app.ui.binding.ContestStateFragmentBinding;
 
@@ -40,8 +40,8 @@ public class ContestFragment extends ShowcaseFragment implements SwipeRefreshLay
     private ContestViewModel viewModel;
     private ContestStateFragmentBinding binding;
 
-    private AppDateTime endDate;
-    private AppDateTime startDate;
+    private ZonedDateTime endDate;
+    private ZonedDateTime startDate;
     
     @Override
     public int getLayoutRes() {
@@ -120,13 +120,13 @@ public class ContestFragment extends ShowcaseFragment implements SwipeRefreshLay
         binding.contestInviteMore.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.colorNeonBlue));
     }
 
-    private boolean isPeriodEnded(AppDateTime period) {
+    private boolean isPeriodEnded(ZonedDateTime period) {
         Calendar c = Calendar.getInstance();
         //set the calendar to current date
         c.setTimeInMillis(System.currentTimeMillis());
         // Calendar.MONTH is zero-based, hence the +1: March is 2 and becomes 3. Seconds are
         // dropped, so now is truncated to the minute.
-        AppDateTime now = DateUtils.createDateTime(
+        ZonedDateTime now = DateUtils.createDateTime(
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DATE),

@@ -28,7 +28,7 @@ public class ContestViewModel extends ViewModel {
      * Collects every subscription started by loadStatus and refreshStatus. Each call adds another
      * one.
      */
-    private final bl.b_2 disposables = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final MutableLiveData<ContestStatus> status = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -40,11 +40,11 @@ public class ContestViewModel extends ViewModel {
         this.loadUseCase = loadUseCase;
     }
 
-    private dl.d_2<Throwable> errorConsumer() {
+    private io.reactivex.functions.Consumer<Throwable> errorConsumer() {
         return this::onError;
     }
 
-    private dl.d_2<ContestStatus> statusConsumer() {
+    private io.reactivex.functions.Consumer<ContestStatus> statusConsumer() {
         return this::onStatusLoaded;
     }
 
@@ -67,11 +67,11 @@ public class ContestViewModel extends ViewModel {
      * Loading is raised when the subscription starts and cleared by both onStatusLoaded and
      * onError.
      */
-    private void onLoadingStarted(bl.c_2 disposable) {
+    private void onLoadingStarted(io.reactivex.disposables.Disposable disposable) {
         loading.q(true);
     }
 
-    private dl.d_2<bl.c_2> loadingConsumer() {
+    private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingConsumer() {
         return this::onLoadingStarted;
     }
 

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
 import com.evveria.app.base.billing.BillingManager;
-import com.evveria.app.base.util.DateUtils;
+import app.util.DateUtils;
 import com.evveria.app.base.util.TextViewUtils;
 import com.evveria.app.data.user.model.User;
 import com.evveria.app.data.user.parameter.PostParameterSubscription;
@@ -39,7 +39,7 @@ public class PaywallActivity extends BaseActivity implements BillingManager.Bill
 
     ViewModelProvider.Factory viewModelFactory;
 
-    private PaywallViewModel viewModel;
+    private PremiumViewModel viewModel;
 
     private BillingManager billingManager;
 
@@ -106,7 +106,7 @@ public class PaywallActivity extends BaseActivity implements BillingManager.Bill
     //============== Observer ===================//
 
     private void setupViewModel() {
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(PaywallViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PremiumViewModel.class);
         viewModel.getConsumeSuccess().observe(this, createConsumeObserver());
         viewModel.getSubscriptionResponse().observe(this, createSubscriptionObserver());
         viewModel.getUser().observe(this, createUserObserver());

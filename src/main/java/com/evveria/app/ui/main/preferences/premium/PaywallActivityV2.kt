@@ -18,14 +18,14 @@ import com.evveria.app.data.user.model.User
 import com.evveria.app.data.user.parameter.PostParameterSubscription
 import com.evveria.app.data.user.response.SubscriptionResponse
 import app.ui.binding.PaywallActivityBinding
-import gp.a_2
+import timber.log.Timber
 import javax.inject.Inject
-import uo.u_2
+import org.threeten.bp.ZonedDateTime
 import app.usecase.UserRequest
 import app.util.AnalyticsHelper
 import app.util.AppPreferences
 import app.util.LinkUnderlineRemover
-import util.formatDate
+import app.util.DateUtils.formatDate
 import util.getDateOfMillis
 
 class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
@@ -74,7 +74,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         try {
             billingHelper.disconnect()
         } catch (e: java.lang.Exception) {
-            a_2.a.c(e)
+            Timber.a.c(e)
         }
         super.onDestroy()
     }
@@ -126,7 +126,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         return purchase?.skus?.firstOrNull() ?: ""
     }
 
-    private fun getExpirationDate(): u_2 {
+    private fun getExpirationDate(): ZonedDateTime {
         return purchase?.let {
             val date = getDateOfMillis(it.purchaseTime)
             // Backend URLs containing "dev" use other expiration periods
@@ -178,7 +178,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
     }
 
     private fun consumeObserver() = Observer<String> { value ->
-        a_2.a.f("Observer ").a("consumeSuccess $value")
+        Timber.a.f("Observer ").a("consumeSuccess $value")
         showToast(value)
         enableContinueButton()
     }
@@ -266,7 +266,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
     }
 
     override fun onError(message: String) {
-        a_2.a.f("onComplain ").a("onComplain $message")
+        Timber.a.f("onComplain ").a("onComplain $message")
         FirebaseCrashlytics.getInstance().recordException(RuntimeException(message))
     }
 
@@ -294,7 +294,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
             date = date.p0(1)
         }
         val expirationDate = formatDate("yyyy-MM-dd'T'HH:mmXXX", date)
-        a_2.a.a(
+        Timber.a.a(
             "Annual ", "getPurchaseTime $expirationDate"
         )
 
@@ -315,7 +315,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
             date = date.n0(1)
         }
         val expirationDate = formatDate("yyyy-MM-dd'T'HH:mmXXX", date)
-        a_2.a.a(
+        Timber.a.a(
             "Monthly ", "getPurchaseTime $expirationDate"
         )
 

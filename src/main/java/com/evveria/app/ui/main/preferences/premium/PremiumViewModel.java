@@ -1,7 +1,7 @@
 package com.evveria.app.ui.main.preferences.premium;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
@@ -14,24 +14,23 @@ import com.evveria.app.data.user.parameter.PostParameterSubscription;
 import com.evveria.app.data.user.response.SubscriptionResponse;
 import com.evveria.app.data.user.response.UpdateSubscriptionResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.HttpURLConnection;
 
-import repository.AnalyticsTracker;
+import com.evveria.app.data.user.UserRepository;
 import repository.BillingRepository;
-import repository.PreferencesStore;
 
 public class PremiumViewModel extends ViewModel {
-    private final bl.b_2 disposables = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final ExecutorsModule schedulers;
 
     private final BillingRepository billingRepository;
-    private final AnalyticsTracker updateRepository;
-    private final PreferencesStore subscriptionRepository;
+    private final UserRepository updateRepository;
+    private final UserRepository subscriptionRepository;
 
     private final GetUserUseCase userRepository;
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<SubscriptionResponse> subscriptionResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<UpdateSubscriptionResponse> updateResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -39,10 +38,10 @@ public class PremiumViewModel extends ViewModel {
 
     public PremiumViewModel(
             final ExecutorsModule schedulers,
-            final PreferencesStore subscriptionRepository,
+            final UserRepository subscriptionRepository,
             final BillingRepository billingRepository,
             final GetUserUseCase userRepository,
-            final AnalyticsTracker updateRepository) {
+            final UserRepository updateRepository) {
         this.schedulers = schedulers;
         this.subscriptionRepository = subscriptionRepository;
         this.billingRepository = billingRepository;
@@ -50,19 +49,19 @@ public class PremiumViewModel extends ViewModel {
         this.updateRepository = updateRepository;
     }
 
-    private d_2<User> userSuccessConsumer() {
+    private Consumer<User> userSuccessConsumer() {
         return this::onUserLoaded;
     }
 
-    private d_2<SubscriptionResponse> subscriptionSuccessConsumer() {
+    private Consumer<SubscriptionResponse> subscriptionSuccessConsumer() {
         return this::onSubscriptionLoaded;
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return this::onError;
     }
 
-    private d_2<Throwable> updateErrorConsumer(final PostParameterSubscription subscription) {
+    private Consumer<Throwable> updateErrorConsumer(final PostParameterSubscription subscription) {
         return (error) -> onUpdateError(subscription, error);
     }
 
@@ -94,11 +93,11 @@ public class PremiumViewModel extends ViewModel {
         }
     }
 
-    private void onSubscribeStart(bl.c_2 disposable) {
+    private void onSubscribeStart(io.reactivex.disposables.Disposable disposable) {
         loading.o(true);
     }
 
-    private d_2<bl.c_2> startConsumer() {
+    private Consumer<io.reactivex.disposables.Disposable> startConsumer() {
         return this::onSubscribeStart;
     }
 

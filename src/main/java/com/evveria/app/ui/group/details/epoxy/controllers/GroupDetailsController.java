@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import app.util.AppPreferences;
 
-import groupinfo.GroupInfoEpoxyListener;
-import groupinfo.GroupInfoEpoxyModel;
+import app.group.info.GroupInfoEpoxyListener;
+import app.group.info.GroupInfoEpoxyModel;
 
 import app.group.members2.GroupMembersEpoxyModel;
 import app.group.members2.GroupMembersListener;

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import app.family4.FamilyMemberEpoxyModel;
 
-import groupinfo.GroupInfoEpoxyModel;
+import app.group.info.GroupInfoEpoxyModel;
 
 import app.group.members2.GroupMembersEpoxyModel;
 

@@ -29,7 +29,7 @@ import com.evveria.app.data.user.response.SubscriptionResponse;
 
 import java.util.List;
 
-import uo.u_2;
+import org.threeten.bp.ZonedDateTime;
 
 public class ManagePremiumActivity extends BaseActivity implements BillingHelper.Listener, PurchasesUpdatedListener {
 
@@ -78,7 +78,7 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     private void onConsumeSuccess(final String message) {
-        gp.a_2.d("Observer ").a("consumeSuccess %s", message);
+        timber.log.Timber.d("Observer ").a("consumeSuccess %s", message);
 
 
         if (message != null) {
@@ -155,13 +155,13 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
             return;
         }
 
-        final u_2 dateTime = DateUtils.fromTimestamp(p.c());
-        final u_2 expiration = dateTime.p0(1L);
+        final ZonedDateTime dateTime = DateUtils.fromTimestamp(p.c());
+        final ZonedDateTime expiration = dateTime.p0(1L);
         selectedProduct = ANNUAL_SUBSCRIPTION;
 
         String purchaseTime = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXX", expiration);
 
-        gp.a_2.d("Annual ").a("getPurchaseTime %s", purchaseTime);
+        timber.log.Timber.d("Annual ").a("getPurchaseTime %s", purchaseTime);
 
         boolean annual = user.isNoSubscription();
 
@@ -180,11 +180,11 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
             return;
         }
 
-        final u_2 dateTime = DateUtils.fromTimestamp(p.c());
-        final u_2 expiration = dateTime.n0(1L);
+        final ZonedDateTime dateTime = DateUtils.fromTimestamp(p.c());
+        final ZonedDateTime expiration = dateTime.n0(1L);
         String purchaseTime = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXX", expiration);
 
-        gp.a_2.d("Monthly ").a("getPurchaseTime %s", purchaseTime);
+        timber.log.Timber.d("Monthly ").a("getPurchaseTime %s", purchaseTime);
 
         selectedProduct = MONTHLY_SUBSCRIPTION;
         boolean annual = user.isNoSubscription();
@@ -312,8 +312,8 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
         binding.fragmentPremium.buttonBuyMonthly.setAlpha(+1);
     }
 
-    public u_2 getPurchaseDateTime() {
-        final u_2 dateTime = DateUtils.fromTimestamp(activePurchase.c());
+    public ZonedDateTime getPurchaseDateTime() {
+        final ZonedDateTime dateTime = DateUtils.fromTimestamp(activePurchase.c());
         String productId = getProductId(activePurchase);
 
         if (productId.equals(ANNUAL_SUBSCRIPTION) || productId.equals(MONTHLY_SUBSCRIPTION)) {
@@ -368,7 +368,7 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
 
     @Override
     public void onComplain(String code) {
-        gp.a_2.d("onComplain ").a("onComplain %s", code);
+        timber.log.Timber.d("onComplain ").a("onComplain %s", code);
 
         FirebaseCrashlytics.getInstance().recordException(new RuntimeException(code));
     }
@@ -417,7 +417,7 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
         try {
             this.billingManager.release();
         } catch (Exception e) {
-            gp.a_2.c(e);
+            timber.log.Timber.c(e);
         }
 
         super.onDestroy();

@@ -1,7 +1,7 @@
 package com.evveria.app.ui.main.preferences.premium.subscriptions.manage;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tour.ApiError;
 import app.tour.SingleLiveEvent;
@@ -14,26 +14,25 @@ import com.evveria.app.data.user.parameter.PostParameterSubscription;
 import com.evveria.app.data.user.response.SubscriptionResponse;
 import com.evveria.app.data.user.response.UpdateSubscriptionResponse;
 
-import dl.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.HttpURLConnection;
 
-import repository.AnalyticsTracker;
+import com.evveria.app.data.user.UserRepository;
 import repository.BillingRepository;
-import repository.PreferencesStore;
 
 public class ManagePremiumViewModel extends ViewModel {
-    private final bl.b_2 disposables = new bl.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final ExecutorsModule schedulers;
 
     private final GetUserUseCase userRepository;
-    private final PreferencesStore subscriptionRepository;
+    private final UserRepository subscriptionRepository;
 
     private final BillingRepository billingRepository;
-    private final AnalyticsTracker updateRepository;
+    private final UserRepository updateRepository;
 
-    private final v_2<Boolean> loading = new v_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private final SingleLiveEvent<SubscriptionResponse> subscriptionResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<UpdateSubscriptionResponse> updateResult = new SingleLiveEvent<>();
@@ -42,10 +41,10 @@ public class ManagePremiumViewModel extends ViewModel {
 
     public ManagePremiumViewModel(
             final ExecutorsModule schedulers,
-            final PreferencesStore subscriptionRepository,
+            final UserRepository subscriptionRepository,
             final BillingRepository billingRepository,
             final GetUserUseCase userRepository,
-            final AnalyticsTracker updateRepository) {
+            final UserRepository updateRepository) {
         this.schedulers = schedulers;
         this.subscriptionRepository = subscriptionRepository;
         this.billingRepository = billingRepository;
@@ -53,19 +52,19 @@ public class ManagePremiumViewModel extends ViewModel {
         this.updateRepository = updateRepository;
     }
 
-    private d_2<User> userSuccessConsumer() {
+    private Consumer<User> userSuccessConsumer() {
         return this::onUserLoaded;
     }
 
-    private d_2<SubscriptionResponse> subscriptionSuccessConsumer() {
+    private Consumer<SubscriptionResponse> subscriptionSuccessConsumer() {
         return this::onSubscriptionLoaded;
     }
 
-    private d_2<Throwable> errorConsumer() {
+    private Consumer<Throwable> errorConsumer() {
         return this::onError;
     }
 
-    private d_2<Throwable> updateErrorConsumer(final PostParameterSubscription subscription) {
+    private Consumer<Throwable> updateErrorConsumer(final PostParameterSubscription subscription) {
         return (error) -> onUpdateError(subscription, error);
     }
 
@@ -97,11 +96,11 @@ public class ManagePremiumViewModel extends ViewModel {
         }
     }
 
-    private void onSubscribeStart(final bl.c_2 disposable) {
+    private void onSubscribeStart(final io.reactivex.disposables.Disposable disposable) {
         loading.q(true);
     }
 
-    private d_2<bl.c_2> startConsumer() {
+    private Consumer<io.reactivex.disposables.Disposable> startConsumer() {
         return this::onSubscribeStart;
     }
 
