@@ -13,4 +13,9 @@ public abstract class RealmObject implements RealmModel {
     public final void deleteFromRealm() {
         Store.delete(Collections.singletonList(this));
     }
+
+    /** Realm's check that the object is still usable; an object of this stand-in always is. */
+    public final boolean isValid() {
+        return true;
+    }
 }

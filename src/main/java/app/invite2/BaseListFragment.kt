@@ -14,13 +14,15 @@ abstract class BaseListFragment : BaseBindingFragment<EmptyListBinding>() {
     @JvmField
     var loading: Boolean = true
 
-    override fun EmptyListBinding.bindViewState() {
+    override fun bind(binding: EmptyListBinding) = binding.bindViewState()
+
+    private fun EmptyListBinding.bindViewState() {
         loadingProgress.setInvisibleIf(!loading)
         // The empty text shows only after loading ends.
-        listEmptyText.setVisibleIf(!loading)
+        emptyText.setVisibleIf(!loading)
         // A null message leaves whatever text the view already holds.
         emptyMessage?.let {
-            listEmptyText.setText(it)
+            emptyText.setText(it)
         }
     }
 

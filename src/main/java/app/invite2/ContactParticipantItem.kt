@@ -7,12 +7,14 @@ import app.ui.binding.ShareUserItemBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.evveria.app.data.user.model.ContactParticipant
-import le.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 
 @SuppressLint("NonConstantResourceId")
 abstract class ContactParticipantItem : BaseBindingFragment<ShareUserItemBinding>() {
 
+    @JvmField
     var selected = false
+    @JvmField
     var enabled = true
     lateinit var member: ContactParticipant
 
@@ -27,15 +29,17 @@ abstract class ContactParticipantItem : BaseBindingFragment<ShareUserItemBinding
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ShareUserItemBinding.bind() {
+    override fun bind(binding: ShareUserItemBinding) = binding.bindViews()
+
+    private fun ShareUserItemBinding.bindViews() {
         ivChoose.setVisibleIf(selected)
         // First and last name go on separate lines.
-        name.text = "${member.firstName}\n${member.lastName}"
+        tvName.text = "${member.firstName}\n${member.lastName}"
         // Shrinks a selected avatar to 90% on both axes, so it keeps its shape and the selection
         // is visible.
-        avatar.scaleX = if (selected) 0.9f else 1f
-        avatar.scaleY = if (selected) 0.9f else 1f
-        avatar.loadAvatar(member.avatarUrl, member.displayName, requestOptions)
-        avatar.setOnClickListener(::handleClick)
+        ivImage.scaleX = if (selected) 0.9f else 1f
+        ivImage.scaleY = if (selected) 0.9f else 1f
+        ivImage.setAvatar(member.avatarUrl, member.displayName, requestOptions)
+        ivImage.setOnClickListener(::handleClick)
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import app.epoxy.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Epoxy model for the empty or loading state. Equality covers listener presence, the loading flag

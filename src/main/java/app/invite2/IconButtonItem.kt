@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.extensions.getScreenRect
 import app.ui.binding.OptionItemBinding
 import com.muehlemann.evveria.app.R
-import le.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 
 @SuppressLint("NonConstantResourceId")
 abstract class IconButtonItem : BaseBindingFragment<OptionItemBinding>() {
@@ -19,7 +19,9 @@ abstract class IconButtonItem : BaseBindingFragment<OptionItemBinding>() {
         click()
     }
 
-    override fun OptionItemBinding.bind() {
+    override fun bind(binding: OptionItemBinding) = binding.bindViews()
+
+    private fun OptionItemBinding.bindViews() {
         // A null iconResId leaves the button's icon and tint unchanged.
         iconResId?.let { iconId ->
             optionButton.setIconResource(iconId)

@@ -15,7 +15,7 @@ import com.evveria.app.data.user.model.ContactParticipant;
 
 import kotlin.Unit;
 
-import holders.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -63,16 +63,16 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
         // The click listener is compared with equals, unlike the other listeners. A fresh lambda
         // on each build makes two otherwise equal models differ, unless the same instance is
         // passed again.
-        if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+        if (selectChanged != null ? !selectChanged.equals(that.selectChanged) : that.selectChanged != null) {
             return false;
         }
         if (member != null ? !member.equals(that.member) : that.member != null) {
             return false;
         }
-        if (isSelected != that.isSelected) {
+        if (selected != that.selected) {
             return false;
         }
-        return isEnableDivider == that.isEnableDivider;
+        return enabled == that.enabled;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+        result = 31 * result + (selectChanged != null ? selectChanged.hashCode() : 0);
         result = 31 * result + (member != null ? member.hashCode() : 0);
-        result = 31 * result + (isSelected ? 1 : 0);
-        result = 31 * result + (isEnableDivider ? 1 : 0);
+        result = 31 * result + (selected ? 1 : 0);
+        result = 31 * result + (enabled ? 1 : 0);
         return result;
     }
 
@@ -121,60 +121,60 @@ public class UserEvveriaModel extends ContactParticipantItem implements Generate
     }
 
     @Override
-    public UserEvveriaModel isEnableDivider(boolean isEnableDivider) {
-        // Every setter calls O0() before writing its field. Keep that order in any setter added
+    public UserEvveriaModel setChecked(boolean isChecked) {
+        // Every setter calls onMutation() before writing its field. Keep that order in any setter added
         // here.
-        O0();
-        this.isEnableDivider = isEnableDivider;
+        onMutation();
+        this.enabled = isChecked;
         return this;
     }
 
     @Override
-    public UserEvveriaModel isSelected(boolean isSelected) {
-        O0();
-        this.isSelected = isSelected;
+    public UserEvveriaModel setSelected(boolean isSelected) {
+        onMutation();
+        this.selected = isSelected;
         return this;
     }
 
     @Override
-    public UserEvveriaModel member(ContactParticipant member) {
-        O0();
+    public UserEvveriaModel contact(ContactParticipant member) {
+        onMutation();
         this.member = member;
         return this;
     }
 
     @Override
-    public UserEvveriaModel clickListener(Function1<? super ContactParticipant, Unit> clickListener) {
-        O0();
-        this.clickListener = clickListener;
+    public UserEvveriaModel onContactClick(Function1<? super ContactParticipant, Unit> clickListener) {
+        onMutation();
+        this.selectChanged = clickListener;
         return this;
     }
 
     @Override
     public String toString() {
         // The click listener and the four model listeners are left out of this text.
-        return "UserEvveriaModel_{member=" + member + ", isSelected=" + isSelected + ", isEnableDivider=" + isEnableDivider + "}" + super.toString();
+        return "UserEvveriaModel_{member=" + member + ", isSelected=" + selected + ", isEnableDivider=" + enabled + "}" + super.toString();
     }
 
     @Override
     public UserEvveriaModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        // Forwards to T0 and returns this for chaining.
-        super.T0(callback);
+        // Forwards to spanSizeOverride and returns this for chaining.
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void U0(EventHolder object) {
-        // super.U0 runs before the unbound listener is notified.
-        super.U0(object);
+    public void unbind(EventHolder object) {
+        // super.unbind runs before the unbound listener is notified.
+        super.unbind(object);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -120,7 +120,7 @@ public final class GroupHeaderBinding implements ViewBinding {
   @NonNull
   public static GroupHeaderBinding bind(@NonNull View rootView) {
     // Holds the id being looked up. After a break it is the first id, in the order below, for
-    // which b_2.a returned null. If both iv_group_avatar and tv_group_title are missing, the
+    // which findChildViewById returned null. If both iv_group_avatar and tv_group_title are missing, the
     // message names iv_group_avatar.
     int id;
     missingId: {

@@ -113,7 +113,7 @@ public final class ItemNewsExtendBinding implements ViewBinding {
   }
 
   /**
-   * Every listed view is required. The first null result from b_2.a leaves the labelled block, and
+   * Every listed view is required. The first null result from findChildViewById leaves the labelled block, and
    * the exception names that view's resource. Checks run in field order, so when several views are
    * missing only the first in this order is reported.
    */
