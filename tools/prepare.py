@@ -199,9 +199,11 @@ def class_references(path):
 
 
 def link_kotlin_references(build):
-    """Links the Java sources that Kotlin classes of this build use into java-sources/, so that javac
-    compiles them (it sees only what Java files reference)."""
+    """Copies the Kotlin classes into the class output, and links the Java sources that they use into
+    java-sources/, so that javac compiles them (it sees only what Java files reference)."""
     stamp = os.path.getmtime(os.path.join(build, 'sources-linked'))
+    if os.path.isdir(os.path.join(build, 'kotlin-classes')):
+        shutil.copytree(os.path.join(build, 'kotlin-classes'), os.path.join(build, 'classes'), dirs_exist_ok=True)
     for folder, _, files in os.walk(os.path.join(build, 'classes')):
         for f in files:
             path = os.path.join(folder, f)
