@@ -816,6 +816,8 @@ public final class BackendServer {
         o.addProperty("is_agree_to_receive_emails", u.agreeEmails);
         o.addProperty("is_google_calendar_both_way", u.googleBothWay);
         o.addProperty("google_credentials", u.googleCredentials);
+        // account part: the family calendar feed that calendar apps subscribe to (the app opens or copies it)
+        o.addProperty("ics_url", r.base.replaceFirst("^http:", "https:") + "/api/calendar/feed/" + u.id + ".ics");
         o.addProperty("news_view_time", u.newsViewTime);
         o.addProperty("credits_type", u.creditsType);
         o.addProperty("credits_amount", u.credits);
@@ -1343,6 +1345,7 @@ public final class BackendServer {
         o.addProperty("created_at", e.created);
         o.addProperty("modified_at", e.modified);
         o.addProperty("comments_count", comments.values().stream().filter(c -> c.event == e.id).count());
+        o.add("comments", array(comments.values().stream().filter(c -> c.event == e.id).collect(Collectors.toList()), c -> commentJson(c, r)));
         o.add("files", array(e.files, f -> fileJson(f, r)));
         o.add("participants", array(e.participants, p -> participantJson(p, r)));
         List<Member> tagged = families.values().stream().flatMap(f -> f.members.stream()).filter(m -> e.users.contains(m.id)).collect(Collectors.toList());
@@ -2126,7 +2129,12 @@ public final class BackendServer {
         String code = r.s("code");
         JsonObject p = partners.stream().filter(x -> code != null && str(x, "code").equalsIgnoreCase(code.trim())).findFirst()
                 .orElseThrow(() -> new HttpError(400, "code", "Invalid partner code."));
-        if (r.user.partnerProducts.stream().noneMatch(x -> x.get("id").equals(p.get("id")))) r.user.partnerProducts.add(partnerJson(p));
+        if (r.user.partnerProducts.stream().noneMatch(x -> x.get("id").equals(p.get("id")))) {
+            JsonObject owned = new JsonObject();   // the app reads the partner's name and code from partner_detail
+            owned.add("id", p.get("id"));
+            owned.add("partner_detail", p.deepCopy());
+            r.user.partnerProducts.add(owned);
+        }
         return status("Partner code redeemed: " + str(p, "name"));
     }
 

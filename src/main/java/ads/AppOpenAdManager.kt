@@ -24,7 +24,7 @@ class AppOpenAdManager {
 
         isLoading = true
         val adRequest = com.google.android.gms.ads.AdRequest.Builder().c()
-        timber.log.Timber.a.f("GoogleAd AppOpenAdManager").a("onAdLoadingStarted")
+        timber.log.Timber.tag("GoogleAd AppOpenAdManager").d("onAdLoadingStarted")
         com.google.android.gms.ads.appopen.AppOpenAd.c(
             context,
             context.getString(R.string.app_open_ad_unit_id),
@@ -35,16 +35,16 @@ class AppOpenAdManager {
                     // Cleared on success and on failure alike, so a later call can start a new
                     // load.
                     isLoading = false
-                    timber.log.Timber.a
-                        .f("GoogleAd AppOpenAdManager")
-                        .a("onAdLoaded $ad")
+                    timber.log.Timber
+                        .tag("GoogleAd AppOpenAdManager")
+                        .d("onAdLoaded $ad")
                 }
 
                 override fun a(loadAdError: LoadAdError) {
                     isLoading = false
-                    timber.log.Timber.a
-                        .f("GoogleAd AppOpenAdManager")
-                        .a("onAdFailedToLoad. $loadAdError")
+                    timber.log.Timber
+                        .tag("GoogleAd AppOpenAdManager")
+                        .d("onAdFailedToLoad. $loadAdError")
                 }
             }
         )
@@ -74,9 +74,9 @@ class AppOpenAdManager {
         appOpenAd?.run {
             d(object : FullScreenContentCallback() {
                 override fun b() {
-                    timber.log.Timber.a
-                        .f("GoogleAd AppOpenAdManager")
-                        .a("onAdDismissedFullScreenContent")
+                    timber.log.Timber
+                        .tag("GoogleAd AppOpenAdManager")
+                        .d("onAdDismissedFullScreenContent")
                     // The shown ad is dropped and a new load begins, so the next call has a fresh
                     // ad ready.
                     appOpenAd = null
@@ -85,9 +85,9 @@ class AppOpenAdManager {
                 }
 
                 override fun c(adError: com.google.android.gms.ads.AdError) {
-                    timber.log.Timber.a
-                        .f("GoogleAd AppOpenAdManager")
-                        .a("onAdFailedToShowFullScreenContent ${adError.c()}")
+                    timber.log.Timber
+                        .tag("GoogleAd AppOpenAdManager")
+                        .d("onAdFailedToShowFullScreenContent ${adError.c()}")
 
                     appOpenAd = null
                     isShowing = false
@@ -95,9 +95,9 @@ class AppOpenAdManager {
                 }
 
                 override fun e() {
-                    timber.log.Timber.a
-                        .f("GoogleAd AppOpenAdManager")
-                        .a("onAdShowedFullScreenContent")
+                    timber.log.Timber
+                        .tag("GoogleAd AppOpenAdManager")
+                        .d("onAdShowedFullScreenContent")
                 }
             })
         }

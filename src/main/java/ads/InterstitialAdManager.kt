@@ -34,14 +34,14 @@ class InterstitialAdManager() {
             adRequest,
             object : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 override fun a(adError: LoadAdError) {
-                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToLoad $adError")
+                    timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdFailedToLoad $adError")
                     interstitialAd = null
                     // Cleared on failure so a later loadAd can retry.
                     loading = false
                 }
 
                 override fun b(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
-                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdLoaded $ad")
+                    timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdLoaded $ad")
                     interstitialAd = ad
                     loading = false
                 }
@@ -56,7 +56,7 @@ class InterstitialAdManager() {
         if (interstitialAd != null) {
             interstitialAd?.c(object : FullScreenContentCallback() {
                 override fun b() {
-                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdDismissedFullScreenContent")
+                    timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdDismissedFullScreenContent")
                     // No reload happens here; the caller must call loadAd again before the next
                     // showAd can show anything.
                     interstitialAd = null
@@ -64,14 +64,14 @@ class InterstitialAdManager() {
                 }
 
                 override fun c(adError: com.google.android.gms.ads.AdError) {
-                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdFailedToShowFullScreenContent")
+                    timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdFailedToShowFullScreenContent")
                     interstitialAd = null
 
                     onComplete()
                 }
 
                 override fun e() {
-                    timber.log.Timber.a.f("GoogleAd InterstitialAdManager").a("onAdShowedFullScreenContent")
+                    timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdShowedFullScreenContent")
                 }
             })
             interstitialAd?.e(activity)

@@ -93,9 +93,9 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
     private void showDeleteSeriesDialog(final int itemPosition) {
         ArrayList<String> spinnerList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_delete_event)));
-        ArrayList<Integer> spinnerListIntegers = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_delete_event_state)));
+        ArrayList<Integer> spinnerListIntegers = new ArrayList<>(Ints.asList(getResources().getIntArray(R.array.select_delete_event_state)));
 
-        final OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(spinnerList, spinnerListIntegers, getString(R.string.title_dialog_delete_event_serie));
+        final OptionSelectorSheet sheet = OptionSelectorSheet.Factory.createWithTitle(spinnerList, spinnerListIntegers, getString(R.string.title_dialog_delete_event_serie));
         sheet.getSelectedIndex().observe(getViewLifecycleOwner(), deleteChoiceObserver(itemPosition));
         sheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
@@ -124,7 +124,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
     private void subscribeEvent(boolean subscribed, String id) {
         PostParametersSubscriptionEvent event = new PostParametersSubscriptionEvent.Builder().eventId(id).subscribe(subscribed).build();
-        viewModel.subscribe(event);
+        viewModel.updateSubscription(event);
     }
 
     private void resetPaging() {
@@ -148,7 +148,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
     // Start of the current day, formatted for the API.
     private String nowAsString() {
-        Date date = DateUtils.createDateTime(ZonedDateTime.now().getYear(), ZonedDateTime.now().getMonth(), ZonedDateTime.now().getDay(), 0, 0);
+        ZonedDateTime date = DateUtils.createDateTime(ZonedDateTime.now().getYear(), ZonedDateTime.now().getMonthValue(), ZonedDateTime.now().getDayOfMonth(), 0, 0);
         String now = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", date);
         return now;
     }
@@ -162,9 +162,9 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
             return;
         }
 
-        paginationHelper = Paginate.create(binding.eventsRecycler, this)
-                .setThreshold(5)
-                .setPreloadEnabled(false)
+        paginationHelper = Paginate.with(binding.eventsRecycler, this)
+                .setLoadingTriggerThreshold(5)
+                .addLoadingListItem(false)
                 .build();
     }
 
@@ -259,8 +259,8 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         String topItemId = "";
         int topItemOffset = 0;
         if (adapter.getItemCount() > 0) {
-            int firstVisibleItemPosition = ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).c2();
-            View view = binding.eventsRecycler.getLayoutManager().F(firstVisibleItemPosition);
+            int firstVisibleItemPosition = ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+            View view = binding.eventsRecycler.getLayoutManager().findViewByPosition(firstVisibleItemPosition);
             topItemId = view == null || view.getTag() == null ? "" : (String) view.getTag();
             topItemOffset = view != null ? view.getTop() : adapter.getHeaderHeight();
         }
@@ -268,7 +268,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         // offset counts rows prepended since the last loadNewer(null). For example, pages of 10
         // and 7 rows make it 17, and the top offset becomes the last visible position plus 17.
         offset += list.getResults().size();
-        adapter.setTopOffset(((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).g2() + offset);
+        adapter.setTopOffset(((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).findFirstVisibleItemPosition() + offset);
         // An empty previous link means no earlier page exists, and TOP edges stop loading.
         this.setReachedStart(TextUtils.isEmpty(list.getPrevious()));
         adapter.prependEvents(list.getResults());
@@ -277,7 +277,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
         if (adapter.getItemCount() > 0) {
             int scrollPosition = adapter.indexOfEvent(topItemId);
-            ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).I2(scrollPosition, topItemOffset);
+            ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, topItemOffset);
             showContent();
         } else {
             showEmptyState();
@@ -316,12 +316,12 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         // otherwise.
         if (adapter.getItemCount() == 0) {
             if (eventList.isRefresh()) {
-                RxBus.getDefault().post("search_state", new ErrorDetails(8));
+                RxBus.get().post("search_state", new ErrorDetails(8));
             }
             showEmptyState();
         } else {
             if (eventList.isRefresh()) {
-                RxBus.getDefault().post("search_state", new ErrorDetails(0));
+                RxBus.get().post("search_state", new ErrorDetails(0));
             }
             showContent();
         }
@@ -377,7 +377,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     }
 
     private static void onCreateEventClick(View view) {
-        RxBus.getDefault().post("go_to_create_event", new ErrorDetails(0));
+        RxBus.get().post("go_to_create_event", new ErrorDetails(0));
     }
 
     /**
@@ -456,14 +456,14 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // This pairs with the listener added in onResume, so it is never attached twice.
-        binding.eventsRecycler.q1(scrollListener);
+        binding.eventsRecycler.removeOnScrollListener(scrollListener);
     }
 
 
@@ -477,7 +477,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         resetPaging();
         Event item = null;
         if (adapter.getItemCount() > 0) {
-            int lastVisiblePosition = ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).g2();
+            int lastVisiblePosition = ((LinearLayoutManager) binding.eventsRecycler.getLayoutManager()).findFirstVisibleItemPosition();
             int index = lastVisiblePosition;
             item = adapter.getItem(index);
         }
@@ -491,7 +491,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         }
         super.onResume();
         scrollListener.attach(this);
-        binding.eventsRecycler.m(scrollListener);
+        binding.eventsRecycler.addOnScrollListener(scrollListener);
         // Skips the list fetch while a page load is still pending.
         boolean loadOlder = !loadingNewer && !loadingOlder;
 
@@ -514,7 +514,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
         StickyRecyclerHeadersDecoration sectionDecoration = new StickyRecyclerHeadersDecoration(adapter);
 
         binding.refreshLayout.setOnRefreshListener(this);
-        binding.eventsRecycler.i(sectionDecoration);
+        binding.eventsRecycler.addItemDecoration(sectionDecoration);
         binding.eventsRecycler.setAdapter(adapter);
         binding.eventsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -530,11 +530,11 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
 
         // Unregister first so the fragment is never registered twice on the bus.
         try {
-            RxBus.getDefault().unregister(this);
+            RxBus.get().unregister(this);
         } catch (Exception exception) {
 
         } finally {
-            RxBus.getDefault().register(this);
+            RxBus.get().register(this);
         }
 
         binding.loadPastItemsButton.setOnClickListener(this::onTopButtonClick);
@@ -653,7 +653,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
      * last row. If a load is pending or that end was reached, the refresh spinner is just stopped.
      */
     @Override
-    public void onEdgeReached(SwipyRefreshLayoutDirection edge) {
+    public void onRefresh(SwipyRefreshLayoutDirection edge) {
         Event item;
         switch (edge) {
             case TOP:
@@ -678,6 +678,12 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     @Override
     public boolean isLoading() {
         return loadingNewer || loadingItem;
+    }
+
+    /** The last page has come once a page reports no next link. */
+    @Override
+    public boolean hasLoadedAllItems() {
+        return isReachedEnd();
     }
 
     @Override

@@ -103,12 +103,12 @@ public class AgendaViewModel extends ViewModel {
         feilds.add("group_id");
         params.setFields(feilds);
         params.setUrl(previousUrl);
-        disposables.a(agendaUseCase.execute(params)
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .q(loadingAction())
-                .n(errorConsumer())
-                .H(previousPageConsumer(), errorConsumer())
+        disposables.add(agendaUseCase.execute(params)
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .doOnSubscribe(loadingAction())
+                .doOnError(errorConsumer())
+                .subscribe(previousPageConsumer(), errorConsumer())
         );
     }
 
@@ -120,10 +120,10 @@ public class AgendaViewModel extends ViewModel {
         boolean today = true;
         try {
             ZonedDateTime eventDate = DateUtils.parseAnyDate(event.getStartDate());
-            ZonedDateTime today1 = ZonedDateTime.Z();
+            ZonedDateTime today1 = ZonedDateTime.now();
             long daysBetween = DateUtils.unitsBetween(eventDate, today1, ChronoUnit.DAYS);
 
-            if (!eventDate.x(today1) && daysBetween != 0)
+            if (!eventDate.isAfter(today1) && daysBetween != 0)
                 today = false;
         } catch (Exception exception) {
             // an event whose date can't be read is kept
@@ -138,13 +138,13 @@ public class AgendaViewModel extends ViewModel {
      * The emitted Boolean is ignored; any success reaches observers as true.
      */
     private void onDeleteSuccess(Boolean aBoolean) {
-        isLoading.q(false);
+        isLoading.setValue(false);
         loadCompleted.q(true);
     }
 
     private void onEventsFetched(List<Event> events) {
-        this.events.q(events);
-        isLoading.q(false);
+        this.events.setValue(events);
+        isLoading.setValue(false);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AgendaViewModel extends ViewModel {
         if (resp != null) {
             subscribed.q(resp.isSubscribed());
         }
-        isLoading.q(false);
+        isLoading.setValue(false);
     }
 
     private Consumer<Disposable> loadingAction() {
@@ -183,8 +183,8 @@ public class AgendaViewModel extends ViewModel {
                 // page earliest first.
                 Collections.sort(eventListResponse.getResults(),
                         (event, t1) -> compareByStartDate(event, t1));
-                isLoading.q(false);
-                previousEvents.q(eventListResponse);
+                isLoading.setValue(false);
+                previousEvents.setValue(eventListResponse);
 
                 // Each backward load moves to the link this page reports, so repeated calls walk
                 // further back.
@@ -199,8 +199,8 @@ public class AgendaViewModel extends ViewModel {
             // Unlike the previous page, these results are published in server order, unsorted.
             @Override
             public void accept(EventListResponse eventListResponse) {
-                isLoading.q(false);
-                nextEvents.q(eventListResponse);
+                isLoading.setValue(false);
+                nextEvents.setValue(eventListResponse);
                 // Stored for the next loadNextAgenda call.
                 nextUrl = eventListResponse.getNext();
             }
@@ -222,7 +222,7 @@ public class AgendaViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                isLoading.q(false);
+                isLoading.setValue(false);
                 loadCompleted.q(false);
             }
         };
@@ -233,7 +233,7 @@ public class AgendaViewModel extends ViewModel {
     }
 
     private void onLoadError(Throwable throwable) {
-        isLoading.q(false);
+        isLoading.setValue(false);
     }
 
     /**
@@ -242,12 +242,12 @@ public class AgendaViewModel extends ViewModel {
      */
     private void onUserLoaded(User user) {
         if (user.getFeatures() != null) {
-            this.user.q(user);
+            this.user.setValue(user);
         }
     }
 
     private void showLoading(Disposable disposable) {
-        isLoading.q(true);
+        isLoading.setValue(true);
     }
 
     void loadNextAgenda(GetAgendaListParameters params) {
@@ -272,12 +272,12 @@ public class AgendaViewModel extends ViewModel {
         params.setFields(feilds);
         // Null until a next page has arrived or resetPaging runs.
         params.setUrl(nextUrl);
-        disposables.a(agendaUseCase.execute(params)
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .q(loadingAction())
-                .n(errorConsumer())
-                .H(nextPageConsumer(), errorConsumer())
+        disposables.add(agendaUseCase.execute(params)
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .doOnSubscribe(loadingAction())
+                .doOnError(errorConsumer())
+                .subscribe(nextPageConsumer(), errorConsumer())
         );
     }
 
@@ -306,10 +306,10 @@ public class AgendaViewModel extends ViewModel {
      * false.
      */
     void updateSubscription(PostParametersSubscriptionEvent params) {
-        disposables.a(subscriptionUseCase.execute(params)
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .H(subscriptionConsumer(), errorConsumer())
+        disposables.add(subscriptionUseCase.execute(params)
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribe(subscriptionConsumer(), errorConsumer())
         );
     }
 
@@ -326,10 +326,10 @@ public class AgendaViewModel extends ViewModel {
      * The outcome reaches observers only through loadCompleted, true or false.
      */
     public void deleteEvent(DeleteParametersEvent params) {
-        disposables.a(deleteEventUseCase.execute(params)
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .H(deleteSuccessConsumer(), deleteErrorConsumer())
+        disposables.add(deleteEventUseCase.execute(params)
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribe(deleteSuccessConsumer(), deleteErrorConsumer())
         );
 
     }
@@ -339,11 +339,11 @@ public class AgendaViewModel extends ViewModel {
     }
 
     void loadEvents(GetEventsListParameters params) {
-        disposables.a(eventsListUseCase.execute(params)
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .q(loadingAction())
-                .H(eventsConsumer(), errorConsumer())
+        disposables.add(eventsListUseCase.execute(params)
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .doOnSubscribe(loadingAction())
+                .subscribe(eventsConsumer(), errorConsumer())
         );
     }
 
@@ -351,10 +351,10 @@ public class AgendaViewModel extends ViewModel {
      * Runs without raising isLoading; an error still sets it false through errorConsumer.
      */
     public void loadUser() {
-        disposables.a(userUseCase.execute(new UserRequest())
-                .K(eventRepository.provideMainScheduler())
-                .B(eventRepository.provideComputationScheduler())
-                .H(userConsumer(), errorConsumer())
+        disposables.add(userUseCase.execute(new UserRequest())
+                .subscribeOn(eventRepository.provideMainScheduler())
+                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribe(userConsumer(), errorConsumer())
         );
     }
 

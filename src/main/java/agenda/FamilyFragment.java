@@ -279,12 +279,12 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
     }
 
     @Override
-    public void N0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -353,7 +353,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
     public void onDestroy() {
         super.onDestroy();
         try {
-            RxBus.getDefault().unregister(this);
+            RxBus.get().unregister(this);
         } catch (IllegalArgumentException ignored) {
             // already unregistered
         }
@@ -367,7 +367,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            RxBus.getDefault().unregister(this);
+            RxBus.get().unregister(this);
         } catch (Exception ignored) {
             // already unregistered
         }
@@ -401,7 +401,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
         super.onViewCreated(view, savedInstanceState);
 
         observeViewModel();
-        RxBus.getDefault().register(this);
+        RxBus.get().register(this);
         loadFamilies();
 
         // Shows the initial unfiltered events with direction 2, which is distinct from the -1, 0
@@ -422,7 +422,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
      */
     @Subscribe(tags = {@Tag(value = "go_to_create_event")}, thread = EventThread.MAIN_THREAD)
     public void goToCreateEvent(final ErrorDetails errorDetails) {
-        String id = AppFlags.defaultFilter;
+        String id = AppFlags.DEFAULT_FILTER;
         final User userValue = viewModel.getUserLive().getValue();
         if (userValue != null) {
             id = userValue.getId();

@@ -87,7 +87,7 @@ public class FamilyViewModel extends ViewModel {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loadingLive.q(true);
+                loadingLive.setValue(true);
             }
         };
     }
@@ -101,8 +101,8 @@ public class FamilyViewModel extends ViewModel {
             @Override
             public void accept(List<MemberFamily> familyList) {
                 families = familyList;
-                loadingLive.q(false);
-                membersLive.q(families);
+                loadingLive.setValue(false);
+                membersLive.setValue(families);
             }
         };
     }
@@ -111,7 +111,7 @@ public class FamilyViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                loadingLive.q(false);
+                loadingLive.setValue(false);
                 Log.d("throwable", "throwable " + throwable.getMessage());
             }
         };

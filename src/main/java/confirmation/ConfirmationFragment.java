@@ -75,26 +75,26 @@ public class ConfirmationFragment extends ShowcaseFragment {
     super.onDestroy();
     // binding is null if onCreateView never ran. In that case the button is not touched.
     if (binding != null) {
-      CircularProgressButton submitCodeButton = binding.submitCodeButton;
+      CircularProgressButton submitCodeButton = binding.buttonSubmitCode;
       if (submitCodeButton != null) {
         submitCodeButton.dispose();
       }
     }
     // Pairs with the i(this) call in onViewCreated.
-    com.hwangjr.rxbus.RxBus.a().j(this);
+    com.hwangjr.rxbus.RxBus.get().unregister(this);
   }
 
   @Override public void onViewCreated( View view,  Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // viewModelFactory, sessionManager, dialogHelper and networkMonitor must already be set by
     // ConfirmationFragmentInjector. Otherwise this method or later clicks fail on null.
-    viewModel = new ViewModelProvider(this, viewModelFactory).a(ConfirmationViewModel.class);
-    viewModel.getStatusLiveData().k(getViewLifecycleOwner(), loadingObserver());
+    viewModel = new ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel.class);
+    viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), loadingObserver());
     viewModel.getMessageLiveData().u(getViewLifecycleOwner(), messageObserver());
     // Pairs with j(this) in onDestroy. receivedSms carries the "sms" tag.
-    com.hwangjr.rxbus.RxBus.a().i(this);
-    binding.haveNotCodeButton.setOnClickListener(this::onBackClick);
-    binding.submitCodeButton.setOnClickListener(this::onConfirmClick);
+    com.hwangjr.rxbus.RxBus.get().register(this);
+    binding.buttonHaveNotCode.setOnClickListener(this::onBackClick);
+    binding.buttonSubmitCode.setOnClickListener(this::onConfirmClick);
     sessionManager.setConfirmationOpened(Boolean.TRUE);
   }
 
@@ -103,7 +103,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   }
 
   private void showMessage(String s) {
-    dialogHelper.showMessage(getContext(),s);
+    dialogHelper.showToastText(getContext(),s);
   }
 
   private Observer<StatusLoading> loadingObserver() {
@@ -111,7 +111,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   }
 
   private void handleLoading(StatusLoading status) {
-    if (binding.submitCodeButton != null) {
+    if (binding.buttonSubmitCode != null) {
       switch (status) {
         case START:
 
@@ -138,7 +138,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   }
 
   private void onBackClick( View view) {
-    dialogHelper.navigateBack(getActivity());
+    dialogHelper.goBack(getActivity());
   }
 
   private void onConfirmClick( View view) {
@@ -159,7 +159,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
     // The code is sent exactly as typed, with no trimming. The device id is the platform's
     // ANDROID_ID.
     ConfirmationParameters confirmationParameters = new ConfirmationParameters.Builder()
-        .activationCode(binding.codeEdit.getText().toString())
+        .activationCode(binding.editCode.getText().toString())
         .deviceId(getDeviceId())
         .build();
     viewModel.confirm(confirmationParameters);
@@ -179,7 +179,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   )
   public void receivedSms(ErrorDetails message) {
     // Overwrites anything already typed in the code field.
-    binding.codeEdit.setText(message.message);
+    binding.editCode.setText(message.message);
   }
 
 }

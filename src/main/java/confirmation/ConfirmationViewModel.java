@@ -72,13 +72,13 @@ public class ConfirmationViewModel extends ViewModel {
     private void handleError( Throwable throwable) {
         // FAIL is posted before the message, so status observers update before the message is
         // shown.
-        statusLiveData.q(StatusLoading.FAIL);
+        statusLiveData.setValue(StatusLoading.FAIL);
         ApiError error = ApiError.from(throwable);
         messageLiveData.q(error.getMessage());
     }
 
     private void onStart(Disposable disposable) {
-        statusLiveData.q(StatusLoading.START);
+        statusLiveData.setValue(StatusLoading.START);
     }
 
     private void handleSuccess(ConfirmationResponse confirmResult) {
@@ -91,7 +91,7 @@ public class ConfirmationViewModel extends ViewModel {
         boolean haveFamilies = confirmResult.getUser().getFamilies() != null && confirmResult.getUser().getFamilies().size() > 0;
         Log.d("successConfirm ", "successConfirm " + confirmResult);
         StatusLoading statusLoading = (isFirstNameInput && isLastNameInput && haveFamilies) ? StatusLoading.SUCCESS_LOGIN : StatusLoading.SUCCESS_REGISTRATION;
-        statusLiveData.q(statusLoading);
+        statusLiveData.setValue(statusLoading);
         responseLiveData.q(confirmResult);
         // Runs after the status is posted, using the user id read from the preferences.
         userStore.identify(sessionManager.getUserId());
@@ -105,7 +105,7 @@ public class ConfirmationViewModel extends ViewModel {
         Log.d("hello", "updateUserCIOUseCase" + sessionManager.getCio());
         UpdateUserParametersCIO updateUserParametersCIO = new UpdateUserParametersCIO(sessionManager.getCio());
         // Update failures are only logged and never change statusLiveData.
-        disposables.a(updateUserUseCase.execute(updateUserParametersCIO).K(schedulers.io()).B(schedulers.mainThread()).H(this::handleUpdateSuccess, throwable -> handleUpdateError(throwable)));
+        disposables.add(updateUserUseCase.execute(updateUserParametersCIO).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(this::handleUpdateSuccess, throwable -> handleUpdateError(throwable)));
     }
 
     private void handleUpdateSuccess(ResponseBody userResponse) {
@@ -148,11 +148,11 @@ public class ConfirmationViewModel extends ViewModel {
      * message.
      */
     void confirm(ConfirmationParameters confirmParameters) {
-        disposables.a(confirmUseCase.execute(confirmParameters)
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .q(startAction())
-                .H(successAction(), errorAction()));
+        disposables.add(confirmUseCase.execute(confirmParameters)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(startAction())
+                .subscribe(successAction(), errorAction()));
     }
 
 }

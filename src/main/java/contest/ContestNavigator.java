@@ -29,12 +29,12 @@ public class ContestNavigator extends UiHelper {
 		// Skipped while an info screen already fills the container, so a second tap does not open
 		// another copy over it.
 		if (f == null || (f != null && !(f instanceof ContestInfoFragment))) {
-			FragmentTransaction t = fm.q();
+			FragmentTransaction t = fm.beginTransaction();
 
-			t.c(R.id.container, ContestInfoFragment.newDescriptionInstance(config),
+			t.add(R.id.container, ContestInfoFragment.newDescriptionInstance(config),
 					ContestInfoFragment.class.getSimpleName());
-			t.g(null);
-			t.i();
+			t.addToBackStack(null);
+			t.commit();
 			setActionBarTitle(activity, R.string.contest_screen_how_does_it_work);
 		}
 	}
@@ -43,12 +43,12 @@ public class ContestNavigator extends UiHelper {
 		Fragment f = fm.findFragmentById(R.id.container);
 
 		if (f == null || (f != null && !(f instanceof ContestInfoFragment))) {
-			FragmentTransaction t = fm.q();
+			FragmentTransaction t = fm.beginTransaction();
 
-			t.c(R.id.container, ContestInfoFragment.newGiftInstance(), ContestInfoFragment.class
+			t.add(R.id.container, ContestInfoFragment.newGiftInstance(), ContestInfoFragment.class
 					.getSimpleName());
-			t.g(null);
-			t.i();
+			t.addToBackStack(null);
+			t.commit();
 			setActionBarTitle(activity, R.string.contest_finish_screen_get_gift);
 		}
 	}
@@ -59,11 +59,11 @@ public class ContestNavigator extends UiHelper {
 		// Skipped when a ContestFragment is already shown; unlike the other paths, this one makes
 		// no g(null) call.
 		if (f == null || (f != null && !(f instanceof ContestFragment)) ) {
-			FragmentTransaction t = fm.q();
+			FragmentTransaction t = fm.beginTransaction();
 
-			t.s(R.id.container, ContestFragment.newInstance(status), ContestFragment.class
+			t.replace(R.id.container, ContestFragment.newInstance(status), ContestFragment.class
 					.getSimpleName());
-			t.i();
+			t.commit();
 			setActionBarTitle(activity, R.string.contest_screen_title);
 		}
 	}
@@ -72,14 +72,14 @@ public class ContestNavigator extends UiHelper {
 		Fragment f = fm.findFragmentById(R.id.container);
 
 		if (f == null || (f != null && !(f instanceof InviteContactsFragment))) {
-			FragmentTransaction t = fm.q();
+			FragmentTransaction t = fm.beginTransaction();
 			// The new fragment's getLayoutRes() value is passed on as the title resource.
 			ShowcaseFragment fin = InviteContactsFragment.newInstance();
 
-			t.c(R.id.container, fin, InviteContactsFragment
+			t.add(R.id.container, fin, InviteContactsFragment
 					.class.getSimpleName());
-			t.g(null);
-			t.i();
+			t.addToBackStack(null);
+			t.commit();
 			// Only a ContestActivity host has its progress hidden; other activities are left as
 			// they are.
 			if (activity instanceof ContestActivity) {

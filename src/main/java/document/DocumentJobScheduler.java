@@ -17,7 +17,7 @@ public class DocumentJobScheduler {
                                      final String file,
                                      final String fileMarked) {
         // The extras keys and request settings live in SendDocumentJob.buildJobRequest, not here.
-        jobManager.s(SendDocumentJob.buildJobRequest(name, groupId, file, fileMarked));
+        jobManager.schedule(SendDocumentJob.buildJobRequest(name, groupId, file, fileMarked));
     }
 
 }

@@ -43,10 +43,10 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     private boolean sendDocument(PostParameterSendDocumentScan parameter) {
         // The send runs on provideComputationScheduler and its result is handled on
         // provideMainScheduler.
-        disposables.a(documentRepository.sendDocumentScan(parameter)
-                .B(schedulers.provideComputationScheduler())
-                .K(schedulers.provideMainScheduler())
-                .H(this::onDocumentSent, this::logError));
+        disposables.add(documentRepository.sendDocumentScan(parameter)
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .subscribe(this::onDocumentSent, this::logError));
         return true;
     }
 
@@ -58,37 +58,37 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
         // These key names must match the ones read in parseParameters, or the values arrive as
         // empty strings.
         com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
-        extras.c("document_name", name);
-        extras.c("document_file", file);
-        extras.c("document_file_marked", fileMarked);
-        extras.c("document_group", groupId);
+        extras.putString("document_name", name);
+        extras.putString("document_file", file);
+        extras.putString("document_file_marked", fileMarked);
+        extras.putString("document_group", groupId);
 
         // In milliseconds these are 5000 and 10000, then 20000 paired with EXPONENTIAL. The tag is
         // "document".
         return new JobRequest.Builder("document")
-                .y(TimeUnit.SECONDS.toMillis(5),
+                .setExecutionWindow(TimeUnit.SECONDS.toMillis(5),
                         TimeUnit.SECONDS.toMillis(10))
-                .x(TimeUnit.SECONDS.toMillis(20), JobRequest.BackoffPolicy.EXPONENTIAL)
-                .A(JobRequest.NetworkType.CONNECTED)
-                .z(extras)
-                .B(true)
-                .v();
+                .setBackoffCriteria(TimeUnit.SECONDS.toMillis(20), JobRequest.BackoffPolicy.EXPONENTIAL)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setExtras(extras)
+                .setRequirementsEnforced(true)
+                .build();
     }
 
     /**
      * Errors are handed to the Crashlytics package and never rethrown.
      */
     private void logError(final Throwable throwable) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(throwable);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     private PostParameterSendDocumentScan parseParameters(com.evernote.android.job.util.support.PersistableBundleCompat params) {
         // Every read passes an empty-string default, so the builder gets "" rather than null for a
         // missing key.
-        String name = params.b("document_name", "");
-        String file = params.b("document_file", "");
-        String fileMarked = params.b("document_file_marked", "");
-        String group = params.b("document_group", "");
+        String name = params.getString("document_name", "");
+        String file = params.getString("document_file", "");
+        String fileMarked = params.getString("document_file_marked", "");
+        String group = params.getString("document_group", "");
 
         return PostParameterSendDocumentScan.Builder.aBuilder()
                 .name(name)
@@ -100,13 +100,13 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
 
     private void showDocumentNotification() {
         // The string resource holds HTML, so it is parsed before it is shown.
-        Spanned message = Html.fromHtml(c().getString(R.string.we_receive_document_notification));
+        Spanned message = Html.fromHtml(getContext().getString(R.string.we_receive_document_notification));
         notifier.showDocumentNotification(message);
     }
 
     @Override
-    protected Result q(Params params) {
-        boolean result = sendDocument(parseParameters(params.a()));
+    protected Result onRunJob(Params params) {
+        boolean result = sendDocument(parseParameters(params.getExtras()));
         return result ? Result.SUCCESS : Result.FAILURE;
     }
 }

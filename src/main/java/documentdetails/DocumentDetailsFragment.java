@@ -66,9 +66,9 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
         if (isContextAlive(context)) {
             Glide.with(context)
                 .load(image)
-                .apply(RequestOptions.y0())
-                .apply(RequestOptions.z0(R.drawable.ic_place_camera))
-                .apply(RequestOptions.x0(DiskCacheStrategy.DEFAULT))
+                .apply(RequestOptions.fitCenterTransform())
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_place_camera))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.imageDocument);
         }
         // The viewer gets a one-item list, so only this image can be browsed.
@@ -95,6 +95,8 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
                 groupChips.setSubtitle(eventsTo.getSubtitle());
                 groupChips.setTitle(eventsTo.getTitle());
                 adapter.showChips(groupChips);
+                // The picked group is the one the scan is sent to.
+                groupId = eventsTo.getGroupId();
                 binding.recyclerGroups.setVisibility(View.VISIBLE);
                 binding.textAddedTo.setVisibility(View.VISIBLE);
                 binding.textAddGroup.setVisibility(View.GONE);
@@ -123,7 +125,7 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
     }
 
     private void openImageViewer(ArrayList<String> images, android.view.View view) {
-        new com.stfalcon.glideimageviewer.ImageViewer.Builder<>(getContext(), images).o(true).r(0).s();
+        new com.stfalcon.glideimageviewer.ImageViewer.Builder<>(getContext(), images).hideStatusBar(true).setStartPosition(0).show();
     }
 
     @Override
@@ -136,10 +138,10 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
                 // scheduled offline upload first.
                 if (isTourCompleted()) {
                     showProgress(item);
-                    submitScan(binding.inputDocumentTitle.getText().toString(), groupId);
+                    submitScan(binding.inputDocumentTitle.getEditText().getText().toString(), groupId);
                 } else {
                     showOfflineUploadDialog(
-                        binding.inputDocumentTitle.getText().toString(), filePath, filePathMarked, groupId);
+                        binding.inputDocumentTitle.getEditText().getText().toString(), filePath, filePathMarked, groupId);
                 }
                 return true;
             }
@@ -222,7 +224,7 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
      * Schedules the upload and closes the screen without waiting for it to run.
      */
     private void onUploadRequested(String filename, String file, String fileMarker, String groupId, Void aVoid) {
-        uploadUseCase.scheduleSendDocument(filename, file, fileMarker, groupId);
+        uploadUseCase.scheduleSendDocument(filename, groupId, file, fileMarker);
         navigator.closeActivity(getActivity());
     }
 
@@ -275,7 +277,7 @@ public class DocumentDetailsFragment extends ShowcaseFragment {
         // Bound to the view lifecycle, so a confirmation that arrives after the view is gone is
         // dropped.
         sheet.getShareResult().observe(getViewLifecycleOwner(), createUploadObserver(filename, file, fileMarker, groupId));
-        sheet.m1(getChildFragmentManager(), ConfirmSheet.class.getSimpleName());
+        sheet.show(getChildFragmentManager(), ConfirmSheet.class.getSimpleName());
     }
 
     /**

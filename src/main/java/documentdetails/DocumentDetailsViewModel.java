@@ -88,15 +88,15 @@ public class DocumentDetailsViewModel extends ViewModel {
     }
 
     /**
-     * Repository work runs on the computation scheduler and results are delivered on the main
+     * Repository work runs on the io threads (provideMainScheduler); results arrive on the Android main
      * scheduler; uploading turns true once subscription starts. Each call starts a separate
      * upload.
      */
     public void upload(final PostParameterSendDocumentScan scanParam) {
         disposables.add(
-            documentRepository.sendDocument(scanParam)
-                .subscribeOn(scanUseCase.provideComputationScheduler())
-                .observeOn(scanUseCase.provideMainScheduler())
+            documentRepository.sendDocumentScan(scanParam)
+                .subscribeOn(scanUseCase.provideMainScheduler())
+                .observeOn(scanUseCase.provideComputationScheduler())
                 .doOnSubscribe(startedConsumer())
                 .subscribe(documentConsumer(), errorConsumer()));
     }

@@ -19,19 +19,19 @@ public class ContactsNavigator extends UiHelper {
      * repeated calls don't stack copies.
      */
     public void openContactsFragment(FragmentManager fragmentManager, String shareId, boolean isEventType) {
-        Fragment fragment = fragmentManager.k0(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment == null || !(fragment instanceof ShareContactFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.b(R.id.container, ShareContactFragment.newInstance(shareId, isEventType));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, ShareContactFragment.newInstance(shareId, isEventType));
+            transaction.commit();
         }
     }
 
     /**
-     * Only hosts that are a ContestActivity are touched. Any other activity is left as it is.
+     * Only a MultipleChooseContactActivity host is touched. Any other activity is left as it is.
      */
     public void closeContactsPicker(Activity activity) {
-        if (activity instanceof ContestActivity) {
+        if (activity instanceof MultipleChooseContactActivity) {
             ((MultipleChooseContactActivity) activity).setHomeIndicatorPrimary();
         }
     }
@@ -40,7 +40,7 @@ public class ContactsNavigator extends UiHelper {
      * Counterpart of closeContactsPicker, called when the selected strip first becomes visible.
      */
     public void openContactsPicker(Activity activity) {
-        if (activity instanceof ContestActivity) {
+        if (activity instanceof MultipleChooseContactActivity) {
             ((MultipleChooseContactActivity) activity).setHomeIndicatorSecondary();
         }
     }

@@ -27,14 +27,14 @@ final class ContactsPermissions {
         // Other request codes fall through with no effect.
         switch (requestCode) {
             case contactsRequest:
-                if (PermissionUtils.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.showContacts();
                 } else {
                     fragment.showEmptyState();
                 }
                 break;
             case syncContactsPermission:
-                if (PermissionUtils.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.syncContacts();
                 } else {
                     fragment.showEmptyState();
@@ -49,7 +49,7 @@ final class ContactsPermissions {
      */
     static void requestContactsPermission(ShareContactFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (PermissionUtils.b(activity, ContactsPermissions.contactsPermissionsCopy)) {
+        if (PermissionUtils.hasSelfPermissions(activity, ContactsPermissions.contactsPermissionsCopy)) {
             fragment.syncContacts();
         } else {
             fragment.requestPermissions(contactsPermissionsCopy, syncContactsPermission);

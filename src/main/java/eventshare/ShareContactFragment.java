@@ -115,9 +115,9 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      * onPhoneSelected.
      */
     public void showPhoneChooser(ContactParticipant item) {
-        OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.newInstance(item.getPhones(), null);
+        OptionSelectorSheet sheet = OptionSelectorSheet.Factory.create(new ArrayList<>(item.getPhones()), null);
         sheet.getSelectedIndex().observeEvent(getViewLifecycleOwner(), createPhoneObserver(item));
-        sheet.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+        sheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
     /**
@@ -148,7 +148,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     private void showPermissionDialog() {
         ShareEventSheet sheet = ShareEventSheet.newInstance();
         sheet.getShareResult().observeEvent(getViewLifecycleOwner(), createShareValueObserver());
-        sheet.m1(getChildFragmentManager(), sheet.getClass().getSimpleName());
+        sheet.show(getChildFragmentManager(), sheet.getClass().getSimpleName());
     }
 
     /**
@@ -172,7 +172,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         } else {
             contactAdapter.selectContact(selectedPosition, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
-            androidx.transition.TransitionManager.a(binding.layoutContactsList);
+            androidx.transition.TransitionManager.beginDelayedTransition(binding.layoutContactsList);
             // The picker opens only when the selected strip first becomes visible, so later
             // selections don't reopen it.
             if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {
@@ -192,7 +192,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      */
     @Override
     public void onItemDeselected(ContactParticipant item) {
-        androidx.transition.TransitionManager.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.layoutContactsList);
         selectedAdapter.removeContact(item);
         if (selectedAdapter.getItemCount() == 0) {
             binding.recyclerSelectedContacts.setVisibility(View.GONE);
@@ -230,20 +230,20 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         isEventType = getArguments().getBoolean("event_type");
         eventId = getArguments().getString("event_id");
         viewModel = new ViewModelProvider(this, viewModelFactory)
-                .a(ShareContactViewModel.class);
+                .get(ShareContactViewModel.class);
 
         // Observers are bound to the view lifecycle owner, so they detach when the view is
         // destroyed and are not doubled after it is recreated.
-        viewModel.getContactList().k(getViewLifecycleOwner(), createContactsObserver());
-        viewModel.getShareResult().k(getViewLifecycleOwner(), createShareObserver());
-        viewModel.getLoading().k(getViewLifecycleOwner(), createRefreshingObserver());
-        viewModel.getNoEvveriaContacts().k(getViewLifecycleOwner(), createSyncObserver());
+        viewModel.getContactList().observe(getViewLifecycleOwner(), createContactsObserver());
+        viewModel.getShareResult().observe(getViewLifecycleOwner(), createShareObserver());
+        viewModel.getLoading().observe(getViewLifecycleOwner(), createRefreshingObserver());
+        viewModel.getNoEvveriaContacts().observe(getViewLifecycleOwner(), createSyncObserver());
         viewModel.getErrorMessage().observeEvent(getViewLifecycleOwner(), createSearchObserver());
         contactAdapter = new ContactAdapter(new ArrayList<>(), this);
         binding.recyclerContacts.setAdapter(contactAdapter);
         binding.headerSearch.searchView.setQueryHint(getString(R.string.search_or_enter_number));
         com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration dividerItemDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(contactAdapter);
-        binding.recyclerContacts.i(dividerItemDecoration);
+        binding.recyclerContacts.addItemDecoration(dividerItemDecoration);
         // The search field starts expanded. Focus is dropped on a later message-loop pass so the
         // keyboard stays closed on entry.
         binding.headerSearch.searchView.setIconified(false);
@@ -253,7 +253,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         // handling.
         binding.headerSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 contactAdapter.filter(s);
                 if (TextUtils.isEmpty(s)) {
                     if (emptyShown) binding.recyclerContacts.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 if (TextUtils.isEmpty(s)) {
                     contactAdapter.resetFilter();
                     if (emptyShown) binding.recyclerContacts.setVisibility(View.GONE);
@@ -287,11 +287,11 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         // confirm.
         requestContactsAccess();
 
-        disposables.a(contactAdapter.getPositionSubject()
-                .h(100, TimeUnit.MILLISECONDS)
-                .K(contactRepository.provideMainScheduler())
-                .B(contactRepository.provideComputationScheduler())
-                .G(createQueryCountListener()));
+        disposables.add(contactAdapter.getPositionSubject()
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(contactRepository.provideMainScheduler())
+                .observeOn(contactRepository.provideComputationScheduler())
+                .subscribe(createQueryCountListener()));
 
         // permissionLauncher stays null until this line runs, and onConfirm reads it.
         registerPermissionLauncher();
@@ -312,7 +312,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
      * no-selection state.
      */
     private void resetSelection() {
-        androidx.transition.TransitionManager.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.layoutContactsList);
         selectedAdapter.clearContacts();
         contactAdapter.clearSelection();
         binding.recyclerSelectedContacts.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
         // Posted to the main looper, so the selection is added after the strip below has been made
         // visible.
         new Handler(Looper.getMainLooper()).post(() -> addParticipantToSelection(participant));
-        androidx.transition.TransitionManager.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.layoutContactsList);
         if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {
             binding.recyclerSelectedContacts.setVisibility(View.VISIBLE);
             navigator.openContactsPicker(getActivity());
@@ -499,7 +499,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     private void hideEmptyListAfterRemoval() {
-        androidx.transition.TransitionManager.a(binding.layoutContactsList);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.layoutContactsList);
         if (selectedAdapter.getItemCount() == 0) {
             binding.recyclerSelectedContacts.setVisibility(View.GONE);
             navigator.closeContactsPicker(getActivity());
@@ -553,7 +553,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
                 new ContactPermissionDialog.ContactPermissionListener() {
                     @Override
                     public void onConfirm() {
-                        permissionLauncher.b(Manifest.permission.READ_CONTACTS);
+                        permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
                     }
 
                     @Override

@@ -77,12 +77,12 @@ public class ShareContactViewModel extends ViewModel {
             ApiError apiError = ApiError.from(throwable);
             errorMessage.q(apiError.getMessage());
         }
-        loading.q(false);
-        timber.log.Timber.d(error).a(throwable.getLocalizedMessage());
+        loading.setValue(false);
+        timber.log.Timber.tag(error).d(throwable.getLocalizedMessage());
     }
 
     private void onSyncStarted(final Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     /**
@@ -90,18 +90,18 @@ public class ShareContactViewModel extends ViewModel {
      * noEvveriaContacts, which makes the fragment run a phone-book sync.
      */
     private void onContactsSynced(final GetContactResponse contactResponse) {
-        timber.log.Timber.d("response ").a("response %s", contactResponse);
-        loading.q(false);
+        timber.log.Timber.tag("response ").d("response %s", contactResponse);
+        loading.setValue(false);
         List<ContactParticipant> participantContacts = new ArrayList<>();
         // Stored for later merges. It may be null, which onLocalContactsLoaded checks for.
         contacts = contactResponse.getContacts();
         if (contactResponse.getEvveriaContacts() != null) {
             participantContacts.addAll(contactResponse.getEvveriaContacts());
         } else {
-            noEvveriaContacts.q(true);
+            noEvveriaContacts.setValue(true);
         }
         participantContacts.addAll(contacts);
-        contactList.q(participantContacts);
+        contactList.setValue(participantContacts);
     }
 
     /**
@@ -109,8 +109,8 @@ public class ShareContactViewModel extends ViewModel {
      * noEvveriaContacts, so one sync cannot trigger another.
      */
     private void onLocalContactsLoaded(final GetContactResponse contactResponse) {
-        timber.log.Timber.d("response ").a("response %s", contactResponse);
-        loading.q(false);
+        timber.log.Timber.tag("response ").d("response %s", contactResponse);
+        loading.setValue(false);
         List<ContactParticipant> participantContacts = new ArrayList<>();
         if (contactResponse.getEvveriaContacts() != null) {
             participantContacts.addAll(contactResponse.getEvveriaContacts());
@@ -118,7 +118,7 @@ public class ShareContactViewModel extends ViewModel {
         if (contacts != null) {
             participantContacts.addAll(contacts);
         }
-        contactList.q(participantContacts);
+        contactList.setValue(participantContacts);
     }
 
     private Consumer<Disposable> createSyncStartAction() {
@@ -144,11 +144,11 @@ public class ShareContactViewModel extends ViewModel {
      */
     void loadContacts() {
 
-        disposables.a(syncRepository.execute(new UserRequest()).K(contactRepository.provideMainScheduler())
-                .B(contactRepository.provideComputationScheduler())
-                .q(createSyncStartAction())
-                .n(createErrorHandler("ErrorLoadContacts 1"))
-                .H(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
+        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(contactRepository.provideMainScheduler())
+                .observeOn(contactRepository.provideComputationScheduler())
+                .doOnSubscribe(createSyncStartAction())
+                .doOnError(createErrorHandler("ErrorLoadContacts 1"))
+                .subscribe(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
     }
 
     private Consumer<GetContactResponse> createContactsSyncedAction() {
@@ -158,7 +158,7 @@ public class ShareContactViewModel extends ViewModel {
     }
 
     private Consumer<List<EventShare>> createShareResultAction() {
-        return shareResult::q;
+        return shareResult::setValue;
     }
 
     private Consumer<GetContactResponse> createLocalContactsAction() {
@@ -180,9 +180,9 @@ public class ShareContactViewModel extends ViewModel {
      */
     void shareEvent(PostParameterCreateEventShare postParametersCreateEventShare, final String eventId) {
         eventShareRepository.setEventId(eventId);
-        disposables.a(eventShareRepository.execute(postParametersCreateEventShare).K(contactRepository.provideMainScheduler())
-                .B(contactRepository.provideComputationScheduler())
-                .H(createShareResultAction(), createErrorHandler("ErrorEventShare")));
+        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(contactRepository.provideMainScheduler())
+                .observeOn(contactRepository.provideComputationScheduler())
+                .subscribe(createShareResultAction(), createErrorHandler("ErrorEventShare")));
     }
 
     /**
@@ -190,11 +190,11 @@ public class ShareContactViewModel extends ViewModel {
      * last load.
      */
     void syncPhoneBook() {
-        disposables.a(phoneBookRepository.execute(true)
-                .K(contactRepository.provideMainScheduler())
-                .B(contactRepository.provideComputationScheduler())
-                .q(createSyncStartAction())
-                .n(createErrorHandler("ErrorSyncPhoneBook"))
-                .H(createLocalContactsAction(), createErrorHandler("ErrorSyncPhoneBook")));
+        disposables.add(phoneBookRepository.execute(true)
+                .subscribeOn(contactRepository.provideMainScheduler())
+                .observeOn(contactRepository.provideComputationScheduler())
+                .doOnSubscribe(createSyncStartAction())
+                .doOnError(createErrorHandler("ErrorSyncPhoneBook"))
+                .subscribe(createLocalContactsAction(), createErrorHandler("ErrorSyncPhoneBook")));
     }
 }

@@ -14,11 +14,11 @@ public class AcceptFamilyInvite extends UseCase<String, SendInvitationResponse> 
 
     public AcceptFamilyInvite(UserRepository dataSource) {
 
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<SendInvitationResponse> createObservable(String phone) {
+    protected io.reactivex.Observable<SendInvitationResponse> buildUseCase(String phone) {
         // The phone string is passed on exactly as given, with no format check here.
         return dataSource.acceptFamilyInvite(phone);
     }

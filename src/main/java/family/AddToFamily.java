@@ -15,11 +15,11 @@ public class AddToFamily extends UseCase<ParameterAddToFamily, MemberFamily> {
 
 
     public AddToFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<MemberFamily> createObservable(ParameterAddToFamily family) {
+    protected io.reactivex.Observable<MemberFamily> buildUseCase(ParameterAddToFamily family) {
         // The parameter reaches the data source unchanged, with no check here.
         return dataSource.addToFamily(family);
     }

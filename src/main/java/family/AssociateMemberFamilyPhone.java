@@ -15,11 +15,11 @@ public class AssociateMemberFamilyPhone extends UseCase<AssociatePhoneParameter,
 
 
     public AssociateMemberFamilyPhone(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<MemberFamily> createObservable(AssociatePhoneParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<MemberFamily> buildUseCase(AssociatePhoneParameter sendMembersOrderRequest) {
         // The AssociatePhoneParameter is passed on unchanged; no phone check happens here.
         return dataSource.associateMemberFamilyPhone(sendMembersOrderRequest);
     }

@@ -15,11 +15,11 @@ public class CreateFamily extends UseCase<PostParameterCreateFamily, Family> {
 
 
     public CreateFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<Family> createObservable(PostParameterCreateFamily request) {
+    protected io.reactivex.Observable<Family> buildUseCase(PostParameterCreateFamily request) {
         // UpdateFamily shares this parameter type; calling createFamily is what makes this a
         // create.
         return dataSource.createFamily(request);

@@ -13,10 +13,10 @@ public class FetchFamily extends UseCase<String, Family> {
     private final UserDataSource dataSource;
 
     public FetchFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
     @Override
-    protected io.reactivex.Observable<Family> createObservable(String userId) {
+    protected io.reactivex.Observable<Family> buildUseCase(String userId) {
         return dataSource.fetchFamily(userId);
     }
 }

@@ -14,10 +14,10 @@ public class FetchFamilyMember extends UseCase<String, Optional<MemberFamily>> {
     private final UserDataSource dataSource;
 
     public FetchFamilyMember(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
     @Override
-    protected io.reactivex.Observable<Optional<MemberFamily>> createObservable(String id) {
+    protected io.reactivex.Observable<Optional<MemberFamily>> buildUseCase(String id) {
         // The id is passed through unchanged.
         return dataSource.fetchFamilyMember(id);
     }

@@ -15,10 +15,10 @@ public class FetchFamilyMembers extends UseCase<String, List<MemberFamily>> {
     private final UserDataSource dataSource;
 
     public FetchFamilyMembers(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
     @Override
-    protected io.reactivex.Observable<List<MemberFamily>> createObservable(String userId) {
+    protected io.reactivex.Observable<List<MemberFamily>> buildUseCase(String userId) {
         return dataSource.fetchFamilyMembers(userId);
     }
 }

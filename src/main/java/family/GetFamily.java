@@ -13,10 +13,10 @@ public class GetFamily extends UseCase<String, Family> {
     private final UserDataSource dataSource;
 
     public GetFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
     @Override
-    protected io.reactivex.Observable<Family> createObservable(String id) {
+    protected io.reactivex.Observable<Family> buildUseCase(String id) {
         return dataSource.getFamily(id);
     }
 }

@@ -16,11 +16,11 @@ public class GetFamilyInvitation extends UseCase<UserRequest, List<FamilyInvitat
     private final UserDataSource dataSource;
 
     public GetFamilyInvitation(UserRepository dataSource) {
-        this.dataSource = androidx.core.util.Preconditions.h(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<List<FamilyInvitation>> createObservable(UserRequest sendInvitationFamilyRequest) {
+    protected io.reactivex.Observable<List<FamilyInvitation>> buildUseCase(UserRequest sendInvitationFamilyRequest) {
         // The UserRequest argument is never read here, because getFamilyInvitation takes no input.
         return dataSource.getFamilyInvitation();
     }

@@ -15,11 +15,11 @@ public class GetFamilyMember extends UseCase<MemberParameters, MemberFamily> {
     private final UserDataSource dataSource;
 
     public GetFamilyMember(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<MemberFamily> createObservable(MemberParameters getMemberFamilyRequest) {
+    protected io.reactivex.Observable<MemberFamily> buildUseCase(MemberParameters getMemberFamilyRequest) {
         return dataSource.getFamilyMember(getMemberFamilyRequest);
     }
 }

@@ -16,10 +16,10 @@ public class GetFamilyMembers extends UseCase<String, List<MemberFamily>> {
 
 
     public GetFamilyMembers(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
     @Override
-    protected io.reactivex.Observable<List<MemberFamily>> createObservable(String familyId) {
+    protected io.reactivex.Observable<List<MemberFamily>> buildUseCase(String familyId) {
         return dataSource.getFamilyMembers(familyId);
     }
 }

@@ -15,11 +15,11 @@ public class LeaveFamily extends UseCase<LeaveFamilyParameter, Family> {
 
 
     public LeaveFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<Family> createObservable(LeaveFamilyParameter leaveFamilyRequest) {
+    protected io.reactivex.Observable<Family> buildUseCase(LeaveFamilyParameter leaveFamilyRequest) {
         // The LeaveFamilyParameter is forwarded unchanged, with no check in this class.
         return dataSource.leaveFamily(leaveFamilyRequest);
     }

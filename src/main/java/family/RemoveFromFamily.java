@@ -16,11 +16,11 @@ public class RemoveFromFamily extends UseCase<ParameterRemoveFromFamily, RemoveM
 
 
     public RemoveFromFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<RemoveMemberFromFamilyResponse> createObservable(ParameterRemoveFromFamily family) {
+    protected io.reactivex.Observable<RemoveMemberFromFamilyResponse> buildUseCase(ParameterRemoveFromFamily family) {
         // The parameter is forwarded unchanged; this class makes no check of its own.
         return dataSource.removeFromFamily(family);
     }

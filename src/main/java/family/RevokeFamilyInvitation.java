@@ -15,11 +15,11 @@ public class RevokeFamilyInvitation extends UseCase<RevokeInvitationToFamilyPara
 
 
     public RevokeFamilyInvitation(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<MemberFamily> createObservable(RevokeInvitationToFamilyParameter sendInvitationRevokeFamilyRequest) {
+    protected io.reactivex.Observable<MemberFamily> buildUseCase(RevokeInvitationToFamilyParameter sendInvitationRevokeFamilyRequest) {
         // The request goes to the data source unchanged; this class neither checks nor maps it.
         return dataSource.revokeInvitationToFamily(sendInvitationRevokeFamilyRequest);
     }

@@ -14,11 +14,11 @@ public class SendActionFamilyInvitation extends UseCase<GetSendActionFamilyInvit
     private final UserDataSource dataSource;
 
     public SendActionFamilyInvitation(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<ActionInvitationResponse> createObservable(GetSendActionFamilyInvitation request) {
+    protected io.reactivex.Observable<ActionInvitationResponse> buildUseCase(GetSendActionFamilyInvitation request) {
         // The request object is forwarded as is; nothing is added or checked in this class.
         return dataSource.sendActionFamilyInvitation(request);
     }

@@ -16,11 +16,11 @@ public class SendMembersOrder extends UseCase<UpdateMemberOrderParameter, List<S
 
 
     public SendMembersOrder(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<List<String>> buildUseCase(UpdateMemberOrderParameter sendMembersOrderRequest) {
         // This calls sendMembersOrder; UpdateMembersOrder takes the same parameter type but calls
         // updateMembersOrder.
         return dataSource.sendMembersOrder(sendMembersOrderRequest);

@@ -15,11 +15,11 @@ public class UpdateFamily extends UseCase<PostParameterCreateFamily, Family> {
 
 
     public UpdateFamily(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<Family> createObservable(PostParameterCreateFamily request) {
+    protected io.reactivex.Observable<Family> buildUseCase(PostParameterCreateFamily request) {
         // CreateFamily takes the same PostParameterCreateFamily, so only this updateFamily call
         // separates the two.
         return dataSource.updateFamily(request);

@@ -16,11 +16,11 @@ public class UpdateMembersOrder extends UseCase<UpdateMemberOrderParameter, List
 
 
     public UpdateMembersOrder(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected io.reactivex.Observable<List<String>> createObservable(UpdateMemberOrderParameter sendMembersOrderRequest) {
+    protected io.reactivex.Observable<List<String>> buildUseCase(UpdateMemberOrderParameter sendMembersOrderRequest) {
         // This calls updateMembersOrder, not sendMembersOrder, so it is not interchangeable with
         // SendMembersOrder.
         return dataSource.updateMembersOrder(sendMembersOrderRequest);

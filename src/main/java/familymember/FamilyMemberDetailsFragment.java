@@ -93,9 +93,9 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
         // This runs from observer and picker callbacks, so the load is skipped once the context
         // fails isContextAlive.
         if(ShowcaseFragment.isContextAlive(context)) {
-            Glide.t(context).s(path)
-                    .a(requestOptions.d0(2131231321)).a(RequestOptions
-                    .x0(com.bumptech.glide.load.engine.DiskCacheStrategy.e)).F0(binding.imageMemberAvatar);
+            Glide.with(context).load(path)
+                    .apply(requestOptions.placeholder(2131231321)).apply(RequestOptions
+                    .diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(binding.imageMemberAvatar);
         }
     }
 
@@ -131,7 +131,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
      * closes this screen.
      */
     private void onSaved(Void response) {
-        RxBus.a().h("refresh_members", new ErrorDetails(3));
+        RxBus.get().post("refresh_members", new ErrorDetails(3));
 
         FragmentActivity activity = getActivity();
         activity.onBackPressed();
@@ -252,7 +252,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -293,18 +293,18 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
         }
 
         viewModel = new ViewModelProvider(this, viewModelFactory)
-                .a(FamilyMemberViewModel.class);
+                .get(FamilyMemberViewModel.class);
 
         // All observers are bound to the view lifecycle, so they stop with the view rather than
         // with the fragment.
         viewModel.getErrorMessage().u(getViewLifecycleOwner(), createMessageObserver());
-        viewModel.getFamily().k(getViewLifecycleOwner(), createFamilyObserver());
+        viewModel.getFamily().observe(getViewLifecycleOwner(), createFamilyObserver());
         viewModel.getSaveCompleted().u(getViewLifecycleOwner(), createSavedObserver());
-        viewModel.getLoadingState().k(getViewLifecycleOwner(), createLoadingObserver());
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), createLoadingObserver());
 
         // Must be set before fetchMember, because the family observer ends in loadAvatar, which
         // uses requestOptions.
-        requestOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+        requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         fetchMember();
 
@@ -312,6 +312,6 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
         binding.imageMemberAvatar.setOnClickListener(this::onAvatarClick);
 
         // Registered here and unregistered in onDestroy.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 }

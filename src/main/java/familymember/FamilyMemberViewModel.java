@@ -57,7 +57,7 @@ public class FamilyMemberViewModel extends ViewModel {
      * Any failure ends loading and publishes the throwable's localized message, which may be null.
      */
     private void onError(Throwable error) {
-        loadingState.q(false);
+        loadingState.setValue(false);
         errorMessage.q(error.getLocalizedMessage());
     }
 
@@ -65,12 +65,12 @@ public class FamilyMemberViewModel extends ViewModel {
      * Loading turns true only for saves; fetchMember never sets it.
      */
     private void onSaveStarted(Disposable disposable) {
-        loadingState.q(true);
+        loadingState.setValue(true);
     }
 
     private void onSaveSucceeded(MemberFamily member) {
-        loadingState.q(false);
-        saveCompleted.s();
+        loadingState.setValue(false);
+        saveCompleted.call();
     }
 
     private Consumer<Disposable> saveStartedHandler() {
@@ -83,7 +83,7 @@ public class FamilyMemberViewModel extends ViewModel {
             public void accept(Optional<MemberFamily> memberOptional) {
                 // An empty result publishes nothing and leaves the current member as it is.
                 if(!memberOptional.isEmpty()) {
-                    family.q(memberOptional.get());
+                    family.setValue(memberOptional.get());
                 }
             }
         };
@@ -99,11 +99,11 @@ public class FamilyMemberViewModel extends ViewModel {
      */
     void saveMember(final MemberParameters parameters) {
 
-        subscriptions.a(saveUseCase.createObservable(parameters)
-                .K(executors.provideMainScheduler())
-                .B(executors.provideComputationScheduler())
-                .q(saveStartedHandler())
-                .H(saveSucceededHandler(), errorHandler()));
+        subscriptions.add(saveUseCase.createObservable(parameters)
+                .subscribeOn(executors.provideMainScheduler())
+                .observeOn(executors.provideComputationScheduler())
+                .doOnSubscribe(saveStartedHandler())
+                .subscribe(saveSucceededHandler(), errorHandler()));
     }
 
     /**
@@ -111,10 +111,10 @@ public class FamilyMemberViewModel extends ViewModel {
      * message.
      */
     void fetchMember(final String memberId) {
-        subscriptions.a(fetchUseCase.createObservable(memberId)
-                .K(executors.provideMainScheduler())
-                .B(executors.provideComputationScheduler())
-                .H(familyHandler(), errorHandler()));
+        subscriptions.add(fetchUseCase.createObservable(memberId)
+                .subscribeOn(executors.provideMainScheduler())
+                .observeOn(executors.provideComputationScheduler())
+                .subscribe(familyHandler(), errorHandler()));
     }
 
     SingleLiveEvent<String> getErrorMessage() {

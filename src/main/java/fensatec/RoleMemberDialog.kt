@@ -21,38 +21,38 @@ class RoleMemberDialog : com.google.android.material.bottomsheet.BottomSheetDial
 
     // Closes the dialog once the sheet is swiped away.
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun c(bottomSheet: View, newState: Int) {
-            if (newState == BottomSheetBehavior.STATE_HIDDEN) Y0()
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
         }
 
-        override fun b(bottomSheet: View, slideOffset: Float) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
     }
 
     private fun onFirstOptionClick(view: View) {
         // All four handlers publish the view id, so observers tell the options apart by button id,
         // not by handler.
-        selectionEvent.q(view.id)
-        Y0()
+        selectionEvent.setValue(view.id)
+        dismiss()
     }
 
     private fun onSecondOptionClick(view: View) {
-        selectionEvent.q(view.id)
-        Y0()
+        selectionEvent.setValue(view.id)
+        dismiss()
     }
 
     private fun onThirdOptionClick(view: View) {
-        selectionEvent.q(view.id)
-        Y0()
+        selectionEvent.setValue(view.id)
+        dismiss()
     }
 
     private fun onFourthOptionClick(view: View) {
-        selectionEvent.q(view.id)
-        Y0()
+        selectionEvent.setValue(view.id)
+        dismiss()
     }
 
-    override fun l1(dialog: Dialog, style: Int) {
-        super.l1(dialog, style)
+    override fun setupDialog(dialog: Dialog, style: Int) {
+        super.setupDialog(dialog, style)
 
         // requireArguments throws when arguments were not set; create instances through
         // newInstance.
@@ -63,10 +63,10 @@ class RoleMemberDialog : com.google.android.material.bottomsheet.BottomSheetDial
 
         // The behavior sits on the parent's layout params; the callback is added only when it is a
         // BottomSheetBehavior.
-        val behaviour = ((binding.root.parent as View).layoutParams as CoordinatorLayout.LayoutParams).f()
+        val behaviour = ((binding.root.parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior
 
         if (behaviour != null && behaviour is BottomSheetBehavior<*>) {
-            behaviour.v0(bottomSheetCallback)
+            behaviour.addBottomSheetCallback(bottomSheetCallback)
         }
 
         // Only the applicable admin toggle stays visible; any other role, including null, keeps
@@ -90,7 +90,10 @@ class RoleMemberDialog : com.google.android.material.bottomsheet.BottomSheetDial
      */
     val selection: SingleLiveEvent<Int> = selectionEvent
 
-    companion object Factory {
+    /** The name the Java callers use for [selection]. */
+    fun getSelectionEvent(): SingleLiveEvent<Int> = selectionEvent
+
+    companion object {
 
         fun newInstance(
             name: String?,

@@ -52,8 +52,8 @@ public class AddEventsFragment extends ShowcaseFragment {
            @Nullable Bundle savedInstanceState) {
         binding = WelcomePremiumBinding.inflate(inflater);
         // Needs arguments, as set by newInstance. A missing count shows "0".
-        binding.welcomeCreditsText.setText(String.valueOf(getArguments().getInt("credits_count", 0)));
-        binding.continueButton.setOnClickListener(this::onAddClick);
+        binding.textWelcomeCreditsCount.setText(String.valueOf(getArguments().getInt("credits_count", 0)));
+        binding.buttonContinue.setOnClickListener(this::onAddClick);
         return binding.getRoot();
     }
 }

@@ -40,14 +40,14 @@ public class FragmentNavigator extends UiHelper {
 
     public void showCredits(Activity activity, FragmentManager manager, final int credits) {
         // Get the fragment instance by its Id
-        Fragment fragment = manager.k0(R.id.container);
+        Fragment fragment = manager.findFragmentById(R.id.container);
 
         // Replaces the fragment only when the container holds something else. A repeated call
         // keeps the shown fragment and its original credit count.
         if(fragment == null || !(fragment instanceof CreditsFragment)) {
-            FragmentTransaction fragmentTransaction = manager.q();
-            fragmentTransaction.r(R.id.container, CreditsFragment.newInstance(credits));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, CreditsFragment.newInstance(credits));
+            fragmentTransaction.commit();
 
             // The title and options menu are reset only when a replacement happened.
             setActionBarTitle(activity, R.string.welcome);
@@ -57,14 +57,14 @@ public class FragmentNavigator extends UiHelper {
 
     public void showAddEvents(Activity activity, FragmentManager manager, final int credits, final AddEventsTo chosenLabels) {
         // Get the fragment instance by its Id
-        Fragment fragment = manager.k0(R.id.container);
+        Fragment fragment = manager.findFragmentById(R.id.container);
 
         // Same rule as showCredits: an AddEventsFragment already shown keeps its old credits and
         // group.
         if(fragment == null || !(fragment instanceof AddEventsFragment)) {
-            FragmentTransaction fragmentTransaction = manager.q();
-            fragmentTransaction.r(R.id.container, AddEventsFragment.newInstance(credits, chosenLabels));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, AddEventsFragment.newInstance(credits, chosenLabels));
+            fragmentTransaction.commit();
 
             setActionBarTitle(activity, R.string.welcome);
             activity.invalidateOptionsMenu();

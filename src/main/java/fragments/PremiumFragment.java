@@ -37,7 +37,7 @@ public class PremiumFragment extends ShowcaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
            @Nullable Bundle savedInstanceState) {
         binding = WelcomeFreeBinding.inflate(inflater);
-        binding.subscribeButton.setOnClickListener(this::onUpgradeClick);
+        binding.buttonSubscribe.setOnClickListener(this::onUpgradeClick);
         return binding.getRoot();
     }
 }

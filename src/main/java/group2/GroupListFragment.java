@@ -72,7 +72,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     // Content is shown once both the groups and the family have been loaded.
     private void showContent() {
         if (loadStage == 2) {
-            binding.familyFrame.familyLayout.setVisibility(View.VISIBLE);
+            binding.familyFrame.container.setVisibility(View.VISIBLE);
             binding.recyclerGroups.setVisibility(View.VISIBLE);
         }
     }
@@ -86,14 +86,14 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
             return;
         }
 
-        paginator = Paginate.d(binding.recyclerGroups, this)
-                .h(true)
-                .j(new LoadingAdapter())
-                .i();
+        paginator = Paginate.with(binding.recyclerGroups, this)
+                .addLoadingListItem(true)
+                .setLoadingListItemCreator(new LoadingAdapter())
+                .build();
     }
 
     private void bindFamily(Family family) {
-        binding.familyFrame.familyName.setText(family.getName());
+        binding.familyFrame.familyNameText.setText(family.getName());
         loadStage += 1;
         showContent();
     }
@@ -124,12 +124,12 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
             // page, so its items are appended. Otherwise the list is replaced.
             lastPage = TextUtils.isEmpty(list.getNext());
             if (!TextUtils.isEmpty(list.getPrevious())) {
-                adapter.addItems(list.getList());
+                adapter.appendItems(list.getList());
             } else {
                 adapter.setItems(list.getList());
             }
             adapter.setSearching(!TextUtils.isEmpty(searchText));
-            paginator.c(!TextUtils.isEmpty(list.getNext()));
+            paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(list.getNext()));
         }
     }
 
@@ -168,7 +168,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         GetParametersListGroup params =
                 new GetParametersListGroup.Builder()
                         .offset(String.valueOf(offset))
-                        .limit(Constants.PAGE_SIZE)
+                        .limit(String.valueOf(Constants.PAGE_SIZE))
                         .searchText(searchText)
                         .isAddEventsAvailableFilter(true)
                         .build();
@@ -207,7 +207,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     public void onDestroy() {
         super.onDestroy();
         // Counterpart of the b_2.a() call at the end of onViewCreated.
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -235,25 +235,25 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         super.onViewCreated(view, savedInstanceState);
 
         // viewModelFactory must already be injected when this line runs.
-        viewModel = new ViewModelProvider(this, viewModelFactory).a(GroupViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(GroupViewModel.class);
 
-        viewModel.getGroups().k(getViewLifecycleOwner(), groupsObserver());
+        viewModel.getGroups().observe(getViewLifecycleOwner(), groupsObserver());
 
-        viewModel.getLoading().k(getViewLifecycleOwner(), refreshObserver());
+        viewModel.getLoading().observe(getViewLifecycleOwner(), refreshObserver());
 
-        viewModel.getUserLiveData().k(getViewLifecycleOwner(), userObserver());
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), userObserver());
 
-        viewModel.getFamilyLiveData().k(getViewLifecycleOwner(), familyObserver());
+        viewModel.getFamilyLiveData().observe(getViewLifecycleOwner(), familyObserver());
 
         adapter = new GroupAdapter3(new ArrayList<>(), this);
         adapter.setShowAddFirstHint(true);
 
         androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(binding.recyclerGroups.getContext(), 1);
-        Drawable d = androidx.core.content.ContextCompat.e(getContext(), R.drawable.item_divider);
+        Drawable d = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider);
         if (d != null) {
-            decoration.n(d);
+            decoration.setDrawable(d);
         }
-        binding.recyclerGroups.i(decoration);
+        binding.recyclerGroups.addItemDecoration(decoration);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         binding.recyclerGroups.setLayoutManager(mLayoutManager);
@@ -261,7 +261,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
 
         binding.viewSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String newText) {
+          public boolean onQueryTextChange(String newText) {
             // A typed change reloads only for 3 or more characters, or when the box is cleared
             // after a search. For example, typing "ab" sends nothing.
             boolean name = newText.length() >= 3;
@@ -273,7 +273,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
           }
 
           @Override
-          public boolean b(String query) {
+          public boolean onQueryTextSubmit(String query) {
             // Submitting always searches, even with fewer than 3 characters.
             searchText = query;
             loadGroups(true);
@@ -281,7 +281,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
           }
         });
 
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         binding.refreshGroups.setOnRefreshListener(this);
 
@@ -290,9 +290,9 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
 
         // All four family views make the same selection.
         binding.familyFrame.familyImage.setOnClickListener(this::onSelectCurrentClicked);
-        binding.familyFrame.familyIcon.setOnClickListener(v -> onSelectFirstClicked(v));
-        binding.familyFrame.familyName.setOnClickListener(v -> onSelectSecondClicked(v));
-        binding.familyFrame.familyLayout.setOnClickListener(v -> onSelectThirdClicked(v));
+        binding.familyFrame.familyLeftLayout.setOnClickListener(v -> onSelectFirstClicked(v));
+        binding.familyFrame.familyNameText.setOnClickListener(v -> onSelectSecondClicked(v));
+        binding.familyFrame.container.setOnClickListener(v -> onSelectThirdClicked(v));
     }
 
     private Observer<Family> familyObserver() {
@@ -323,27 +323,26 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
   }
 
     @Override
-    public boolean A0() {
+    public boolean isLoading() {
         return loading;
     }
 
-    @Override
     public boolean hasShowcase() {
         return false;
     }
 
     @Override
-    public void z0() {
+    public void onRefresh() {
         loadGroups(true);
     }
 
     @Override
-    public boolean H0() {
+    public boolean hasLoadedAllItems() {
         return lastPage;
     }
 
     @Override
-    public void b0() {
+    public void onLoadMore() {
         Log.d("onLoadMore", "loadGroups");
         // The next page is requested at the current offset plus 20.
         loadGroups(false);
@@ -367,12 +366,10 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         }
     }
 
-    @Override
     public boolean isShowcaseShown() {
         return false;
     }
 
-    @Override
     public void onShowcaseFinished() {
 
     }

@@ -33,13 +33,13 @@ public class GroupNavigator extends UiHelper {
   }
 
   public void showGroupList(FragmentManager fm) {
-    Fragment current = fm.k0(R.id.container);
+    Fragment current = fm.findFragmentById(R.id.container);
     // A new fragment is created only when the container doesn't already hold a GroupListFragment,
     // so repeated calls make no second one.
     if (current == null || !(current instanceof GroupListFragment)) {
-      FragmentTransaction transaction = fm.q();
-      transaction.b(R.id.container, GroupListFragment.newInstance());
-      transaction.i();
+      FragmentTransaction transaction = fm.beginTransaction();
+      transaction.add(R.id.container, GroupListFragment.newInstance());
+      transaction.commit();
     }
   }
 }

@@ -70,7 +70,7 @@ public class GroupViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                loadingLiveData.q(false);
+                loadingLiveData.setValue(false);
                 Log.d("throwable", "throwable " + throwable.getMessage());
             }
         };
@@ -84,8 +84,8 @@ public class GroupViewModel extends ViewModel {
         return new Consumer<ResponseGroups>() {
             @Override
             public void accept(ResponseGroups responseGroups) {
-                loadingLiveData.q(false);
-                groupsLiveData.q(responseGroups);
+                loadingLiveData.setValue(false);
+                groupsLiveData.setValue(responseGroups);
             }
         };
     }
@@ -95,8 +95,8 @@ public class GroupViewModel extends ViewModel {
     }
 
     private void onFamilyLoaded(Family family) {
-        loadingLiveData.q(false);
-        familyLiveData.q(family);
+        loadingLiveData.setValue(false);
+        familyLiveData.setValue(family);
         this.family = family;
     }
 
@@ -104,7 +104,7 @@ public class GroupViewModel extends ViewModel {
         // A user with no features is dropped, so observers never see it and no family load
         // follows.
         if (user.getFeatures() != null) {
-            userLiveData.q(user);
+            userLiveData.setValue(user);
         }
     }
 
@@ -115,16 +115,16 @@ public class GroupViewModel extends ViewModel {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loadingLiveData.q(true);
+                loadingLiveData.setValue(true);
             }
         };
     }
 
     public void loadUser() {
-        disposables.a(preferenceRepository.execute(new UserRequest())
-                .K(api.provideMainScheduler())
-                .B(api.provideComputationScheduler())
-                .H(userHandler(), familyErrorHandler())
+        disposables.add(preferenceRepository.execute(new UserRequest())
+                .subscribeOn(api.provideMainScheduler())
+                .observeOn(api.provideComputationScheduler())
+                .subscribe(userHandler(), familyErrorHandler())
         );
     }
 
@@ -145,11 +145,11 @@ public class GroupViewModel extends ViewModel {
         fields.add("acl_edit_events");
         params.setFields(fields);
 
-        disposables.a(groupsRepository.execute(params)
-                .K(api.provideMainScheduler())
-                .B(api.provideComputationScheduler())
-                .q(loadingStartHandler())
-                .H(groupsHandler(), familyErrorHandler())
+        disposables.add(groupsRepository.execute(params)
+                .subscribeOn(api.provideMainScheduler())
+                .observeOn(api.provideComputationScheduler())
+                .doOnSubscribe(loadingStartHandler())
+                .subscribe(groupsHandler(), familyErrorHandler())
         );
     }
 
@@ -166,11 +166,11 @@ public class GroupViewModel extends ViewModel {
     }
 
     void loadFamily(String familyId) {
-        disposables.a(userRepository.execute(familyId)
-                .K(api.provideMainScheduler())
-                .B(api.provideComputationScheduler())
-                .q(loadingStartHandler())
-                .H(familyHandler(), familyErrorHandler())
+        disposables.add(userRepository.execute(familyId)
+                .subscribeOn(api.provideMainScheduler())
+                .observeOn(api.provideComputationScheduler())
+                .doOnSubscribe(loadingStartHandler())
+                .subscribe(familyHandler(), familyErrorHandler())
         );
     }
 }

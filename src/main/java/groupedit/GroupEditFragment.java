@@ -105,7 +105,7 @@ public class GroupEditFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutRes() {
         return 0;
     }
 

@@ -43,16 +43,16 @@ public class GroupEditViewModel extends ViewModel {
      * when the error appears.
      */
     private void onError(Throwable throwable) {
-        loadingState.q(false);
+        loadingState.setValue(false);
         ApiError error = ApiError.from(throwable);
-        errorMessage.q(error.getMessage());
+        errorMessage.setValue(error.getMessage());
     }
 
     private Consumer<Disposable> onSaveStarted() {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loadingState.q(true);
+                loadingState.setValue(true);
             }
         };
     }
@@ -65,7 +65,7 @@ public class GroupEditViewModel extends ViewModel {
         return new Consumer<Group>() {
             @Override
             public void accept(Group group) {
-                loadingState.q(false);
+                loadingState.setValue(false);
                 saveSuccess.call();
             }
         };
@@ -88,10 +88,10 @@ public class GroupEditViewModel extends ViewModel {
      * error handler runs. The subscription is handed to disposables.
      */
     public void saveGroup(PostParametersUpdateGroup group) {
-        disposables.a(groupApi.execute(group)
-                .K(groupRepository.provideMainScheduler())
-                .B(groupRepository.provideComputationScheduler())
-                .q(onSaveStarted())
-                .H(onSaveFinished(), errorHandler()));
+        disposables.add(groupApi.execute(group)
+                .subscribeOn(groupRepository.provideMainScheduler())
+                .observeOn(groupRepository.provideComputationScheduler())
+                .doOnSubscribe(onSaveStarted())
+                .subscribe(onSaveFinished(), errorHandler()));
     }
 }

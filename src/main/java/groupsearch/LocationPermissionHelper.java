@@ -21,7 +21,7 @@ final class LocationPermissionHelper {
         if (requestCode != 17) {
             return;
         }
-        if (PermissionUtils.isAllGranted(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             fragment.startLocationUpdates();
         } else {
             // On denial the search still runs without location, so the screen is not left empty.
@@ -31,7 +31,7 @@ final class LocationPermissionHelper {
 
     static void requestLocationPermission(SearchPublicGroupsFragment fragment) {
         final FragmentActivity activity = fragment.requireActivity();
-        if (PermissionUtils.hasAllPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             fragment.startLocationUpdates();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 17);

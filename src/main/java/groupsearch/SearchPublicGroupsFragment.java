@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.paginate.Paginate;
 
-import search.SearchQueryObservable;
+import app.search.RxSearchView;
 
 /**
  * Search screen for public groups. With an empty query and a known location it lists nearby
@@ -134,9 +134,9 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
             return;
         }
         paginator = Paginate.with(binding.recyclerSearch, this)
-                .threshold(2)
-                .enabled(true)
-                .adapter(new LoadingAdapter())
+                .setLoadingTriggerThreshold(2)
+                .addLoadingListItem(true)
+                .setLoadingListItemCreator(new LoadingAdapter())
                 .build();
     }
 
@@ -145,7 +145,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         searchView.setQueryHint(getString(R.string.hint_search_public_groups));
         // Debounced by 300 ms with repeats dropped: typing "abc" quickly gives one search, and
         // typing the same text again gives none.
-        disposables.add(SearchQueryObservable.queryTextChanges(searchView)
+        disposables.add(RxSearchView.textChanges(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .subscribeOn(uiScheduler.provideMainScheduler())
@@ -220,7 +220,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
             endReached = TextUtils.isEmpty(groups.getNext());
             if (groups.getList() != null) {
                 showGroups(groups.getList(), false, !TextUtils.isEmpty(groups.getPrevious()));
-                paginator.setHasMore(!TextUtils.isEmpty(groups.getNext()));
+                paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(groups.getNext()));
             }
         }
     }
@@ -239,7 +239,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
             endReached = TextUtils.isEmpty(groups.getNext());
             if (groups.getList() != null) {
                 showGroups(groups.getList(), true, !TextUtils.isEmpty(groups.getPrevious()));
-                paginator.setHasMore(!TextUtils.isEmpty(groups.getNext()));
+                paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(groups.getNext()));
             }
         }
     }
@@ -334,7 +334,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
 
 
         params.offset(refresh ? "0" : String.valueOf(adapter.getItemCount()));
-        params.limit(Constants.PAGE_SIZE);
+        params.limit(String.valueOf(Constants.PAGE_SIZE));
         Log.d("search ", "handlerQuery " + lastLocation);
         // Nearby mode needs both an empty query and a known location.
         if (TextUtils.isEmpty(query) && (lastLocation != null)) {
@@ -361,7 +361,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         if (expand) {
             adapter.addGroups(groups);
         } else {
-            adapter.replaceGroups(groups);
+            adapter.setItems(groups);
         }
         if (adapter.getItemCount() == 0) {
             binding.recyclerSearch.setVisibility(View.GONE);
@@ -373,7 +373,6 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
 
     }
 
-    @Override
     public void onPaginationReset() {
 
     }
@@ -390,11 +389,10 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasLoadedAllItems() {
         return endReached;
     }
 
-    @Override
     public boolean isPullToRefreshEnabled() {
         return false;
     }
@@ -426,7 +424,6 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
 
     }
 
-    @Override
     public boolean isShowcaseEnabled() {
         return false;
     }

@@ -20,7 +20,7 @@ import com.evveria.app.ui.tutorial.model.TutorialConfig;
 
 import app.calendarsync.GoogleCalendarFragment;
 import app.family2.FamilyDetailsFragment;
-import app.injection.CalendarSubscriptionFragment;
+import app.injection.TutorialFragment;
 import app.profile.ProfileFragment;
 import app.tour.UiHelper;
 
@@ -38,9 +38,9 @@ public class AppNavigator extends UiHelper {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment != null && fragment instanceof ProfileFragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(fragment);
-            transaction.i();
-            fragmentManager.g1();
+            transaction.remove(fragment);
+            transaction.commit();
+            fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -50,9 +50,9 @@ public class AppNavigator extends UiHelper {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment != null && fragment instanceof FamilyDetailsFragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(fragment);
-            transaction.i();
-            fragmentManager.g1();
+            transaction.remove(fragment);
+            transaction.commit();
+            fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -62,9 +62,9 @@ public class AppNavigator extends UiHelper {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment != null && fragment instanceof GoogleCalendarFragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(fragment);
-            transaction.i();
-            fragmentManager.g1();
+            transaction.remove(fragment);
+            transaction.commit();
+            fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -84,11 +84,11 @@ public class AppNavigator extends UiHelper {
 
     public boolean popCalendarSubscription(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
-        if (fragment != null && fragment instanceof CalendarSubscriptionFragment) {
+        if (fragment != null && fragment instanceof TutorialFragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(fragment);
-            transaction.i();
-            fragmentManager.g1();
+            transaction.remove(fragment);
+            transaction.commit();
+            fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -102,12 +102,12 @@ public class AppNavigator extends UiHelper {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment == null || !(fragment instanceof ProfileFragment)) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.c(
+            transaction.add(
                     R.id.container,
                     ProfileFragment.newInstance(),
                     ProfileFragment.class.getSimpleName());
             transaction.addToBackStack(ProfileFragment.class.getSimpleName());
-            transaction.i();
+            transaction.commit();
             this.setActionBarHomeUp(activity, true);
         }
     }
@@ -175,7 +175,7 @@ public class AppNavigator extends UiHelper {
     }
 
     public boolean isCalendarSubscriptionShown(FragmentManager fragmentManager) {
-        Fragment fragment = fragmentManager.findFragmentByTag(CalendarSubscriptionFragment.class.getSimpleName());
+        Fragment fragment = fragmentManager.findFragmentByTag(TutorialFragment.class.getSimpleName());
         return fragment != null;
     }
 

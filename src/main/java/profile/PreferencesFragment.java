@@ -23,7 +23,7 @@ import com.hwangjr.rxbus.RxBus;
 import app.di3.AppFlags;
 import app.tour.ShowcaseFragment;
 import app.tour.UiHelper;
-import app.ui.binding.ProfileBinding;
+import app.ui.binding.PreferenceFragmentBinding;
 import app.usecase.UserRequest;
 import app.util.AppPreferences;
 import app.util.ShortcutHelper;
@@ -43,7 +43,7 @@ import java.util.Locale;
 public class PreferencesFragment extends ShowcaseFragment {
     UserSessionViewModel viewModel;
     private User user;
-    private ProfileBinding binding;
+    private PreferenceFragmentBinding binding;
     private RequestOptions imageOptions;
     /**
      * Starts as the opposite of AppFlags.enabled. With the flag on, it starts false, so the first
@@ -140,10 +140,10 @@ public class PreferencesFragment extends ShowcaseFragment {
             boolean visible = scanner && CreditsType.enumOf(user.getCreditsType()) != CreditsType.FREE;
             familyFilterEnabled = enabled;
             // A disabled family filter is shown at half opacity.
-            binding.familyText.setAlpha(familyFilterEnabled ? 1f : 0.5f);
+            binding.buttonFamily.setAlpha(familyFilterEnabled ? 1f : 0.5f);
             // The rule event is posted only when the filter state flips, not on every user update.
             if (changed) {
-                RxBus.getDefault().post("rule_filter", new ErrorDetails(-1));
+                RxBus.get().post("rule_filter", new ErrorDetails(-1));
             }
             if (visible) {
                 binding.creditsButton.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class PreferencesFragment extends ShowcaseFragment {
     private void onLogout(Boolean value) {
         navigator.openRegistration(getActivity());
         analytics.clearDynamicShortcuts();
-        userCache.clear();
+        settings2.clearSession();
     }
 
     /**
@@ -178,9 +178,9 @@ public class PreferencesFragment extends ShowcaseFragment {
             navigator.navigateToSplash(this.getActivity());
             return;
         }
-        binding.premiumPreferenceButton.setVisibility(this.user.isPremium() ? View.GONE : View.VISIBLE);
-        binding.accountButton.setText(this.user.getDisplayName());
-        binding.profileImage.load(this.user.getAvatar(), this.user.getDisplayName(), RequestOptions.v0());
+        binding.frBtnPreferencePremium.setVisibility(this.user.isPremium() ? View.GONE : View.VISIBLE);
+        binding.buttonAccount.setText(this.user.getDisplayName());
+        binding.imageProfile.setAvatar(this.user.getAvatar(), this.user.getDisplayName(), RequestOptions.circleCropTransform());
         binding.signOutText.setEnabled(true);
     }
 
@@ -300,12 +300,12 @@ public class PreferencesFragment extends ShowcaseFragment {
         }
 
         navigator.updateActionBar(getActivity(), R.string.profile, true);
-        RxBus.getDefault().post("show account bar", new ErrorDetails(-1));
+        RxBus.get().post("show account bar", new ErrorDetails(-1));
         navigator.showProfile(getActivity(), getChildFragmentManager());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutRes() {
         return R.string.preferences;
     }
 
@@ -317,14 +317,14 @@ public class PreferencesFragment extends ShowcaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container, final Bundle savedInstanceState) {
-        binding = ProfileBinding.inflate(inflater);
+        binding = PreferenceFragmentBinding.inflate(inflater);
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class PreferencesFragment extends ShowcaseFragment {
 
         imageOptions = RequestOptions.bitmapTransform(new CircleCrop());
 
-        binding.versionText.setText(getString(R.string.app_name_version, "2.0.48"));
+        binding.textVersion.setText(getString(R.string.app_name_version, "2.0.48"));
 
         // The view model is initialised only when AppFlags.enabled is on.
         if (AppFlags.enabled) {
@@ -377,30 +377,30 @@ public class PreferencesFragment extends ShowcaseFragment {
         }
 
         binding.signOutText.setOnClickListener(v -> onEditClick(v));
-        binding.familyText.setOnClickListener(v -> onFamilyClick(v));
-        binding.syncEventButton.setOnClickListener(v -> onCalendarSyncClick(v));
-        binding.shareButton.setOnClickListener(v -> onShareClick(v));
-        binding.premiumButton.setOnClickListener(v -> onPremiumClick(v));
-        binding.contestTermsButton.setOnClickListener(v -> onContestClick(v));
-        binding.tutorialButton.setOnClickListener(v -> onTutorialClick(v));
+        binding.buttonFamily.setOnClickListener(v -> onFamilyClick(v));
+        binding.buttonSyncEvent.setOnClickListener(v -> onCalendarSyncClick(v));
+        binding.buttonRecommendApp.setOnClickListener(v -> onShareClick(v));
+        binding.buttonPremium.setOnClickListener(v -> onPremiumClick(v));
+        binding.buttonContestTerms.setOnClickListener(v -> onContestClick(v));
+        binding.buttonTutorial.setOnClickListener(v -> onTutorialClick(v));
         binding.creditsButton.setOnClickListener(v -> onCreditsClick(v));
-        binding.premiumPreferenceButton.setOnClickListener(v -> onPremiumPreferenceClick(v));
+        binding.frBtnPreferencePremium.setOnClickListener(v -> onPremiumPreferenceClick(v));
 
         // Every view of the avatar group opens the profile
-        for (int id : binding.avatarGroup.getReferencedIds()) {
+        for (int id : binding.groupAvatar.getReferencedIds()) {
             View view2 = binding.getRoot().findViewById(id);
             view2.setOnClickListener(v -> onProfileClick(v));
         }
 
-        binding.termsButton.setOnClickListener(v -> onTermsClick(v));
-        binding.privacyPolicyButton.setOnClickListener(v -> onPrivacyClick(v));
-        binding.frequentQuestionsButton.setOnClickListener(v -> onFaqClick(v));
+        binding.buttonTerms.setOnClickListener(v -> onTermsClick(v));
+        binding.buttonPrivacyPolicy.setOnClickListener(v -> onPrivacyClick(v));
+        binding.buttonFrequentQuestions.setOnClickListener(v -> onFaqClick(v));
         // Registered last, after the views are bound. It is unregistered only in onDestroy.
-        RxBus.getDefault().register(this);
+        RxBus.get().register(this);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isTourEnabled() {
         // A detached fragment never handles back. Otherwise back is handled only if one of the
         // known child screens was popped.
         if (!isAdded())
@@ -424,5 +424,10 @@ public class PreferencesFragment extends ShowcaseFragment {
 
         if (this.getChildFragmentManager().getBackStackEntryCount() > 0)
             navigator.openMainSearch(getActivity());
+    }
+
+    /** The connectivity state that ShowcaseFragment keeps (isTourCompleted). */
+    private boolean isNetworkAvailable() {
+        return isTourCompleted();
     }
 }

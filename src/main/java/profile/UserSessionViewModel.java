@@ -87,7 +87,7 @@ public class UserSessionViewModel extends ViewModel {
 
 
     private Consumer<ContestStatus> contestStatusObserver() {
-        return contestStatus::q;
+        return contestStatus::setValue;
     }
 
     /**
@@ -95,7 +95,7 @@ public class UserSessionViewModel extends ViewModel {
      * observers never get a user without features.
      */
     private void updateUser(User it) {
-        user.q(it);
+        user.setValue(it);
         if(it.getFeatures() != null) {
             userEvent.q(it);
         }
@@ -122,7 +122,7 @@ public class UserSessionViewModel extends ViewModel {
         return new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
-                flag.q(aBoolean);
+                flag.setValue(aBoolean);
             }
         };
     }
@@ -140,9 +140,9 @@ public class UserSessionViewModel extends ViewModel {
      * contestStatus. Errors are dropped.
      */
     void fetchContestStatus() {
-        disposables.a(contestStatusUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+        disposables.add(contestStatusUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(contestStatusObserver(), ignoreError()));
     }
 
@@ -156,16 +156,16 @@ public class UserSessionViewModel extends ViewModel {
      * and fire userEvent. Errors are dropped.
      */
     void fetchUser(UserRequest request) {
-        disposables.a(fetchUserUseCase.execute(request)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+        disposables.add(fetchUserUseCase.execute(request)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler()).doOnError(ignoreError())
                 .subscribe(userUpdateConsumer(), ignoreError()));
     }
 
     void fetchStatus() {
-        disposables.a(loadStatusUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+        disposables.add(loadStatusUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(contestStatusObserver(), ignoreError()));
     }
 
@@ -174,9 +174,9 @@ public class UserSessionViewModel extends ViewModel {
     }
 
     void joinContest(UserRequest request) {
-        disposables.a(contestUseCase.execute(request)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+        disposables.add(contestUseCase.execute(request)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler()).doOnError(ignoreError())
                 .subscribe(userUpdateConsumer(), ignoreError()));
     }
 
@@ -185,10 +185,10 @@ public class UserSessionViewModel extends ViewModel {
     }
 
     void logout() {
-        disposables.a(logoutUseCase.execute(new UserRequest())
+        disposables.add(logoutUseCase.execute(new UserRequest())
 
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(refreshOnSuccess(), retryOnError()));
     }
 
@@ -205,9 +205,9 @@ public class UserSessionViewModel extends ViewModel {
      * Also reached from logout, on both its success and its error path.
      */
     void login(UserRequest loginRequest) {
-        disposables.a(loginUseCase.execute(loginRequest)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+        disposables.add(loginUseCase.execute(loginRequest)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(publishFlag(), ignoreError()));
     }
 

@@ -19,9 +19,9 @@ final class CameraPermissions {
             case 14:
                 // A grant opens the photo source dialog; the two other branches show a denial
                 // toast.
-                if (PermissionUtils.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     prof0.showPhotoSourceDialog();
-                } else if (!PermissionUtils.d(prof0, cameraPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(prof0, cameraPermissions)) {
                     prof0.showCameraNeverAskMessage();
                 } else {
                     prof0.showCameraDeniedMessage();
@@ -35,7 +35,7 @@ final class CameraPermissions {
      */
     static void request(ProfileFragment prof0) {
         FragmentActivity activity0 = prof0.requireActivity();
-        if (PermissionUtils.b(activity0, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity0, cameraPermissions)) {
             prof0.showPhotoSourceDialog();
         } else {
             // The request is made on the fragment, so the result reaches

@@ -76,7 +76,7 @@ public class ProfileFragment extends ShowcaseFragment {
 	private void uploadAvatar(String uri) {
 		// Skips the image load when the fragment's context is no longer alive.
 		if (isContextAlive(getContext())) {
-			binding.profileImage.load(uri, RequestOptions.v0());
+			binding.profileImage.setAvatarUrl(uri, RequestOptions.circleCropTransform());
 		}
 	}
 
@@ -295,11 +295,11 @@ public class ProfileFragment extends ShowcaseFragment {
 
 	private void showWelcomeDialog(String familyName) {
 		new AlertDialog.Builder(getContext(), R.style.AlertDialogThemeMedium)
-				.d(false)
-				.p(Html.fromHtml(getString(R.string.welcome_to_family, familyName)))
-				.h(getString(R.string.welcome_to_family_description))
-				.l(android.R.string.ok, (dialog, which) -> onWelcomeDialogOk(dialog, which))
-				.r();
+				.setCancelable(false)
+				.setTitle(Html.fromHtml(getString(R.string.welcome_to_family, familyName)))
+				.setMessage(getString(R.string.welcome_to_family_description))
+				.setPositiveButton(android.R.string.ok, (dialog, which) -> onWelcomeDialogOk(dialog, which))
+				.show();
 	}
 	// endregion
 
@@ -413,15 +413,15 @@ public class ProfileFragment extends ShowcaseFragment {
 		viewModel.invitations().observe(getViewLifecycleOwner(), createInvitationsObserver());
 		viewModel.user().observe(getViewLifecycleOwner(), createUserObserver());
 		viewModel.profileSaved().observe(getViewLifecycleOwner(), createProfileSavedObserver());
-		requestOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+		requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
 		// The family load and the data refresh run every time the view is created.
 		loadFamilyData();
 		refreshData();
-		addDisposable(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.editEmail)
-				.K(schedulers.provideMainScheduler())
-				.B(schedulers.provideComputationScheduler())
-				.G(o -> onEmailChanged(o)));
+		addDisposable(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editEmail)
+				.subscribeOn(schedulers.provideMainScheduler())
+				.observeOn(schedulers.provideComputationScheduler())
+				.subscribe(o -> onEmailChanged(o)));
 		binding.editFirstName.setOnTouchListener((v, motionEvent) -> onFirstNameTouch(v, motionEvent));
 		binding.editLastName.setOnTouchListener((v, motionEvent) -> onLastNameTouch(v, motionEvent));
 		binding.editEmail.setOnTouchListener((v, motionEvent) -> onEmailTouch(v, motionEvent));
@@ -437,12 +437,12 @@ public class ProfileFragment extends ShowcaseFragment {
 		ArrayList<String> items = new ArrayList<>(Arrays
 				.asList(getResources().getStringArray(R.array
 				.select_photo_values)));
-		ArrayList<Integer> ids = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array
+		ArrayList<Integer> ids = new ArrayList<>(com.google.common.primitives.Ints.asList(getResources().getIntArray(R.array
 				.select_photo_values_state)));
-		OptionSelectorSheet fragment = OptionSelectorSheet.FACTORY.create(items, ids);
+		OptionSelectorSheet fragment = OptionSelectorSheet.Factory.create(items, ids);
 		// The chosen index goes to onPhotoSourceSelected.
 		fragment.getSelectedIndex().observe(getViewLifecycleOwner(), createPhotoSourceObserver());
-		fragment.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+		fragment.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
 	}
 
 	void showCameraNeverAskMessage() {

@@ -104,7 +104,7 @@ public class RegistrationFragment extends ShowcaseFragment {
     }
 
     private void onLoginClick(View view) {
-        navigator.navigateToLogin(getActivity());
+        navigator.sendFeedbackEmail(getActivity());
     }
 
 
@@ -189,7 +189,7 @@ public class RegistrationFragment extends ShowcaseFragment {
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.google_sans_regular);
         binding.pickerCountry.setTypeFace(typeface);
         binding.pickerCountry.setAutoDetectedCountry(true);
-        binding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvFisklTerms.setMovementMethod(LinkMovementMethod.getInstance());
         viewModel.checkSession(new UserRequest());
         binding.buttonGetCode.setOnClickListener(this::onRegisterClick);
         binding.buttonHaveCode.setOnClickListener(this::onHelpClick);

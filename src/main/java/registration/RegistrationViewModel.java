@@ -55,7 +55,7 @@ public class RegistrationViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                loadingState.q(StatusLoading.FAIL);
+                loadingState.setValue(StatusLoading.FAIL);
                 if (throwable instanceof HttpException) {
                     ApiError apiError = ApiError.from(throwable);
                     errorMessage.q(apiError.getMessage());
@@ -71,7 +71,7 @@ public class RegistrationViewModel extends ViewModel {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loadingState.q(StatusLoading.START);
+                loadingState.setValue(StatusLoading.START);
             }
         };
     }
@@ -80,7 +80,7 @@ public class RegistrationViewModel extends ViewModel {
         return new Consumer<RegistrationResponse>() {
             @Override
             public void accept(RegistrationResponse registrationResponse) {
-                loadingState.q(StatusLoading.SUCCESS_LOGIN);
+                loadingState.setValue(StatusLoading.SUCCESS_LOGIN);
                 successEvent.call();
             }
         };
@@ -100,9 +100,9 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     void checkSession(UserRequest request) {
-        disposables.a(sessionUseCase.execute(request)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler()).
+        disposables.add(sessionUseCase.execute(request)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler()).
                         subscribe(sessionFlagConsumer(), onRegisterError()));
 
     }
@@ -116,16 +116,16 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     void register(RegistrationParameters request) {
-        disposables.a(registerUseCase.execute(request)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+        disposables.add(registerUseCase.execute(request)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(onRegisterStart())
                 .subscribe(onRegisterSuccess(), onRegisterError()));
     }
 
     @Override
     protected void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
 }

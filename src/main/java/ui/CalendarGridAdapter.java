@@ -36,7 +36,7 @@ import app.util.AppPreferences;
 import app.util.DateUtils;
 import app.util.DisplayUtils;
 
-import z4.e_2;
+import com.evrencoskun.tableview.adapter.recyclerview.CellRecyclerViewAdapter;
 
 /**
  * Grid adapter with member columns, day rows and month headers. Positions past the end of i are
@@ -44,7 +44,7 @@ import z4.e_2;
  */
 public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<MemberFamily, FeedGroup, FeedRow> {
     private final int noSelection = -1;
-    private final com.evrencoskun.tableview.listener.ITableViewListener listener;
+    private final listener.ItemClickListener listener;
     private final LayoutInflater inflater;
     private final int alabasterColor;
     private final int columnWidth;
@@ -52,14 +52,16 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     private final AppPreferences cache;
     private final ResultCallback adBinder;
     private int selectedPosition = 0;
+    /** The row headers (the base class's mRowHeaderItems) under the name this adapter reads them by. */
+    private java.util.List<FeedGroup> i = mRowHeaderItems;
 
-    public CalendarGridAdapter(Context context, AppPreferences cache, com.evrencoskun.tableview.listener.ITableViewListener listener, ResultCallback adBinder) {
+    public CalendarGridAdapter(Context context, AppPreferences cache, listener.ItemClickListener listener, ResultCallback adBinder) {
         super(context);
         this.listener = listener;
-        this.inflater = LayoutInflater.from(c);
+        this.inflater = LayoutInflater.from(context);
         this.alabasterColor = ContextCompat.getColor(context, R.color.colorAlabaster);
         this.gridColors = context.getResources().getIntArray(R.array.grid_colors);
-        var size = DisplayUtils.getDisplaySize(c);
+        var size = DisplayUtils.getDisplaySize(context);
         // A fifth of size.x, rounded down: 1080 gives 216.
         columnWidth = size.x / 5;
         this.cache = cache;
@@ -75,7 +77,7 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
         }
         // Month digits come before year digits, e.g. month 3 and year 2025 give 32025, and month
         // 11 gives 112025.
-        String dateId = dt.getMonth() + String.valueOf(dt.getYear());
+        String dateId = dt.getMonthValue() + String.valueOf(dt.getYear());
         return TextUtils.isEmpty(dateId) ? -1 : Long.parseLong(dateId);
     }
 
@@ -105,7 +107,7 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public void a(View vh, View vh2) {
+    public void bindHeaderView(View vh, View vh2) {
         if (vh != null)
             vh.setBackgroundColor(Color.BLACK);
         if (vh2 != null)
@@ -113,7 +115,7 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         var view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_header_events, parent, false);
         return new MonthHeaderHolder(view);
@@ -124,7 +126,7 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
      * date plus the overshoot, as in headerIdFor.
      */
     @Override
-    public void c(RecyclerView.ViewHolder vh, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder vh, int position) {
         final var holder = (MonthHeaderHolder) vh;
         ZonedDateTime dt;
         String label;
@@ -155,32 +157,32 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public long d(int position) {
+    public long getHeaderId(int position) {
         return headerIdFor(position);
 
     }
 
     @Override
-    public int e(int position) {
+    public int getCellItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int f(int position) {
+    public int getColumnHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int g(int position) {
+    public int getRowHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder h(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int position) {
         Timber.tag("Abstract")
-                .log("setHolderLayoutParams %s", position);
+                .d("setHolderLayoutParams %s", position);
         // Only positions equal to e_2.u or e_2.v inflate the ad cell layout.
-        var isAd = position == e_2.u || position == e_2.v;
+        var isAd = position == CellRecyclerViewAdapter.AD_CELL || position == CellRecyclerViewAdapter.AD_CELL_LOADING;
         if (isAd) {
             var view = inflater.inflate(R.layout.item_ads_cell, parent, false);
 
@@ -192,19 +194,19 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public boolean i(int position) {
+    public boolean isLoading(int position) {
         if (position <= i.size() - 1)
             return i.get(position).isLoading();
         return false;
     }
 
     @Override
-    public long j(int position) {
+    public long getRowHeaderHeaderId(int position) {
         return headerIdFor(position);
     }
 
     @Override
-    public void k(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int position) {
+    public void onBindLastColumnHeaderViewHolder(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int position) {
         // Even positions get alabaster and odd ones white; the other bind methods apply the same
         // rule to xPos.
         int color = position % 2 == 0 ? alabasterColor : Color.WHITE;
@@ -213,19 +215,19 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public boolean l(int position) {
+    public boolean isCollapsed(int position) {
         if (position <= i.size() - 1)
             return i.get(position).isCollapsed();
         return false;
     }
 
     @Override
-    public View m() {
+    public View onCreateCornerView() {
         return inflater.inflate(R.layout.item_grid_view_corner, null);
     }
 
     @Override
-    public void n(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos, int yPos) {
+    public void onBindCellViewHolder(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos, int yPos) {
         final var row = (FeedRow) item;
         if (holder instanceof AdUnitViewHolder) {
             final var viewHolder = (AdUnitViewHolder) holder;
@@ -258,29 +260,29 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public RecyclerView.ViewHolder o(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateRowHeaderHeaderViewHolder(ViewGroup parent) {
         return new CalendarDayViewHolder(
                 inflater.inflate(R.layout.item_grid_row_dates, parent, false), columnWidth,
                 ContextCompat.getDrawable(parent.getContext(), R.drawable.bg_black_corner));
     }
 
     @Override
-    public void p(View vh, View vh2) {
+    public void bindRowHeaderHeaderView(View vh, View vh2) {
     }
 
     @Override
-    public void q(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
+    public void onBindRowHeaderViewHolder(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
     }
 
     @Override
-    public void r(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int xPos, int yPos) {
+    public void onBindEmptyCellViewHolder(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, int xPos, int yPos) {
         final var viewHolder = (AdUnitViewHolder) holder;
         final var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
         viewHolder.resetAd(color, yPos);
     }
 
     @Override
-    public void s(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
+    public void onBindColumnHeaderViewHolder(com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder holder, Object item, int xPos) {
         var member = (MemberFamily) item;
         var viewHolder = (FamilyMemberViewHolder) holder;
         var color = xPos % 2 == 0 ? alabasterColor : Color.WHITE;
@@ -289,20 +291,20 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
 
 
     @Override
-    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder u(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int position) {
         return new FamilyMemberViewHolder(
                 inflater.inflate(R.layout.item_grid_column_member, parent, false), listener);
     }
 
     @Override
-    public RecyclerView.ViewHolder v(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateCornerHeaderViewHolder(ViewGroup parent) {
         var view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_header_events, parent, false);
         return new MonthHeaderHolder(view);
     }
 
     @Override
-    public void w(RecyclerView.ViewHolder vh, int xPos, int yPos) {
+    public void onBindRowHeaderPosition(RecyclerView.ViewHolder vh, int xPos, int yPos) {
         // Rows past i get a new pinned group dated the last entry plus the overshoot. These groups
         // are not added to i.
         FeedGroup group = new FeedGroup();
@@ -323,6 +325,12 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
         viewHolder.bindDay(group, gridColors, color);
     }
 
+    @Override
+    public void setItems(java.util.List<MemberFamily> members, java.util.List<FeedGroup> rowHeaders, java.util.List<java.util.List<FeedRow>> cells) {
+        super.setItems(members, rowHeaders, cells);
+        i = mRowHeaderItems;
+    }
+
     public int getSelectedPosition() {
         return selectedPosition;
     }
@@ -332,21 +340,21 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     }
 
     @Override
-    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder x(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int position) {
         return new CalendarDayViewHolder(
                 inflater.inflate(R.layout.item_grid_row_dates, parent, false), columnWidth,
                 ContextCompat.getDrawable(parent.getContext(), R.drawable.bg_black_corner));
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder vh, int position) {
+    public void onBindCornerHeaderViewHolder(RecyclerView.ViewHolder vh, int position) {
         // With nothing in i, the header stays as it is.
         if (i.size() > 0)
             ((MonthHeaderHolder) vh).hideContent();
     }
 
     @Override
-    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder z(ViewGroup parent, int position) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateLastColumnHeaderViewHolder(ViewGroup parent, int position) {
         return new ClickableViewHolder(
                 inflater.inflate(R.layout.item_grid_column_add_member, parent, false), listener);
     }

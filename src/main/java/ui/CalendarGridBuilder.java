@@ -35,7 +35,7 @@ import app.util.DateUtils;
 
 public class CalendarGridBuilder {
 
-    private final CellFactory cellFactory;
+    private final EmberRowFiller cellFactory;
 
     private HashMap<String, Integer> lineIndexByEvent;
     private HashMap<String, Integer> columnIndexByEvent;
@@ -52,7 +52,7 @@ public class CalendarGridBuilder {
     public CalendarGridBuilder(AppPreferences prefs, Context context) {
         this.prefs = prefs;
 
-        cellFactory = new CellFactory(context);
+        cellFactory = new EmberRowFiller(context);
 
         lineIndexByEvent = new HashMap<>();
         columnIndexByEvent = new HashMap<>();
@@ -138,8 +138,8 @@ public class CalendarGridBuilder {
     }
 
     private void fillMultiDayEvents(List<Event> events, TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime startDate, ZonedDateTime endDate) {
-        ZonedDateTime nextDay = endDate.plusDays(1);
-        ZonedDateTime previousDay = startDate.minusDays(1);
+        ZonedDateTime nextDay = endDate.minusDays(1);
+        ZonedDateTime previousDay = startDate.plusDays(1);
 
         for (Event event : events) {
             ZonedDateTime eventStart = DateUtils.parseAnyDate(event.getStartDate());
@@ -147,14 +147,14 @@ public class CalendarGridBuilder {
 
             assignDateIndexes(event, eventStart, eventEnd);
 
-            ZonedDateTime currentStartDate = DateUtils.isDateBefore(previousDay, eventStart) ? previousDay : eventStart;
-            ZonedDateTime currentEndDate = DateUtils.isDateBefore(nextDay, eventEnd) ? eventEnd : nextDay;
+            ZonedDateTime currentStartDate = DateUtils.isDateAfter(previousDay, eventStart) ? previousDay : eventStart;
+            ZonedDateTime currentEndDate = DateUtils.isDateAfter(nextDay, eventEnd) ? eventEnd : nextDay;
 
             boolean first = DateUtils.isSameDate(eventStart, currentStartDate);
             boolean allMembers = isForAllMembers(event);
             boolean last;
 
-            while (!DateUtils.isDateBefore(currentStartDate, currentEndDate)) {
+            while (!DateUtils.isDateAfter(currentStartDate, currentEndDate)) {
                 int index = getDateEventIndex(event.getId(), currentStartDate);
 
                 int startColumn = getEventColumn(event);
@@ -228,7 +228,7 @@ public class CalendarGridBuilder {
                 cellItem.addHeader(section);
 
                 first = false;
-                currentStartDate = currentStartDate.minusDays(1);
+                currentStartDate = currentStartDate.plusDays(1);
             }
         }
     }
@@ -277,7 +277,7 @@ public class CalendarGridBuilder {
         int lineIndex = getEventLineIndex(event, startDate.plusDays(1), endDate);
         ZonedDateTime currentDate = startDate;
 
-        while (!DateUtils.isDateBefore(currentDate, endDate)) {
+        while (!DateUtils.isDateAfter(currentDate, endDate)) {
             if (DateUtils.isSameDate(currentDate, endDate)) {
                 currentDate = endDate;
             }
@@ -300,7 +300,7 @@ public class CalendarGridBuilder {
                 eventIndexes.put(event.getId(), lineIndex);
             }
 
-            currentDate = currentDate.minusDays(1);
+            currentDate = currentDate.plusDays(1);
         }
     }
 
@@ -513,7 +513,7 @@ public class CalendarGridBuilder {
     }
 
     private List<Event> filterMultiDay(List<Event> events) {
-        return Lists.g(com.google.common.collect.Collections2.b(events, event -> isMultiDaySafe(event)));
+        return Lists.newArrayList(com.google.common.collect.Collections2.filter(events, event -> isMultiDaySafe(event)));
     }
 
     private Feed findRowAt(TreeMap<ZonedDateTime, Feed> cells, ZonedDateTime date) {
@@ -527,7 +527,7 @@ public class CalendarGridBuilder {
     }
 
     private List<Event> filterSingleDay(List<Event> events) {
-        return Lists.g(com.google.common.collect.Collections2.b(events, event -> isNotMultiDaySafe(event)));
+        return Lists.newArrayList(com.google.common.collect.Collections2.filter(events, event -> isNotMultiDaySafe(event)));
     }
 
     private FeedSection getOrCreateRow(Feed cellItem, List<String> userIds, ZonedDateTime date) {
@@ -596,14 +596,14 @@ public class CalendarGridBuilder {
 
         fillMultiDayEvents(multiDayEvents, cells, startDate, endDate);
 
-        ZonedDateTime extendedEndDate = endDate.plusDays(1);
+        ZonedDateTime extendedEndDate = endDate.minusDays(1);
 
-        // Adds an empty free cell for every day that still has none, stepping back one day from
-        // startDate until isDateBefore against endDate plus one day ends the walk.
+        // Adds an empty free cell for every day between startDate and endDate (both excluded)
+        // that still has none.
         while (true) {
-            previousDay = previousDay.minusDays(1);
+            previousDay = previousDay.plusDays(1);
 
-            if (DateUtils.isDateBefore(previousDay, extendedEndDate)) {
+            if (DateUtils.isDateAfter(previousDay, extendedEndDate)) {
                 break;
             }
 
@@ -617,7 +617,7 @@ public class CalendarGridBuilder {
         Set<ZonedDateTime> sortedDates = new TreeSet<>(cells.keySet());
         ZonedDateTime today = DateUtils.getStartOfToday();
 
-        Timber.tag("max").debug("buildGridCells %s", hiddenDates);
+        Timber.tag("max").d("buildGridCells %s", hiddenDates);
 
         int todayIndex = -1;
         int selectedIndex = -1;
@@ -625,7 +625,7 @@ public class CalendarGridBuilder {
 
         for (ZonedDateTime key : sortedDates) {
             String sKey = DateUtils.formatDate("dd.MM.yyyy", key);
-            Timber.tag("sKey").debug("buildGridCells %s", sKey);
+            Timber.tag("sKey").d("buildGridCells %s", sKey);
 
             if (hiddenDates.contains(sKey)) {
                 continue;
@@ -695,8 +695,8 @@ public class CalendarGridBuilder {
         int todayIndex = -1;
         ZonedDateTime today = DateUtils.getStartOfToday();
 
-        while (!DateUtils.isDateBefore(currentDate, endDate)) {
-            currentDate = currentDate.minusDays(1);
+        while (!DateUtils.isDateAfter(currentDate, endDate)) {
+            currentDate = currentDate.plusDays(1);
             String sKey = DateUtils.formatDate("dd.MM.yyyy", currentDate);
             Log.d("sKey", "buildGridCells " + sKey);
 

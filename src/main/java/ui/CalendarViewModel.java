@@ -127,7 +127,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private void hideLoading() {
-        loading.q(false);
+        loading.setValue(false);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CalendarViewModel extends ViewModel {
     private void ensureAdsConfig() {
         if (adsConfig == null) {
             var now = ZonedDateTime.now();
-            adsConfig = DateUtils.createDate(now.getYear(), now.getMonth(), now.getDay());
+            adsConfig = DateUtils.createDate(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
         }
     }
 
@@ -177,10 +177,10 @@ public class CalendarViewModel extends ViewModel {
 
             // total is the index of today's header, or -1 if today is not loaded. Headers for
             // yesterday, today and tomorrow give 1.
-            var today = LocalDate.today();
+            var today = LocalDate.now();
             var totalIdx = -1;
             for (int i = 0; i < state.getHeaders().size(); i++) {
-                var key = state.getHeaders().get(i).getGroupId().toDateKey();
+                var key = state.getHeaders().get(i).getGroupId().toLocalDate();
                 if (key.equals(today)) {
                     totalIdx = i;
                     break;
@@ -189,9 +189,9 @@ public class CalendarViewModel extends ViewModel {
             }
             state.setTotal(totalIdx);
             // For the paging modes this is the same FeedState instance, changed in place.
-            gridData.q(state);
+            gridData.setValue(state);
         } else {
-            gridData.q(result);
+            gridData.setValue(result);
         }
         state = gridData.getValue();
         if (state != null) {
@@ -221,11 +221,11 @@ public class CalendarViewModel extends ViewModel {
     private void onMembersLoaded(int count, List<MemberFamily> resp) {
         // The builder gets the members before observers do.
         gridMapper.setMembers(resp);
-        (count == -2 ? membersAll : members).q(resp);
+        (count == -2 ? membersAll : members).setValue(resp);
     }
 
     private void onLoadError(Throwable error) {
-        loading.q(false);
+        loading.setValue(false);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private void onLoadingStarted(Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<User> userAction(boolean get) {
@@ -294,7 +294,7 @@ public class CalendarViewModel extends ViewModel {
         FeedState result = gridMapper.buildWeekGrid(datesList, request.getStartDate(), request.getEndDate(), request.isNotPageMode(), currentAdsConfig());
         result.setMode(request.getMode());
         updateGridData(result);
-        loading.q(false);
+        loading.setValue(false);
         moreLoading.q(false);
     }
 
@@ -311,7 +311,7 @@ public class CalendarViewModel extends ViewModel {
         List<String> datesList = buildDateList(request.getMode());
         FeedState result = gridMapper.buildWeekGrid(datesList, request.getStartDate(), request.getEndDate(), request.isNotPageMode(), currentAdsConfig());
         updateGridData(result);
-        loading.q(false);
+        loading.setValue(false);
         cellsLoading.q(false);
     }
 
@@ -319,7 +319,7 @@ public class CalendarViewModel extends ViewModel {
      * Success path of loadEvents. No events still yields empty days for the range.
      */
     private void onEventsLoaded(GetCalendarListParameters params, CalendarEventsResponse resp) {
-        loading.q(false);
+        loading.setValue(false);
         var request = params;
         FeedState result;
         var datesList = buildDateList(params.getMode());
@@ -338,7 +338,7 @@ public class CalendarViewModel extends ViewModel {
      * Success path of loadMoreEvents. The first success here fixes the ads date.
      */
     private void onEventsRangeLoaded(GetCalendarListParameters params, CalendarEventsResponse resp) {
-        loading.q(false);
+        loading.setValue(false);
         endDate = params.getEndDate();
         ensureAdsConfig();
         var request = params;
@@ -356,7 +356,7 @@ public class CalendarViewModel extends ViewModel {
 
     void setDateRange(ZonedDateTime dateStart, ZonedDateTime dateEnd, boolean isPageMode) {
         FeedState result = gridMapper.buildWeekGrid(null, dateStart, dateEnd, isPageMode, null);
-        gridData.q(result);
+        gridData.setValue(result);
     }
 
     /**
@@ -379,12 +379,12 @@ public class CalendarViewModel extends ViewModel {
             // failure. It stays that way until a non-paging loadMoreEvents clears it.
             lastParams = request;
             var conn = eventsUseCase.execute(request)
-                    .K(schedulers.provideMainScheduler())
-                    .B(schedulers.provideComputationScheduler())
+                    .subscribeOn(schedulers.provideMainScheduler())
+                    .observeOn(schedulers.provideComputationScheduler())
                     .doOnSubscribe(startLoadingAction())
-                    .r(completeAction())
+                    .doOnTerminate(completeAction())
                     .subscribe(eventsAction(request), moreEventsErrorAction(request));
-            disposables.a(conn);
+            disposables.add(conn);
             return true;
         }
         return false;
@@ -423,12 +423,12 @@ public class CalendarViewModel extends ViewModel {
         lastMoreParams = request;
         // Errors pass loadErrorAction, which clears loading, before onEventsError.
         var conn = eventsUseCase.execute(request)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(startLoadingAction())
                 .doOnError(loadErrorAction())
                 .subscribe(moreEventsAction(request), eventsErrorAction(request));
-        disposables.a(conn);
+        disposables.add(conn);
         return true;
     }
 
@@ -438,20 +438,20 @@ public class CalendarViewModel extends ViewModel {
      */
     void loadMembersAt(int idx) {
         var conn = familyUseCase.execute(familyId)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(idx), loadErrorAction());
-        disposables.a(conn);
+        disposables.add(conn);
     }
 
     void loadMembers() {
         var conn = familyMembersUseCase.execute(familyId)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(0), loadErrorAction());
-        disposables.a(conn);
+        disposables.add(conn);
     }
 
     /**
@@ -461,12 +461,12 @@ public class CalendarViewModel extends ViewModel {
     void loadUser(boolean get) {
         var cell = get ? memberUseCase.execute(new UserRequest()) : cellsUseCase.execute(new UserRequest());
         var conn = cell
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(startLoadingAction())
-                .r(completeAction())
+                .doOnTerminate(completeAction())
                 .subscribe(userAction(get), loadErrorAction());
-        disposables.a(conn);
+        disposables.add(conn);
     }
 
     MutableLiveData<FeedState> getGridData() {
@@ -520,7 +520,7 @@ public class CalendarViewModel extends ViewModel {
 
     @Subscribe(tags = {@Tag("update_agenda")}, thread = EventThread.MAIN_THREAD)
     public void refreshCells(ErrorDetails event) {
-        Timber.log("refreshCells " + event);
+        Timber.d("refreshCells " + event);
         cellRefresh.q(event);
     }
 

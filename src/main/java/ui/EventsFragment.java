@@ -31,7 +31,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.RxBus;
 import app.ui.binding.GridAgendaCalendarFragmentBinding;
 import org.threeten.bp.ZonedDateTime;
-import app.user.usecase.FetchUserUseCase;
+import listener.ItemClickListener;
 import errors.ErrorDetails;
 import app.feed.FeedGroup;
 import app.feed.FeedRow;
@@ -55,7 +55,7 @@ import java.util.List;
  * chosen date with REFRESH.
  */
 public class EventsFragment extends ShowcaseFragment implements
-        FetchUserUseCase,
+        ItemClickListener,
         DatePickerDialog.OnDateSetListener,
         Paginate.Callbacks {
 
@@ -94,6 +94,20 @@ public class EventsFragment extends ShowcaseFragment implements
                 } catch (Exception e) {
                    FirebaseCrashlytics.getInstance().recordException(e);
                }
+            }
+        }
+
+        /**
+         * Paging back to earlier dates: Paginate pages forward only, so scrolling up to within 10
+         * rows of the top asks for the weeks before the grid here.
+         */
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            if (dy < 0 && layoutManager != null && layoutManager.findFirstVisibleItemPosition() <= 10
+                    && !isLoadingPrevious() && !hasLoadedAllPreviousItems()) {
+                onLoadPrevious();
             }
         }
 
@@ -163,10 +177,10 @@ public class EventsFragment extends ShowcaseFragment implements
 
                 LinearLayoutManager l = ((LinearLayoutManager)layoutManager);
 
-                int firstVisiblePosition = l.g2();
-                int lastVisiblePosition = l.j2();
+                int firstVisiblePosition = l.findFirstVisibleItemPosition();
+                int lastVisiblePosition = l.findLastVisibleItemPosition();
 
-                FeedState state = viewModel.getGridData().h();
+                FeedState state = viewModel.getGridData().getValue();
 
                 boolean todayIsVisible =
                         state != null && state.getTotal() >= firstVisiblePosition &&
@@ -196,7 +210,7 @@ public class EventsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutRes() {
         return R.string.events;
     }
 
@@ -221,7 +235,7 @@ public class EventsFragment extends ShowcaseFragment implements
      * True while either direction is loading, so the paginator does not start a second load.
      */
     @Override
-    public boolean isLoadingMore() {
+    public boolean isLoading() {
         return isLoadingNext  || isLoadingHistory;
     }
 
@@ -246,7 +260,7 @@ public class EventsFragment extends ShowcaseFragment implements
      * Id of the first member whose role is CREATOR, or an empty string when there is none.
      */
     private String currentMemberId() {
-        MemberFamily member = Iterables.h(gridAdapter.getMembers(), m -> isFamilyOwner(m)).e();
+        MemberFamily member = Iterables.tryFind(gridAdapter.getMembers(), m -> isFamilyOwner(m)).orNull();
         if (member!= null) return member.getId();
         return "";
     }
@@ -284,9 +298,9 @@ public class EventsFragment extends ShowcaseFragment implements
 
             LinearLayoutManager layoutManager =
                     ((LinearLayoutManager) binding.gridAgenda.getCellRecyclerView().getLayoutManager());
-            columnIndex = layoutManager != null ? layoutManager.c2() : columnIndex;
+            columnIndex = layoutManager != null ? layoutManager.findFirstCompletelyVisibleItemPosition() : columnIndex;
 
-            View fromView = layoutManager!= null ? layoutManager.F(columnIndex) : null;
+            View fromView = layoutManager!= null ? layoutManager.findViewByPosition(columnIndex) : null;
 
             if (fromView != null) {
                 scrollTopOffset = fromView.getTop();
@@ -314,7 +328,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
 
     private void showDatePicker(Calendar selectedDate) {
-        navigator.showDatePicker(getFragmentManagerSafe(), getContext(),
+        navigator.showDateDialog(getFragmentManagerSafe(), getContext(),
                 selectedDate.get(Calendar.YEAR),
                 selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DAY_OF_MONTH),
@@ -329,9 +343,8 @@ public class EventsFragment extends ShowcaseFragment implements
         scrollHelper = Paginate.with(
                 binding.gridAgenda.getCellRecyclerView(),
                 this)
-                .setThreshold(10)
-                .setDirections(13)
-                .setLoadingItemEnabled(false)
+                .setLoadingTriggerThreshold(10)
+                .addLoadingListItem(false)
                 .build();
     }
 
@@ -520,7 +533,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         if(row != null) {
             int column = binding.gridAgenda.i();
-            FeedState feed = viewModel.getGridData().h();
+            FeedState feed = viewModel.getGridData().getValue();
             FeedGroup group = feed.getHeaders().get(column);
             loadEvents(true, group.getGroupId());
 
@@ -627,12 +640,10 @@ public class EventsFragment extends ShowcaseFragment implements
     /**
      * Never true, so the paginator keeps asking in both directions.
      */
-    @Override
     public boolean hasLoadedAllPreviousItems() {
         return false;
     }
 
-    @Override
     public boolean isLoadingPrevious() {
         return isLoadingNext || isLoadingHistory;
     }
@@ -642,7 +653,6 @@ public class EventsFragment extends ShowcaseFragment implements
         loadEvents(false, null);
     }
 
-    @Override
     public void onLoadPrevious() {
         loadHistory();
     }
@@ -763,14 +773,14 @@ public class EventsFragment extends ShowcaseFragment implements
     public void onResume() {
         super.onResume();
 
-        binding.gridAgenda.getCellRecyclerView().m(scrollListener);
+        binding.gridAgenda.getCellRecyclerView().addOnScrollListener(scrollListener);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        binding.gridAgenda.getCellRecyclerView().q1(scrollListener);
+        binding.gridAgenda.getCellRecyclerView().removeOnScrollListener(scrollListener);
     }
 
     /**
@@ -800,14 +810,14 @@ public class EventsFragment extends ShowcaseFragment implements
 
 
         viewModel.getUser().u(getViewLifecycleOwner(), userObserver());
-        viewModel.getMembers().k(getViewLifecycleOwner(), membersObserver());
-        viewModel.getGridData().k(getViewLifecycleOwner(), gridObserver());
-        viewModel.getMembersAll().k(getViewLifecycleOwner(), memberUpdatesObserver());
+        viewModel.getMembers().observe(getViewLifecycleOwner(), membersObserver());
+        viewModel.getGridData().observe(getViewLifecycleOwner(), gridObserver());
+        viewModel.getMembersAll().observe(getViewLifecycleOwner(), memberUpdatesObserver());
         viewModel.getCellsLoading().u(getViewLifecycleOwner(), loadingObserver());
         viewModel.getMoreLoading().u(getViewLifecycleOwner(), historyLoadingObserver());
-        viewModel.getFamilies().k(getViewLifecycleOwner(), familiesObserver());
+        viewModel.getFamilies().observe(getViewLifecycleOwner(), familiesObserver());
         viewModel.getCellRefresh().u(getViewLifecycleOwner(),calendarStateObserver());
-        viewModel.getLoading().k(getViewLifecycleOwner(), this::setLoadingVisibility);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisibility);
 
         // init adapter
         gridAdapter = new CalendarGridAdapter(getContext(), eventRepository, this, this::onScrollTarget);

@@ -20,11 +20,11 @@ public class TrackEventUseCase extends UseCase<PostParameterCIO, ResponseBody> {
     private final UserDataSource dataSource;
 
     public TrackEventUseCase(final UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<ResponseBody> execute(final PostParameterCIO parameters) {
+    protected Observable<ResponseBody> buildUseCase(final PostParameterCIO parameters) {
         return dataSource.trackEventToCIO(parameters);
     }
 }

@@ -21,11 +21,11 @@ public class UpdateUserUseCase extends UseCase<UpdateUserParametersCIO, Response
     private final UserDataSource dataSource;
 
     public UpdateUserUseCase(final UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<ResponseBody> execute(final UpdateUserParametersCIO parameters) {
+    protected Observable<ResponseBody> buildUseCase(final UpdateUserParametersCIO parameters) {
         return dataSource.updateCustomerCIO(parameters);
     }
 }

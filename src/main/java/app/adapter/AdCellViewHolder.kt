@@ -37,21 +37,21 @@ internal class AdCellViewHolder(
                 binding.debugPlaceHolder.setText(debugText(unit))
             }
             val adView = AdView(itemView.context)
-            adView.setAdSize(com.google.android.gms.ads.AdSize.m)
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
             // A null unit becomes an empty ad unit id.
             adView.setAdUnitId(unit ?: "")
             adView.setAdListener(object : com.google.android.gms.ads.AdListener() {
 
-                override fun R() {
-                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdClicked")
+                override fun onAdClicked() {
+                    timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdClicked")
                 }
 
-                override fun h() {
-                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdClosed")
+                override fun onAdClosed() {
+                    timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdClosed")
                 }
 
-                override fun j(adError: com.google.android.gms.ads.LoadAdError) {
-                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdFailedToLoad $adError")
+                override fun onAdFailedToLoad(adError: com.google.android.gms.ads.LoadAdError) {
+                    timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdFailedToLoad $adError")
                     // On failure the view is removed and dropped so a later bindAd can retry. The
                     // listener gets the position and unit back.
                     binding.container.removeView(this@AdCellViewHolder.adView)
@@ -59,12 +59,12 @@ internal class AdCellViewHolder(
                     listener.onResult(position, adUnitId)
                 }
 
-                override fun r() {
-                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdLoaded")
+                override fun onAdLoaded() {
+                    timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdLoaded")
                 }
 
-                override fun u() {
-                    timber.log.Timber.a.f("GoogleAd AdsCellViewHolder").a("onAdOpened")
+                override fun onAdOpened() {
+                    timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdOpened")
                 }
 
             })

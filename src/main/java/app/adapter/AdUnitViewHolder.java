@@ -82,13 +82,13 @@ public class AdUnitViewHolder extends RecyclerViewHolder implements View.OnClick
 
     public void bindAdUnit(FeedRow feedRow, int color, int[] selectionBackgrounds, int position) {
         selectedPosition = position;
-        Log.d("AdUnit ", "AdUnit " + feedRow.getAdUnit());
-        EventRow eventRow = feedRow.getEvent();
+        Log.d("AdUnit ", "AdUnit " + feedRow.getLabel());
+        EventRow eventRow = feedRow.getKey();
         // getEvent() must not return null here, even for rows counted as empty, because hasPattern
         // is read before the empty check.
         binding.cellPattern.setVisibility(eventRow.hasPattern() ? View.VISIBLE : View.GONE);
         // Any empty count above zero shows a blank cell, even though the row carries an event.
-        if (feedRow.getEmptyCount() > 0) {
+        if (feedRow.getCount() > 0) {
             showEmptyAd(color);
         } else {
             showAdContent(eventRow, color, selectionBackgrounds, feedRow.getIndex());

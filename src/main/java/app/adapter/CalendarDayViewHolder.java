@@ -62,17 +62,17 @@ public class CalendarDayViewHolder extends RecyclerViewHolder {
         }
         binding.dividerView.setVisibility(feedGroup.isPinned() ? View.VISIBLE : View.GONE);
         binding.eventDayText.setText(DateUtils.formatDate("dd", feedGroup.getGroupId()));
-        binding.eventMonthText.setText(DateUtils.formatDateWithout("EE", feedGroup.getGroupId(), "."));
+        binding.eventMonthText.setText(DateUtils.formatDate("EE", feedGroup.getGroupId()).replace(".", ""));
 
         // weekdays are drawn in black, weekends keep the given color
         int color = weekendColor;
-        if (feedGroup.getGroupId().P() != DayOfWeek.SATURDAY &&
-                feedGroup.getGroupId().P() != DayOfWeek.SUNDAY) {
+        if (feedGroup.getGroupId().getDayOfWeek() != DayOfWeek.SATURDAY &&
+                feedGroup.getGroupId().getDayOfWeek() != DayOfWeek.SUNDAY) {
             color = Color.BLACK;
         }
         // For today, black weekday text turns white so it reads on the dark background, and a
         // weekend color is kept.
-        if (DateUtils.isSameDate(ZonedDateTime.Z(), feedGroup.getGroupId())) {
+        if (DateUtils.isSameDate(ZonedDateTime.now(), feedGroup.getGroupId())) {
             binding.eventDateLayout.setBackgroundResource(R.drawable.bg_black_corner);
             binding.eventDayText.setTextColor(color == Color.BLACK ? Color.WHITE : color);
             binding.eventMonthText.setTextColor(color == Color.BLACK ? Color.WHITE : color);

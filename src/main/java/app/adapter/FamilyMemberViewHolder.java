@@ -39,6 +39,6 @@ public class FamilyMemberViewHolder extends RecyclerViewHolder implements View.O
         // The background is set on every bind, so a recycled cell does not keep another member's
         // color.
         binding.content.setBackgroundColor(color);
-        binding.avMembers.loadAvatar(family.getAvatar(), family.getDisplayName(), RequestOptions.v0());
+        binding.avMembers.setAvatar(family.getAvatar(), family.getDisplayName(), RequestOptions.circleCropTransform());
     }
 }

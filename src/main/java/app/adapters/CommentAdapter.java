@@ -24,7 +24,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.LocalDateTime;
-import time.ZoneClock;
+import org.threeten.bp.Clock;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -48,7 +48,7 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
         super(items, clickListener);
         this.clickListener = clickListener;
         this.flags = flags;
-        this.options = RequestOptions.t0(new CircleCrop());
+        this.options = RequestOptions.bitmapTransform(new CircleCrop());
     }
 
     /**
@@ -115,7 +115,7 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
             Comment comment = items.get(position);
             CommentHolder commentHolder = (CommentHolder) holder;
             ZonedDateTime commentCreatedAt = DateUtils.parseAnyDate(comment.getCreatedAt());
-            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.now(ZoneClock.getClock(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.now(Clock.system(DateUtils.getDefaultZone())), DateUtils.getDefaultZone());
             // Exactly one day before now, in the default zone.
             ZonedDateTime yesterday = now.minusDays(1);
 
@@ -149,12 +149,12 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
                 commentHolder.getBinding().subtitleText.setText(Html.fromHtml(commentHolder.getBinding().getRoot().getContext().getString(R.string.comment_default, comment.getAuthor().getDisplayName(), "")));
             }
 
-            commentHolder.getBinding().avatar.load(comment.getAuthor().getAvatar(), comment.getAuthor().getDisplayName(), RequestOptions.v0());
+            commentHolder.getBinding().avatar.setAvatar(comment.getAuthor().getAvatar(), comment.getAuthor().getDisplayName(), RequestOptions.circleCropTransform());
 
         } else {
             // Any view type that is not a comment is treated as the empty holder.
             EmptyHolder emptyHolder = (EmptyHolder) holder;
-            emptyHolder.getBinding().button.setText(headerText);
+            emptyHolder.getBinding().itemEmptyText.setText(headerText);
         }
     }
 
@@ -197,5 +197,40 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
             // handling still runs.
             return false;
         }
+    }
+
+    /** A long press on a comment opens its menu. */
+    public CommentAdapter(List<Comment> items, int flags, MenuClickListener menuListener) {
+        this(items, flags, (LongClickListener) menuListener::onMenuClicked);
+    }
+
+    public interface LongClickListener {
+        void onItemLongClick(int position);
+    }
+
+    private boolean isCommentType(int viewType) {
+        return isItemViewType(viewType);
+    }
+
+    /** The list is drawn bottom up, so the newest comment goes first. */
+    public void addItem(Comment comment) {
+        items.add(0, comment);
+        notifyDataSetChanged();
+    }
+
+    public void addItems(List<Comment> comments) {
+        items.clear();
+        items.addAll(comments);
+        notifyDataSetChanged();
+    }
+
+    public void updateItem(int position, Comment comment) {
+        items.set(position, comment);
+        notifyItemChanged(position);
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyDataSetChanged();
     }
 }

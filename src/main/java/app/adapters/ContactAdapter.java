@@ -76,7 +76,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
 
         if (this.subject == null) {
-            this.subject = io.reactivex.subjects.PublishSubject.Q();
+            this.subject = io.reactivex.subjects.PublishSubject.create();
         }
     }
 
@@ -222,12 +222,12 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Book contacts load their avatar from a local URI and the others from a URL. With
                 // neither, initials are drawn.
                 if (item.getContactType() == ContactType.BOOK) {
-                    contactHolder.getBinding().imageContactAvatar.loadFromUri(Uri.parse(item.getAvatarUri()), item.getDisplayName(), RequestOptions.v0());
+                    contactHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(item.getAvatarUri()), item.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
-                    contactHolder.getBinding().imageContactAvatar.load(item.getAvatarUrl(), item.getDisplayName(), RequestOptions.v0());
+                    contactHolder.getBinding().imageContactAvatar.setAvatar(item.getAvatarUrl(), item.getDisplayName(), RequestOptions.circleCropTransform());
                 }
             } else {
-                contactHolder.getBinding().imageContactAvatar.loadInitials(item.getDisplayName(), RequestOptions.v0());
+                contactHolder.getBinding().imageContactAvatar.setName(item.getDisplayName(), RequestOptions.circleCropTransform());
             }
 
             // The tick is read from the selection map on every bind, so a recycled row shows the
@@ -347,5 +347,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (shouldUpdateList) {
             notifyItemChanged(position);
         }
+    }
+
+    /** The share screen's name for select. */
+    public void selectContact(int position, ContactParticipant item, boolean shouldUpdateList) {
+        select(position, item, shouldUpdateList);
     }
 }

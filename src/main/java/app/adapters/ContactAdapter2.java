@@ -231,13 +231,13 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The name-only avatar is used when neither source is set. Otherwise BOOK rows use the
             // URI and other types use the URL.
             if (TextUtils.isEmpty(participant.getAvatarUri()) && TextUtils.isEmpty(participant.getAvatarUrl())) {
-                viewHolder.getBinding().imageContactAvatar.setName(participant.getDisplayName(), RequestOptions.v0());
+                viewHolder.getBinding().imageContactAvatar.setName(participant.getDisplayName(), RequestOptions.circleCropTransform());
             } else {
 
                 if (participant.getContactType() == ContactType.BOOK) {
-                    viewHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(participant.getAvatarUri()), participant.getDisplayName(), RequestOptions.v0());
+                    viewHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(participant.getAvatarUri()), participant.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
-                    viewHolder.getBinding().imageContactAvatar.setAvatar(participant.getAvatarUrl(), participant.getDisplayName(), RequestOptions.v0());
+                    viewHolder.getBinding().imageContactAvatar.setAvatar(participant.getAvatarUrl(), participant.getDisplayName(), RequestOptions.circleCropTransform());
                 }
             }
         }
@@ -276,7 +276,7 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         final Predicate<ContactParticipant> filterQuery = part -> matchesQuery(query, part);
-        final Iterable<ContactParticipant> resultsLocal = Collections2.b(allContacts, filterQuery);
+        final Iterable<ContactParticipant> resultsLocal = Collections2.filter(allContacts, filterQuery);
         final ArrayList<ContactParticipant> localGroups = Lists.newArrayList(resultsLocal);
 
         displayedContacts.clear();

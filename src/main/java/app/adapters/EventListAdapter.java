@@ -117,7 +117,7 @@ public class EventListAdapter
   }
 
   @Override
-  public void applyHeaderColors(View headerView, View parentView) {
+  public void bindHeaderView(View headerView, View parentView) {
     if (headerView != null) {
       headerView.setBackgroundColor(Color.BLACK);
     }
@@ -251,7 +251,7 @@ public class EventListAdapter
     // ranges holds at most one entry. It stays empty, so the text is blank, when either date fails
     // to parse.
     holder.getBinding().timeRangeText.setText(TextUtils.join(", ", ranges));
-    TextViewCompat.h(
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(
         holder.getBinding().timeRangeText,
         1);
     if (!TextUtils.isEmpty(event.getLocation())) {
@@ -441,7 +441,7 @@ public class EventListAdapter
       if (listener != null) {
         listener.accept(action);
       }
-      getBinding().swipeLayout.o(true);
+      getBinding().swipeLayout.close(true);
     }
   }
 
@@ -518,9 +518,9 @@ public class EventListAdapter
    */
   public void filterBySeries(String seriesId) {
     List<Event> filtered =
-        Lists.g(
+        Lists.newArrayList(
             Collections2
-                .b(
+                .filter(
                     getItems(),
                     event -> isOtherSeries(seriesId, event)));
     this.occupiedSlots.clear();

@@ -39,7 +39,6 @@ public class EventMemberAdapter extends SectionedAdapter<EventMember, RecyclerVi
     this.listener = listener;
   }
 
-  @Override
   public void applyHeaderColors(View headerView, View parentView) {
   }
 
@@ -82,7 +81,7 @@ public class EventMemberAdapter extends SectionedAdapter<EventMember, RecyclerVi
       memberHolder
           .getBinding()
           .avatar
-          .setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+          .setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
       // Only members added by you show the delete icon, so a DELETE action can only come from
       // those rows.
       memberHolder.getBinding().deleteIcon.setVisibility(
@@ -142,5 +141,18 @@ public class EventMemberAdapter extends SectionedAdapter<EventMember, RecyclerVi
     public ParticipantHeaderHolder(final ItemParticipantHeaderBinding binding) {
       super(binding);
     }
+  }
+
+  private int getDataItemCount() {
+    return getItems().size();
+  }
+
+  private boolean isDataItem(int position) {
+    return position < getDataItemCount();
+  }
+
+  public void removeItem(int position) {
+    getItems().remove(position);
+    notifyDataSetChanged();
   }
 }

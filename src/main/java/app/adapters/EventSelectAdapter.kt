@@ -74,8 +74,8 @@ class EventSelectAdapter(
             val d = DateUtils.parseAnyDate(
                 items[position]?.startDate
             ) ?: return -1
-            val year = d.year().value
-            val idString = "" + year + d.month()
+            val year = d.year
+            val idString = "" + year + d.monthValue
             if (!TextUtils.isEmpty(idString)) {
                 id = idString.toLong()
             }
@@ -104,7 +104,7 @@ class EventSelectAdapter(
         )
     }
 
-    override fun setSelectionBackground(selectedView: View?, deselectedView: View?) {
+    fun setSelectionBackground(selectedView: View?, deselectedView: View?) {
         if (selectedView != null) {
             selectedView.setBackgroundColor(Color.BLACK)
         }
@@ -132,7 +132,7 @@ class EventSelectAdapter(
             binding.headerText.visibility = View.VISIBLE
             var pattern = "MMMM"
             // The year is added only when the month differs from the current month.
-            if (d.month() != cal.month()) {
+            if (d.month != cal.month) {
                 pattern = "MMMM, yyyy"
             }
             val header = DateUtils.formatDate(pattern, d)

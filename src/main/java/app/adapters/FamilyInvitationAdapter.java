@@ -71,7 +71,7 @@ public class FamilyInvitationAdapter extends ItemListAdapter<FamilyInvitation, F
 
         public void bindInvitation(FamilyInvitation item) {
             getBinding().tvFamilyMemberName.setText(item.getFamily().getName());
-            getBinding().familyMembers.setMembers(item.getFamily().getMembers());
+            getBinding().familyMembers.bindMembers(item.getFamily().getMembers());
             // A dimmed card is drawn at 0.6 opacity.
             getBinding().card.setAlpha(dimmed ? 0.6f : 1f);
         }

@@ -173,7 +173,7 @@ public class FamilyMembersAdapter extends SectionedAdapter<MemberFamily, Binding
         @SuppressLint("ClickableViewAccessibility")
         public void bindMember(MemberFamily member) {
             getBinding().memberName.setText(member.getDisplayName());
-            getBinding().avatar.loadAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+            getBinding().avatarFamilyMember.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
             getBinding().dragHandle.setVisibility(View.VISIBLE);
 
 

@@ -101,7 +101,7 @@ public class FamilySelectorAdapter extends ItemListAdapter<MemberFamily, FamilyS
 
         public void bindFamily(MemberFamily member, boolean selected) {
 
-            getBinding().avFamilyMember.loadAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+            getBinding().avFamilyMember.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
             getBinding().tvFamilyMemberName.setText(member.getFirstName());
             getBinding().layoutContainer.setAlpha(selected ? 1f : 0.4f);
         }

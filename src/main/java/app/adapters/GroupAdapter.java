@@ -94,10 +94,10 @@ public class GroupAdapter extends ItemListAdapter<Group, GroupAdapter.GroupViewH
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with(context)
                     .load(item.getImage())
-                    .apply(RequestOptions.v0())
-                    .N0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l())
-                    .apply(RequestOptions.z0(R.drawable.ic_group_placeholder))
-                    .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.e))
+                    .apply(RequestOptions.circleCropTransform())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.placeholderOf(R.drawable.ic_group_placeholder))
+                    .apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC))
                     .into(holder.binding.imageGroup);
         } else {
             holder.binding.imageGroup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));

@@ -51,7 +51,7 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
 
     public GroupAdapter2(List<Group> data, GroupSelectionListener listener) {
         super(data);
-        imageOptions = RequestOptions.t0(new CircleCrop());
+        imageOptions = RequestOptions.bitmapTransform(new CircleCrop());
         selectedGroups = new HashMap<>();
         this.listener = listener;
 
@@ -100,21 +100,21 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
         if (isItemViewType(getItemViewType(position))) {
             Group group = sectionItems.get(position);
             GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-            groupViewHolder.getBinding().nameText.setText(group.getName());
+            groupViewHolder.getBinding().textGroupName.setText(group.getName());
             // Without an image the placeholder is set directly, so a recycled row does not keep
             // the previous group's image.
             if (!TextUtils.isEmpty(group.getImage())) {
-                Glide.t(context).s(group.getImage())
-                        .a(RequestOptions.v0())
-                        .N0(DrawableTransitionOptions.standard())
-                        .a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(DiskCacheStrategy.STANDARD))
-                        .F0(groupViewHolder.getBinding().imageView);
+                Glide.with(context).load(group.getImage())
+                        .apply(RequestOptions.circleCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_group_placeholder)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                        .into(groupViewHolder.getBinding().imageGroup);
             } else {
-                groupViewHolder.getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));
+                groupViewHolder.getBinding().imageGroup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));
             }
 
             // The checkbox is driven by the map on every bind, not by its own previous state.
-            groupViewHolder.getBinding().checkBox.setChecked(isGroupSelected(group.getId()));
+            groupViewHolder.getBinding().checkGroupChoose.setChecked(isGroupSelected(group.getId()));
 
         } else {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
@@ -175,7 +175,7 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
             super(itemView);
 
             getBinding().getRoot().setOnClickListener(this);
-            getBinding().checkBox.setOnClickListener(this);
+            getBinding().checkGroupChoose.setOnClickListener(this);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
                 deselectGroup(group, false);
                 // A tap on the row does not toggle the checkbox, so it is cleared here without a
                 // full refresh.
-                getBinding().checkBox.setChecked(false);
+                getBinding().checkGroupChoose.setChecked(false);
                 if (listener != null)
                     listener.onGroupDeselected(group);
             }
@@ -209,5 +209,28 @@ public class GroupAdapter2 extends SectionedAdapter<Group, BindingViewHolder> {
         void onGroupSelected(int position);
 
         void onGroupDeselected(Group group);
+
+        void onSelectionCleared();
+
+        boolean isSingleChoice();
+
+        boolean isReadOnly();
+    }
+
+    // The share screen's names for the list's members.
+    public int getGroupCount() {
+        return getDataCount();
+    }
+
+    public void appendGroups(List<Group> groups) {
+        appendItems(groups);
+    }
+
+    public void replaceGroups(List<Group> groups) {
+        setItems(groups);
+    }
+
+    public List<Group> getGroups() {
+        return getItems();
     }
 }

@@ -28,7 +28,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.LocalDateTime;
-import app.time.ZoneClock;
+import org.threeten.bp.Instant;
 
 /**
  * Binds group rows plus one empty-state row, whose text depends on whether a search is active.
@@ -118,8 +118,8 @@ public class GroupAdapter3 extends SectionedAdapter<Group, BindingViewHolder> {
             // The placeholder is set explicitly because a recycled holder would otherwise keep the
             // previous group's image.
             if (!TextUtils.isEmpty(item.getImage())) {
-                Glide.t(context).s(item.getImage()).a(RequestOptions.v0())
-                        .N0(DrawableTransitionOptions.create()).a(RequestOptions.z0(R.drawable.ic_group_placeholder)).a(RequestOptions.x0(DiskCacheStrategy.DEFAULT)).F0(((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup);
+                Glide.with(context).load(item.getImage()).apply(RequestOptions.circleCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.placeholderOf(R.drawable.ic_group_placeholder)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup);
             }
             else {
                 ((GroupListDividerBinding) groupViewHolder.getBinding()).imageGroup.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_group_placeholder));
@@ -127,7 +127,7 @@ public class GroupAdapter3 extends SectionedAdapter<Group, BindingViewHolder> {
 
             // Elapsed time is taken at bind time, so the label only changes when the row is
             // rebound.
-            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.from(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime now = ZonedDateTime.of(LocalDateTime.ofInstant(Instant.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
             ZonedDateTime lastUpdate = DateUtils.parseAnyDate(item.getLastUpdate());
 
             String since = formatElapsed(ChronoUnit.DAYS, lastUpdate, now);

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.diff.GroupDiffCallback
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.LocalDateTime
-import app.time.ZoneClock
+import org.threeten.bp.Instant
 import app.tour.BindingViewHolder
 import app.tour.SectionedAdapter
 import app.ui.binding.FooterGroupsListBinding
@@ -44,6 +44,9 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
     private var selectedPosition = -1
     private var pagingEnabled = true
     private val circleTransform = RequestOptions.bitmapTransform(CircleCrop())
+
+    /** The list ends with a footer that leads to the public groups. */
+    override fun hasFooter() = true
 
     init {
         // Lists of 3 or fewer count as small. updateGroups applies the same threshold as "< 4".
@@ -104,14 +107,14 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                 if (!TextUtils.isEmpty(group.image)) {
                     Glide.with(ctx).load(
                         group.image
-                    ).apply(RequestOptions.v0())
-                        .transition(DrawableTransitionOptions.create())
+                    ).apply(RequestOptions.circleCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(
-                            RequestOptions.z0(
+                            RequestOptions.placeholderOf(
                                 R.drawable.ic_group_placeholder
                             )
                         )
-                        .apply(RequestOptions.x0(DiskCacheStrategy.DEFAULT)).into(binding.imageGroup)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(binding.imageGroup)
                 } else {
                     binding.imageGroup.setImageDrawable(
                         ContextCompat.getDrawable(ctx, R.drawable.ic_group_placeholder)
@@ -119,7 +122,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                 }
             }
             val now = ZonedDateTime.of(
-                LocalDateTime.of(ZoneClock.system(), DateUtils.defaultZone), DateUtils.defaultZone
+                LocalDateTime.ofInstant(Instant.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone()
             )
             val created = DateUtils.parseAnyDate(group.lastUpdate)
             // lastUpdate must parse; a null here throws.
@@ -171,7 +174,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
         context = parent.context
         // The search icon appears only for the isFooterPosition case, not for plain footerType.
         if (isFooterPosition(viewType)) {
-            view.findViewById<View>(R.id.iv_search_groups).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.iv_search_groups)?.visibility = View.VISIBLE
         }
         return if (viewType == footerType || isFooterPosition(viewType)) FooterViewHolder(
             FooterGroupsListBinding.bind(

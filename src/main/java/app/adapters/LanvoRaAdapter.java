@@ -40,7 +40,7 @@ public class LanvoRaAdapter extends SectionedAdapter<MemberFamily, BindingViewHo
     public LanvoRaAdapter(List<MemberFamily> items, ArrayList<String> selectedIds, Boolean selectable, String groupLabel) {
         super(items);
         this.selectable = selectable;
-        this.imageOptions = RequestOptions.t0(new CircleCrop());
+        this.imageOptions = RequestOptions.bitmapTransform(new CircleCrop());
         // selectedIds is still null here, so the given ids are copied into a new list. Later
         // selection changes do not touch the caller's list.
         addSelectedIds(selectedIds);
@@ -88,7 +88,7 @@ public class LanvoRaAdapter extends SectionedAdapter<MemberFamily, BindingViewHo
             FamilyMemberViewHolder memberHolder = (FamilyMemberViewHolder) holder;
             MemberFamily member = sectionItems.get(position);
             memberHolder.getBinding().textFamilyMember.setText(member.getDisplayName());
-            memberHolder.getBinding().avatarFamilyMember.loadAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+            memberHolder.getBinding().avatarFamilyMember.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
             // The checkbox visibility is set only when selectable. Otherwise the layout's own
             // setting stands.
             if (selectable) {

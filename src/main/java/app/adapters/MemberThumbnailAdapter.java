@@ -70,14 +70,14 @@ public class MemberThumbnailAdapter extends ItemListAdapter<MemberFamily, Member
         }
 
         public void bindMember(MemberFamily member) {
-            getBinding().thumbnailAvatar.loadAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+            getBinding().avThumbaliMembers.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
 
 
         }
 
         public void bindOverflow(int overFlowCount) {
             // The count is drawn as text inside the avatar view.
-            getBinding().thumbnailAvatar.loadText(String.valueOf(overFlowCount), RequestOptions.v0());
+            getBinding().avThumbaliMembers.setOverflowCount(String.valueOf(overFlowCount), RequestOptions.circleCropTransform());
         }
     }
 }

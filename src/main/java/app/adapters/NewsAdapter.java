@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.base.Optional;
 import com.google.common.collect.Iterables;
@@ -33,7 +35,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.LocalDateTime;
-import datetime.ZoneClock;
+import org.threeten.bp.Instant;
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
@@ -53,6 +55,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
 
     private NewsActionListener listener;
     private BetterLinkMovementMethod.OnLinkClickListener linkListener;
+    private RecyclerView recyclerView;
 
     /**
      * The cutoff string is parsed once here; setCutoff replaces it later.
@@ -64,7 +67,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
     }
 
     private void loadAvatar(AvatarView view, String icon, String title) {
-        view.setAvatar(icon, title, RequestOptions.v0());
+        view.setAvatar(icon, title, RequestOptions.circleCropTransform());
     }
 
     /**
@@ -149,7 +152,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
      */
     public int indexOfId(String id) {
         Optional<NewsModel> newsModel = Iterables.tryFind(getItems(), entry -> hasId(id, entry));
-        return getItems().indexOf(newsModel.e());
+        return getItems().indexOf(newsModel.orNull());
     }
 
     /**
@@ -163,7 +166,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         int viewType = getItemViewType(position);
-        if (isNewsViewType(viewType)) {
+        if (isItemViewType(viewType)) {
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
             NewsModel model = items.get(position);
 
@@ -171,7 +174,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
             // because Linkify is skipped for such text below.
             boolean isAction = model.getText() != null && model.getText().contains("<a href=");
             ZonedDateTime date = DateUtils.parseAnyDate(model.getCreatedAt());
-            ZonedDateTime dateNow = ZonedDateTime.of(LocalDateTime.of(ZoneClock.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+            ZonedDateTime dateNow = ZonedDateTime.of(LocalDateTime.ofInstant(Instant.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
 
             ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsBottomTitle.setVisibility(View.GONE);
             ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsTitle.setVisibility(View.GONE);
@@ -220,7 +223,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
                        ((ItemNewsExtendBinding) newsViewHolder.getBinding()).textNewsDescription.setText(
                                Html.fromHtml(model.getText())
                        );
-                       ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarImage(ImageHelper.fromResource(context, 2131231259), "", RequestOptions.v0());
+                       ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarUri(ImageHelper.getResourceUri(context, 2131231259), "", RequestOptions.circleCropTransform());
                        ((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews.setAvatarBackground(R.drawable.bg_round_yellow);
                        break;
                    case DOCUMENT_PARSED:
@@ -439,6 +442,24 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
         return isEmptyViewType(viewType) ? new EmptyViewHolder(EmptyNewsBinding.bind(view)) : new NewsViewHolder(ItemNewsExtendBinding.bind(view));
     }
 
+    @Override
+    protected boolean hasEmptyView() {
+        return listener == null || listener.shouldShowEmptyState();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /** Scrolls the list to the given row; -1 (not found) leaves it where it is. */
+    private void scrollTo(int position) {
+        if (recyclerView != null && position >= 0) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
     public void scrollToId(String id) {
         int position = indexOfId(id);
         scrollTo(position);
@@ -640,6 +661,11 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
         void onButtonAction(int action, String groupId);
 
         void onJoinGroup(String id, String invitationCode);
+
+        /** Whether the list shows its own empty row when there is no news. */
+        boolean shouldShowEmptyState();
+
+        void onEmptyCallback();
     }
 
     static NewsActionListener getListener(NewsAdapter adapter) {

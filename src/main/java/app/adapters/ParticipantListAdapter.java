@@ -58,7 +58,7 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.listener = listener;
         this.secondList = secondList;
         this.firstList = firstList;
-        imageOptions = RequestOptions.t0(new CircleCrop());
+        imageOptions = RequestOptions.bitmapTransform(new CircleCrop());
         visibleList = new ArrayList<>();
         visibleList.addAll(firstList);
         visibleList.addAll(secondList);
@@ -158,10 +158,10 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // matches appear even when showFirstList is false.
         final Predicate<Participant> filterQuery = (Participant obj) -> matchesQuery(query, obj);
 
-        final Iterable<Participant> resultsFirst = Collections2.b(firstList, filterQuery);
+        final Iterable<Participant> resultsFirst = Collections2.filter(firstList, filterQuery);
         final ArrayList<Participant> firstFiltered = Lists.newArrayList(resultsFirst);
 
-        final Iterable<Participant> results = Collections2.b(secondList, filterQuery);
+        final Iterable<Participant> results = Collections2.filter(secondList, filterQuery);
         final ArrayList<Participant> filtered = Lists.newArrayList(results);
 
 

@@ -80,16 +80,16 @@ public class SelectedContactAdapter
         !TextUtils.isEmpty(contact.getAvatarUrl()) || !TextUtils
             .isEmpty(contact.getAvatarUri());
     if (!isUploaded) {
-      holder.binding.avatarView.setName(contact.getDisplayName(), RequestOptions.u0());
+      holder.binding.avatarView.setName(contact.getDisplayName(), RequestOptions.centerCropTransform());
     } else {
       // Address-book contacts load from avatarUri. All others load from avatarUrl.
       boolean fromBook = contact.getContactType() == ContactType.BOOK;
       if (fromBook) {
         holder.binding.avatarView.setAvatarUri(
-            Uri.parse(contact.getAvatarUri()), contact.getDisplayName(), RequestOptions.u0());
+            Uri.parse(contact.getAvatarUri()), contact.getDisplayName(), RequestOptions.centerCropTransform());
       } else {
         holder.binding.avatarView.setAvatar(
-            contact.getAvatarUrl(), contact.getDisplayName(), RequestOptions.v0());
+            contact.getAvatarUrl(), contact.getDisplayName(), RequestOptions.circleCropTransform());
       }
     }
   }
@@ -127,6 +127,18 @@ public class SelectedContactAdapter
    * Removes by id and notifies only that position. Nothing happens if the list is null or the
    * contact is absent.
    */
+  public void addContact(ContactParticipant contact) {
+    addItem(contact);
+  }
+
+  public List<ContactParticipant> getContacts() {
+    return getItems();
+  }
+
+  public void clear() {
+    clearItems();
+  }
+
   public void removeContact(ContactParticipant contact) {
     if (this.items != null) {
       int index = indexOfContact(contact);
@@ -135,5 +147,9 @@ public class SelectedContactAdapter
         notifyItemRemoved(index);
       }
     }
+  }
+
+  public void clearContacts() {
+    clear();
   }
 }

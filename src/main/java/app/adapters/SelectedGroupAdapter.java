@@ -77,10 +77,10 @@ public class SelectedGroupAdapter
     if (!isUploaded) {
       holder.binding.avatarView.setAvatarUri(
           ImageHelper.getResourceUri(context, R.drawable.ic_group_placeholder), "",
-          RequestOptions.v0());
+          RequestOptions.circleCropTransform());
     } else {
       holder.binding.avatarView.setAvatar(
-          group.getImage(), group.getName(), RequestOptions.v0());
+          group.getImage(), group.getName(), RequestOptions.circleCropTransform());
     }
   }
 
@@ -127,5 +127,18 @@ public class SelectedGroupAdapter
         notifyItemRemoved(index);
       }
     }
+  }
+
+  // The share screen's names for the list's members.
+  public void addGroup(Group group) {
+    addItem(group);
+  }
+
+  public List<Group> getGroups() {
+    return getItems();
+  }
+
+  public void clear() {
+    clearItems();
   }
 }

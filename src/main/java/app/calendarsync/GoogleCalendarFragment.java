@@ -94,7 +94,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        RxBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -133,12 +133,12 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         if (preferences.isGoogleSyncBannerOpen()) {
             binding.bannerExpandable.f(false);
         }
-        binding.bannerSync.buttonClose.setOnClickListener(this::disableCalendarSync);
+        binding.bannerSync.ivBannerClose.setOnClickListener(this::disableCalendarSync);
         binding.buttonSignIn.setOnClickListener(this::onConnectClick);
         binding.buttonFullSync.setOnClickListener(this::onFullSyncClick);
         binding.buttonSimpleSync.setOnClickListener(this::onSimpleSyncClick);
 
-        RxBus.getDefault().register(this);
+        RxBus.get().register(this);
     }
 
     private void sendAuthCode(String authCode) {
@@ -195,7 +195,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
             public void onChanged(Void aVoid) {
                 // success, refresh UI:
                 viewModel.updateProfile(pendingSyncType);
-                RxBus.getDefault().post("refresh_user", new ErrorDetails(-1));
+                RxBus.get().post("refresh_user", new ErrorDetails(-1));
                 preferences.setWasGoogleSync(true);
             }
         };
@@ -214,7 +214,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         user.setGoogleCredentials(null);
         awaitingSyncResult = true;
         loadCalendarState();
-        RxBus.getDefault().post("refresh_user", new ErrorDetails(-1));
+        RxBus.get().post("refresh_user", new ErrorDetails(-1));
     }
 
     /**
@@ -295,28 +295,28 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     private void resetFirstConnectButton() {
         binding.layoutFullSync.setBackground(null);
         binding.buttonFullSync.setText(getString(R.string.google_calendar_connect));
-        binding.buttonFullSync.setTextColor(ContextCompat.c(getContext(), R.color.colorUrquoiseBlue));
+        binding.buttonFullSync.setTextColor(ContextCompat.getColor(getContext(), R.color.colorUrquoiseBlue));
         binding.checkFullSync.setVisibility(View.GONE);
     }
 
     private void resetSecondConnectButton() {
         binding.layoutSimpleSync.setBackground(null);
         binding.buttonSimpleSync.setText(getString(R.string.google_calendar_connect));
-        binding.buttonSimpleSync.setTextColor(ContextCompat.c(getContext(), R.color.colorUrquoiseBlue));
+        binding.buttonSimpleSync.setTextColor(ContextCompat.getColor(getContext(), R.color.colorUrquoiseBlue));
         binding.checkSimpleSync.setVisibility(View.GONE);
     }
 
     private void showFirstDisconnectButton() {
-        binding.layoutFullSync.setBackground(ContextCompat.e(getContext(), R.drawable.bg_corner_9_blue_white));
+        binding.layoutFullSync.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_corner_9_blue_white));
         binding.buttonFullSync.setText(getString(R.string.google_calendar_disconnect));
-        binding.buttonFullSync.setTextColor(ContextCompat.c(getContext(), R.color.colorGreyDisable));
+        binding.buttonFullSync.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGreyDisable));
         binding.checkFullSync.setVisibility(View.VISIBLE);
     }
 
     private void showSecondDisconnectButton() {
-        binding.layoutSimpleSync.setBackground(ContextCompat.e(getContext(), R.drawable.bg_corner_9_blue_white));
+        binding.layoutSimpleSync.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_corner_9_blue_white));
         binding.buttonSimpleSync.setText(getString(R.string.google_calendar_disconnect));
-        binding.buttonSimpleSync.setTextColor(ContextCompat.c(getContext(), R.color.colorGreyDisable));
+        binding.buttonSimpleSync.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGreyDisable));
         binding.checkSimpleSync.setVisibility(View.VISIBLE);
     }
 

@@ -63,10 +63,10 @@ public class GoogleCalendarViewModel extends ViewModel {
 
     void authorize(PostParameterGoogleAuthCode parameter) {
         // Success goes to its own handler, and any failure becomes an error message.
-        disposables.a(googleAuthService.authorize(parameter)
-                .K(calendarRepository.provideMainScheduler())
-                .B(calendarRepository.provideComputationScheduler())
-                .H(authorizedHandler(),
+        disposables.add(googleAuthService.authorize(parameter)
+                .subscribeOn(calendarRepository.provideMainScheduler())
+                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribe(authorizedHandler(),
                         errorHandler())
         );
     }
@@ -80,15 +80,15 @@ public class GoogleCalendarViewModel extends ViewModel {
         // direction changes. FULL_SYNC turns both-way on; any other type, null included, turns it
         // off.
         UserProfileParameters parameters = new UserProfileParameters.Builder()
-                .email(userLiveData.h().getEmail())
-                .isAgreeToReceiveEmails(userLiveData.h().isAgreeToReceiveEmails())
+                .email(userLiveData.getValue().getEmail())
+                .isAgreeToReceiveEmails(userLiveData.getValue().isAgreeToReceiveEmails())
                 .isGoogleCalendarBothWay(syncType == SyncType.FULL_SYNC).build();
         // On success the returned user replaces the current one, which redraws the fragment's
         // buttons.
-        disposables.a(profileUpdater.execute(parameters)
-                .K(calendarRepository.provideMainScheduler())
-                .B(calendarRepository.provideComputationScheduler())
-                .H(profileHandler(),
+        disposables.add(profileUpdater.execute(parameters)
+                .subscribeOn(calendarRepository.provideMainScheduler())
+                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribe(profileHandler(),
                         errorHandler())
         );
     }
@@ -98,10 +98,10 @@ public class GoogleCalendarViewModel extends ViewModel {
     }
 
     void fetchUser(UserRequest userRequest) {
-        disposables.a(userService.execute(userRequest)
-                .K(calendarRepository.provideMainScheduler())
-                .B(calendarRepository.provideComputationScheduler())
-                .H(userHandler(),
+        disposables.add(userService.execute(userRequest)
+                .subscribeOn(calendarRepository.provideMainScheduler())
+                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribe(userHandler(),
                         errorHandler())
         );
     }
@@ -128,14 +128,14 @@ public class GoogleCalendarViewModel extends ViewModel {
     }
 
     private void handleUser(User user) {
-        userLiveData.q(user);
+        userLiveData.setValue(user);
     }
 
     private Consumer<User> profileHandler() {
         return new Consumer<User>() {
             @Override
             public void accept(User user) {
-                userLiveData.q(user);
+                userLiveData.setValue(user);
             }
         };
     }
@@ -162,10 +162,10 @@ public class GoogleCalendarViewModel extends ViewModel {
     }
 
     void unauthorize(UserRequest userRequest) {
-        disposables.a(unauthorizeService.unauthorize(userRequest)
-                .K(calendarRepository.provideMainScheduler())
-                .B(calendarRepository.provideComputationScheduler())
-                .H(unauthorizedHandler(),
+        disposables.add(unauthorizeService.unauthorize(userRequest)
+                .subscribeOn(calendarRepository.provideMainScheduler())
+                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribe(unauthorizedHandler(),
                         errorHandler())
         );
     }

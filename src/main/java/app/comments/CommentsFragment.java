@@ -65,7 +65,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
             if (adapter.getItemCount() > 0) {
                 adapter.addItem(comment);
                 // The layout is reversed, so position 0 is drawn at the bottom of the list.
-                binding.recyclerComments.H1(0);
+                binding.recyclerComments.smoothScrollToPosition(0);
             } else {
                 List<Comment> comments = new ArrayList<>();
                 comments.add(comment);
@@ -85,7 +85,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         Log.d("Observer ", "consumeSuccess " + comments);
         if (comments != null) {
             adapter.addItems(comments);
-            binding.recyclerComments.z1(adapter.getItemCount());
+            binding.recyclerComments.scrollToPosition(adapter.getItemCount());
         }
     }
 
@@ -133,7 +133,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
             int position = pendingPositions.get(0);
             adapter.updateItem(position, comment);
             pendingPositions.remove(0);
-            binding.recyclerComments.H1(position);
+            binding.recyclerComments.smoothScrollToPosition(position);
         }
     }
 
@@ -227,23 +227,23 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     private void showDeleteDialog(int position) {
         ConfirmSheet dialogFragment = ConfirmSheet.newInstanceWithTitle(getString(R.string.title_dialog_delete_comment));
         dialogFragment.getShareResult().observe(this.getViewLifecycleOwner(), deleteObserver(position));
-        dialogFragment.m1(getChildFragmentManager(), dialogFragment.getClass().getSimpleName());
+        dialogFragment.show(getChildFragmentManager(), dialogFragment.getClass().getSimpleName());
     }
 
     private void showCommentMenu(int position) {
         List<String> options = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.menu_comments_items)));
         // Each entry lines up with options by index. Writing -1 at indices 1 and 2 marks edit and
         // delete for non-authors.
-        List<Integer> states = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array.menu_comments_states)));
+        List<Integer> states = new ArrayList<>(com.google.common.primitives.Ints.asList(getResources().getIntArray(R.array.menu_comments_states)));
         if (adapter.getItems().size() > position) {
             // Only the author may edit or delete a comment
             if (!adapter.getItem(position).getAuthor().getId().equals(userSession.getUser())) {
                 states.set(1, -1);
                 states.set(2, -1);
             }
-            OptionSelectorSheet dialogFragment = OptionSelectorSheet.FACTORY.create(options, states);
+            OptionSelectorSheet dialogFragment = OptionSelectorSheet.Factory.create(new ArrayList<>(options), new ArrayList<>(states));
             dialogFragment.getSelectedIndex().observe(this.getViewLifecycleOwner(), menuObserver(position));
-            dialogFragment.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+            dialogFragment.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
         }
     }
 
@@ -263,8 +263,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the i(this) call at the end of onViewCreated.
-        com.hwangjr.rxbus.RxBus.a().j(this);
-        disposables6.d();
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
+        disposables6.dispose();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         viewModel.getComments().observe(getViewLifecycleOwner(), commentsObserver());
         viewModel.getUpdatedComment().observe(getViewLifecycleOwner(), replaceObserver());
         viewModel.getCommentPosted().observe(getViewLifecycleOwner(), loadingObserver());
-        viewModel.getLoading().k(getViewLifecycleOwner(), loadingStateObserver());
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loadingStateObserver());
 
         // reverseLayout is true: index 0 is drawn at the bottom and later indices stack upward.
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
@@ -290,8 +290,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         binding.buttonSend.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWarmGrey), android.graphics.PorterDuff.Mode.SRC_IN);
         // Each value from the input stream goes to updateSendButton. The subscription is held in
         // disposables6.
-        disposables6.a(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.editComment).K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler()).G(text -> updateSendButton(text)));
+        disposables6.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler()).subscribe(text -> updateSendButton(text)));
 
         // The two branches call different use cases, fetchComments and loadComments. Both deliver
         // into the same comments event and showComments.
@@ -303,7 +303,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         binding.buttonSend.setOnClickListener(this::onSendClicked);
         binding.refreshComments.setOnRefreshListener(this);
 
-        com.hwangjr.rxbus.RxBus.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     /**
@@ -319,7 +319,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
      * The swipe direction is ignored; both directions reload.
      */
     @Override
-    public void p0(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection direction) {
         refreshComments();
     }
 

@@ -22,9 +22,9 @@ public class CommentsNavigator extends UiHelper {
     public void showCommentsFragment(Activity activity, FragmentManager fragmentManager, String eventId) {
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if (currentFragment == null || !(currentFragment instanceof CommentsFragment)) {
-            FragmentTransaction fragmentTransaction = fragmentManager.q();
-            fragmentTransaction.r(R.id.container, CommentsFragment.newInstance(eventId));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, CommentsFragment.newInstance(eventId));
+            fragmentTransaction.commit();
             activity.invalidateOptionsMenu();
         }
     }

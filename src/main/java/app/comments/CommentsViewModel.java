@@ -85,23 +85,23 @@ public class CommentsViewModel extends ViewModel {
     }
 
     private void onCommentAdded(Comment comment) {
-        loading.q(false);
+        loading.setValue(false);
         addedComment.q(comment);
     }
 
     private void onCommentPosted(Boolean posted) {
-        loading.q(false);
+        loading.setValue(false);
         commentPosted.q(posted);
     }
 
     private void onCommentsLoaded(List<Comment> comments1) {
-        loading.q(false);
+        loading.setValue(false);
         Log.d("consumeSuccess ", "consumeSuccess " + comments1);
         comments.q(comments1);
     }
 
     private void onCommentEdited(Comment comment) {
-        loading.q(false);
+        loading.setValue(false);
         updatedComment.q(comment);
     }
 
@@ -111,7 +111,7 @@ public class CommentsViewModel extends ViewModel {
     private void onError(Throwable error) {
         ApiError apiError = ApiError.from(error);
         errorMessage.q(apiError.getMessage());
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingObserver() {
@@ -119,7 +119,7 @@ public class CommentsViewModel extends ViewModel {
     }
 
     private void onLoading(io.reactivex.disposables.Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     /**
@@ -127,10 +127,10 @@ public class CommentsViewModel extends ViewModel {
      * completion.
      */
     void editComment(PathParameterComment comment) {
-        disposables.a(editCommentUseCase.run(comment)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(commentEditedObserver(), errorObserver()));
+        disposables.add(editCommentUseCase.run(comment)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(commentEditedObserver(), errorObserver()));
     }
 
     SingleLiveEvent<Comment> getUpdatedComment() {
@@ -138,10 +138,10 @@ public class CommentsViewModel extends ViewModel {
     }
 
     void addComment(PostParameterComment comment) {
-        disposables.a(addCommentUseCase.run(comment)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(commentAddedObserver(), errorObserver()));
+        disposables.add(addCommentUseCase.run(comment)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(commentAddedObserver(), errorObserver()));
     }
 
     SingleLiveEvent<Comment> getAddedComment() {
@@ -152,10 +152,10 @@ public class CommentsViewModel extends ViewModel {
      * The delete result goes to commentPosted, the event the fragment's onCommentPosted ignores.
      */
     void deleteComment(String commentId) {
-        disposables.a(deleteCommentUseCase.run(commentId)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(commentPostedObserver(), errorObserver()));
+        disposables.add(deleteCommentUseCase.run(commentId)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(commentPostedObserver(), errorObserver()));
     }
 
     SingleLiveEvent<Boolean> getCommentPosted() {
@@ -167,10 +167,10 @@ public class CommentsViewModel extends ViewModel {
      * tell which call produced a list.
      */
     void fetchComments(String eventId) {
-        disposables.a(fetchCommentsUseCase.run(eventId)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingObserver()).H(commentsObserver(), errorObserver()));
+        disposables.add(fetchCommentsUseCase.run(eventId)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }
 
@@ -179,10 +179,10 @@ public class CommentsViewModel extends ViewModel {
     }
 
     void loadComments(String eventId) {
-        disposables.a(loadCommentsUseCase.run(eventId)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingObserver()).H(commentsObserver(), errorObserver()));
+        disposables.add(loadCommentsUseCase.run(eventId)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }
 

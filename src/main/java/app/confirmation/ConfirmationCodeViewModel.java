@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData;
 import com.evveria.app.data.user.parameter.ChangePhoneNumberParameter;
 import com.evveria.app.data.user.parameter.ValidatePhoneNumberParameters;
 import com.evveria.app.data.user.response.StatusResponse;
+import app.tour.ApiError;
 import app.tour.BaseViewModel;
 import app.tour.SingleLiveEvent;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import com.evveria.app.data.user.UserRepository;
@@ -21,6 +23,9 @@ public class ConfirmationCodeViewModel extends BaseViewModel {
     private final UserRepository codeService;
     private final SingleLiveEvent<String> phoneChangeStatus = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> codeValidationStatus = new SingleLiveEvent<>();
+    private final SingleLiveEvent<String> message = new SingleLiveEvent<>();
+    private final SingleLiveEvent<ApiError> error = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
 
     public ConfirmationCodeViewModel(UserRepository phoneService, UserRepository codeService) {
         this.phoneService = phoneService;
@@ -74,5 +79,28 @@ public class ConfirmationCodeViewModel extends BaseViewModel {
 
     LiveData<String> getPhoneChangeStatus() {
         return phoneChangeStatus;
+    }
+
+    /**
+     * Each request shows the loading state while it runs; a failure (a wrong code, an unknown
+     * number) goes to the error event as the server's message.
+     */
+    @Override
+    protected <T> void execute(Observable<T> observable, Consumer<T> onResult) {
+        loading.setValue(true);
+        executeWithError(observable.doFinally(() -> loading.postValue(false)), onResult,
+                throwable -> error.setValue(ApiError.from(throwable)));
+    }
+
+    LiveData<String> getMessage() {
+        return message;
+    }
+
+    LiveData<ApiError> getError() {
+        return error;
+    }
+
+    LiveData<Boolean> isLoading() {
+        return loading;
     }
 }

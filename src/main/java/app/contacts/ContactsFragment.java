@@ -120,7 +120,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
      */
     private void onPhoneSubmitted(String phone) {
         adapter.setDimmed(false);
-        showErrorMessage(phone);
+        showToast(phone);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
     private void onAssociateConfirmed(final String eventTag, final MemberFamily memberFamily, final DialogInterface dialogInterface, final int index) {
         // Posts ErrorDetails with code 3 and the associated phone on the caller's event tag, then
         // closes the hosting activity.
-        RxBus.getInstance()
+        RxBus.get()
                 .post(eventTag, new ErrorDetails(3, memberFamily.getAssociatedPhone()));
 
         navigator.closeActivity(getActivity());
@@ -340,7 +340,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
      * lifecycle.
      */
     public void showPhoneChooser(ContactParticipant contactParticipant) {
-        OptionSelectorSheet showDrivers = OptionSelectorSheet.FACTORY
+        OptionSelectorSheet showDrivers = OptionSelectorSheet.Factory
                 .create(contactParticipant.getPhones(), null);
         showDrivers.getSelectedIndex().observeEvent(this.getViewLifecycleOwner(), phonesObserver(contactParticipant));
         showDrivers.show(this.getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());

@@ -161,7 +161,7 @@ public class ContactsViewModel extends ViewModel {
         }
 
         loading.setValue(false);
-        Timber.tag(from).log(throwable.getLocalizedMessage());
+        Timber.tag(from).d(throwable.getLocalizedMessage());
     }
 
     private void onLoadingStarted(Disposable d) {
@@ -170,7 +170,7 @@ public class ContactsViewModel extends ViewModel {
     }
 
     private void onContactsLoaded(GetContactResponse response) {
-        Timber.tag("response ").log("response %s", response);
+        Timber.tag("response ").d("response %s", response);
         loading.setValue(false);
 
         List<ContactParticipant> contactList = new ArrayList<>();
@@ -197,7 +197,7 @@ public class ContactsViewModel extends ViewModel {
      * 7 entries.
      */
     private void onSyncLoaded(GetContactResponse response) {
-        Timber.tag("response ").log("response %s", response);
+        Timber.tag("response ").d("response %s", response);
         loading.setValue(false);
 
         List<ContactParticipant> contactList = new ArrayList<>();

@@ -19,11 +19,11 @@ public class GetParticipantContactsExceptFamily extends UseCase<UserRequest, Get
     private final UserDataSource dataSource;
 
     public GetParticipantContactsExceptFamily(UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<GetContactResponse> execute(UserRequest userRequest) {
+    protected Observable<GetContactResponse> buildUseCase(UserRequest userRequest) {
         return dataSource.getParticipantContactsExceptFamily();
     }
 }

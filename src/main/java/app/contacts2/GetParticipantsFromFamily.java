@@ -21,11 +21,11 @@ public class GetParticipantsFromFamily extends UseCase<UserRequest, List<Partici
     private final UserDataSource dataSource;
 
     public GetParticipantsFromFamily(UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<List<Participant>> execute(UserRequest userRequest) {
+    protected Observable<List<Participant>> buildUseCase(UserRequest userRequest) {
         return dataSource.getParticipantsFromFamily();
     }
 }

@@ -21,11 +21,11 @@ public class GetUserContacts extends UseCase<UserRequest, ArrayList<ContactParti
     private final UserDataSource userDataSource;
 
     public GetUserContacts(UserRepository userDataSource) {
-        this.userDataSource = Preconditions.j(userDataSource, "dataSource cannot be null");
+        this.userDataSource = Preconditions.checkNotNull(userDataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<ArrayList<ContactParticipant>> execute(UserRequest userRequest) {
+    protected Observable<ArrayList<ContactParticipant>> buildUseCase(UserRequest userRequest) {
         return userDataSource.getUserContacts();
     }
 }

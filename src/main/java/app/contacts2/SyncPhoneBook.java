@@ -17,11 +17,11 @@ public class SyncPhoneBook extends UseCase<Boolean, GetContactResponse> {
     private final UserDataSource dataSource;
 
     public SyncPhoneBook(UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<GetContactResponse> execute(Boolean request) {
+    protected Observable<GetContactResponse> buildUseCase(Boolean request) {
         return dataSource.syncPhoneBook(request);
     }
 }

@@ -19,11 +19,11 @@ public class SyncPhoneBookExceptEvveria extends UseCase<UserRequest, GetContactR
     private final UserDataSource dataSource;
 
     public SyncPhoneBookExceptEvveria(UserRepository dataSource) {
-        this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<GetContactResponse> execute(UserRequest userRequest) {
+    protected Observable<GetContactResponse> buildUseCase(UserRequest userRequest) {
         return dataSource.syncPhoneBookExceptEvveria();
     }
 }

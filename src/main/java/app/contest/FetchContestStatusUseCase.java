@@ -16,7 +16,7 @@ public class FetchContestStatusUseCase extends UseCase<UserRequest, ContestStatu
   private final ContestDataSource dataSource;
 
   public FetchContestStatusUseCase(ContestRepository dataSource) {
-    this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+    this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
   }
 
   @Override

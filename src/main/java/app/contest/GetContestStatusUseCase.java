@@ -16,7 +16,7 @@ public class GetContestStatusUseCase extends UseCase<UserRequest, ContestStatus>
   private final ContestDataSource dataSource;
 
   public GetContestStatusUseCase(ContestRepository dataSource) {
-    this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+    this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
   }
 
   @Override

@@ -14,7 +14,7 @@ import app.tour.BindingViewHolder;
 
 import app.ui.binding.CreditPackBinding;
 
-import purchase.CreditPack2;
+import purchase.CreditPackType;
 
 import app.util.CurrencyFormatter;
 
@@ -94,7 +94,7 @@ public class CreditPackAdapter extends ItemListAdapter<CreditPack, CreditPackAda
             }
             // Voucher rows keep the texts set in the switch. Every other pack gets its name and
             // price text below.
-            if (item.getPack() !=  CreditPack2.VOUCHER) {
+            if (item.getPack() !=  CreditPackType.VOUCHER) {
                 // Discount text is set only when the pack's discount is above 0 and a currency is
                 // known. Otherwise the discount view is hidden.
                 if (item.getPack().getDiscount() > 0 && !TextUtils.isEmpty(item.getCurrency())) {

@@ -32,10 +32,10 @@ public class CreditsNavigator extends UiHelper {
   public void showInfo(final Activity activity, final FragmentManager fragmentManager) {
     final Fragment fragment = fragmentManager.findFragmentById(R.id.container);
     if (fragment == null || !(fragment instanceof PartnerCodeFragment)) {
-      final FragmentTransaction transaction = fragmentManager.q();
-      transaction.c(R.id.container, PartnerCodeFragment.newInstance(), PartnerCodeFragment.class.getSimpleName());
-      transaction.g(null);
-      transaction.i();
+      final FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, PartnerCodeFragment.newInstance(), PartnerCodeFragment.class.getSimpleName());
+      transaction.addToBackStack(null);
+      transaction.commit();
       setActionBarHomeUp(activity, true);
     }
   }
@@ -46,10 +46,10 @@ public class CreditsNavigator extends UiHelper {
   public void showPurchase(Activity activity, FragmentManager fragmentManager, CreditPack item) {
     final Fragment fragment = fragmentManager.findFragmentById(R.id.container);
     if (fragment == null || !(fragment instanceof CreditsFragment)) {
-      final FragmentTransaction transaction = fragmentManager.q();
-      transaction.c(R.id.container, CreditsFragment.newInstanceForPack(item), CreditsFragment.class.getSimpleName());
-      transaction.g(null);
-      transaction.i();
+      final FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, CreditsFragment.newInstanceForPack(item), CreditsFragment.class.getSimpleName());
+      transaction.addToBackStack(null);
+      transaction.commit();
       setActionBarHomeUp(activity, true);
     }
   }
@@ -59,10 +59,10 @@ public class CreditsNavigator extends UiHelper {
     // Uses the same CreditsFragment guard as showPurchase. While a pack purchase screen is
     // showing, this call does nothing.
     if (fragment == null || !(fragment instanceof CreditsFragment)) {
-      final FragmentTransaction transaction = fragmentManager.q();
-      transaction.c(R.id.container, CreditsFragment.newInstanceForSku(sku), CreditsFragment.class.getSimpleName());
-      transaction.g(null);
-      transaction.i();
+      final FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, CreditsFragment.newInstanceForSku(sku), CreditsFragment.class.getSimpleName());
+      transaction.addToBackStack(null);
+      transaction.commit();
       setActionBarHomeUp(activity, true);
     }
   }
@@ -73,10 +73,10 @@ public class CreditsNavigator extends UiHelper {
   public void showGroupEdit(Activity activity, FragmentManager fragmentManager) {
     final Fragment fragment = fragmentManager.findFragmentById(R.id.container);
     if (fragment == null || !(fragment instanceof CreditsFragment)) {
-      final FragmentTransaction transaction = fragmentManager.q();
-      transaction.c(R.id.container, app.credits.history.CreditsFragment.newInstance(), app.credits.history.CreditsFragment.class.getSimpleName());
-      transaction.g(null);
-      transaction.i();
+      final FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, app.credits.history.CreditsFragment.newInstance(), app.credits.history.CreditsFragment.class.getSimpleName());
+      transaction.addToBackStack(null);
+      transaction.commit();
       setActionBarHomeUp(activity, true);
     }
   }

@@ -52,7 +52,7 @@ public class CreditsFragment extends ShowcaseFragment {
         // fragment, so it outlives configuration changes.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CreditsViewModel.class);
         // The observer is attached before readArguments starts any load by SKU.
-        viewModel.getPacks().k(getViewLifecycleOwner(), packObserver());
+        viewModel.getPacks().observe(getViewLifecycleOwner(), packObserver());
 
         readArguments();
         binding.termsAndConditions.setOnClickListener(v -> onInfoClick(v));

@@ -38,7 +38,7 @@ public class CreditsViewModel extends ViewModel {
     }
 
     private Consumer<Optional<CreditPack>> packsConsumer() {
-        return packs::q;
+        return packs::setValue;
     }
 
     private Consumer<Throwable> errorConsumer() {
@@ -51,7 +51,7 @@ public class CreditsViewModel extends ViewModel {
      */
     private void onError(Throwable throwable) {
         loading.q(false);
-        packs.q(new Optional<>(null));
+        packs.setValue(new Optional<>(null));
     }
 
     public CreditPack getSelectedPack() {
@@ -63,11 +63,11 @@ public class CreditsViewModel extends ViewModel {
      * through packs.
      */
     void loadPack(String sku) {
-        disposables.a(repository.getPack(sku)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .n(errorConsumer())
-                .H(packsConsumer(), errorConsumer()));
+        disposables.add(repository.fetchCreditPack(sku)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnError(errorConsumer())
+                .subscribe(packsConsumer(), errorConsumer()));
     }
 
     MutableLiveData<Optional<CreditPack>> getPacks() {

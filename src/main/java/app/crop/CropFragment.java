@@ -122,11 +122,11 @@ public class CropFragment extends ShowcaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, viewModelFactory).a(CropViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(CropViewModel.class);
         viewModel.getSavedPath().u(getViewLifecycleOwner(), createPathObserver());
         viewModel.getCroppedBitmap().u(getViewLifecycleOwner(), createBitmapObserver());
         viewModel.getErrorMessage().u(getViewLifecycleOwner(), createSaveObserver());
-        viewModel.getLoading().k(getViewLifecycleOwner(), createMenuObserver());
+        viewModel.getLoading().observe(getViewLifecycleOwner(), createMenuObserver());
         String string = getArguments().getString("file_path", null);
         groupId = getArguments().getString("group_id", null);
 
@@ -173,8 +173,8 @@ public class CropFragment extends ShowcaseFragment {
      * defaultCorners are used instead.
      */
     private Map<Integer, PointF> matchCorners(Bitmap bm, final List<PointF> points) {
-        Map<Integer, PointF> pointFMap = binding.polygonView.d(points);
-        if (!binding.polygonView.g(pointFMap)) {
+        Map<Integer, PointF> pointFMap = binding.polygonView.getOrderedPoints(points);
+        if (!binding.polygonView.isValidShape(pointFMap)) {
             return defaultCorners(bm);
         } else {
             return pointFMap;

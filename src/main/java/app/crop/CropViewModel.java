@@ -61,7 +61,7 @@ public class CropViewModel extends ViewModel {
     private void handleError(Throwable t){
         ApiError error = ApiError.fromThrowable(t);
         errorMessage.q(error.getMessage());
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private void handleFile(Optional<File> file){
@@ -101,12 +101,12 @@ public class CropViewModel extends ViewModel {
      * savedPath.
      */
     private void saveBitmap(final Bitmap bitmap, final String path) {
-        this.disposables.a(
+        this.disposables.add(
                 this.repository
                         .saveBitmapToTempFileAsync(bitmap,path,".jpg")
-                        .K(this.detectUseCase.provideMainScheduler())
-                        .B(this.detectUseCase.provideComputationScheduler())
-                        .H(fileConsumer(),
+                        .subscribeOn(this.detectUseCase.provideMainScheduler())
+                        .observeOn(this.detectUseCase.provideComputationScheduler())
+                        .subscribe(fileConsumer(),
                                 errorConsumer()));
     }
 
@@ -152,12 +152,12 @@ public class CropViewModel extends ViewModel {
 
 
     public void rotate(final Bitmap bitmap, float angle) {
-        this.disposables.a(
+        this.disposables.add(
                 this.scanActivity
-                        .e(bitmap, angle)
-                        .K(detectUseCase.provideMainScheduler())
-                        .B(detectUseCase.provideComputationScheduler())
-                        .H(bitmapConsumer(), errorConsumer()));
+                        .rotate(bitmap, angle)
+                        .subscribeOn(detectUseCase.provideMainScheduler())
+                        .observeOn(detectUseCase.provideComputationScheduler())
+                        .subscribe(bitmapConsumer(), errorConsumer()));
     }
 
     /**
@@ -165,11 +165,11 @@ public class CropViewModel extends ViewModel {
      * coordinates.
      */
     public void cropAndSave(final Bitmap bitmap, int height, int width, final Map<Integer, PointF> corners,final String path) {
-        this.disposables.a(
+        this.disposables.add(
                 this.scanActivity
-                        .f(bitmap, height, width, corners)
-                        .K(detectUseCase.provideMainScheduler())
-                        .B(detectUseCase.provideComputationScheduler())
-                        .H(saveConsumer(path),errorConsumer()));
+                        .crop(bitmap, height, width, corners)
+                        .subscribeOn(detectUseCase.provideMainScheduler())
+                        .observeOn(detectUseCase.provideComputationScheduler())
+                        .subscribe(saveConsumer(path),errorConsumer()));
     }
 }

@@ -35,6 +35,6 @@ public final class AppSettingsFactory implements dagger.internal.Factory<Calenda
      */
     public static CalendarGridBuilder provideAppSettings(AppPreferences appPreferences,
                                                          Application application) {
-        return dagger.internal.Preconditions.e(AppModule.provideAppSettings(appPreferences, application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideAppSettings(appPreferences, application));
     }
 }

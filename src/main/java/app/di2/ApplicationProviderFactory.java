@@ -25,6 +25,6 @@ public final class ApplicationProviderFactory implements dagger.internal.Factory
   }
 
   public static NotificationHelper proxyProvideAppInfo(Application application) {
-    return dagger.internal.Preconditions.e(AppModule.provideAppInfo(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideAppInfo(application));
   }
 }

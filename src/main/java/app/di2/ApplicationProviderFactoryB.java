@@ -25,6 +25,6 @@ public final class ApplicationProviderFactoryB implements dagger.internal.Factor
   }
 
   public static ShortcutHelper proxyProvideService(Application application) {
-    return dagger.internal.Preconditions.e(AppModule.provideConnectivity(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideConnectivity(application));
   }
 }

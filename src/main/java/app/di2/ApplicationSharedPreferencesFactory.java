@@ -24,6 +24,6 @@ public final class ApplicationSharedPreferencesFactory implements dagger.interna
   }
 
   public static SharedPreferences proxyProvideSharedPreferences(Application application) {
-    return dagger.internal.Preconditions.e(AppModule.provideSharedPreferences(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideSharedPreferences(application));
   }
 }

@@ -14,14 +14,14 @@ public class AuthInterceptor implements okhttp3.Interceptor  {
     }
 
     @Override
-    public okhttp3.Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // Fails before proceeding down the chain, so nothing is sent while offline. The message
         // comes from ConnectivityLiveData.
         if (!connectivity.isConnected()) {
             throw new NoConnectivityException(connectivity.getInternetConnectionMessage());
         }
-        final okhttp3.Request inRequest = chain.e();
-        okhttp3.Request outRequest = inRequest.h().b();
-        return chain.b(outRequest);
+        final okhttp3.Request inRequest = chain.request();
+        okhttp3.Request outRequest = inRequest.newBuilder().build();
+        return chain.proceed(outRequest);
     }
 }

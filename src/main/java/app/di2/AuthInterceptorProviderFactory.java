@@ -24,6 +24,6 @@ public final class AuthInterceptorProviderFactory implements dagger.internal.Fac
   }
 
   public static AuthInterceptor proxyProvideAuthInterceptor(ConnectivityLiveData connectivity) {
-    return dagger.internal.Preconditions.e(NetworkModule.provideAuthInterceptor(connectivity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthInterceptor(connectivity));
   }
 }

@@ -26,6 +26,6 @@ public final class CalendarApiFactory implements dagger.internal.Factory<Calenda
      * Static entry for callers that already hold a client.
      */
     public static CalendarApi provideCalendarApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideCalendarApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideCalendarApi(client));
     }
 }

@@ -26,6 +26,6 @@ public final class CommentsApiFactory implements dagger.internal.Factory<Comment
      * Static entry for callers that already hold a client.
      */
     public static CommentsApi provideCommentsApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideCommentsApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideCommentsApi(client));
     }
 }

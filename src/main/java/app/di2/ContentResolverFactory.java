@@ -27,6 +27,6 @@ public final class ContentResolverFactory implements dagger.internal.Factory<Con
      * Static entry for callers that already hold the Application.
      */
     public static ContentResolver provideContentResolver(Application application) {
-        return dagger.internal.Preconditions.e(AppModule.provideContentResolver(application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideContentResolver(application));
     }
 }

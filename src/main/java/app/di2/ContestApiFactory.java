@@ -26,6 +26,6 @@ public final class ContestApiFactory implements dagger.internal.Factory<ContestA
      * Static entry for callers that already hold a client.
      */
     public static ContestApi provideContestApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideContestApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideContestApi(client));
     }
 }

@@ -23,6 +23,6 @@ public final class ConverterFactoryProviderFactory implements dagger.internal.Fa
   }
 
   public static retrofit2.converter.gson.GsonConverterFactory proxyProvideConverterFactory(Gson gson) {
-    return dagger.internal.Preconditions.e(NetworkModule.provideConverterFactory(gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideConverterFactory(gson));
   }
 }

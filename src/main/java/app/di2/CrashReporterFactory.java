@@ -28,6 +28,6 @@ public final class CrashReporterFactory implements dagger.internal.Factory<Error
      * ErrorHandler.
      */
     public static ErrorHandler provideCrashReporter(FirebaseCrashlytics crashlytics) {
-        return dagger.internal.Preconditions.e(AppModule.provideCrashReporter(crashlytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCrashReporter(crashlytics));
     }
 }

@@ -17,7 +17,7 @@ public final class CrashlyticsFactory implements dagger.internal.Factory<Firebas
     }
 
     public static FirebaseCrashlytics provideCrashlytics() {
-        return dagger.internal.Preconditions.e(AppModule.provideCrashlytics());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCrashlytics());
     }
 
     /**

@@ -17,7 +17,7 @@ public final class DeviceInfoFactory implements dagger.internal.Factory<Distance
     }
 
     public static DistanceFormatter provideDeviceInfo() {
-        return dagger.internal.Preconditions.e(AppModule.provideDeviceInfo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDeviceInfo());
     }
 
     /**

@@ -26,6 +26,6 @@ public final class DevicesApiFactory implements dagger.internal.Factory<DevicesA
      * Static entry for callers that already hold a client.
      */
     public static DevicesApi provideDevicesApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideDevicesApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideDevicesApi(client));
     }
 }

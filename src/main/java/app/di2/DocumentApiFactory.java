@@ -26,6 +26,6 @@ public final class DocumentApiFactory implements dagger.internal.Factory<Documen
      * Static entry for callers that already hold a client.
      */
     public static DocumentApi provideDocumentApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideDocumentApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideDocumentApi(client));
     }
 }

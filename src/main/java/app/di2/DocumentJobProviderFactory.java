@@ -43,6 +43,6 @@ public final class DocumentJobProviderFactory implements dagger.internal.Factory
   public static Job proxyProvideDocumentJob(JobModule instance,
       DocumentDataRepository repository, ExecutorsModule schedulers,
       NotificationHelper notificationHelper) {
-    return dagger.internal.Preconditions.e(instance.provideDocumentJob(repository, schedulers, notificationHelper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDocumentJob(repository, schedulers, notificationHelper));
   }
 }

@@ -26,6 +26,6 @@ public final class EventApiFactory implements dagger.internal.Factory<EventApi> 
      * Static entry for callers that already hold a client.
      */
     public static EventApi provideEventApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideEventApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideEventApi(client));
     }
 }

@@ -25,6 +25,6 @@ public final class GeoDataClientProviderFactory implements dagger.internal.Facto
   }
 
   public static GeoDataClient proxyProvideGeoDataClient(Application application) {
-    return dagger.internal.Preconditions.e(NetworkModule.provideGeoDataClient(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideGeoDataClient(application));
   }
 }

@@ -26,6 +26,6 @@ public final class GroupApiFactory implements dagger.internal.Factory<GroupApi> 
      * Static entry for callers that already hold a client.
      */
     public static GroupApi provideGroupApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideGroupApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideGroupApi(client));
     }
 }

@@ -16,7 +16,7 @@ public final class GsonFactory implements dagger.internal.Factory<Gson> {
     }
 
     public static Gson provideGson() {
-        return dagger.internal.Preconditions.e(GsonConfig.createGson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GsonConfig.createGson());
     }
 
     /**

@@ -27,6 +27,6 @@ public final class GsonProviderFactory implements dagger.internal.Factory<Gson> 
   } // common modules are stateless
 
   public static Gson proxyProvideGson() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
   }
 }

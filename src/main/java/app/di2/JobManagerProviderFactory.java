@@ -34,6 +34,6 @@ public final class JobManagerProviderFactory implements dagger.internal.Factory<
 
   public static JobManager proxyProvideJobManager(JobModule instance, Application application,
       AppJobCreator jobCreator) {
-    return dagger.internal.Preconditions.e(instance.provideJobManager(application, jobCreator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJobManager(application, jobCreator));
   }
 }

@@ -23,7 +23,7 @@ public class JobModule {
   JobManager provideJobManager(Application application, AppJobCreator jobCreator) {
     // jobCreator is registered again on every call. The manager returned comes from a separate
     // static call.
-    JobManager.create(application).a(jobCreator);
-    return JobManager.r();
+    JobManager.create(application).addJobCreator(jobCreator);
+    return JobManager.instance();
   }
 }

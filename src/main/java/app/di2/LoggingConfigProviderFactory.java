@@ -22,6 +22,6 @@ public final class LoggingConfigProviderFactory implements dagger.internal.Facto
   } // common modules are stateless
 
   public static okhttp3.logging.HttpLoggingInterceptor proxyProvideLoggingConfig() {
-    return dagger.internal.Preconditions.e(NetworkModule.provideLoggingInterceptorConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideLoggingInterceptorConfig());
   }
 }

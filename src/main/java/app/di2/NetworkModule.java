@@ -33,22 +33,22 @@ public abstract class NetworkModule {
     }
 
     private static okhttp3.Response addHeaders(okhttp3.Interceptor.Chain chain) throws IOException {
-      okhttp3.Request request = chain.e();
-      okhttp3.Request.Builder requestBuilder = chain.e().h();
+      okhttp3.Request request = chain.request();
+      okhttp3.Request.Builder requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.a("Content-Type", "application/json; charset=utf-8");
-        requestBuilder.a("User-Agent", userAgent());
+        requestBuilder.addHeader("Content-Type", "application/json; charset=utf-8");
+        requestBuilder.addHeader("User-Agent", userAgent());
         // Sends only the language code of the default locale, such as en. The lang query parameter
         // uses the same value.
-        requestBuilder.a("Accept-Language", Locale.getDefault().getLanguage());
-        requestBuilder.a("X-App-Version", "2.0.48");
-        requestBuilder.a("X-App-Platform", "android");
+        requestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
+        requestBuilder.addHeader("X-App-Version", "2.0.48");
+        requestBuilder.addHeader("X-App-Platform", "android");
 
         // Requests to the app's own backend also get the API version and language as query parameters
-        request = request.j().i().contains("planner.example") ? requestBuilder.h(request.j().k()
-            .b("version", "2")
-            .b("lang", Locale.getDefault().getLanguage()).c()).b() : request;
-        return chain.b(request);
+        request = request.url().host().contains("planner.example") ? requestBuilder.url(request.url().newBuilder()
+            .addQueryParameter("version", "2")
+            .addQueryParameter("lang", Locale.getDefault().getLanguage()).build()).build() : request;
+        return chain.proceed(request);
     }
 
   /**
@@ -59,6 +59,23 @@ public abstract class NetworkModule {
     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
   }
 
+    /**
+     * The system property that points the app at another backend: when "app.base.url" is set (for
+     * example to http://127.0.0.1:8080/), every request, whatever host the code names (the API, the
+     * event host, customer.io), goes to that scheme, host and port instead. Unset, nothing changes.
+     */
+    public static final String BASE_URL_PROPERTY = "app.base.url";
+
+    private static okhttp3.Response toBaseUrlHost(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.HttpUrl base = okhttp3.HttpUrl.parse(System.getProperty(BASE_URL_PROPERTY, ""));
+        okhttp3.Request request = chain.request();
+        if (base != null) {
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+        }
+        return chain.proceed(request);
+    }
+
     static GeoDataClient provideGeoDataClient(Application application) {
         return Places.getGeoDataClient(application);
     }
@@ -66,7 +83,7 @@ public abstract class NetworkModule {
 
     static Gson provideGson() {
       return new GsonBuilder()
-          .b(new ExclusionStrategy() {
+          .addSerializationExclusionStrategy(new ExclusionStrategy() {
               @Override
               public boolean shouldSkipField(FieldAttributes f) {
                   // A field is skipped only when the annotation is present and serialize() is
@@ -82,11 +99,11 @@ public abstract class NetworkModule {
               }
           })
 
-          .e(Event.class, new Event.EventDeserializer())
-          .e(NewsModel.class, new NewsModel.NewsDeserializer())
-          .e(EventShare.class, new EventShare.EventShareSeserializer())
+          .registerTypeAdapter(Event.class, new Event.EventDeserializer())
+          .registerTypeAdapter(NewsModel.class, new NewsModel.NewsDeserializer())
+          .registerTypeAdapter(EventShare.class, new EventShare.EventShareSeserializer())
 
-          .a(new ExclusionStrategy() {
+          .addDeserializationExclusionStrategy(new ExclusionStrategy() {
               @Override
               public boolean shouldSkipField(FieldAttributes f) {
                   // The same rule applies when reading: skip only when the annotation says
@@ -101,14 +118,14 @@ public abstract class NetworkModule {
               }
           })
 
-          .i()
-          .f()
+          .setLenient()
+          .serializeSpecialFloatingPointValues()
           .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-          .d();
+          .create();
     }
 
     static retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(Gson gson) {
-        return retrofit2.converter.gson.GsonConverterFactory.f(gson);
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson);
     }
 
     static okhttp3.OkHttpClient provideOkHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, AuthInterceptor authInterceptor) {
@@ -119,23 +136,24 @@ public abstract class NetworkModule {
         // AuthInterceptor is added last, after logging and headers. It throws when there is no
         // connectivity.
         return new okhttp3.OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .a(headerInterceptor)
-            .a(authInterceptor)
-            .d(true)
-            .e(true)
-            .L(true)
-            .c(timeout, TimeUnit.SECONDS)
-            .M(timeout, TimeUnit.SECONDS)
-            .K(timeout, TimeUnit.SECONDS)
-          .J((hostname, session) -> NetworkModule.verifyHostname(hostname, session))
-            .b();
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(headerInterceptor)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(NetworkModule::toBaseUrlHost)
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .retryOnConnectionFailure(true)
+            .connectTimeout(timeout, TimeUnit.SECONDS)
+            .writeTimeout(timeout, TimeUnit.SECONDS)
+            .readTimeout(timeout, TimeUnit.SECONDS)
+          .hostnameVerifier((hostname, session) -> NetworkModule.verifyHostname(hostname, session))
+            .build();
     }
 
     static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptorConfig() {
       // The level is fixed to NONE for every build.
       okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
-      return new okhttp3.logging.HttpLoggingInterceptor().d(logLevel);
+      return new okhttp3.logging.HttpLoggingInterceptor().setLevel(logLevel);
     }
 
     static AuthInterceptor provideAuthInterceptor(ConnectivityLiveData connectivity) {
@@ -147,11 +165,11 @@ public abstract class NetworkModule {
         // The base URL host contains planner.example, so addHeaders also appends the version and
         // lang query parameters to these calls.
         final retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder()
-            .c("https://app.planner.example/")
-            .b(converterFactory)
-            .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d())
-            .g(okHttpClient);
-        return builder.e();
+            .baseUrl("https://app.planner.example/")
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .client(okHttpClient);
+        return builder.build();
     }
 
 }

@@ -25,6 +25,6 @@ public final class NewsApiFactory implements dagger.internal.Factory<NewsApi> {
      * Static entry for callers that already hold a client.
      */
     public static NewsApi provideNewsApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideNewsApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideNewsApi(client));
     }
 }

@@ -27,6 +27,6 @@ public final class OkHttpClientProviderFactory implements dagger.internal.Factor
 
   public static okhttp3.OkHttpClient proxyProvideOkHttpClient(okhttp3.logging.HttpLoggingInterceptor loggingInterceptor,
       AuthInterceptor authInterceptor) {
-    return dagger.internal.Preconditions.e(NetworkModule.provideOkHttpClient(loggingInterceptor, authInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(loggingInterceptor, authInterceptor));
   }
 }

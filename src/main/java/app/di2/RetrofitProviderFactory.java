@@ -27,6 +27,6 @@ public final class RetrofitProviderFactory implements dagger.internal.Factory<re
 
   public static retrofit2.Retrofit proxyProvideRetrofit(okhttp3.OkHttpClient okHttpClient,
       retrofit2.converter.gson.GsonConverterFactory converterFactory) {
-    return dagger.internal.Preconditions.e(NetworkModule.provideRetrofit(okHttpClient, converterFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(okHttpClient, converterFactory));
   }
 }

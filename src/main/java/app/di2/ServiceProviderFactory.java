@@ -25,6 +25,6 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Too
   }
 
   public static TooltipPreferences proxyProvideService(SharedPreferences preferences) {
-    return dagger.internal.Preconditions.e(AppModule.provideSettingsStore(preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideSettingsStore(preferences));
   }
 }

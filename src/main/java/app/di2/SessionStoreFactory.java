@@ -35,6 +35,6 @@ public final class SessionStoreFactory implements dagger.internal.Factory<Analyt
      */
     public static AnalyticsHelper provideSessionStore(Application application,
                                                       AppPreferences appPreferences) {
-        return dagger.internal.Preconditions.e(AppModule.provideSessionStore(application, appPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideSessionStore(application, appPreferences));
     }
 }

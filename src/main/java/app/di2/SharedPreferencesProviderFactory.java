@@ -26,6 +26,6 @@ public final class SharedPreferencesProviderFactory implements dagger.internal.F
   }
 
   public static AppPreferences proxyProvidePreferences(SharedPreferences preferences) {
-    return dagger.internal.Preconditions.e(AppModule.providePreferencesHelper(preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.providePreferencesHelper(preferences));
   }
 }

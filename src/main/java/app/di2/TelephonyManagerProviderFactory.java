@@ -24,6 +24,6 @@ public final class TelephonyManagerProviderFactory implements dagger.internal.Fa
   }
 
   public static TelephonyManager proxyProvideTelephonyManager(Application application) {
-    return dagger.internal.Preconditions.e(AppModule.provideTelephonyManager(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideTelephonyManager(application));
   }
 }

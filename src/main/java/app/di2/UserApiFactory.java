@@ -25,6 +25,6 @@ public final class UserApiFactory implements dagger.internal.Factory<UserApi> {
      * Static entry for callers that already hold a client.
      */
     public static UserApi provideUserApi(retrofit2.Retrofit client) {
-        return dagger.internal.Preconditions.e(ApiModule.provideUserApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.provideUserApi(client));
     }
 }

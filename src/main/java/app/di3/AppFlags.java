@@ -6,4 +6,6 @@ public class AppFlags {
      */
     public static boolean FAKE_CALLS = true;
     public static String DEFAULT_FILTER = "all";
+    /** Turns the feature checks on: features then follow the user's feature list (groups part). */
+    public static boolean enabled = true;
 }

@@ -7,14 +7,14 @@ import io.reactivex.Scheduler;
  */
 public class ExecutorsModule {
     public Scheduler provideIoScheduler() {
-        return io.reactivex.schedulers.Schedulers.a();
+        return io.reactivex.schedulers.Schedulers.computation();
     }
 
     public Scheduler provideMainScheduler() {
-        return io.reactivex.schedulers.Schedulers.c();
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     public Scheduler provideComputationScheduler() {
-        return io.reactivex.android.schedulers.AndroidSchedulers.c();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

@@ -32,11 +32,11 @@ class NetworkResultWrapper(private val firebaseLogger: ErrorHandler) {
     suspend fun <T> wrap(block: suspend () -> T): Result<T, Throwable> {
         return try {
             val r = block.invoke()
-            timber.log.Timber.a.e("$r")
+            timber.log.Timber.d("$r")
             Result.Success(r)
         } catch (e: Throwable) {
             firebaseLogger.onError(e)
-            timber.log.Timber.a.c(e)
+            timber.log.Timber.e(e)
             Result.Error(mapException(e))
         }
     }

@@ -91,13 +91,13 @@ class DocumentEventsFragment : ShowcaseFragment() {
     private fun onEventsLoaded(events: List<Event>) {
         eventsListAdapter.updateItems(events)
         // Exactly one of the list and the empty text is visible.
-        binding.constrainLayout.setVisibleIf(eventsListAdapter.itemCount > 0)
-        binding.listEmptyText.setVisibleIf(eventsListAdapter.itemCount == 0)
+        binding.containerLayout.setVisibleIf(eventsListAdapter.itemCount > 0)
+        binding.textListEmpty.setVisibleIf(eventsListAdapter.itemCount == 0)
     }
 
     private fun onLoadingChanged(loading: Boolean) {
         binding.progressBar.setVisibleIf(loading)
-        binding.tvTitle.setVisibleIf(!loading)
+        binding.titleText.setVisibleIf(!loading)
         Log.d("loading ", "idDocument $loading")
     }
 
@@ -164,7 +164,7 @@ class DocumentEventsFragment : ShowcaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.getDefault().unregister(this)
+        RxBus.get().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,7 +196,7 @@ class DocumentEventsFragment : ShowcaseFragment() {
         // The adapter callback keeps the save button enabled only while at least one event is
         // checked.
         eventsListAdapter = EventSelectAdapter(ArrayList()) {
-            binding.buttonSaveEvents.setEnabled(eventsListAdapter.hasCheckedItems())
+            binding.buttonSaveEvents.setEnabled(eventsListAdapter.hasCheckedItems)
         }
         binding.recyclerEvents.addItemDecoration(StickyRecyclerHeadersDecoration(eventsListAdapter))
         binding.recyclerEvents.setAdapter(eventsListAdapter)
@@ -207,8 +207,8 @@ class DocumentEventsFragment : ShowcaseFragment() {
         } else {
             loadFirstStructuredDocument()
         }
-        RxBus.getDefault().register(this)
+        RxBus.get().register(this)
         // Posted after registration, once per view creation.
-        RxBus.getDefault().postEvent("document_parsed", ErrorDetails(-1))
+        RxBus.get().post("document_parsed", ErrorDetails(-1))
     }
 }

@@ -47,6 +47,12 @@ class DocumentViewModel(
     private val familyMembersLiveData = SingleLiveEvent<ArrayList<MemberFamilyShort>>()
     private val userLiveData = MutableLiveData<User>()
 
+    /** True while the document's events are being read. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** Messages about the document for the screen to show. */
+    val documentId = SingleLiveEvent<String>()
+
     /**
      * Assigned only in onDocumentFetched; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -78,6 +84,7 @@ class DocumentViewModel(
     }
 
     private fun onEventsFetched(events: List<Event>) {
+        this.loading.value = false
         this.eventsLiveData.value = events
     }
 
@@ -114,6 +121,7 @@ class DocumentViewModel(
     }
 
     fun loadEvents(params: GetParameterDocumentEvents) {
+        this.loading.value = true
         subscribe(
             RxSchedulers.applySchedulers(
                 this.obtainDocumentEvensUseCase.execute(

@@ -36,6 +36,7 @@ class EventSharingViewModel(
     val groups: MutableLiveData<List<Group>> = groupsLiveData
     val contacts: MutableLiveData<ArrayList<ContactParticipant>> = contactsLiveData
     val groupsLoading: SingleLiveEvent<Boolean> = loadingLiveData
+    val loading: SingleLiveEvent<Boolean> = loadingLiveData
     val selectedGroup: SingleLiveEvent<Group> = selectedGroupLiveData
 
     private var shares: ArrayList<EventShare> = ArrayList()
@@ -43,7 +44,7 @@ class EventSharingViewModel(
     init {
         // Registered for the whole ViewModel lifetime; onCleared unregisters it, so the two calls
         // must stay paired.
-        RxBus.getDefault().register(this)
+        RxBus.get().register(this)
     }
 
     /**
@@ -98,7 +99,7 @@ class EventSharingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        RxBus.getDefault().unregister(this)
+        RxBus.get().unregister(this)
     }
 
     /**

@@ -14,14 +14,14 @@ public final class FragmentInjector {
   }
 
   public static void injectNavigator(DocumentEventsFragment instance, Navigator router2) {
-    instance.router2 = router2;
+    instance.router = router2;
   }
 
   /**
-   * Sets the field named router. The Navigator goes into router2 instead.
+   * Sets the fragment's view-model factory; the Navigator goes into router.
    */
   public static void injectViewModelFactory(DocumentEventsFragment instance,
       ViewModelProvider.Factory router) {
-    instance.router = router;
+    instance.viewModelFactory = router;
   }
 }

@@ -35,13 +35,13 @@ public class Navigator extends UiHelper {
     }
 
     public void showFragment(Activity activity, FragmentManager fragmentManager, String filePath) {
-        Fragment fragment = fragmentManager.k0(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         // Replaces the container only when it holds no DocumentEventsFragment. Repeat calls keep
         // the current fragment and ignore the new filePath.
         if(fragment == null || !(fragment instanceof DocumentEventsFragment)) {
-            FragmentTransaction tr = fragmentManager.q();
-            tr.r(R.id.container, DocumentEventsFragment.Companion.newInstance(filePath));
-            tr.i();
+            FragmentTransaction tr = fragmentManager.beginTransaction();
+            tr.replace(R.id.container, DocumentEventsFragment.Companion.newInstance(filePath));
+            tr.commit();
             // The options menu is rebuilt for the newly shown fragment.
             activity.invalidateOptionsMenu();
         }

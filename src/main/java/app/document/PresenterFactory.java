@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import app.user.usecase.FetchUserUseCase;
 
-import documents.CommitEventsToGroupUseCase;
-import documents.FetchFirstStructuredDocumentUseCase;
-import documents.ObtainDocumentEventsUseCase;
-import documents.ObtainDocumentUseCase;
+import app.document.usecase.CommitEventsToGroupUseCase;
+import app.document.usecase.FetchFirstStructuredDocumentUseCase;
+import app.document.usecase.ObtainDocumentEventsUseCase;
+import app.document.usecase.ObtainDocumentUseCase;
 
 import family.GetFamily;
 

@@ -31,8 +31,8 @@ import com.muehlemann.evveria.app.R
 import com.evveria.app.data.group.model.Group
 import com.evveria.app.data.user.model.ContactParticipant
 import java.util.concurrent.TimeUnit
-import keyboard.KeyboardStateObserver
-import search.RxSearchObservable
+import app.keyboard.KeyboardListener as KeyboardStateObserver
+import app.rx.RxSearchView as RxSearchObservable
 
 class ShareWithGroupsDialog : InjectableBottomSheet() {
 
@@ -58,7 +58,7 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 // 5 is the value of BottomSheetBehavior.STATE_HIDDEN.
-                5 -> this@ShareWithGroupsDialog.Y0() // hidden
+                5 -> this@ShareWithGroupsDialog.dismiss() // hidden
                 else -> {
                     // nothing to do here
                 }
@@ -153,7 +153,7 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         }
 
         if (expanded) {
-            val spanCount = if (binding.frameTitle.searchView.O()) 3 else 4
+            val spanCount = if (binding.frameTitle.searchView.isIconified) 3 else 4
             // Height is a fraction of the screen height. For example, a 2400 px screen gives 800
             // px with a span count of 3 and 600 px with 4.
             binding.epoxyList.layoutParams.height = (getScreenRect().height() / spanCount)
@@ -191,9 +191,9 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         val behavior = params.behavior
         // Sheet setup is skipped unless the parent carries a BottomSheetBehavior.
         if (behavior != null && behavior is BottomSheetBehavior<*>) {
-            behavior.W(bottomSheetCallback)
-            behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.E0(getScreenRect().height())
+            behavior.addBottomSheetCallback(bottomSheetCallback)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(getScreenRect().height())
         }
     }
 
@@ -235,8 +235,8 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         // again once the dialog is shown.
         dialog.setOnShowListener { di: DialogInterface ->
             val bottomSheetDialog = this@ShareWithGroupsDialog.dialog as BottomSheetDialog
-            bottomSheetDialog.behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetDialog.behavior.E0(getScreenRect().height())
+            bottomSheetDialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetDialog.behavior.setPeekHeight(getScreenRect().height())
         }
         return dialog
     }
@@ -254,7 +254,7 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
                     val height = if (it) getScreenRect().height() / 3 else getScreenRect().height() / 4
                     binding.epoxyList.layoutParams.height = height
                 }
-            }.start()
+            }.register()
         }
     }
 
@@ -308,16 +308,16 @@ class ShareWithGroupsDialog : InjectableBottomSheet() {
         binding.buttonConfirm.setOnClickListener {
             // The callback receives the dialog's own selection lists, not copies.
             onConfirm?.invoke(selectedGroups, selectedParticipants)
-            Y0()
+            dismiss()
         }
 
         // Subscribe to the search view
         val searchDisposable = RxSearchObservable.fromView(binding.frameTitle.searchView)
-            .h(300, TimeUnit.MILLISECONDS)
-            .j()
-            .K(io.reactivex.schedulers.Schedulers.c())
-            .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
-        disposables.a(searchDisposable.G { filterItems(it) })
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(searchDisposable.subscribe { filterItems(it) })
 
         // The first render uses whatever the view model holds at this point.
         filterItems(filter = "")

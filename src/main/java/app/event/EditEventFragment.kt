@@ -50,6 +50,28 @@ import javax.inject.Inject
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException
 import org.dmfs.rfc5545.recur.RecurrenceRule
 
+import app.event.compose2.*
+import app.tour.SingleLiveEvent
+import com.evveria.app.data.base.Event
+
+// The view model's, the draft's and the sheets' members under the names this screen uses.
+@Suppress("UNCHECKED_CAST")
+private val EventEditViewModel.composeState get() = getComposeState() as SingleLiveEvent<ComposeEvent>
+@Suppress("UNCHECKED_CAST")
+private val EventEditViewModel.savedState get() = getSavedState() as SingleLiveEvent<Event>
+private val EventEditViewModel.validState get() = getValidState()
+private val EventEditViewModel.attachmentPaths get() = getAttachmentPaths()
+private val EventEditViewModel.removedFiles get() = getRemovedFiles()
+private val EventEditViewModel.isRecurring get() = isRecurring()
+private val EventEditViewModel.isSeriesEvent get() = isSeriesEvent()
+private val EventEditViewModel.locationTitle get() = getLocationTitle()
+private fun EventEditViewModel.restoreState(json: String) = setComposeFromJson(json)
+private val ComposeEvent.startLocalDate get() = startDateTime
+private fun ComposeEvent.toJson() = toJson2()
+private val OptionSelectorSheet.selectedIndex get() = getSelectedIndex()
+private val ReminderSelectorSheet.selectedValue get() = getSelectedValue()
+private val EditEventBinding.editRecycler get() = epoxyEditEvent
+
 /**
  * Edits one event. It implements both picker listeners itself, so every date and time dialog
  * reports back here, and the dialog tag decides whether the start or the end changes.
@@ -93,8 +115,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
             }
     }
 
-    override val layoutRes: Int
-        get() = R.string.update_event_title
+    override fun getLayoutRes(): Int = R.string.update_event_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +156,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
             if (viewModel.isSeriesEvent)
                 showUpdateOptions()
             else
-                viewModel.saveEvent(updateSerie = false)
+                viewModel.saveEvent(false)
         }
         // Returns false even for save, so the selection is not reported as consumed.
         return false
@@ -188,14 +209,14 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
             activity?.let {
                 if (it.intent.hasExtra("event_id")) {
                     it.intent.getStringExtra("event_id")?.let { id ->
-                        viewModel.loadEvent(id, openDetailOnSave = false)
+                        viewModel.loadEvent(id, false)
                     }
                 }
             }
             arguments?.apply {
                 if (containsKey("event_id")) {
                     getString("event_id")?.let { id ->
-                        viewModel.loadEvent(id, openDetailOnSave = false)
+                        viewModel.loadEvent(id, false)
                     }
                 }
             }
@@ -236,7 +257,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
         val options = resources.getStringArray(R.array.select_update_event).toList()
         val optionIds = resources.getIntArray(R.array.select_update_event_state).toList()
 
-        val sheet = OptionSelectorSheet.FACTORY.newInstance(
+        val sheet = OptionSelectorSheet.newInstance(
             ArrayList(options),
             ArrayList(optionIds)
         )
@@ -290,7 +311,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
                 start(getDate(compose.startLocalDate))
                 end(getDate(compose.endDateTimePlusHour))
                 allDay(compose.isAllDay)
-                validStartDay(compose.isDateRangeInvalid())
+                validStartDay(compose.isDateRangeInvalid)
                 onAllDayChanged { isAllDay -> viewModel.setAllDay(isAllDay) }
 
                 onEndDateClick {
@@ -446,8 +467,8 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
                 context,
                 tag,
                 date.year,
-                date.month - 1,
-                date.day,
+                date.monthValue - 1,
+                date.dayOfMonth,
                 this
             )
         }
@@ -511,8 +532,8 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
                     pickRRule.launch(
                         RecurrencePickerInput(
                             it.recurrenceRule,
-                            it.startLocalDate.withDate(it.startDate.toLocalDate()),
-                            it.endDateTimePlusHour.withDate(it.endDate.toLocalDate())
+                            getDate(it.startDateTime).toEpochSecond(),
+                            getDate(it.endDateTimePlusHour).toEpochSecond()
                         )
                     )
                 }

@@ -26,6 +26,8 @@ import family.GetFamily
 import com.google.common.collect.Lists
 import org.dmfs.rfc5545.recur.RecurrenceRule
 import org.threeten.bp.ZonedDateTime
+import app.tour.ApiError
+import io.reactivex.Observable
 
  /**
   * Keeps an editable ComposeEvent copy of a fetched Event. Each setter recomputes validLiveData by
@@ -120,8 +122,8 @@ import org.threeten.bp.ZonedDateTime
             if (rrule != null && (!rrule.contains("COUNT") || !rrule.contains("UNTIL"))){
                 repeatMode = RRuleModeConverter.convertRRuleFreqToMode(RecurrenceRule(rrule))
             }
-            val newFiles = ArrayList<File?>()
-            newFiles.addAll(Lists.toList(event.files))
+            val newFiles = ArrayList<File>()
+            newFiles.addAll(Lists.newArrayList(event.files))
 
             val cl = ComposeEvent(
                 id = event.id,
@@ -129,13 +131,13 @@ import org.threeten.bp.ZonedDateTime
                 emoji = event.emoji,
                 location = place,
                 recurrenceRule = event.getRecurrenceRule(),
-                repeatMode = repeatMode,
+                mode = repeatMode,
                 attaches = newFiles,
                 isAllDay = event.isAllDay,
                 note = event.getNote(),
                 reminder = ReminderValue.enumOf(event.getReminder()),
                 seria = event.getEventSerie(),
-                users = event.getGroup_id(),
+                users = ArrayList(event.userIds),
                 isAllowEdit = event.isAllowEdit
             )
             // All-day events read the date-only fields and timed events read the date-time fields.
@@ -326,8 +328,8 @@ import org.threeten.bp.ZonedDateTime
             compose.location?.let {
                 cl.location(it.title)
                     .locationPlaceId(it.name)
-                    .locationLat(it.longitude)
-                    .locationLng(it.latitude)
+                    .locationLat(it.latitude)
+                    .locationLng(it.longitude)
             }
             subscribe(
                 updateEventUseCase.execute(cl.build()), {
@@ -389,7 +391,7 @@ import org.threeten.bp.ZonedDateTime
     fun setRepeatMode(mode: RepeatMode, rRule: String?) {
         composeLiveData.value?.let {   cl->
             cl.recurrenceRule = rRule
-            cl.repeatMode = mode
+            cl.mode = mode
             composeLiveData.setValue(cl)
         }
         validLiveData.value = hasUnsavedChanges()
@@ -510,7 +512,7 @@ import org.threeten.bp.ZonedDateTime
     fun addFiles(files: List<String>) {
         composeLiveData.value?.let { cl ->
             for (file in files) {
-                if (!cl.isFilesLimitReached) {
+                if (!cl.isFilesLimitReached()) {
                     cl.files.add(file)
                 }
             }
@@ -558,5 +560,20 @@ import org.threeten.bp.ZonedDateTime
             memberFamilies.add(MemberFamilyShort(m.id, m.firstName, m.avatar))
         }
         membersLiveData.value = memberFamilies
+    }
+
+    val placeName = SingleLiveEvent<String>()
+    val loading = SingleLiveEvent<Boolean>()
+
+    /** Runs a call with the loading flag on; a failure is shown as a message (placeName). */
+    private fun <T> subscribe(observable: Observable<T>, onNext: (T) -> Unit) {
+        loading.value = true
+        executeWithError(observable, {
+            loading.value = false
+            onNext(it)
+        }, {
+            loading.value = false
+            placeName.value = ApiError.from(it).message
+        })
     }
 }

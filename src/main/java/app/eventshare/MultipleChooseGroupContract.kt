@@ -12,9 +12,9 @@ class MultipleChooseGroupContract : ActivityResultContract<MultipleChooseGroupPa
      * Any result other than RESULT_OK, including a cancel, yields false, and the returned intent
      * is ignored.
      */
-    override fun c(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
 
-    override fun a(context: Context, params: MultipleChooseGroupParams): Intent {
+    override fun createIntent(context: Context, params: MultipleChooseGroupParams): Intent {
         return Intent(context, MultipleChooseGroupActivity::class.java).apply {
             putExtra("event_id", params.eventId)
             // The isSeria flag is sent under the "event_type" key.

@@ -175,7 +175,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
      * from isTourEnabled.
      */
     private void resetSelection(){
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         selectedGroupsAdapter.clear();
         availableGroupsAdapter.clearSelected();
 
@@ -202,7 +202,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     public void onDestroy() {
         super.onDestroy();
         // Paired with the gd.b_2.a().i(this) call in onViewCreated.
-        com.hwangjr.rxbus.RxBus.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     @Override
@@ -223,12 +223,12 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     @Override
-    public boolean A0() {
+    public boolean isLoading() {
         return loading;
     }
 
     @Override
-    public boolean H0() {
+    public boolean hasLoadedAllItems() {
         return lastPage;
     }
 
@@ -240,31 +240,31 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         eventId = getArguments().getString("event_id");
 
         viewModel = new ViewModelProvider(this, viewModelFactory)
-                .a(ShareGroupsViewModel.class);
+                .get(ShareGroupsViewModel.class);
 
-        viewModel.getGroupsLiveData().k(getViewLifecycleOwner(), createGroupsObserver());
-        viewModel.getLoadingLiveData().k(getViewLifecycleOwner(), createRefreshingObserver());
-        viewModel.getUserLiveData().k(getViewLifecycleOwner(), createUserObserver());
-        viewModel.getSharedEventsLiveData().k(getViewLifecycleOwner(), createSharedEventsObserver());
+        viewModel.getGroupsLiveData().observe(getViewLifecycleOwner(), createGroupsObserver());
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), createRefreshingObserver());
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), createUserObserver());
+        viewModel.getSharedEventsLiveData().observe(getViewLifecycleOwner(), createSharedEventsObserver());
 
 
         availableGroupsAdapter = new GroupAdapter2(new ArrayList<>(), this);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.groupsRecycler.getContext(), LinearLayoutManager.VERTICAL);
-        Drawable drawable = androidx.core.content.ContextCompat.e(getContext(), R.drawable.item_divider);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider);
         if (drawable != null) {
-            itemDecoration.n(drawable);
+            itemDecoration.setDrawable(drawable);
         }
 
-        binding.groupsRecycler.i(itemDecoration);
+        binding.groupsRecycler.addItemDecoration(itemDecoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         binding.groupsRecycler.setLayoutManager(linearLayoutManager);
         binding.groupsRecycler.setAdapter(availableGroupsAdapter);
 
-        binding.searchView.searchField.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.searchView.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Searches on 3+ characters, or when the field was just emptied after a non-empty
                 // query. That way clearing brings back the unfiltered list. Example: "ab" does
                 // nothing, "abc" searches, and "" after "abc" reloads.
@@ -277,7 +277,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 searchQuery = newText;
                 loadGroupPage(true);
                 return false;
@@ -295,7 +295,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
             }
 
             private void updateEmptyState() {
-                TransitionManager.a(binding.contentLayout);
+                TransitionManager.beginDelayedTransition(binding.contentLayout);
                 // Once the last picked group is gone, hides the list and the share item, as
                 // resetSelection does.
                 if (selectedGroupsAdapter.getItemCount() == 0) {
@@ -313,15 +313,15 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
         // Each count from getPositionRelay is passed to updateShareVisibility. The subscription is
         // held in disposables8.
-        disposables8.a(
+        disposables8.add(
                 availableGroupsAdapter.getPositionRelay()
-                        .h(100L, TimeUnit.MILLISECONDS)
-                        .K(schedulers.provideMainScheduler())
-                        .B(schedulers.provideComputationScheduler())
-                        .G(createItemCountConsumer())
+                        .debounce(100L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribe(createItemCountConsumer())
         );
 
-        com.hwangjr.rxbus.RxBus.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
 
         binding.groupsRefresh.setOnRefreshListener(this::refreshGroups);
 
@@ -343,10 +343,10 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         if (paginator != null) {
             return;
         }
-        paginator = com.paginate.Paginate.d(binding.groupsRecycler, this)
-                .h(true)
-                .j(new LoadingAdapter())
-                .i();
+        paginator = com.paginate.Paginate.with(binding.groupsRecycler, this)
+                .addLoadingListItem(true)
+                .setLoadingListItemCreator(new LoadingAdapter())
+                .build();
     }
 
     private void updateShareVisibility(Integer count) {
@@ -392,7 +392,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         String offset = reload ? "0" : String.valueOf(availableGroupsAdapter.getGroupCount());
         GetParametersListGroup params = new GetParametersListGroup.Builder()
                 .offset(offset)
-                .limit(Constants.PAGE_SIZE)
+                .limit(String.valueOf(Constants.PAGE_SIZE))
                 .searchText(searchQuery)
                 .noRuleEditableFilter("admin")
                 .build();
@@ -416,7 +416,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
             }
 
             availableGroupsAdapter.setFiltered(!TextUtils.isEmpty(searchQuery));
-            paginator.c(!TextUtils.isEmpty(groups.getNext()));
+            paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(groups.getNext()));
         }
 
     }
@@ -458,7 +458,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         availableGroupsAdapter.selectGroup(clickedPosition, clickedGroup, true);
         selectedGroupsAdapter.addGroup(clickedGroup);
 
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         // showProgress is called only on the first pick, when the selected list becomes visible.
         if (binding.selectedGroupsRecycler.getVisibility() != View.VISIBLE) {
             binding.selectedGroupsRecycler.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     @Override
     public void onGroupDeselected(Group group) {
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         selectedGroupsAdapter.removeGroup(group);
         if (selectedGroupsAdapter.getItemCount() == 0) {
             binding.selectedGroupsRecycler.setVisibility(View.GONE);
@@ -537,15 +537,15 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         ShareEventSheet shareEventSheet = ShareEventSheet.newInstance();
         // Observed with the view lifecycle, so a scope choice arriving after the view is gone is
         // not delivered.
-        shareEventSheet.getShareResult().u(this.getViewLifecycleOwner(), createShareValueObserver());
-        shareEventSheet.m1(getChildFragmentManager(), shareEventSheet.getClass().getSimpleName());
+        shareEventSheet.getShareResult().observe(this.getViewLifecycleOwner(), createShareValueObserver());
+        shareEventSheet.show(getChildFragmentManager(), shareEventSheet.getClass().getSimpleName());
     }
 
     /**
      * Loads the next page, offset by the number of groups already loaded.
      */
     @Override
-    public void b0() {
+    public void onLoadMore() {
         Log.d("onLoadMore","loadGroups");
         loadGroupPage(false);
     }

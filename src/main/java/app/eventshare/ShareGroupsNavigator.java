@@ -19,15 +19,15 @@ import app.tour.UiHelper;
 public class ShareGroupsNavigator extends UiHelper {
 
     public void showShareFragment(FragmentManager fragmentManager, String id, boolean eventFlag) {
-        Fragment fragment = fragmentManager.k0(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
         // Adds a fragment only if the container does not already hold a ShareGroupsFragment, so
         // repeated calls do not stack copies.
         if (fragment == null || !(fragment instanceof ShareGroupsFragment)) {
-            final FragmentTransaction transaction = fragmentManager.q();
-            transaction.b(R.id.container,
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container,
                     ShareGroupsFragment.newInstance(id, eventFlag))
-                    .i();
+                    .commit();
         }
     }
 

@@ -73,10 +73,10 @@ public class ShareGroupsViewModel extends ViewModel {
      * set it back to false.
      */
     void searchGroups(GetParametersListGroup parameters) {
-        disposables.a(groupsPageUseCase.execute(parameters).K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(createLoadingStartConsumer())
-                .H(createGroupsConsumer(), createErrorConsumer())
+        disposables.add(groupsPageUseCase.execute(parameters).subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(createLoadingStartConsumer())
+                .subscribe(createGroupsConsumer(), createErrorConsumer())
         );
     }
 
@@ -85,10 +85,10 @@ public class ShareGroupsViewModel extends ViewModel {
      * alike to the fragment.
      */
     void fetchEligibleGroups(GetParametersListGroup parameters) {
-        disposables.a(eligibleGroupsUseCase.execute(parameters).K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(createLoadingStartConsumer())
-                .H(createGroupsConsumer(), createErrorConsumer())
+        disposables.add(eligibleGroupsUseCase.execute(parameters).subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(createLoadingStartConsumer())
+                .subscribe(createGroupsConsumer(), createErrorConsumer())
         );
     }
 
@@ -96,11 +96,11 @@ public class ShareGroupsViewModel extends ViewModel {
      * Unlike the other loads, this one does not set the loading flag to true.
      */
     public void loadUser() {
-        disposables.a(
+        disposables.add(
                 userUseCase.execute(new UserRequest())
-                        .K(schedulers.provideMainScheduler())
-                        .B(schedulers.provideComputationScheduler())
-                        .H(createUserConsumer(), createErrorConsumer())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribe(createUserConsumer(), createErrorConsumer())
         );
     }
 
@@ -121,21 +121,21 @@ public class ShareGroupsViewModel extends ViewModel {
     }
 
     void loadFamily(String familyId) {
-        disposables.a(familyUseCase.execute(familyId)
-                .K(schedulers.provideMainScheduler())
-                .B(this.schedulers.provideComputationScheduler())
-                .q(createLoadingStartConsumer())
-                .H(createFamilyConsumer(), createErrorConsumer())
+        disposables.add(familyUseCase.execute(familyId)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(this.schedulers.provideComputationScheduler())
+                .doOnSubscribe(createLoadingStartConsumer())
+                .subscribe(createFamilyConsumer(), createErrorConsumer())
         );
     }
 
     void shareEvent(PostParameterCreateEventShare groupIds, String eventId) {
         // The event id is stored on the use case and must be set before execute.
         this.eventShareUseCase.setEventId(eventId);
-        disposables.a(eventShareUseCase.execute(groupIds)
-                .K(schedulers.provideMainScheduler())
-                .B(this.schedulers.provideComputationScheduler())
-                .H(createShareConsumer(), createErrorConsumer())
+        disposables.add(eventShareUseCase.execute(groupIds)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribe(createShareConsumer(), createErrorConsumer())
         );
     }
 
@@ -177,7 +177,7 @@ public class ShareGroupsViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                loadingLiveData.q(false);
+                loadingLiveData.setValue(false);
                 Log.d("throwable", "throwable " + throwable.getMessage());
             }
         };
@@ -189,8 +189,8 @@ public class ShareGroupsViewModel extends ViewModel {
         return new Consumer<ResponseGroups>() {
             @Override
             public void accept(ResponseGroups groups) {
-                loadingLiveData.q(false);
-                groupsLiveData.q(filterEditableGroups(groups));
+                loadingLiveData.setValue(false);
+                groupsLiveData.setValue(filterEditableGroups(groups));
             }
         };
     }
@@ -204,8 +204,8 @@ public class ShareGroupsViewModel extends ViewModel {
     }
 
     private void handleFamily(Family family) {
-        loadingLiveData.q(Boolean.FALSE);
-        familyLiveData.q(family);
+        loadingLiveData.setValue(Boolean.FALSE);
+        familyLiveData.setValue(family);
         this.family = family;
     }
 
@@ -214,7 +214,7 @@ public class ShareGroupsViewModel extends ViewModel {
      */
     private void handleUser(User user) {
         if (user.getFeatures() != null) {
-            userLiveData.q(user);
+            userLiveData.setValue(user);
         }
     }
 
@@ -222,12 +222,12 @@ public class ShareGroupsViewModel extends ViewModel {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loadingLiveData.q(true);
+                loadingLiveData.setValue(true);
             }
         };
     }
 
     private Consumer<List<EventShare>> createShareConsumer() {
-        return sharedEventsLiveData::q;
+        return sharedEventsLiveData::setValue;
     }
 }

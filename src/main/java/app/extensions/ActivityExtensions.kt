@@ -29,7 +29,7 @@ fun Activity.showSnackbar(message: String?) {
     // A null message shows nothing.
     message?.let {
         // Anchored to the activity's content root.
-        Snackbar.make(findViewById(android.R.id.content),
+        Snackbar.make(findViewById<View>(android.R.id.content)!!,
             it, Snackbar.LENGTH_SHORT).show()
     }
 }

@@ -13,7 +13,7 @@ fun ZonedDateTime.withDate(year: Int, month: Int, day: Int, monthOffset: Int = 1
 
     // month is shifted by monthOffset before use, so month 4 becomes 5 with the default. The
     // receiver contributes only Q() and R().
-    val dateTime = ZonedDateTime.b0(LocalDateTime.a0(year, month + monthOffset, day, Q(), R()), DateUtils.getDefaultZone())
+    val dateTime = ZonedDateTime.of(LocalDateTime.of(year, month + monthOffset, day, hour, minute), DateUtils.getDefaultZone())
 
     return dateTime
 }
@@ -21,15 +21,15 @@ fun ZonedDateTime.withDate(year: Int, month: Int, day: Int, monthOffset: Int = 1
 fun ZonedDateTime.withTimeOfDayFromNextHour(): ZonedDateTime {
 
     // Built from u_2.Z(), not from the receiver; only its Q() and R() are used below.
-    val dateTimeRoundedToNextHour: ZonedDateTime = ZonedDateTime.Z().plusOneHour()
+    val dateTimeRoundedToNextHour: ZonedDateTime = ZonedDateTime.now().plusOneHour()
 
     // V(), S() and O() are kept from the receiver.
-    return ZonedDateTime.b0(LocalDateTime.c0(V(), S(), O(), dateTimeRoundedToNextHour.Q(), dateTimeRoundedToNextHour.R()), DateUtils.getDefaultZone())
+    return ZonedDateTime.of(LocalDateTime.of(year, monthValue, dayOfMonth, dateTimeRoundedToNextHour.hour, dateTimeRoundedToNextHour.minute), DateUtils.getDefaultZone())
 }
 
 fun ZonedDateTime.withTime(hour: Int, minute: Int): ZonedDateTime {
 
-    val dateTime = ZonedDateTime.b0(LocalDateTime.c0(V(), S(), O(), hour, minute), DateUtils.getDefaultZone())
+    val dateTime = ZonedDateTime.of(LocalDateTime.of(year, monthValue, dayOfMonth, hour, minute), DateUtils.getDefaultZone())
 
     return dateTime
 }
@@ -37,9 +37,9 @@ fun ZonedDateTime.withTime(hour: Int, minute: Int): ZonedDateTime {
 fun ZonedDateTime.plusOneHour(): ZonedDateTime {
 
     // The minute part is set to 0 before l0(1L) is applied.
-    val dateTimeRoundedToHour = ZonedDateTime.b0(LocalDateTime.c0(V(), S(), O(), Q(), 0), DateUtils.getDefaultZone())
+    val dateTimeRoundedToHour = ZonedDateTime.of(LocalDateTime.of(year, monthValue, dayOfMonth, hour, 0), DateUtils.getDefaultZone())
 
-    return dateTimeRoundedToHour.l0(1L)
+    return dateTimeRoundedToHour.plusHours(1L)
 }
 
 fun ZonedDateTime.toDate(): Date {

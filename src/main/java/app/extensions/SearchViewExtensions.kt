@@ -7,5 +7,5 @@ import androidx.appcompat.widget.SearchView
 fun SearchView.setSearchPlateWhite(color: Int) {
     // search_plate is an AppCompat library id for the query field's background view.
     val searchPlate = findViewById<View>(androidx.appcompat.R.id.search_plate)
-    searchPlate.setBackgroundColor(Color.WHITE)
+    searchPlate?.setBackgroundColor(Color.WHITE)
 }

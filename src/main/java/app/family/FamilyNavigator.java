@@ -29,7 +29,6 @@ import app.profile.ProfileFragment;
 import app.tour.ShowcaseFragment;
 import app.tour.UiHelper;
 import app.util.ImageHelper;
-import family.add.AddMemberFromContactFragment;
 import familymember.FamilyMemberDetailsFragment;
 
 public class FamilyNavigator extends UiHelper {
@@ -45,7 +44,7 @@ public class FamilyNavigator extends UiHelper {
     else if (fragment instanceof AddFamilyMemberFragment) {
       return R.menu.menu_add_family_member;
     }
-    else if (fragment instanceof AddMemberFromContactFragment) {
+    else if (fragment instanceof family.add.AddFamilyMemberFragment) {
       return R.menu.menu_add_family_member;
     }
     else if (fragment instanceof FamilyMemberDetailsFragment || fragment instanceof ProfileFragment) {
@@ -99,16 +98,16 @@ public class FamilyNavigator extends UiHelper {
     // The screen is skipped when it is already on top, so repeated taps do not stack copies. Only
     // this method tags its fragment, using the class's simple name.
     if (fragment == null || !(fragment instanceof ProfileFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.c(R.id.container, ProfileFragment.newInstance(),
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, ProfileFragment.newInstance(),
         ProfileFragment.class.getSimpleName());
-      transaction.g(null);
+      transaction.addToBackStack(null);
 
       showActionBarWithTitle(activity, 2131231211);
       setActionBarTitle(activity, R.string.profile);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -119,15 +118,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof AddParticipantsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, AddParticipantsFragment.newInstance());
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, AddParticipantsFragment.newInstance());
+      transaction.addToBackStack(null);
 
       showActionBarWithTitle(activity, 2131231211);
       setActionBarTitle(activity, R.string.add_participants);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -141,15 +140,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof AddParticipantsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       // Not added to the back stack
-      transaction.b(R.id.container, AddParticipantsFragment.newInstance());
+      transaction.add(R.id.container, AddParticipantsFragment.newInstance());
 
       showActionBarWithTitle(activity, 2131231211);
       setActionBarTitle(activity, R.string.add_participants);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -160,15 +159,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof ContactsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, ContactsFragment.newInstance());
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, ContactsFragment.newInstance());
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.contacts);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -180,15 +179,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof ContactsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, ContactsFragment.newInstanceForFamily(familyId, memberId, memberTitle));
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, ContactsFragment.newInstanceForFamily(familyId, memberId, memberTitle));
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.contacts);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -207,15 +206,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof AddFamilyMemberFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, AddFamilyMemberFragment.newInstance());
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, AddFamilyMemberFragment.newInstance());
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.add_participants);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -228,31 +227,31 @@ public class FamilyNavigator extends UiHelper {
 
     // instanceof is false for null, so an empty container also takes this branch.
     if (!(fragment instanceof AddFamilyMemberFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, AddFamilyMemberFragment.newInstanceFromContact(participant));
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, AddFamilyMemberFragment.newInstanceFromContact(participant));
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.family_member_details);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
     }
   }
 
-  public void showEditFamilyMember(Activity activity, FragmentManager fragmentManager, String id, String status) {
+  public void showEditFamilyMember(Activity activity, FragmentManager fragmentManager, String idFamily, String userId) {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof FamilyMemberDetailsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, FamilyMemberDetailsFragment.newInstance(id, status));
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, FamilyMemberDetailsFragment.newInstance(idFamily, userId));
+      transaction.addToBackStack(null);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Unlike most methods here, the action bar is set after i(), and the options menu is not
       // refreshed.
@@ -265,18 +264,18 @@ public class FamilyNavigator extends UiHelper {
                                 boolean isValidating) {
     // The container lookup below runs after l1, so it sees the container as that call left it.
     UiHelper.hideKeyboard(activity);
-    fragmentManager.l1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (!(fragment instanceof FamilyDetailsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.r(R.id.container, FamilyDetailsFragment.newInstance(isValidating));
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container, FamilyDetailsFragment.newInstance(isValidating));
 
       setActionBarTitle(activity, R.string.family_details);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -308,15 +307,15 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof MemberDetailsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, MemberDetailsFragment.newInstance(familyId, memberId, memberTitle));
-      transaction.g(null);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, MemberDetailsFragment.newInstance(familyId, memberId, memberTitle));
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.family_member_details);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
     }
   }
 
@@ -328,14 +327,14 @@ public class FamilyNavigator extends UiHelper {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
     if (fragment == null || !(fragment instanceof MemberDetailsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, MemberDetailsFragment.newInstance(familyId, memberId, memberTitle));
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, MemberDetailsFragment.newInstance(familyId, memberId, memberTitle));
 
       setActionBarTitle(activity, R.string.family_member_details);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
     }
   }
 
@@ -343,16 +342,16 @@ public class FamilyNavigator extends UiHelper {
                                    ContactParticipant participant) {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
-    if (fragment == null || !(fragment instanceof AddMemberFromContactFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.b(R.id.container, AddMemberFromContactFragment.newInstance(participant));
-      transaction.g(null);
+    if (fragment == null || !(fragment instanceof family.add.AddFamilyMemberFragment)) {
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(R.id.container, family.add.AddFamilyMemberFragment.newInstance(participant));
+      transaction.addToBackStack(null);
 
       setActionBarTitle(activity, R.string.family_member_details);
       showActionBarWithTitle(activity, 2131231211);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
 
       // Refresh the options menu
       activity.invalidateOptionsMenu();
@@ -364,13 +363,13 @@ public class FamilyNavigator extends UiHelper {
 
     // No action bar icon and no g(null) call here, unlike the add and details screens.
     if (fragment == null || !(fragment instanceof FamilyInvitationsFragment)) {
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.r(R.id.container, FamilyInvitationsFragment.newInstance());
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.container, FamilyInvitationsFragment.newInstance());
 
       setActionBarTitle(activity, R.string.title_choose_family);
 
       // Complete the changes added above
-      transaction.i();
+      transaction.commit();
     }
   }
 
@@ -399,8 +398,8 @@ public class FamilyNavigator extends UiHelper {
     if (activity instanceof BaseActivity) {
       ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
       if (actionBar != null) {
-        actionBar.w(false);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
       }
     }
   }
@@ -408,7 +407,7 @@ public class FamilyNavigator extends UiHelper {
   public void updateFamilyActivity(Activity activity, boolean registering) {
     // Other activities are ignored. The registering flag is set before the action bar is hidden.
     if (activity instanceof FamilyActivity) {
-      ((FamilyActivity) activity).setRegistering(registering);
+      ((FamilyActivity) activity).setNewFamily(registering);
       hideActionBar2(activity);
     }
   }
@@ -419,10 +418,10 @@ public class FamilyNavigator extends UiHelper {
       ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
       if (actionBar != null) {
 
-        actionBar.w(true);
-        actionBar.v(drawableId);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setHomeAsUpIndicator(drawableId);
 
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
       }
     }
   }

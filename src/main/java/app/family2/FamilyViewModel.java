@@ -120,7 +120,7 @@ public class FamilyViewModel extends ViewModel {
      * published. Nothing is retried.
      */
     private void showError(final Throwable e) {
-        loading.q(false);
+        loading.setValue(false);
         final ApiError apiError = ApiError.from(e);
         errorMessage.q(apiError.getErrorMessage());
     }
@@ -131,12 +131,12 @@ public class FamilyViewModel extends ViewModel {
      * family's name instead.
      */
     private void refreshFamily(final Family family) {
-        fetchFamilyUser(family, this.family.h() != null ? this.family.h().getName() : "");
-        this.family.q(family);
+        fetchFamilyUser(family, this.family.getValue() != null ? this.family.getValue().getName() : "");
+        this.family.setValue(family);
     }
 
     private void onMemberOrderUpdated(final List<String> memberOrder) {
-        loading.q(false);
+        loading.setValue(false);
         orderUpdated = true;
         orderedMembers.q(memberOrder);
     }
@@ -155,13 +155,13 @@ public class FamilyViewModel extends ViewModel {
      * are published.
      */
     private void onFamilyUpdated(final Family family, final String name, final User v) {
-        loading.q(false);
-        this.family.q(family);
+        loading.setValue(false);
+        this.family.setValue(family);
         familyName.q(name);
     }
 
     private void showLoading(final Disposable v) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<Disposable> loadingStartHandler() {
@@ -169,8 +169,8 @@ public class FamilyViewModel extends ViewModel {
     }
 
     private void onFamilyLoaded(final Family family) {
-        loading.q(false);
-        this.family.q(family);
+        loading.setValue(false);
+        this.family.setValue(family);
     }
 
     /**
@@ -186,7 +186,7 @@ public class FamilyViewModel extends ViewModel {
      * this fetch succeeds or fails.
      */
     private void fetchFamilyUser(Family family, String familyName) {
-        disposables.a(refreshFamilyService.execute(new UserRequest()).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).H(familyUpdateHandler(family, familyName), errorHandler()));
+        disposables.add(refreshFamilyService.execute(new UserRequest()).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).subscribe(familyUpdateHandler(family, familyName), errorHandler()));
     }
 
     androidx.lifecycle.MutableLiveData<Family> getFamily() {
@@ -210,7 +210,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void createFamily(final String name) {
-        disposables.a(familyService.execute(name).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+        disposables.add(familyService.execute(name).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -218,11 +218,11 @@ public class FamilyViewModel extends ViewModel {
      * feed userHandler, and this call never changes loading.
      */
     public void loadFamilies(boolean refresh) {
-        disposables.a((refresh ? refreshFamilyService : loadFamilyService).execute(new UserRequest()).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).H(userHandler(), errorHandler()));
+        disposables.add((refresh ? refreshFamilyService : loadFamilyService).execute(new UserRequest()).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).subscribe(userHandler(), errorHandler()));
     }
 
     void joinFamily(PostParameterCreateFamily post) {
-        disposables.a(joinFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+        disposables.add(joinFamilyService.execute(post).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -231,12 +231,12 @@ public class FamilyViewModel extends ViewModel {
      * errorMessage, so one call can produce two errors.
      */
     void updateMemberOrder(final UpdateMemberOrderParameter parameter) {
-        disposables.a(updateMemberOrderService.execute(parameter).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(memberOrderHandler(), errorHandler()));
-        disposables.a(reorderService.execute(parameter).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(FamilyViewModel::discardMemberOrder, errorHandler()));
+        disposables.add(updateMemberOrderService.execute(parameter).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(memberOrderHandler(), errorHandler()));
+        disposables.add(reorderService.execute(parameter).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(FamilyViewModel::discardMemberOrder, errorHandler()));
     }
 
     void registerFamily(PostParameterCreateFamily post) {
-        disposables.a(createFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familySuccessHandler(), errorHandler()));
+        disposables.add(createFamilyService.execute(post).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -244,7 +244,7 @@ public class FamilyViewModel extends ViewModel {
      * refreshFamily.
      */
     void leaveFamily(LeaveFamilyParameter post) {
-        disposables.a(leaveFamilyService.execute(post).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingStartHandler()).H(familyRefreshHandler(), errorHandler()));
+        disposables.add(leaveFamilyService.execute(post).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familyRefreshHandler(), errorHandler()));
     }
 
     androidx.lifecycle.MutableLiveData<Boolean> getLoading() {

@@ -139,7 +139,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
      * @param message The message to be shown.
      */
     private void showMessage(String message) {
-        navigator.showErrorMessage(getContext(), message);
+        navigator.showToastText(getContext(), message);
     }
 
     /**
@@ -157,7 +157,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
      * @param ignored A dummy object. The value is not used.
      */
     private void onInvitationSent(Void ignored) {
-        showToast(R.string.invitation_sent);
+        showToastRes(R.string.invitation_sent);
     }
 
     /**
@@ -181,7 +181,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     private void onMemberAdded(Void ignored) {
         // The "refresh_members" event is posted before leaving, so listeners reload the member
         // list.
-        RxBus.getInstance().post("refresh_members", new ErrorDetails(-1));
+        RxBus.get().post("refresh_members", new ErrorDetails(-1));
         navigator.showFamilyDetails(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 
@@ -207,7 +207,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
                         // Only start the capture if a file was actually created
                         navigator.captureImage(getActivity(), this, photoPath);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     // no file, nothing to capture
                 }
                 break;
@@ -277,12 +277,12 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         // order.
         ArrayList<String> strings = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
         int[] icons = getResources().getIntArray(R.array.select_photo_values_state);
-        ArrayList<Integer> objects = new ArrayList<>(Ints.toList(icons));
-        OptionSelectorSheet dialog = OptionSelectorSheet.FACTORY.newInstance(strings, objects);
+        ArrayList<Integer> objects = new ArrayList<>(Ints.asList(icons));
+        OptionSelectorSheet dialog = OptionSelectorSheet.Factory.create(strings, objects);
         // The observer is bound to the view lifecycle, so a sheet result after the view is gone is
         // not delivered.
-        dialog.getSelectedOption().observeEvent(getViewLifecycleOwner(), createPhotoSourceObserver());
-        dialog.showSheet(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+        dialog.getSelectedIndex().observeEvent(getViewLifecycleOwner(), createPhotoSourceObserver());
+        dialog.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
                 return;
         }
         // Only reached when photoUri was just set by one of the cases above.
-        binding.imageMemberAvatar.loadImage(photoUri, null, RequestOptions.v0());
+        binding.imageMemberAvatar.setAvatar(photoUri, null, RequestOptions.circleCropTransform());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with register in onViewCreated, so registration lasts as long as the view.
-        RxBus.getInstance().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
                 // Nothing is submitted until isTourCompleted returns true; the click is still
                 // consumed.
                 if (!isTourCompleted()) {
-                    showToast(R.string.internet_connection);
+                    showToastRes(R.string.internet_connection);
                     return true;
                 }
                 // The progress bar stays in place of the action item until loading turns false and
@@ -402,7 +402,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         viewModel.getDataChangedEvent().observeEvent(getViewLifecycleOwner(), createDialogObserver());
         viewModel.getInvitationSentEvent().observeEvent(getViewLifecycleOwner(), createInvitationObserver());
 
-        glideOptions = RequestOptions.t0(new CircleCrop());
+        glideOptions = RequestOptions.bitmapTransform(new CircleCrop());
 
         // Whether the contact argument is present decides if the form is prefilled.
         // submitFamilyMember checks the same key.
@@ -416,7 +416,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
                 binding.editMemberPhone.setText(contact.getPhones().get(0));
             }
             binding.layoutPhone.setVisibility(contact.getPhones().size() > 0 ? View.VISIBLE : View.GONE);
-            binding.imageMemberAvatar.loadImage(contact.getAvatarUrl(), contact.getDisplayName(), RequestOptions.v0());
+            binding.imageMemberAvatar.setAvatar(contact.getAvatarUrl(), contact.getDisplayName(), RequestOptions.circleCropTransform());
         } else {
             // Without a contact the phone row is hidden.
             binding.layoutPhone.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         binding.btnRemovePhone.setOnClickListener(this::onPickContactClick);
 
         // Undone in onDestroyView.
-        RxBus.getInstance().register(this);
+        RxBus.get().register(this);
     }
 
     // requests access to the camera before showing the photo options

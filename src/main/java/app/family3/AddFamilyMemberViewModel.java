@@ -57,7 +57,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
             public void accept(Throwable throwable) {
                 // Loading is reset before the message so the fragment restores its menu on any
                 // failure.
-                loading.q(false);
+                loading.setValue(false);
 
                 ApiError apiError = ApiError.from(throwable);
                 errorMessage.q(apiError.getDisplayMessage());
@@ -87,7 +87,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
         if (member.getActive()) {
             invitationSentEvent.call();
         }
-        loading.q(false);
+        loading.setValue(false);
         closeEvent.call();
     }
 
@@ -98,11 +98,11 @@ public class AddFamilyMemberViewModel extends ViewModel {
         if ((user.getFamilies() != null) && (user.getFamilies().size() > 0)) {
             member.setFamilyId(user.getFamilies().get(0).getId());
         }
-        disposables.a(imageStorage
+        disposables.add(imageStorage
                 .createObservable(member)
-                .K(userRepository.provideMainScheduler())
-                .B(userRepository.provideComputationScheduler())
-                .q(createSuccessHandler()).H(createMemberHandler(), createErrorHandler()));
+                .subscribeOn(userRepository.provideMainScheduler())
+                .observeOn(userRepository.provideComputationScheduler())
+                .doOnSubscribe(createSuccessHandler()).subscribe(createMemberHandler(), createErrorHandler()));
     }
 
     private Consumer<Disposable> createSuccessHandler() {
@@ -110,7 +110,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
             @Override
             public void accept(Disposable disposable) {
                 // indicate loading
-                loading.q(true);
+                loading.setValue(true);
             }
         };
     }
@@ -123,10 +123,10 @@ public class AddFamilyMemberViewModel extends ViewModel {
     void submitNewFamilyMember(ParameterAddToFamily member) {
 
         // Step one: the user handler starts the member submission.
-        disposables.a(familyService.execute(new UserRequest())
-                .K(userRepository.provideMainScheduler())
-                .B(userRepository.provideComputationScheduler())
-                .q(createSuccessHandler()).H(createUserHandler(member), createErrorHandler()));
+        disposables.add(familyService.execute(new UserRequest())
+                .subscribeOn(userRepository.provideMainScheduler())
+                .observeOn(userRepository.provideComputationScheduler())
+                .doOnSubscribe(createSuccessHandler()).subscribe(createUserHandler(member), createErrorHandler()));
     }
 
     SingleLiveEvent<Void> getDataChangedEvent() {

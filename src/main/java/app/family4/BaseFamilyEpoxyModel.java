@@ -31,7 +31,7 @@ public abstract class BaseFamilyEpoxyModel extends EpoxyModelWithHolder<BaseFami
 		private LanvoRaBinding binding;
 
 		@Override
-		protected void a(View itemView) {
+		protected void bindView(View itemView) {
 			binding = LanvoRaBinding.bind(itemView);
 		}
 	}
@@ -55,8 +55,8 @@ public abstract class BaseFamilyEpoxyModel extends EpoxyModelWithHolder<BaseFami
 	}
 
 	@Override
-	public void y0(FamilyEpoxyHolder holder) {
-		super.y0(holder);
+	public void bind(FamilyEpoxyHolder holder) {
+		super.bind(holder);
 		this.holder = holder;
 		// A fresh LinearLayoutManager on every bind; context must be set before binding.
 		holder.binding.groupMembers.setLayoutManager(new LinearLayoutManager(context));

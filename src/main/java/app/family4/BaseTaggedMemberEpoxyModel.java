@@ -21,18 +21,18 @@ public abstract class BaseTaggedMemberEpoxyModel extends EpoxyModelWithHolder<Ba
 	 * the avatar and the name text.
 	 */
 	@Override
-	public void y0(TaggedMemberHolder holder) {
-		super.y0(holder);
-		holder.binding.avatar.loadAvatar(
+	public void bind(TaggedMemberHolder holder) {
+		super.bind(holder);
+		holder.binding.avatar.setAvatar(
 				member.getAvatar(),
 				member.getDisplayName(),
-				com.bumptech.glide.request.RequestOptions.t0(new CircleCrop()));
+				com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()));
 		holder.binding.nameText.setText(member.getDisplayName());
 	}
 
 	public static class TaggedMemberHolder extends EpoxyHolder {
 		TaggedMemberItemBinding binding;
-		protected void a(View itemView) {
+		protected void bindView(View itemView) {
 			binding = TaggedMemberItemBinding.bind(itemView);
 		}
 	}

@@ -27,20 +27,20 @@ public class FamilyMemberEpoxyModel extends BaseFamilyEpoxyModel implements Gene
   private OnModelVisibilityChangedListener<FamilyMemberEpoxyModel, BaseFamilyEpoxyModel.FamilyEpoxyHolder> visibilityListener;
 
   @Override
-  public void Z(BaseFamilyEpoxyModel.FamilyEpoxyHolder holder, int position) {
+  public void handlePostBind(BaseFamilyEpoxyModel.FamilyEpoxyHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(EpoxyViewHolder controller, BaseFamilyEpoxyModel.FamilyEpoxyHolder holder, int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, BaseFamilyEpoxyModel.FamilyEpoxyHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public FamilyMemberEpoxyModel setTargets(HashMap<String, String> targets) {
-    O0();
+    onMutation();
     this.targets = targets;
     return this;
   }
@@ -50,49 +50,49 @@ public class FamilyMemberEpoxyModel extends BaseFamilyEpoxyModel implements Gene
    * List.equals.
    */
   public FamilyMemberEpoxyModel setFamily(List<MemberFamily> family) {
-    O0();
+    onMutation();
     this.family = family;
     return this;
   }
 
   public FamilyMemberEpoxyModel setContext(Context context) {
-    O0();
+    onMutation();
     this.context = context;
     return this;
   }
 
   public FamilyMemberEpoxyModel setLanvoRaListener(LanvoRaListener lanvoRaListener) {
-    O0();
+    onMutation();
     this.lanvoRaListener = lanvoRaListener;
     return this;
   }
 
   @Override
-  public void U0(BaseFamilyEpoxyModel.FamilyEpoxyHolder object) {
-    super.U0(object);
+  public void unbind(BaseFamilyEpoxyModel.FamilyEpoxyHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void w0(EpoxyController holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
   @Override
-  public FamilyMemberEpoxyModel I0(long id) {
-    super.I0(id);
+  public FamilyMemberEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.epoxy_group_family;
   }
 
   @Override
-  protected BaseFamilyEpoxyModel.FamilyEpoxyHolder Z0(ViewParent parent) {
+  protected BaseFamilyEpoxyModel.FamilyEpoxyHolder createNewHolder(ViewParent parent) {
     return new BaseFamilyEpoxyModel.FamilyEpoxyHolder();
   }
 

@@ -24,49 +24,49 @@ public class TaggedMemberEpoxyModel extends BaseTaggedMemberEpoxyModel implement
   private OnModelVisibilityChangedListener<TaggedMemberEpoxyModel, BaseTaggedMemberEpoxyModel.TaggedMemberHolder> visibilityListener;
 
   @Override
-  public void Z(BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
+  public void handlePostBind(BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(EpoxyViewHolder controller, BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, BaseTaggedMemberEpoxyModel.TaggedMemberHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Stored as given; bind reads its avatar and display name.
    */
   public TaggedMemberEpoxyModel setMember(MemberFamily member) {
-    O0();
+    onMutation();
     this.member = member;
     return this;
   }
 
   public TaggedMemberEpoxyModel setContext(Context context) {
-    O0();
+    onMutation();
     this.context = context;
     return this;
   }
 
   @Override
-  public void U0(BaseTaggedMemberEpoxyModel.TaggedMemberHolder object) {
-    super.U0(object);
+  public void unbind(BaseTaggedMemberEpoxyModel.TaggedMemberHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void w0(EpoxyController holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
   @Override
-  public TaggedMemberEpoxyModel I0(long id) {
-    super.I0(id);
+  public TaggedMemberEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -74,17 +74,17 @@ public class TaggedMemberEpoxyModel extends BaseTaggedMemberEpoxyModel implement
    * Delegates to J0 and returns this so it chains with the other setters.
    */
   public TaggedMemberEpoxyModel setLabel(CharSequence label) {
-    super.J0(label);
+    super.id(label);
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.item_tagged_member;
   }
 
   @Override
-  protected BaseTaggedMemberEpoxyModel.TaggedMemberHolder Z0(ViewParent parent) {
+  protected BaseTaggedMemberEpoxyModel.TaggedMemberHolder createNewHolder(ViewParent parent) {
     return new BaseTaggedMemberEpoxyModel.TaggedMemberHolder();
   }
 

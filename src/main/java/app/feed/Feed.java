@@ -85,7 +85,7 @@ public class Feed {
      * not already contain.
      */
     public FeedSection findSection(final List<String> memberIds, final ZonedDateTime id) {
-        return (FeedSection) Iterables.h(this.sections, i -> isMemberAvailable(id, memberIds, i)).e();
+        return (FeedSection) Iterables.tryFind(this.sections, i -> isMemberAvailable(id, memberIds, i)).orNull();
     }
 
     public ArrayList<SectionHeader> getHeaders() {

@@ -48,6 +48,11 @@ public class FeedRow implements Diffable {
         return count;
     }
 
+    /** The row's place among its section's cells (set for ad rows). */
+    public int getIndex() {
+        return offset;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -40,8 +40,8 @@ public class FeedbackFragment extends ShowcaseFragment implements RatingBar.OnRa
     // 3.
     return PathParameterDocument.Builder.aPathParameterDocument()
       .documentId(getArguments().getString("doc_id"))
-      .feedbackText(binding.partnerEdit.getText().toString())
-      .feedbackStars((int) binding.feedbackRating.getRating())
+      .feedbackText(binding.editPartner.getText().toString())
+      .feedbackStars((int) binding.ratingFeedback.getRating())
       .build();
   }
 
@@ -72,7 +72,7 @@ public class FeedbackFragment extends ShowcaseFragment implements RatingBar.OnRa
         // Only the end of loading re-enables submit, because the click already disabled it. The
         // value must not be null, since it is unboxed here.
         if(!loading) {
-          binding.actionButton.setEnabled(true);
+          binding.buttonNewsAction.setEnabled(true);
         }
       }
     };
@@ -96,8 +96,8 @@ public class FeedbackFragment extends ShowcaseFragment implements RatingBar.OnRa
     viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), createLoadingObserver());
     viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), createErrorObserver());
 
-    binding.feedbackRating.setOnRatingBarChangeListener(this);
-    binding.actionButton.setOnClickListener(this::onSubmitClicked);
+    binding.ratingFeedback.setOnRatingBarChangeListener(this);
+    binding.buttonNewsAction.setOnClickListener(this::onSubmitClicked);
 
     return binding.getRoot();
   }
@@ -105,13 +105,13 @@ public class FeedbackFragment extends ShowcaseFragment implements RatingBar.OnRa
   private void onSubmitClicked(View view) {
     // Submit is disabled until loading reports false, which blocks repeat submissions in the
     // meantime.
-    binding.actionButton.setEnabled(false);
+    binding.buttonNewsAction.setEnabled(false);
     submitFeedback();
   }
 
   @Override
   public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
     // Submit is only possible once at least part of a star is set.
-    binding.actionButton.setEnabled(rating > 0);
+    binding.buttonNewsAction.setEnabled(rating > 0);
   }
 }

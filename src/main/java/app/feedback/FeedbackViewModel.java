@@ -92,12 +92,12 @@ public class FeedbackViewModel extends ViewModel {
    */
   void submitFeedback(PathParameterDocument pathParamsModel) {
     // Every submit ends with loading set to false, through either onDocumentLoaded or onError.
-    disposables.a(
+    disposables.add(
         useCase.execute(pathParamsModel)
-          .K(repository.provideMainScheduler())
-          .B(repository.provideComputationScheduler())
-          .q(createSubmitConsumer())
-          .H(createDocumentConsumer(), createErrorConsumer())
+          .subscribeOn(repository.provideMainScheduler())
+          .observeOn(repository.provideComputationScheduler())
+          .doOnSubscribe(createSubmitConsumer())
+          .subscribe(createDocumentConsumer(), createErrorConsumer())
     );
   }
 }

@@ -18,7 +18,7 @@ public class InviteGroupUseCase extends UseCase<PostParametersGroupInvite, Respo
 	private final GroupDataSource dataSource;
 
 	public InviteGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

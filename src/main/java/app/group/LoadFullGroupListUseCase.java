@@ -20,7 +20,7 @@ public class LoadFullGroupListUseCase extends UseCase<GetParametersListGroup, Li
 	private final GroupDataSource dataSource;
 
 	public LoadFullGroupListUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

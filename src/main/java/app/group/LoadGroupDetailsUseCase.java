@@ -18,7 +18,7 @@ public class LoadGroupDetailsUseCase extends UseCase<GetParametersGroup, Group> 
 	private final GroupDataSource dataSource;
 
 	public LoadGroupDetailsUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class SendPdfInviteUseCase extends UseCase<GroupSendInviteAndUserEmail, G
 	private final GroupDataSource dataSource;
 
 	public SendPdfInviteUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class UnreadGroupsCountUseCase extends UseCase<UserRequest, Integer> {
 	private final GroupDataSource dataSource;
 
 	public UnreadGroupsCountUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class UpdateGroupNoteUseCase extends UseCase<PostParametersUpdateGroup, G
 	private final GroupDataSource dataSource;
 
 	public UpdateGroupNoteUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

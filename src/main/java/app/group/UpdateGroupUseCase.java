@@ -18,7 +18,7 @@ public class UpdateGroupUseCase extends UseCase<PostParametersUpdateGroup, Group
 	private final GroupDataSource dataSource;
 
 	public UpdateGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

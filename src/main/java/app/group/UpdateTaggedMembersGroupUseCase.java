@@ -20,7 +20,7 @@ public class UpdateTaggedMembersGroupUseCase extends UseCase<PostParameterTagMem
 	private final GroupDataSource dataSource;
 
 	public UpdateTaggedMembersGroupUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class UpdateUserRoleUseCase extends UseCase<PostParameterUserRole, Respon
 	private final GroupDataSource dataSource;
 
 	public UpdateUserRoleUseCase(GroupRepository dataSource) {
-		this.dataSource = Preconditions.j(dataSource, "dataSource cannot be null");
+		this.dataSource = Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
 	}
 
 	@Override

@@ -57,16 +57,16 @@ class CreateGroupFragment : ShowcaseFragment() {
         // here. activityBinding must already be assigned, or this throws.
         viewModel = ViewModelProvider(requireActivity(), factory)[CreateGroupViewModel::class.java]
         val toolbar = viewModel.activityBinding.appBarLayout
-        toolbar.frame.showProgress(
+        toolbar.progressBar.updateIcons(
             R.drawable.ic_progress_2_green, R.drawable.ic_progress_3_green,
             3
         )
 
         viewModel.groupResult.observeEvent(viewLifecycleOwner, createGroupObserver())
         viewModel.errorMessage.observeEvent(viewLifecycleOwner, createShareObserver())
-        viewModel.loading.k(viewLifecycleOwner, createVisibilityObserver())
+        viewModel.loading.observe(viewLifecycleOwner, createVisibilityObserver())
         viewModel.fetchUser()
-        viewModel.members.k(viewLifecycleOwner, createMembersObserver())
+        viewModel.members.observe(viewLifecycleOwner, createMembersObserver())
 
         binding!!.buttonCreateGroup.setOnClickListener { submitGroup() }
 
@@ -74,10 +74,10 @@ class CreateGroupFragment : ShowcaseFragment() {
 
     private fun updateMemberList() {
         // Null until the family has loaded; nothing is drawn before that.
-        val list = viewModel.members.h()
+        val list = viewModel.members.value
 
         if (list != null) {
-            binding!!.ervFamily.h2({ controller ->
+            binding!!.ervFamily.withModels({ val controller = this
                 for (memberFamilyShort in list) {
                     val familyChooseModel = FamilyChooseModel().apply {
                         id(memberFamilyShort!!.id)
@@ -110,19 +110,19 @@ class CreateGroupFragment : ShowcaseFragment() {
     }
 
     private fun submitGroup() {
-        val isPublic = viewModel.isPublic.h()
+        val isPublic = viewModel.publicToggle.value
         val buildGroup = PostParameterCreateGroup.Builder()
-            .name(viewModel.name.h())
-            .note(viewModel.note.h())
+            .name(viewModel.name.value)
+            .note(viewModel.note.value)
             .isPublic(isPublic ?: false)
             .users(selectedUserIds)
-            .file(viewModel.file.h())
+            .file(viewModel.file.value)
         val place = viewModel.place
         // Location fields are sent only when a place was chosen.
         if (place != null) {
             buildGroup.city(place.address)
-            buildGroup.locationLat(place.longitude)
-            buildGroup.locationLng(place.latitude)
+            buildGroup.locationLat(place.latitude)
+            buildGroup.locationLng(place.longitude)
             buildGroup.locationPlaceId(place.name)
         }
         viewModel.createGroup(buildGroup.build())
@@ -141,7 +141,7 @@ class CreateGroupFragment : ShowcaseFragment() {
     private fun createGroupObserver(): Observer<Group> {
         return Observer { group ->
             tourState.setStep(3)
-            tourState.setStatus(1)
+            tourState.setTooltipType(1)
             router.openGroup(requireActivity(), group.id, group.invitation_code)
         }
     }

@@ -87,8 +87,8 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
         if (isContextAlive(context)) {
             Glide.with(context)
                     .load(selectedFileUri)
-                    .apply(imageRequestOptions.d0(R.drawable.outline_add_circle_outline_24))
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e))
+                    .apply(imageRequestOptions.placeholder(R.drawable.outline_add_circle_outline_24))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.avatarImage);
         }
     }
@@ -120,9 +120,9 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
      */
     private void onGroupCreated(Group group) {
         getTourState().setStep(3);
-        getTourState().setStatus(1);
+        getTourState().setTooltipType(1);
         ErrorDetails action = new ErrorDetails(0, group.getId());
-        RxBus.getDefault().post("new_group", action);
+        RxBus.get().post("new_group", action);
         if (getActivity() != null) {
             if (!(getActivity().getIntent() != null && getActivity().getIntent().getAction() != null)) {
                 navigator.openGroupDetails(getActivity(), group.getId());
@@ -192,7 +192,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
                 File imageFile = null;
                 try {
                     imageFile = ImageHelper.createTempImageFile(requireContext());
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
                 if (imageFile != null) {
                     cameraFilePath = imageFile.getAbsolutePath();
@@ -243,7 +243,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
      */
     public void openPhotoPicker() {
         ArrayList<String> values = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
-        ArrayList<Integer> icons = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_photo_values_state)));
+        ArrayList<Integer> icons = new ArrayList<>(Ints.asList(getResources().getIntArray(R.array.select_photo_values_state)));
         OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.newInstance(values, icons);
         sheet.getSelectedIndex().observeEvent(getViewLifecycleOwner(), photoSourceObserver());
         sheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
@@ -314,7 +314,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     /**
@@ -386,11 +386,11 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
                 .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         // setup family members
-        binding.selector.title.setText(R.string.tag_family_members);
+        binding.selector.tvSelectorFamilyTitle.setText(R.string.tag_family_members);
         // The adapter must exist before the two loads below, because their observers write into
         // it.
         familyMembersAdapter = new FamilySelectorAdapter(new ArrayList<>());
-        binding.selector.recycler.setAdapter(familyMembersAdapter);
+        binding.selector.rvSelectorFamily.setAdapter(familyMembersAdapter);
         familyMembersAdapter.setAllowEmptySelection(true);
         viewModel.loadFamilies();
         viewModel.loadCurrentUser();
@@ -399,7 +399,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
         binding.locationText.setOnClickListener(v -> onLocationClick(v));
         binding.avatarImage.setOnClickListener(v -> onPhotoClick(v));
 
-        RxBus.getDefault().register(this);
+        RxBus.get().register(this);
     }
 
 }

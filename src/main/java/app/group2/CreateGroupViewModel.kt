@@ -52,22 +52,22 @@ class CreateGroupViewModel(
     private val memberListData = SingleLiveEvent<ArrayList<MemberFamilyShort>>()
     private val isPublicData = SingleLiveEvent<Boolean>()
     fun fetchUser() {
-        disposables.a(
+        disposables.add(
             fetchUserUseCase.execute(UserRequest())
-                .K(schedulersFacade.provideMainScheduler())
-                .B(schedulersFacade.provideComputationScheduler())
-                .q(createShowLoadingConsumer())
-                .H(createUserConsumer(), createErrorConsumer())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .doOnSubscribe(createShowLoadingConsumer())
+                .subscribe(createUserConsumer(), createErrorConsumer())
         )
     }
 
     fun createGroup(parameters: PostParameterCreateGroup) {
-        disposables.a(
+        disposables.add(
             createGroupUseCase.execute(parameters)
-                .K(schedulersFacade.provideMainScheduler())
-                .B(schedulersFacade.provideComputationScheduler())
-                .q(createShowLoadingConsumer())
-                .H(createGroupConsumer(), createErrorConsumer())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .doOnSubscribe(createShowLoadingConsumer())
+                .subscribe(createGroupConsumer(), createErrorConsumer())
         )
     }
 
@@ -79,21 +79,21 @@ class CreateGroupViewModel(
             val message: String =
                 if (!TextUtils.isEmpty(apiError.code())) apiError.code() + ": " + apiError.message()
                 else apiError.message()
-            errorMessage.q(message)
-            loading.q(false)
+            errorMessage.setValue(message)
+            loading.setValue(false)
         }
     }
 
     private fun createFamilyConsumer(): Consumer<Family> {
         return Consumer { family ->
-            familyResult.q(family)
+            familyResult.setValue(family)
             val memberFamilies = ArrayList<MemberFamilyShort>()
             // Member order is kept, and only id, display name and avatar are copied into the short
             // form.
             for (member in family.members) {
                 memberFamilies.add(MemberFamilyShort(member.id, member.displayName, member.avatar))
             }
-            memberListData.q(memberFamilies)
+            memberListData.setValue(memberFamilies)
         }
     }
 
@@ -102,13 +102,13 @@ class CreateGroupViewModel(
             if (user.families != null && user.families.size > 0) {
                 // Only the first family is offered; any others are ignored.
                 val familyId = user.families[0]?.id
-                disposables.a(
+                disposables.add(
                     getFamilyUseCase.execute(familyId)
-                        .K(schedulersFacade.provideMainScheduler())
-                        .B(schedulersFacade.provideComputationScheduler())
-                        .q(createShowLoadingConsumer())
-                        .l { loading.q(false) }
-                        .H(createFamilyConsumer(), createErrorConsumer())
+                        .subscribeOn(schedulersFacade.provideMainScheduler())
+                        .observeOn(schedulersFacade.provideComputationScheduler())
+                        .doOnSubscribe(createShowLoadingConsumer())
+                        .doFinally { loading.setValue(false) }
+                        .subscribe(createFamilyConsumer(), createErrorConsumer())
                 )
             }
         }
@@ -116,8 +116,8 @@ class CreateGroupViewModel(
 
     private fun createGroupConsumer(): Consumer<Group> {
         return Consumer { group ->
-            loading.q(false)
-            groupResult.q(group)
+            loading.setValue(false)
+            groupResult.setValue(group)
         }
     }
 
@@ -125,7 +125,7 @@ class CreateGroupViewModel(
      * Shared by every request in this class so that any request in flight passes true to loading.
      */
     private fun createShowLoadingConsumer(): Consumer<Disposable> {
-        return Consumer { loading.q(true) }
+        return Consumer { loading.setValue(true) }
     }
 
     init {

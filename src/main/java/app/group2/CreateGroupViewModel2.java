@@ -74,8 +74,8 @@ public class CreateGroupViewModel2 extends ViewModel {
             if (!TextUtils.isEmpty(e1.getTitle())) {
                 message = e1.getTitle() + ": " + message;
             }
-            messageLiveData.q(message);
-            loadingLiveData.q(false);
+            messageLiveData.setValue(message);
+            loadingLiveData.setValue(false);
         };
     }
 
@@ -88,7 +88,7 @@ public class CreateGroupViewModel2 extends ViewModel {
     }
 
     private Consumer<Disposable> loadingStartedHandler() {
-        return d -> loadingLiveData.q(true);
+        return d -> loadingLiveData.setValue(true);
     }
 
     /**
@@ -96,8 +96,8 @@ public class CreateGroupViewModel2 extends ViewModel {
      */
     private Consumer<Group> groupHandler() {
         return g -> {
-            loadingLiveData.q(false);
-            groupLiveData.q(g);
+            loadingLiveData.setValue(false);
+            groupLiveData.setValue(g);
         };
     }
 
@@ -108,23 +108,23 @@ public class CreateGroupViewModel2 extends ViewModel {
     private void loadFamilyInfo(User user) {
         if (user.getFamilies() != null && user.getFamilies().size() > 0) {
             String familyId = ((FamilyInfo) user.getFamilies().get(0)).getId();
-            disposables.a(
+            disposables.add(
                     familyRepository.execute(familyId)
-                            .K(repository.provideMainScheduler())
-                            .B(repository.provideComputationScheduler())
-                            .q(loadingStartedHandler())
-                            .H(familyHandler(), errorHandler())
+                            .subscribeOn(repository.provideMainScheduler())
+                            .observeOn(repository.provideComputationScheduler())
+                            .doOnSubscribe(loadingStartedHandler())
+                            .subscribe(familyHandler(), errorHandler())
             );
         }
     }
 
     void createGroup(PostParameterCreateGroup group) {
-        disposables.a(
+        disposables.add(
                 groupsRepository.execute(group)
-                        .K(repository.provideMainScheduler())
-                        .B(repository.provideComputationScheduler())
-                        .q(loadingStartedHandler())
-                        .H(groupHandler(), errorHandler())
+                        .subscribeOn(repository.provideMainScheduler())
+                        .observeOn(repository.provideComputationScheduler())
+                        .doOnSubscribe(loadingStartedHandler())
+                        .subscribe(groupHandler(), errorHandler())
         );
     }
 
@@ -141,11 +141,11 @@ public class CreateGroupViewModel2 extends ViewModel {
      * onUserLoaded.
      */
     void loadCurrentUser() {
-        disposables.a(
+        disposables.add(
                 userRepository.execute(new UserRequest())
-                        .K(repository.provideMainScheduler())
-                        .B(repository.provideComputationScheduler())
-                        .H(userLoadedHandler(), errorHandler())
+                        .subscribeOn(repository.provideMainScheduler())
+                        .observeOn(repository.provideComputationScheduler())
+                        .subscribe(userLoadedHandler(), errorHandler())
         );
     }
 
@@ -155,7 +155,7 @@ public class CreateGroupViewModel2 extends ViewModel {
 
     private void onUserLoaded(User user) {
         if (user != null) {
-            userLiveData.q(user);
+            userLiveData.setValue(user);
         }
     }
 
@@ -180,12 +180,12 @@ public class CreateGroupViewModel2 extends ViewModel {
      * the user is known.
      */
     void loadFamilies() {
-        disposables.a(
+        disposables.add(
                 placesRepository.execute(new UserRequest())
-                        .K(repository.provideMainScheduler())
-                        .B(repository.provideComputationScheduler())
-                        .q(loadingStartedHandler())
-                        .H(userHandler(), errorHandler())
+                        .subscribeOn(repository.provideMainScheduler())
+                        .observeOn(repository.provideComputationScheduler())
+                        .doOnSubscribe(loadingStartedHandler())
+                        .subscribe(userHandler(), errorHandler())
         );
     }
 

@@ -60,8 +60,8 @@ class GroupEditFragment : ShowcaseFragment() {
 
     private var photoPath: String? = null
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int {
+        return 0 }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -80,7 +80,7 @@ class GroupEditFragment : ShowcaseFragment() {
             102 -> {
                 // photoPath was stored just before the camera was launched; it is turned into a
                 // URI only after capture succeeds.
-                photoUri = fileUtil.pathToUri(photoPath)
+                photoUri = ImageHelper.getFileUriFromPath(requireContext(), photoPath).toString()
                 loadPhoto(photoUri)
             }
             // place chosen in the place picker
@@ -94,15 +94,15 @@ class GroupEditFragment : ShowcaseFragment() {
         }
         // Runs after every successful result, place picks included, pushing whatever photoUri
         // currently holds, which stays null until a photo is chosen.
-        viewModel.file.q(photoUri)
+        viewModel.file.setValue(photoUri)
     }
 
     private fun loadPhoto(path: String?) {
         // Loads only when isContextAlive accepts the current context.
         if (isContextAlive(context)) {
             Glide.with(requireContext())
-                .load(path).apply(requestOptions.d0(R.drawable.avatar))
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e))
+                .load(path).apply(requestOptions.placeholder(R.drawable.avatar))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.imageGroupAvatar)
         }
     }
@@ -124,13 +124,13 @@ class GroupEditFragment : ShowcaseFragment() {
         // Scoped to the activity, so the same instance is shared with anything else that gets it
         // from this activity.
         viewModel = ViewModelProvider(viewModelStoreOwner, factory).get(CreateGroupViewModel::class.java)
-        viewModel.activityBinding.progressLayout.progressView.apply {
+        viewModel.activityBinding.appBarLayout.progressBar.apply {
             visibility = View.VISIBLE
-            setIcons(R.drawable.ic_progress_2_grey, R.drawable.ic_progress_3_grey, 1)
+            updateIcons(R.drawable.ic_progress_2_grey, R.drawable.ic_progress_3_grey, 1)
         }
         viewModel.groupResult.u(viewLifecycleOwner, createGroupObserver())
         viewModel.errorMessage.u(viewLifecycleOwner, createPlaceObserver())
-        viewModel.loading.k(viewLifecycleOwner, createOnlineObserver())
+        viewModel.loading.observe(viewLifecycleOwner, createOnlineObserver())
         requestOptions = RequestOptions.bitmapTransform(CircleCrop())
         adapter = FamilySelectorAdapter(ArrayList())
         adapter.setAllowEmptySelection(true)
@@ -154,7 +154,7 @@ class GroupEditFragment : ShowcaseFragment() {
             } else {
                 ""
             }
-            router.openPlacePicker(requireActivity(), this, address)
+            router.openPlaces(requireActivity(), this, address)
         }
 
         binding.tvUploadLogo.setOnClickListener { requestCameraPermission() }
@@ -169,7 +169,7 @@ class GroupEditFragment : ShowcaseFragment() {
         })
 
         // Registered after the text watcher, so isPublic only changes as the title is edited.
-        viewModel.isPublic.k(viewLifecycleOwner, createLoadingObserver())
+        viewModel.isPublic.observe(viewLifecycleOwner, createLoadingObserver())
     }
 
     private fun validateTitle(charSequence: CharSequence?) {
@@ -178,15 +178,15 @@ class GroupEditFragment : ShowcaseFragment() {
         if (TextUtils.isEmpty(charSequence.toString())) {
             binding.inputGroupTitle.error = getString(R.string.first_name_error)
             binding.inputGroupTitle.isErrorEnabled = true
-            viewModel.isPublic.q(false)
+            viewModel.isPublic.setValue(false)
         } else {
             binding.inputGroupTitle.isErrorEnabled = false
-            viewModel.isPublic.q(true)
+            viewModel.isPublic.setValue(true)
         }
     }
 
     private fun createPlaceObserver(): Observer<String> = Observer { s ->
-        router.showMessage(context, s)
+        router.showToastText(context, s)
     }
 
     /**
@@ -199,9 +199,9 @@ class GroupEditFragment : ShowcaseFragment() {
             binding.buttonToGroupSettings.setOnClickListener {
                 // Name and description are pushed to the view model before opening settings.
                 if (isTourCompleted) {
-                    viewModel.note.q(binding.editGroupDescription.text.toString())
-                    viewModel.name.q(binding.editGroupTitle.text.toString())
-                    router.openGroupSettings(requireActivity(), supportFragmentManager, binding.editGroupTitle.text.toString())
+                    viewModel.note.setValue(binding.editGroupDescription.text.toString())
+                    viewModel.name.setValue(binding.editGroupTitle.text.toString())
+                    router.showGroupSharePage(requireActivity(), requireActivity().supportFragmentManager, binding.editGroupTitle.text.toString())
                 } else {
                     showToastRes(R.string.internet_connection)
                 }
@@ -212,10 +212,10 @@ class GroupEditFragment : ShowcaseFragment() {
     }
 
     private fun createGroupObserver(): Observer<Group> = Observer { group ->
-        tourState.setStage(0x3)
+        tourState.setTooltipType(0x3)
         tourState.setStep(0x1)
 
-        router.openGroup(requireActivity(), group.id, group.name, group.invitation_code)
+        router.openAddMembers(requireActivity(), group.id, group.name, group.invitation_code)
     }
 
     private fun createOnlineObserver(): Observer<Boolean> = Observer { online ->
@@ -226,7 +226,7 @@ class GroupEditFragment : ShowcaseFragment() {
         when (option) {
             // Index 0 picks from the gallery and 1 captures with the camera, in the sheet's option
             // order.
-            0 -> router.pickPhoto(this)
+            0 -> router.pickImage(this)
             1 -> {
                 var photoFile: File? = null
                 try {
@@ -235,7 +235,7 @@ class GroupEditFragment : ShowcaseFragment() {
                 if (photoFile != null) {
                     // Kept so the camera result can locate the captured file.
                     photoPath = photoFile.absolutePath
-                    router.takePhoto(requireActivity(), this, photoFile.absolutePath)
+                    router.captureImage(requireActivity(), this, photoFile.absolutePath)
                 }
             }
         }
@@ -245,8 +245,8 @@ class GroupEditFragment : ShowcaseFragment() {
         val values = ArrayList(listOf(*resources.getStringArray(R.array.select_photo_values)))
         // Disabled states line up with the values by index.
         val disabledStates = ArrayList(Ints.asList(*resources.getIntArray(R.array.select_photo_values_state)))
-        val sheet = OptionSelectorSheet.FACTORY.newInstance(values, disabledStates)
-        sheet.selectedIndex.u(viewLifecycleOwner, createPhotoSourceObserver())
-        sheet.showSheet(childFragmentManager, OptionSelectorSheet::class.java.simpleName)
+        val sheet = OptionSelectorSheet.newInstance(values, disabledStates)
+        sheet.getSelectedIndex().u(viewLifecycleOwner, createPhotoSourceObserver())
+        sheet.show(childFragmentManager, OptionSelectorSheet::class.java.simpleName)
     }
 }

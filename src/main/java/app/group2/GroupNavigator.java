@@ -67,8 +67,8 @@ public class GroupNavigator extends UiHelper {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment == null || !(fragment instanceof CreateGroupFragment2)) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.r(R.id.container, CreateGroupFragment2.newInstance());
-            ft.i();
+            ft.replace(R.id.container, CreateGroupFragment2.newInstance());
+            ft.commit();
 
             setActionBarTitle(activity, R.string.create_group);
         }
@@ -81,7 +81,7 @@ public class GroupNavigator extends UiHelper {
     public void openGroupDetails(Activity activity, String groupId) {
         Intent detailsIntent = new Intent(activity, GroupActivityV2.class);
         GroupDetailsConfig config = new GroupDetailsConfig();
-        config.setP(true);
+        config.setVisibleInvites(true);
         detailsIntent.putExtra("group_config", config);
         detailsIntent.putExtra("group_id", groupId);
         detailsIntent.putExtra("group_after_create", true);

@@ -23,13 +23,13 @@ class GroupRouter : UiHelper() {
 
     private val selectedIndex = SingleLiveEvent<Int>()
 
-    override fun pickImage(fragment: Fragment) {
+    fun pickImage(fragment: Fragment) {
         val pickIntent = Intent(Intent.ACTION_PICK)
         pickIntent.type = "image/*"
         fragment.startActivityForResult(pickIntent, 101)
     }
 
-    override fun captureImage(activity: Activity, fragment: Fragment, photoPath: String) {
+    fun captureImage(activity: Activity, fragment: Fragment, photoPath: String) {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The camera is launched only when some activity can handle the intent and a target path
         // is given; otherwise nothing starts and no result comes back.
@@ -56,7 +56,7 @@ class GroupRouter : UiHelper() {
         val intent = Intent(activity, AddMembersActivity::class.java)
         val inviteGroup = InviteGroup()
         inviteGroup.code = code
-        inviteGroup.name = name
+        inviteGroup.setName(name)
         inviteGroup.id = id
         intent.putExtra("action", 335)
         intent.putExtra("invite_group", inviteGroup)
@@ -73,9 +73,9 @@ class GroupRouter : UiHelper() {
         if (existingFragment == null || existingFragment !is NewGroupFragment) {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val newGroupFragment = NewGroupFragment.newInstance()
-            fragmentTransaction.r(containerId, newGroupFragment)
-            fragmentTransaction.g(GroupRouter::class.java.name)
-            fragmentTransaction.i()
+            fragmentTransaction.replace(containerId, newGroupFragment)
+            fragmentTransaction.addToBackStack(GroupRouter::class.java.name)
+            fragmentTransaction.commit()
             setActionBarTitle(activity, R.string.crete_a_new_group)
         }
     }
@@ -85,8 +85,8 @@ class GroupRouter : UiHelper() {
         if (existingFragment == null || existingFragment !is GroupEditFragment) {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val groupEditFragment = GroupEditFragment.newInstance()
-            fragmentTransaction.r(containerId, groupEditFragment)
-            fragmentTransaction.i()
+            fragmentTransaction.replace(containerId, groupEditFragment)
+            fragmentTransaction.commit()
             setActionBarTitle(activity, R.string.crete_a_new_group)
         }
     }
@@ -100,9 +100,9 @@ class GroupRouter : UiHelper() {
         if (existingFragment == null || existingFragment !is CreateGroupFragment) {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val createGroupFragment = CreateGroupFragment.newInstance()
-            fragmentTransaction.r(containerId, createGroupFragment)
-            fragmentTransaction.g(GroupRouter::class.java.name)
-            fragmentTransaction.i()
+            fragmentTransaction.replace(containerId, createGroupFragment)
+            fragmentTransaction.addToBackStack(GroupRouter::class.java.name)
+            fragmentTransaction.commit()
             setActionBarTitle(activity, groupName)
         }
     }
@@ -116,9 +116,9 @@ class GroupRouter : UiHelper() {
         if (existingFragment == null || existingFragment !is GroupShareFragment) {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val groupShareFragment = GroupShareFragment.newInstance()
-            fragmentTransaction.r(containerId, groupShareFragment)
-            fragmentTransaction.g(GroupRouter::class.java.name)
-            fragmentTransaction.i()
+            fragmentTransaction.replace(containerId, groupShareFragment)
+            fragmentTransaction.addToBackStack(GroupRouter::class.java.name)
+            fragmentTransaction.commit()
             setActionBarTitle(activity, groupName)
         }
     }
@@ -134,7 +134,7 @@ class GroupRouter : UiHelper() {
         activity.startActivity(intent);
     }
 
-    override fun openPlaces(activity: Activity, fragment: Fragment, query: String?) {
+    fun openPlaces(activity: Activity, fragment: Fragment, query: String?) {
         val intent: Intent = Intent(activity, PlacesActivity::class.java)
         // query may be null; the result goes to the fragment under code 301.
         intent.putExtra("place_query", query)

@@ -10,7 +10,7 @@ import app.util.ImageHelper;
  */
 public final class ReceiverFieldInjector {
     public static void injectViewModelFactory(GroupEditFragment instance, ViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 
     public static void injectFileUtil(GroupEditFragment instance, ImageHelper fileUtil) {

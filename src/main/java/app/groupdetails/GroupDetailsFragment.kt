@@ -172,7 +172,7 @@ class GroupDetailsFragment : ShowcaseFragment() {
         // An unparseable or missing date shows "?", and the relative part is then measured from
         // the start of today.
         val textDate = if (null != date) {
-            DateUtils.formatDate(
+            DateUtils.formatLocalized(
                 date,
                 FormatStyle.MEDIUM
             )
@@ -182,7 +182,7 @@ class GroupDetailsFragment : ShowcaseFragment() {
 
         val dateMod = date ?: DateUtils.getStartOfToday()
 
-        val relative = DateUtils.getDateAgo(context, dateMod, ChronoUnit.DAYS)
+        val relative = DateUtils.getTimeAgo(context, dateMod, ChronoUnit.DAYS)
 
         // Returns "???" when the fragment is no longer attached to a context.
         return context?.getString(R.string.footer_event, "??", textDate, relative) ?: "???"

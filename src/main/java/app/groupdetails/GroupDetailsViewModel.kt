@@ -6,7 +6,7 @@ import app.group.GetCacheGroupDetailsUseCase
 import app.group.LoadGroupDetailsUseCase
 import app.group.UpdateTaggedMembersGroupUseCase
 import app.tour.BaseViewModel
-import app.tour.RxUtils
+import app.tour.RxSchedulers
 import app.tour.SingleLiveEvent
 import app.usecase.UserRequest
 import app.user.usecase.FetchUserUseCase
@@ -32,14 +32,14 @@ class GroupDetailsViewModel(
 
     init {
         // Starts empty because add, remove and the tag submission act only on a non-null list.
-        selectedIdsLiveData.q(arrayListOf())
+        selectedIdsLiveData.setValue(arrayListOf())
     }
 
     private fun loadFamilyMembers(id: String) {
-        subscribe(getFamilyUseCase.execute(id)) { family ->
+        execute(getFamilyUseCase.execute(id)) { family ->
             val members = arrayListOf<MemberFamily>()
                     .also { it.addAll(family.members) }
-            membersLiveData.q(members)
+            membersLiveData.setValue(members)
         }
     }
 
@@ -57,7 +57,7 @@ class GroupDetailsViewModel(
                         .users(this)
                         .build()
 
-                addDisposable(RxUtils.applySchedulers(updateFamilyGroupUseCase
+                addDisposable(RxSchedulers.applySchedulers(updateFamilyGroupUseCase
                         .execute(p))
                         .subscribe(
                                 {
@@ -71,7 +71,7 @@ class GroupDetailsViewModel(
                                         }
                                     }
                                     addTaggedMembers(taggedMembers)
-                                    groupLiveData.q(this@group)
+                                    groupLiveData.setValue(this@group)
                                 },
                                 {
                                     Log.d("fail", "joinPublicGroup ${it.localizedMessage}")
@@ -87,14 +87,14 @@ class GroupDetailsViewModel(
     }
 
     fun loadGroup(p: GetParametersGroup) {
-        addDisposable(RxUtils.applySchedulers(getGroupUseCase.execute(p))
+        addDisposable(RxSchedulers.applySchedulers(getGroupUseCase.execute(p))
                 .subscribe { group ->
-                    groupLiveData.q(group)
+                    groupLiveData.setValue(group)
                 })
     }
 
     fun loadUser() {
-        subscribe(fetchUserUseCase.execute(UserRequest())) {
+        execute(fetchUserUseCase.execute(UserRequest())) {
             // Only the first family's members are loaded.
             it.families[0]?.apply {
                 loadFamilyMembers(id)
@@ -108,7 +108,7 @@ class GroupDetailsViewModel(
             // added twice needs two removals.
             remove(member)
             // The same list instance is set again after being changed in place.
-            selectedIdsLiveData.q(this)
+            selectedIdsLiveData.setValue(this)
             submitTaggedMembers()
         }
     }
@@ -116,7 +116,7 @@ class GroupDetailsViewModel(
     fun addMember(member: String) {
         selectedIdsLiveData.value?.apply {
             add(member)
-            selectedIdsLiveData.q(this)
+            selectedIdsLiveData.setValue(this)
             submitTaggedMembers()
         }
     }

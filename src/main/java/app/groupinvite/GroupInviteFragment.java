@@ -29,7 +29,7 @@ import java.util.List;
  * navigator and viewModelFactory are assigned from outside through GroupInviteFragmentInjector
  * before use.
  */
-public class GroupInviteFragment extends ShowcaseFragment implements ItemListAdapter.OnItemClickListener {
+public class GroupInviteFragment extends ShowcaseFragment implements app.tour.SectionedAdapter.Listener {
 
     private static final String GROUP_ID_KEY = "group_id";
     ViewModelProvider.Factory viewModelFactory;
@@ -84,7 +84,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
         final LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerShareActions.setLayoutManager(manager);
         binding.recyclerShareActions.setAdapter(adapter);
-        imageOptions = com.bumptech.glide.request.RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+        imageOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         // Scoped to this fragment, so the same view model and its loaded group outlive
         // configuration changes.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GroupViewModel.class);
@@ -98,7 +98,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
     }
 
     private void onErrorMessage(String message) {
-        hideProgress();
+        showToast(message);
     }
 
     private void showGroup(Group group) {
@@ -118,8 +118,8 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
             // The image load is skipped when ShowcaseFragment.isContextAlive rejects the context,
             // for example after the fragment has been detached.
             if (ShowcaseFragment.isContextAlive(context)) {
-                Glide.with(context).load(group.getImage()).apply(imageOptions.d0(
-                        2131231321)).apply(com.bumptech.glide.request.RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).into(binding.imageShareGroup);
+                Glide.with(context).load(group.getImage()).apply(imageOptions.placeholder(
+                        2131231321)).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(binding.imageShareGroup);
             }
         }
     }
@@ -142,7 +142,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
     @Override
     public void onItemClick(int position) {
         // The invite link needs a loaded group and a valid action position
-        if (group == null || adapter.getItemList().size() <= position) {
+        if (group == null || adapter.getItems().size() <= position) {
             return;
         }
         final LinkAction action = adapter.getItem(position);
@@ -160,7 +160,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements ItemListAda
             default:
                 return;
         }
-        analytics.trackEvent("group_invite_link_copied");
+        tracker.trackEvent("group_invite_link_copied");
     }
 
 }

@@ -21,9 +21,9 @@ public class GroupInviteNavigator extends UiHelper {
     public void showGroupInvite(Activity context, FragmentManager manager, String groupId) {
         final Fragment fragment = manager.findFragmentById(R.id.container);
         if (fragment == null || !(fragment instanceof GroupInviteFragment)) {
-            FragmentTransaction transaction = manager.q();
-            transaction.r(R.id.container, GroupInviteFragment.newInstance(groupId));
-            transaction.i();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.container, GroupInviteFragment.newInstance(groupId));
+            transaction.commit();
             // Makes the activity rebuild its options menu for the new screen.
             context.invalidateOptionsMenu();
         }

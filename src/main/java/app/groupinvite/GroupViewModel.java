@@ -42,31 +42,31 @@ public class GroupViewModel extends ViewModel {
      * Each call adds a new subscription to disposables. Earlier requests are not cancelled here.
      */
     void fetchGroup(GetParametersGroup parameters) {
-        disposables.a(groupRepository.getGroup(parameters)
-                .K(getGroupUseCase.provideMainScheduler())
-                .B(getGroupUseCase.provideComputationScheduler())
-                .q(loadingHandler())
-                .H(groupHandler(), errorHandler()));
+        disposables.add(groupRepository.execute(parameters)
+                .subscribeOn(getGroupUseCase.provideMainScheduler())
+                .observeOn(getGroupUseCase.provideComputationScheduler())
+                .doOnSubscribe(loadingHandler())
+                .subscribe(groupHandler(), errorHandler()));
     }
 
     private io.reactivex.functions.Consumer<Throwable> errorHandler() {
         // Clears the loading flag, then raises an error event that carries no message.
         return (throwable) -> {
-            loadingLiveData.q(false);
+            loadingLiveData.setValue(false);
             errorEvents.call();
         };
     }
 
     private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler() {
         // Runs when the subscription starts, before any result arrives.
-        return (disposable) -> loadingLiveData.q(true);
+        return (disposable) -> loadingLiveData.setValue(true);
     }
 
     private io.reactivex.functions.Consumer<Group> groupHandler() {
         // The loading flag is cleared before the group is published.
         return (group) -> {
-            loadingLiveData.q(false);
-            groupLiveData.q(group);
+            loadingLiveData.setValue(false);
+            groupLiveData.setValue(group);
         };
     }
 

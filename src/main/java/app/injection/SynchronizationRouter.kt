@@ -35,4 +35,9 @@ class SynchronizationRouter : UiHelper() {
         clipboard.setPrimaryClip(clip)
         showToast(activity, R.string.copied_to)
     }
+
+    /** Any other link of the description (mail, phone, web) opens in the app that handles it. */
+    fun openLink(activity: Activity?, url: String) {
+        activity?.let { openUri(it, url) }
+    }
 }

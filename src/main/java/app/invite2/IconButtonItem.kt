@@ -11,12 +11,16 @@ import app.ui.base.BaseBindingFragment
 @SuppressLint("NonConstantResourceId")
 abstract class IconButtonItem : BaseBindingFragment<OptionItemBinding>() {
 
+    @JvmField
     var iconResId: Int? = -1
     lateinit var click: () -> Unit
+    @JvmField
+    var onClick: () -> Unit = {}
+    @set:JvmName("updateText")
     lateinit var text: String
 
     private fun handleClick(view: View) {
-        click()
+        onClick()
     }
 
     override fun bind(binding: OptionItemBinding) = binding.bindViews()

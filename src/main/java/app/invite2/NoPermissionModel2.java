@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import app.epoxy.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 
 /**

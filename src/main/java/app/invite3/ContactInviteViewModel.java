@@ -33,6 +33,8 @@ import app.usecase.UserRequest;
 import timber.log.Timber;
 
 import app.user.UserRepository2;
+import app.user.usecase.InviteToAppUseCase;
+import com.evveria.app.data.user.parameter.PostParametersInvite;
 
 /**
  * Holds the state for inviting contacts: a loading flag, one-shot success and error messages, the
@@ -82,11 +84,11 @@ public class ContactInviteViewModel extends ViewModel {
         if (throwable instanceof HttpException ) {
 
             final ApiError apiError = ApiError.from(throwable);
-            errorMessage.q(apiError.getMessage());
+            errorMessage.setValue(apiError.getMessage());
 
         }
 
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private Consumer<Disposable> loadingHandler() {
@@ -94,7 +96,7 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     private void showLoading(Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<ResponseInviteGroup> inviteSuccessHandler() {
@@ -102,8 +104,8 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     private void onInviteSuccess(ResponseInviteGroup response) {
-        loading.q(false);
-        inviteResult.q(response);
+        loading.setValue(false);
+        inviteResult.setValue(response);
     }
 
     private Consumer<String> inviteMessageHandler() {
@@ -111,7 +113,7 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     private void onInviteMessage(String s) {
-        successMessage.q(s);
+        successMessage.setValue(s);
     }
 
     private Consumer<GetContactResponse> contactsLoadedHandler() {
@@ -119,8 +121,8 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     private void onContactsLoaded(GetContactResponse response) {
-        Timber.d("response ").a("response %s",response);
-        loading.q(false);
+        Timber.tag("response ").d("response %s",response);
+        loading.setValue(false);
         final List<ContactParticipant> mergedContacts = new ArrayList<>();
         // Stored before the null check, because loadContacts below completes later and
         // onContactsMerged reads this field.
@@ -135,7 +137,7 @@ public class ContactInviteViewModel extends ViewModel {
         // The response's other list comes first, then phone contacts; onContactsMerged keeps the
         // same order.
         mergedContacts.addAll(phoneContacts);
-        contacts.q(mergedContacts);
+        contacts.setValue(mergedContacts);
     }
 
     private Consumer<GetContactResponse> contactsMergedHandler() {
@@ -146,8 +148,8 @@ public class ContactInviteViewModel extends ViewModel {
      * Both lists may be null here; a null one is skipped, so an empty list can be published.
      */
     private void onContactsMerged(GetContactResponse response) {
-        Timber.d("response ").a("response %s",response);
-        loading.q(false);
+        Timber.tag("response ").d("response %s",response);
+        loading.setValue(false);
         final List<ContactParticipant> mergedContacts = new ArrayList<>();
         if (response.getEvveriaContacts() != null) {
             mergedContacts.addAll(response.getEvveriaContacts());
@@ -155,7 +157,7 @@ public class ContactInviteViewModel extends ViewModel {
         if (phoneContacts != null) {
             mergedContacts.addAll(phoneContacts);
         }
-        contacts.q(mergedContacts);
+        contacts.setValue(mergedContacts);
     }
 
     /**
@@ -163,12 +165,12 @@ public class ContactInviteViewModel extends ViewModel {
      * loadContacts.
      */
     void loadContacts() {
-        disposables.a(
+        disposables.add(
                 participantRepository.execute(true)
-                        .K(schedulerProvider.backgroundScheduler())
-                        .B(schedulerProvider.mainScheduler())
-                        .q(loadingHandler())
-                        .H(contactsMergedHandler(), errorHandler())
+                        .subscribeOn(schedulerProvider.provideMainScheduler())
+                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .doOnSubscribe(loadingHandler())
+                        .subscribe(contactsMergedHandler(), errorHandler())
         );
     }
 
@@ -190,23 +192,23 @@ public class ContactInviteViewModel extends ViewModel {
      */
     void inviteContact(String id) {
 
-        disposables.a(
+        disposables.add(
                 userRepository.execute(id)
-                        .K(schedulerProvider.backgroundScheduler())
-                        .B(schedulerProvider.mainScheduler())
-                        .H(inviteMessageHandler(), errorHandler())
+                        .subscribeOn(schedulerProvider.provideMainScheduler())
+                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribe(inviteMessageHandler(), errorHandler())
         );
 
     }
 
     void addContact(UserRequest user) {
 
-        disposables.a(
+        disposables.add(
                 contactRepository.execute(user)
-                        .K(schedulerProvider.backgroundScheduler())
-                        .B(schedulerProvider.mainScheduler())
-                        .q(loadingHandler())
-                        .H(contactsLoadedHandler(), errorHandler())
+                        .subscribeOn(schedulerProvider.provideMainScheduler())
+                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .doOnSubscribe(loadingHandler())
+                        .subscribe(contactsLoadedHandler(), errorHandler())
         );
 
     }
@@ -224,12 +226,30 @@ public class ContactInviteViewModel extends ViewModel {
      */
     void inviteToGroup(PostParametersGroupInvite invite) {
 
-        disposables.a(
+        disposables.add(
                 groupRepository.execute(invite)
-                        .K(schedulerProvider.backgroundScheduler())
-                        .B(schedulerProvider.mainScheduler())
-                        .H(inviteSuccessHandler(), errorHandler())
+                        .subscribeOn(schedulerProvider.provideMainScheduler())
+                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribe(inviteSuccessHandler(), errorHandler())
         );
 
+    }
+
+    /** Without a group (RecommendAppActivity) the picked contacts are invited to the app (account part). */
+    private InviteToAppUseCase inviteToAppUseCase;
+
+    public ContactInviteViewModel withInviteToApp(InviteToAppUseCase inviteToAppUseCase) {
+        this.inviteToAppUseCase = inviteToAppUseCase;
+        return this;
+    }
+
+    /** POST /api/app-invite/; the invite then finishes as a group invite does. */
+    void inviteToApp(PostParametersInvite invite) {
+        disposables.add(
+                inviteToAppUseCase.execute(invite)
+                        .subscribeOn(schedulerProvider.provideMainScheduler())
+                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribe(response -> onInviteSuccess(new ResponseInviteGroup()), errorHandler())
+        );
     }
 }

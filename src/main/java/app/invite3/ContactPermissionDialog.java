@@ -70,14 +70,14 @@ public class ContactPermissionDialog extends DialogFragment {
     binding = ContactPermissionDialogBinding.bind(rootView);
 
     final AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
-    mDialogBuilder.q(binding.getRoot());
-    mDialogBuilder.d(false);
-    binding.moreDetailsText.setMovementMethod(LinkMovementMethod.getInstance());
-    mDialogBuilder.m(
+    mDialogBuilder.setView(binding.getRoot());
+    mDialogBuilder.setCancelable(false);
+    binding.tvForMoreDetails.setMovementMethod(LinkMovementMethod.getInstance());
+    mDialogBuilder.setPositiveButton(
         getString(R.string.continue_text),
         (dialog, which) -> onPositiveClick(dialog, which)
     );
-    mDialogBuilder.j(
+    mDialogBuilder.setNegativeButton(
         getString(android.R.string.cancel),
         (dialog, which) -> onNegativeClick(dialog, which)
     );
@@ -85,18 +85,18 @@ public class ContactPermissionDialog extends DialogFragment {
     if (args != null) {
       String errorMessage = args.getString("MESSAGE", null);
       if (errorMessage != null && !errorMessage.isEmpty()) {
-        binding.dialogText.setText(errorMessage);
-        binding.dialogText.setVisibility(View.VISIBLE);
+        binding.textDialog.setText(errorMessage);
+        binding.textDialog.setVisibility(View.VISIBLE);
 
-        binding.addContactsText.setVisibility(View.GONE);
-        binding.contactsAcceptText.setVisibility(View.GONE);
-        binding.titleText.setVisibility(View.GONE);
-        binding.allowingAccessText.setVisibility(View.GONE);
-        binding.moreDetailsText.setVisibility(View.GONE);
-        binding.identifyText.setVisibility(View.GONE);
+        binding.tvLetYouAddSelectedContacts.setVisibility(View.GONE);
+        binding.tvIfYouAcceptYourContacts.setVisibility(View.GONE);
+        binding.tvTitleContactPermission.setVisibility(View.GONE);
+        binding.tvAllowingAccess.setVisibility(View.GONE);
+        binding.tvForMoreDetails.setVisibility(View.GONE);
+        binding.tvLetUsIdentify.setVisibility(View.GONE);
       }
     }
-    return mDialogBuilder.a();
+    return mDialogBuilder.create();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class ContactPermissionDialog extends DialogFragment {
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
     // Any result other than 1, including 0 when no button was pressed, ends in onCancel.
-    dismissResult.q(result);
+    dismissResult.setValue(result);
 
     if (listener != null) {
       if (result == 1) {

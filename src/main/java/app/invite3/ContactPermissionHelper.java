@@ -27,14 +27,14 @@ final class ContactPermissionHelper {
         // A denial under either code shows the empty state. Any other code returns without action.
         switch (requestCode) {
             case 1: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     form.requestContactsPermission();
                     return;
                 }
                 break;
             }
             case 2: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     form.refreshContacts();
                     return;
                 }
@@ -53,7 +53,7 @@ final class ContactPermissionHelper {
      */
     static void requestContactsForInvite(InviteContactsFragment form) {
         FragmentActivity activity = form.requireActivity();
-        if (PermissionUtils.hasAll(activity, contactsPermissionForInvite)) {
+        if (PermissionUtils.hasSelfPermissions(activity, contactsPermissionForInvite)) {
             form.requestContactsPermission();
         } else {
             form.requestPermissions(contactsPermissionForInvite, 1);
@@ -62,7 +62,7 @@ final class ContactPermissionHelper {
 
     static void requestContactsForRefresh(InviteContactsFragment form) {
         FragmentActivity activity = form.requireActivity();
-        if (PermissionUtils.hasAll(activity, contactsPermissionForRefresh)) {
+        if (PermissionUtils.hasSelfPermissions(activity, contactsPermissionForRefresh)) {
             form.refreshContacts();
         } else {
             form.requestPermissions(contactsPermissionForRefresh, 2);

@@ -26,6 +26,7 @@ import androidx.transition.TransitionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.group.parameter.PostParametersGroupInvite;
+import com.evveria.app.data.user.parameter.PostParametersInvite;
 import com.evveria.app.data.group.response.ResponseInviteGroup;
 import com.evveria.app.data.user.model.ContactParticipant;
 import com.evveria.app.ui.group.details.model.InviteGroup;
@@ -121,6 +122,13 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         return binding.getRoot();
     }
 
+    /** Without a group: inviting contacts to the app (the contest's invite step; money part). */
+    public static InviteContactsFragment newInstance() {
+        InviteContactsFragment fragment = new InviteContactsFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
     public static InviteContactsFragment newInstance(InviteGroup group) {
         Bundle args = new Bundle();
         InviteContactsFragment fragment = new InviteContactsFragment();
@@ -200,7 +208,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * Show contact permission dialog
      */
     private void showContactPermissionDialog() {
-        navigator.showPermissionPrompt(
+        navigator.showContactPermissionDialog(
                 getFragmentManagerSafe(), new ContactPermissionDialog.ContactPermissionListener() {
                     @Override
                     public void onConfirm() {
@@ -222,7 +230,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                 getActivity().onBackPressed();
                 return true;
             case R.id.action_search:
-                navigator.openSearch(getActivity());
+                navigator.hideActionBar(getActivity());
                 return true;
             case R.id.action_add:
                 // Adding is blocked until the tour is completed.
@@ -315,7 +323,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         boolean isEnableSkipTooltips = getTourState().isSkipEnabled(3);
         if (supportSkip
                 && isEnableSkipTooltips
-                && getTourState().isFinished(3)) {
+                && getTourState().isTooltipShown(3)) {
             return;
         }
         if (handler == null) {
@@ -338,8 +346,8 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param supportSkip enable skip button
      */
     private void showSpotlight(boolean supportSkip, boolean isEnableSkipTooltips) {
-        int step = getTourState().getStep();
-        View target = getSpotlightTarget(getTourState().getStep());
+        int step = getTourState().getNextStep();
+        View target = getSpotlightTarget(getTourState().getNextStep());
         // The target sits lower as steps advance. With a 56 px action bar, step 2 gives (2 + 2) *
         // 56 = 224 px.
         int marginTop =
@@ -359,11 +367,11 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param rootLayout           value passed back by the showcase
      */
     private void showSkipTooltip(boolean isEnableSkipTooltips, Integer rootLayout) {
-        int step = getTourState().getStep();
+        int step = getTourState().getNextStep();
         TooltipType type = TooltipType.enumOf(3);
-        Timber.tag("supportSkip ").debug("isEnableSkipTooltips %s", isEnableSkipTooltips);
-        Timber.tag("step1 ").debug("isEnableSkipTooltips %s", step);
-        Timber.tag("count ").debug("isEnableSkipTooltips %s", type.getStepsCount());
+        Timber.tag("supportSkip ").d("isEnableSkipTooltips %s", isEnableSkipTooltips);
+        Timber.tag("step1 ").d("isEnableSkipTooltips %s", step);
+        Timber.tag("count ").d("isEnableSkipTooltips %s", type.getStepsCount());
         // Each step up to and including the last schedules another spotlight. The 300 ms here plus
         // the 500 ms in scheduleSpotlight puts 800 ms between steps.
         if (step <= type.getStepsCount()) {
@@ -373,7 +381,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         // Tour 3 is marked finished only at the final step, and only when the first argument is
         // true. For example, with a steps count of 4 this happens at step 4.
         if (isEnableSkipTooltips && step == type.getStepsCount()) {
-            getTourState().setFinished(3, true);
+            getTourState().setTooltipShown(3);
         }
     }
 
@@ -414,13 +422,13 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         // destroyed.
         viewModel.getContacts()
                 .observe(getViewLifecycleOwner(), createContactsObserver());
-        viewModel.getRefreshing()
+        viewModel.getLoading()
                 .observe(getViewLifecycleOwner(), createRefreshingObserver());
         viewModel.getInviteResult()
                 .observeEvent(getViewLifecycleOwner(), createInviteResultObserver());
-        viewModel.getEmail()
+        viewModel.getSuccessMessage()
                 .observeEvent(getViewLifecycleOwner(), createEmailObserver());
-        viewModel.getMessage()
+        viewModel.getErrorMessage()
                 .observeEvent(getViewLifecycleOwner(), createMessageObserver());
         contactsAdapter = new ContactAdapter2(new ArrayList<>(), this);
         binding.recyclerContacts.setAdapter(contactsAdapter);
@@ -492,7 +500,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
             }
         });
         binding.swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        binding.textCodeValue.setText(getString(R.string.copy_group_code, group.getCode()));
+        if (group != null) binding.textCodeValue.setText(getString(R.string.copy_group_code, group.getCode()));
         binding.recyclerContacts.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -518,7 +526,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                         binding.frameInviteExpandable.collapse(true);
                     }
                 }
-                Timber.tag("onScrolled ").debug("onScrolled %s", dy);
+                Timber.tag("onScrolled ").d("onScrolled %s", dy);
             }
         });
         // The permission prompt runs on every view creation, including when the fragment's view is
@@ -764,7 +772,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void onSwipeRefresh() {
         // Every swipe shows the prompt. Confirming goes through request code 2 and reloads.
         // Cancelling shows the empty state.
-        navigator.showPermissionPrompt(
+        navigator.showContactPermissionDialog(
                 getFragmentManagerSafe(), new ContactPermissionDialog.ContactPermissionListener() {
                     @Override
                     public void onConfirm() {
@@ -790,7 +798,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void onInviteGroupResult(ResponseInviteGroup responseInviteGroup) {
         // The status is always shown. With an "action" argument, only 335 navigates, and
         // finishInvite is not called. Without one, the invite finishes after 300 ms.
-        navigator.showInviteStatus(getContext(), responseInviteGroup.getStatus());
+        navigator.showToastText(getContext(), responseInviteGroup.getStatus());
         if (getArguments().containsKey("action")) {
             int action = getArguments().getInt("action");
             if (action == 335) {
@@ -807,7 +815,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyCodeClick(View view) {
-        navigator.copyGroupCode(getActivity(), group.getCode());
+        navigator.copyToClipboard(getActivity(), group.getCode());
     }
 
     /**
@@ -816,9 +824,9 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onShareLinkClick(View view) {
-        navigator.shareInviteLink(getActivity()
+        navigator.showSendPdf(getActivity()
                 .getSupportFragmentManager(), getActivity(), group.getId());
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
     }
 
     /**
@@ -827,8 +835,8 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyLinkClick(View view) {
-        analytics.logEvent("group_invite_link_copied");
-        navigator.copyInviteLink(getActivity(), group.getId(), group.getCode(), false);
+        tracker.logEvent("group_invite_link_copied");
+        navigator.shareInviteLink(getActivity(), group.getId(), group.getCode(), false);
     }
 
     /**
@@ -846,7 +854,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onQrClick(View view) {
-        navigator.openSettings(getActivity());
+        navigator.openAppSettings(getActivity());
     }
 
     /**
@@ -860,17 +868,22 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         for (int i = 0; i < selectedAdapter.getContacts().size(); i++) {
             invitees.addAll(selectedAdapter.getContacts().get(i).getPhones());
         }
+        if (group == null) {
+            // Opened without a group (RecommendAppActivity): the contacts are invited to the app.
+            viewModel.inviteToApp(PostParametersInvite.newBuilder().phoneNumbers(invitees).build());
+            return;
+        }
         PostParametersGroupInvite postParameters = new PostParametersGroupInvite.Builder()
                 .id(group.getId())
                 .invitees(invitees)
                 .build();
-        viewModel.sendInvite(postParameters);
+        viewModel.inviteToGroup(postParameters);
     }
 
     /**
      * On invite group success
      */
     private void onInviteSuccess() {
-        navigator.finishInvite(getActivity());
+        navigator.closeActivity(getActivity());
     }
 }

@@ -24,7 +24,7 @@ public class GroupNavigator extends UiHelper {
         i.putExtra("group_id", groupId);
 
         final GroupDetailsConfig groupDetailsConfig = new GroupDetailsConfig();
-        groupDetailsConfig.setJoined(true);
+        groupDetailsConfig.setVisibleMembers(true);
 
         i.putExtra("group_config", groupDetailsConfig);
 
@@ -37,10 +37,10 @@ public class GroupNavigator extends UiHelper {
         // Does nothing when a JoinGroupFragment already fills the container, so the fragment is
         // not recreated.
         if (fragmentByTag == null || !(fragmentByTag instanceof JoinGroupFragment)) {
-            final FragmentTransaction fragmentTransaction = fragmentManager.q();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             final JoinGroupFragment fragment = JoinGroupFragment.newInstance();
-            fragmentTransaction.r(R.id.container, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
             // The title is set only when a new fragment was shown.
             setActionBarTitle(activity, R.string.enter_code);
         }

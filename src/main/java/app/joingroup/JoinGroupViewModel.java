@@ -52,9 +52,9 @@ public class JoinGroupViewModel extends ViewModel {
         // shown.
         if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.fromThrowable(throwable);
-            errorMessage.q(apiError.getMessage());
+            errorMessage.setValue(apiError.getMessage());
         }
-        loading.q(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     private Consumer<Group> createGroupConsumer() {
@@ -63,8 +63,8 @@ public class JoinGroupViewModel extends ViewModel {
             public void accept(Group response) {
                 Log.d("JoinGroupResponse ", "JoinGroupResponse " + response);
 
-                loading.q(Boolean.FALSE);
-                group.q(response);
+                loading.setValue(Boolean.FALSE);
+                group.setValue(response);
             }
         };
     }
@@ -72,7 +72,7 @@ public class JoinGroupViewModel extends ViewModel {
     void joinGroup(PostParametersJoinGroup parameters) {
         // Each request's c_2 is kept in disposables. The success and error consumers both reset
         // loading.
-        disposables.a(groupRepository.execute(parameters).K(joinGroupUseCase.provideMainScheduler()).B(joinGroupUseCase.provideComputationScheduler()).q(createJoinSuccessConsumer()).H(createGroupConsumer(), createErrorConsumer()));
+        disposables.add(groupRepository.execute(parameters).subscribeOn(joinGroupUseCase.provideMainScheduler()).observeOn(joinGroupUseCase.provideComputationScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
     }
 
     /**
@@ -82,7 +82,7 @@ public class JoinGroupViewModel extends ViewModel {
         return new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
-                loading.q(Boolean.TRUE);
+                loading.setValue(Boolean.TRUE);
             }
         };
     }

@@ -68,7 +68,7 @@ public class LanvoRaFragment extends ShowcaseFragment implements SwipeRefreshLay
   }
 
   private void showMembers(List<MemberFamily> members) {
-    adapter.setMembers(members);
+    adapter.setItems(members);
   }
 
   /**
@@ -76,7 +76,7 @@ public class LanvoRaFragment extends ShowcaseFragment implements SwipeRefreshLay
    */
   private static void notifyAgendaUpdated(Boolean update) {
     if (update) {
-      RxBus.a().h("update_agenda", new ErrorDetails(0));
+      RxBus.get().post("update_agenda", new ErrorDetails(0));
     }
   }
 

@@ -30,9 +30,9 @@ public class LanvoRaNavigator extends UiHelper {
     // Replaces the container only if it does not already hold this fragment, so repeated calls add
     // nothing. The title is set only in that case.
     if (fragment == null || !(fragment instanceof LanvoRaFragment)) {
-      FragmentTransaction transaction = manager.q();
-      transaction.b(R.id.container, LanvoRaFragment.newInstance(groupId, lanvoRa));
-      transaction.i();
+      FragmentTransaction transaction = manager.beginTransaction();
+      transaction.add(R.id.container, LanvoRaFragment.newInstance(groupId, lanvoRa));
+      transaction.commit();
       setActionBarTitle(from, R.string.events);
     }
   }

@@ -69,20 +69,20 @@ public class LanvoRaViewModel extends ViewModel {
    * start callback sets loading here.
    */
   void saveGroup(PostParameterTagMemberGroup group) {
-    disposables.a(saveUseCase.execute(group)
-        .K(schedulers.background())
-        .B(schedulers.main())
-        .H(onMembersLoaded(),
+    disposables.add(saveUseCase.execute(group)
+        .subscribeOn(schedulers.provideMainScheduler())
+        .observeOn(schedulers.provideComputationScheduler())
+        .subscribe(onMembersLoaded(),
             onError())
     );
   }
 
   void fetchLanvoRa() {
-    disposables.a(loadUseCase.execute(new UserRequest())
-        .K(schedulers.background())
-        .B(schedulers.main())
-        .q(onStarted())
-        .H(onUser(),
+    disposables.add(loadUseCase.execute(new UserRequest())
+        .subscribeOn(schedulers.provideMainScheduler())
+        .observeOn(schedulers.provideComputationScheduler())
+        .doOnSubscribe(onStarted())
+        .subscribe(onUser(),
             onError())
     );
   }
@@ -95,11 +95,11 @@ public class LanvoRaViewModel extends ViewModel {
    * familyId is the first family of the loaded user.
    */
   void loadGroup(String familyId) {
-    disposables.a(groupRepository.execute(familyId)
-        .K(schedulers.background())
-        .B(schedulers.main())
-        .q(onStarted())
-        .H(onFamilyLoaded(),
+    disposables.add(groupRepository.execute(familyId)
+        .subscribeOn(schedulers.provideMainScheduler())
+        .observeOn(schedulers.provideComputationScheduler())
+        .doOnSubscribe(onStarted())
+        .subscribe(onFamilyLoaded(),
             onError())
     );
   }
@@ -131,23 +131,23 @@ public class LanvoRaViewModel extends ViewModel {
   private void handleError(Throwable throwable) {
     if (throwable instanceof HttpException) {
       ApiError error = ApiError.from(throwable);
-      errorLiveData.q(error.getMessage());
+      errorLiveData.setValue(error.getMessage());
     }
-    loadingLiveData.q(false);
+    loadingLiveData.setValue(false);
   }
 
 
   private void handleUser(User user) {
     // Loading is cleared before the user goes out; the following loadGroup sets it again.
-    loadingLiveData.q(false);
-    userLiveData.q(user);
+    loadingLiveData.setValue(false);
+    userLiveData.setValue(user);
   }
 
   private Consumer<Disposable> onStarted() {
     return new Consumer<Disposable>() {
       @Override
       public void accept(Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
       }
     };
   }
@@ -158,8 +158,8 @@ public class LanvoRaViewModel extends ViewModel {
       public void accept(List<MemberFamily> families) {
         // The refresh flag is set before finished fires, so the agenda signal comes ahead of
         // closing the activity.
-        refreshingLiveData.q(true);
-        loadingLiveData.q(false);
+        refreshingLiveData.setValue(true);
+        loadingLiveData.setValue(false);
         finishedLiveData.call();
       }
     };
@@ -169,9 +169,9 @@ public class LanvoRaViewModel extends ViewModel {
     return new Consumer<Family>() {
       @Override
       public void accept(Family family) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         // Members are passed on exactly as the family holds them.
-        membersLiveData.q(family.getMembers());
+        membersLiveData.setValue(family.getMembers());
       }
     };
   }

@@ -43,17 +43,17 @@ public class LocationClient {
      * return.
      */
     public static <T extends Result> Observable<T> toRxSingle(PendingResult<T> task) {
-        return Observable.g(new PendingResultSource<>(task));
+        return Observable.create(new PendingResultSource<>(task));
     }
 
     public Observable<LocationSettingsResult> checkSettings(final LocationSettingsRequest request) {
         // The settings request is sent only after a client for k9.e_2.a has been resolved, and it
         // is sent against that client.
-        return resolveApis(com.google.android.gms.location.LocationServices.a)
-                .t(new Function<GoogleApiClient, Observable<LocationSettingsResult>>() {
+        return resolveApis(com.google.android.gms.location.LocationServices.API)
+                .flatMap(new Function<GoogleApiClient, Observable<LocationSettingsResult>>() {
                     @Override
                     public Observable<LocationSettingsResult> apply(GoogleApiClient client) {
-                        return toRxSingle(com.google.android.gms.location.LocationServices.d.a(client, request));
+                        return toRxSingle(com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(client, request));
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     ViewModelProvider.Factory viewModelFactory;
 
     private void onSelectContactClick(View v) {
-        navigator.openSelectContact(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null), "select_contact");
+        navigator.showContactsWithArgs(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null), "select_contact");
     }
 
     private void onAssociatePhoneClick(View view) {
@@ -86,8 +86,8 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     private void onMemberDeleted(Void result) {
         // Code -1 is neither 3 nor 4, so refreshMembers here ignores it; the post only matters to
         // other subscribers of "refresh_members".
-        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(-1));
-        navigator.goBack(getActivity(), getActivity().getSupportFragmentManager(), false);
+        com.hwangjr.rxbus.RxBus.get().post("refresh_members", new ErrorDetails(-1));
+        navigator.showFamilyDetails(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 
     private void onAvatarClick(View v) {
@@ -130,7 +130,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     @com.hwangjr.rxbus.annotation.Subscribe(tags = { @Tag("select_contact") }, thread = EventThread.MAIN_THREAD)
     public void associateMemberWithMobile(ErrorDetails phone) {
         showAssociatedPhone(phone.message);
-        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.get().post("refresh_members", new ErrorDetails(3));
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = { @Tag("refresh_members") }, thread = EventThread.MAIN_THREAD)
@@ -181,7 +181,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call at the end of onViewCreated.
-        com.hwangjr.rxbus.RxBus.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     @Override
@@ -191,9 +191,9 @@ public class MemberDetailsFragment extends ShowcaseFragment {
             // NullPointerException. Editing yourself opens the profile editor instead of the
             // member editor.
             if (getArguments().getString("user_id", null).equals(sessionManager.getUser())) {
-                navigator.openEditProfile(getActivity(), getFragmentManager());
+                navigator.showProfile(getActivity(), getFragmentManager());
             } else {
-                navigator.openEditMember(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null));
+                navigator.showEditFamilyMember(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null));
             }
             return true;
         }
@@ -224,11 +224,11 @@ public class MemberDetailsFragment extends ShowcaseFragment {
         binding.buttonRevokeInvitation.setOnClickListener(this::onRevokeClick);
 
         // Registered last, so bus handlers run only after binding and viewModel are set.
-        com.hwangjr.rxbus.RxBus.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     private void onPhoneFieldClick(View view) {
-        navigator.openSelectContact(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null), "select_contact");
+        navigator.showContactsWithArgs(getActivity(), getFragmentManager(), getArguments().getString("id_family", null), getArguments().getString("user_id", null), "select_contact");
     }
 
     private void onRevokeClick(View view) {
@@ -246,11 +246,11 @@ public class MemberDetailsFragment extends ShowcaseFragment {
 
     private void onInvitationRevoked(MemberFamily memberFamily) {
         resetAssociateUi();
-        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.get().post("refresh_members", new ErrorDetails(3));
     }
 
     private static void requestMembersRefresh(Void aVoid) {
-        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(-1));
+        com.hwangjr.rxbus.RxBus.get().post("refresh_members", new ErrorDetails(-1));
     }
 
     private void submitAssociatePhone() {
@@ -284,10 +284,10 @@ public class MemberDetailsFragment extends ShowcaseFragment {
 
     private void showAssociateSentDialog() {
         // Not cancelable, so closing it needs OK, which also posts the code 3 refresh.
-        new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme).d(false).o(R.string.invitation_sent)
-                .g(R.string.associate_sent)
-                .l(android.R.string.ok, (dialog, which) -> onAssociateDialogOk(dialog, which))
-                .r();
+        new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme).setCancelable(false).setTitle(R.string.invitation_sent)
+                .setMessage(R.string.associate_sent)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onAssociateDialogOk(dialog, which))
+                .show();
     }
 
     private androidx.lifecycle.Observer<Void> revokeObserver() {
@@ -295,7 +295,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     }
 
     private static void onAssociateDialogOk(DialogInterface dialog, int which) {
-        com.hwangjr.rxbus.RxBus.a().h("refresh_members", new ErrorDetails(3));
+        com.hwangjr.rxbus.RxBus.get().post("refresh_members", new ErrorDetails(3));
         dialog.dismiss();
     }
 
@@ -316,14 +316,14 @@ public class MemberDetailsFragment extends ShowcaseFragment {
         final ConfirmSheet sheet = ConfirmSheet.newInstanceWithTitle(getString(R.string.title_dialog_revoke_invitation_to_family));
         sheet.getShareResult()
                 .observeEvent(getViewLifecycleOwner(), revokeObserver());
-        sheet.m1(getChildFragmentManager(), sheet.getClass().getSimpleName());
+        sheet.show(getChildFragmentManager(), sheet.getClass().getSimpleName());
     }
 
     private void showDeleteMemberDialog() {
         final ConfirmSheet sheet = ConfirmSheet.newInstanceWithTitle(getString(R.string.title_dialog_delete_family_member));
         sheet.getShareResult()
                 .observeEvent(getViewLifecycleOwner(), removeMemberObserver());
-        sheet.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+        sheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
     private void revokeInvitation(Void v) {
@@ -416,7 +416,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
         }
         // Skips the image load when the context is no longer alive.
         if (ShowcaseFragment.isContextAlive(getContext())) {
-            binding.avMemberFamily.loadImage(avatar, name, RequestOptions.v0());
+            binding.avMemberFamily.setAvatar(avatar, name, RequestOptions.circleCropTransform());
         }
     }
 
@@ -425,7 +425,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
      * dialed.
      */
     private void dialPhone(String phone) {
-        navigator.showError(getContext(), phone);
+        navigator.showToastText(getContext(), phone);
     }
 
     public boolean isPendingInvite() {

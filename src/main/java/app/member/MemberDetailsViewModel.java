@@ -66,10 +66,10 @@ public class MemberDetailsViewModel extends ViewModel {
      * section.
      */
     void revokeInvitation(RevokeInvitationToFamilyParameter revokeInvitationToFamilyParameter) {
-        disposables.a(revokeUseCase.execute(revokeInvitationToFamilyParameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(revokedMemberConsumer(), errorHandler()));
+        disposables.add(revokeUseCase.execute(revokeInvitationToFamilyParameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(revokedMemberConsumer(), errorHandler()));
     }
 
 
@@ -83,10 +83,10 @@ public class MemberDetailsViewModel extends ViewModel {
     }
 
     void associatePhone(AssociatePhoneParameter parameter) {
-        disposables.a(associatePhoneUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(updatedMemberConsumer(), errorHandler()));
+        disposables.add(associatePhoneUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(updatedMemberConsumer(), errorHandler()));
     }
 
     MutableLiveData<Void> getRemoveSignal() {
@@ -94,17 +94,17 @@ public class MemberDetailsViewModel extends ViewModel {
     }
 
     void removeMember(ParameterRemoveFromFamily parameterRemoveFromFamily) {
-        disposables.a(removeUseCase.execute(parameterRemoveFromFamily)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(removeResponseConsumer(), errorHandler()));
+        disposables.add(removeUseCase.execute(parameterRemoveFromFamily)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(removeResponseConsumer(), errorHandler()));
     }
 
     void loadMember(MemberParameters parameters) {
-        disposables.a(memberUseCase.execute(parameters)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(memberConsumer(), errorHandler()));
+        disposables.add(memberUseCase.execute(parameters)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(memberConsumer(), errorHandler()));
     }
 
     /**
@@ -112,10 +112,10 @@ public class MemberDetailsViewModel extends ViewModel {
      * into a code -1 refresh broadcast.
      */
     void reloadMember(MemberParameters parameters) {
-        disposables.a(memberUseCase.execute(parameters)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(refreshedMemberConsumer(), errorHandler()));
+        disposables.add(memberUseCase.execute(parameters)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(refreshedMemberConsumer(), errorHandler()));
     }
 
     MutableLiveData<MemberFamily> getMemberLiveData() {
@@ -168,18 +168,18 @@ public class MemberDetailsViewModel extends ViewModel {
      * which displays it.
      */
     private void onError(Throwable error) {
-        loadingLiveData.q(Boolean.FALSE);
+        loadingLiveData.setValue(Boolean.FALSE);
         ApiError apiError = ApiError.from(error);
         errorLiveData.q(apiError.getErrorMessage());
     }
 
     private void postMember(MemberFamily memberFamily) {
-        memberLiveData.q(memberFamily);
+        memberLiveData.setValue(memberFamily);
     }
 
     private void postRefreshedMember(MemberFamily memberFamily) {
         revokeSignal.call();
-        memberLiveData.q(memberFamily);
+        memberLiveData.setValue(memberFamily);
     }
 
     /**

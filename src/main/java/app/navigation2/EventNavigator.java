@@ -146,10 +146,10 @@ public class EventNavigator extends UiHelper {
 		// This tag must match the one used by the lookups in the methods below.
 		Fragment fragment = fragmentManager.findFragmentByTag(AgendaFragment.class.getSimpleName());
 		if (fragment != null) {
-			transaction.q(fragment);
+			transaction.remove(fragment);
 		}
-		transaction.s(R.id.container_events, AgendaFragment.newInstance(searchTerm), AgendaFragment.class.getSimpleName());
-		transaction.i();
+		transaction.replace(R.id.container_events, AgendaFragment.newInstance(searchTerm), AgendaFragment.class.getSimpleName());
+		transaction.commit();
 	}
 
 	/**

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,8 +54,8 @@ public class Navigator extends UiHelper {
         if (activity instanceof BaseActivity) {
             final ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.w(false);
-                actionBar.s(false);
+                actionBar.setHomeButtonEnabled(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
     }
@@ -64,7 +65,7 @@ public class Navigator extends UiHelper {
      * none at all, falls back to R.string.registration.
      */
     public int titleForCurrentFragment(FragmentManager fragmentManager) {
-        final Fragment currentFragment = fragmentManager.k0(R.id.container);
+        final Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if (currentFragment instanceof ConfirmationFragment) {
             return R.string.confirmation;
         } else if (currentFragment instanceof RegistrationFragment) {
@@ -103,14 +104,14 @@ public class Navigator extends UiHelper {
     }
 
     public void showConfirmation(Activity activity, FragmentManager fragmentManager) {
-        final Fragment currentFragment = fragmentManager.k0(R.id.container);
+        final Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         // instanceof is already false for null. The call is skipped only when a
         // ConfirmationFragment is in R.id.container, so repeated calls do not open it twice.
         if (currentFragment == null || !(currentFragment instanceof ConfirmationFragment)) {
-            final FragmentTransaction transaction = fragmentManager.q();
-            transaction.b(R.id.container, ConfirmationFragment.newInstance());
-            transaction.g(null);
-            transaction.i();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, ConfirmationFragment.newInstance());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -142,6 +143,18 @@ public class Navigator extends UiHelper {
         }
     }
 
+    /**
+     * Where the sign-up goes once the SMS code is confirmed: step 0 (a user still without a name or a
+     * family) is the profile step in the registration host; any other step opens the main screen.
+     */
+    public void openRegistration(Activity activity, int step) {
+        if (step == 0 && activity instanceof FragmentActivity) {
+            showProfile(activity, ((FragmentActivity) activity).getSupportFragmentManager());
+        } else {
+            openMain(activity);
+        }
+    }
+
     public void openOnboardingPaywall(Activity activity, int routerTo) {
         if (activity != null && !activity.isFinishing()) {
             final Intent openWelcome = new Intent(activity, OnboardingPaywallActivity.class)
@@ -162,11 +175,11 @@ public class Navigator extends UiHelper {
     }
 
     public void showProfile(Activity activity, FragmentManager fragmentManager) {
-        final Fragment currentFragment = fragmentManager.k0(R.id.container);
+        final Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if (currentFragment == null || !(currentFragment instanceof ProfileFragment)) {
-            final FragmentTransaction transaction = fragmentManager.q();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Unlike showConfirmation, this calls r and skips the g(null) step.
-            transaction.r(R.id.container, ProfileFragment.newInstance());
+            transaction.replace(R.id.container, ProfileFragment.newInstance());
 
             // Only a RegistrationActivity host gets the profile toolbar title. Other hosts keep
             // their current title.
@@ -175,16 +188,16 @@ public class Navigator extends UiHelper {
             }
             // The title and ActionBar are changed before i() is called on the transaction.
             hideActionBar3(activity);
-            transaction.i();
+            transaction.commit();
         }
     }
 
     public void showRegistration(FragmentManager fragmentManager) {
-        final Fragment currentFragment = fragmentManager.k0(R.id.container);
+        final Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if (currentFragment == null || !(currentFragment instanceof RegistrationFragment)) {
-            final FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, RegistrationFragment.newInstance());
-            transaction.i();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, RegistrationFragment.newInstance());
+            transaction.commit();
         }
     }
 }

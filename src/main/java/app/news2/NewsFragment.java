@@ -118,7 +118,7 @@ public class NewsFragment extends ShowcaseFragment
     int index = adapter.indexOfId(groupId);
     if (index > 0 && adapter.getItems().size() > index) {
       adapter.getItem(index).setProgress(-1);
-      RecyclerView.ViewHolder holder = binding.recyclerNews.l0(index);
+      RecyclerView.ViewHolder holder = binding.recyclerNews.findViewHolderForAdapterPosition(index);
       if (holder instanceof NewsAdapter.NewsViewHolder) {
         NewsAdapter.NewsViewHolder viewHolder = (NewsAdapter.NewsViewHolder) holder;
         viewHolder.showButtons();
@@ -139,7 +139,7 @@ public class NewsFragment extends ShowcaseFragment
       adapter.setCutoff(preferences.getLastReadNews());
       adapter.notifyDataSetChanged();
     }
-    viewModel.fetchUser();
+    viewModel.loadUserStatus();
   }
 
   private void onInvitationResponse(ActionInvitationResponse response) {
@@ -167,7 +167,7 @@ public class NewsFragment extends ShowcaseFragment
         } else {
           adapter.appendItems(response.getList());
         }
-        if (adapter.getNewsCount() > 0) {
+        if (adapter.getDataCount() > 0) {
           binding.emptyFrame.emptyContainer.setVisibility(View.GONE);
           // The paginator is built only once the list holds at least one news item; later calls
           // return early.
@@ -175,7 +175,7 @@ public class NewsFragment extends ShowcaseFragment
         } else {
           binding.emptyFrame.emptyContainer.setVisibility(View.VISIBLE);
         }
-        paginator.setHasMoreData(!TextUtils.isEmpty(response.getNext()));
+        paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(response.getNext()));
       }
     }
     // Refresh is enabled again after every response, including a null one, because onLoadMore
@@ -193,10 +193,10 @@ public class NewsFragment extends ShowcaseFragment
     }
     // Offset example: with 40 news items loaded, load-more sends "40" with PAGE_LIMIT. A clearing
     // reload always sends "0". The group id is null when the fragment was made with newInstance().
-    String offset = clear ? "0" : String.valueOf(adapter.getNewsCount());
+    String offset = clear ? "0" : String.valueOf(adapter.getDataCount());
     GetParamsNews params = new GetParamsNews.Builder()
         .offset(offset)
-        .limit(Constants.PAGE_LIMIT)
+        .limit(String.valueOf(Constants.PAGE_LIMIT))
         .groupId(getArguments().getString("group_id", null))
         .build();
     loading = true;
@@ -224,7 +224,7 @@ public class NewsFragment extends ShowcaseFragment
     // view.
     sheetConfirm.getShareResult()
         .u(getViewLifecycleOwner(), createDeclineObserver(index));
-    sheetConfirm.m1(getChildFragmentManager(),
+    sheetConfirm.show(getChildFragmentManager(),
         sheetConfirm.getClass().getSimpleName());
   }
 
@@ -233,7 +233,7 @@ public class NewsFragment extends ShowcaseFragment
         getString(R.string.dialog_join_new_family));
     sheetConfirm.getShareResult()
         .u(getViewLifecycleOwner(), createAcceptObserver(index));
-    sheetConfirm.m1(getChildFragmentManager(),
+    sheetConfirm.show(getChildFragmentManager(),
         sheetConfirm.getClass().getSimpleName());
   }
 
@@ -258,9 +258,9 @@ public class NewsFragment extends ShowcaseFragment
               .id(model.getId())
               .url(url)
               .build();
-      viewModel.sendActionInvitation(params);
+      viewModel.sendInvitation(params);
       binding.refreshNews.setEnabled(true);
-      RecyclerView.ViewHolder holder = binding.recyclerNews.l0(position);
+      RecyclerView.ViewHolder holder = binding.recyclerNews.findViewHolderForAdapterPosition(position);
       if (holder instanceof NewsAdapter.NewsViewHolder) {
         NewsAdapter.NewsViewHolder viewHolder =
             (NewsAdapter.NewsViewHolder) holder;
@@ -283,9 +283,9 @@ public class NewsFragment extends ShowcaseFragment
               .isAccept(true)
               .url(url)
               .build();
-      viewModel.sendActionInvitation(params);
+      viewModel.sendInvitation(params);
       binding.refreshNews.setEnabled(true);
-      RecyclerView.ViewHolder holder = binding.recyclerNews.l0(position);
+      RecyclerView.ViewHolder holder = binding.recyclerNews.findViewHolderForAdapterPosition(position);
       if (holder instanceof NewsAdapter.NewsViewHolder) {
         NewsAdapter.NewsViewHolder viewHolder =
             (NewsAdapter.NewsViewHolder) holder;
@@ -321,20 +321,20 @@ public class NewsFragment extends ShowcaseFragment
   }
 
   @Override
-  public boolean isLastPage() {
+  public boolean hasLoadedAllItems() {
     return lastPage;
   }
 
   @Override
-  public boolean onLinkClicked(TextView textView, String link) {
-    if (UrlUtils.isGroupLink(link)) {
-      String groupId = UrlUtils.getGroupId(link);
+  public boolean onClick(TextView textView, String link) {
+    if (UrlUtils.containsGroups(link)) {
+      String groupId = UrlUtils.lastSegmentOrNull(link);
       if (!TextUtils.isEmpty(groupId)) {
         navigator.openGroup(getActivity(), groupId);
       }
       return true;
     }
-    analytics.logEvent("news_clicked");
+    tracker.logEvent("news_clicked");
     return false;
   }
 
@@ -429,14 +429,14 @@ public class NewsFragment extends ShowcaseFragment
           if (model.getParams() == null) {
             // Without params, the first group link with a non-empty id is opened. The inner break
             // leaves only the for loop.
-            for (String link : UrlUtils.extractLinks(model.getText())) {
-              if (!UrlUtils.isGroupLink(link)) {
+            for (String link : UrlUtils.extractUrls(model.getText())) {
+              if (!UrlUtils.containsGroups(link)) {
                 continue;
               }
-              String group_id_1 = UrlUtils.getGroupId(link);
+              String group_id_1 = UrlUtils.lastSegmentOrNull(link);
               if (!TextUtils.isEmpty(group_id_1)) {
                 navigator.openGroup(getActivity(), group_id_1);
-                analytics.logEvent("news_clicked");
+                tracker.logEvent("news_clicked");
                 break;
               }
             }
@@ -503,7 +503,7 @@ public class NewsFragment extends ShowcaseFragment
         break;
       case 2:
       case 3:
-        getTourState().setAction(action);
+        getTourState().setTooltipType(action);
         getTourState().setStep(0);
         navigator.openGroup(getActivity(), groupId);
         break;
@@ -519,7 +519,6 @@ public class NewsFragment extends ShowcaseFragment
     stopUnreadTimer();
   }
 
-  @Override
   public boolean isToolbarVisible() {
     return false;
   }
@@ -575,9 +574,9 @@ public class NewsFragment extends ShowcaseFragment
       return;
     }
     paginator = Paginate.with(binding.recyclerNews, this)
-        .setLoadingThreshold(5)
-        .addLoadingItem(true)
-        .setLoadingItemCreator(new LoadingAdapter())
+        .setLoadingTriggerThreshold(5)
+        .addLoadingListItem(true)
+        .setLoadingListItemCreator(new LoadingAdapter())
         .build();
   }
 
@@ -587,24 +586,24 @@ public class NewsFragment extends ShowcaseFragment
     super.onViewCreated(view, savedInstanceState);
     viewModel = new ViewModelProvider(this, viewModelFactory).get(
         NewsViewModel.class);
-    viewModel.getNewsLiveData()
+    viewModel.getNewsEvent()
         .u(getViewLifecycleOwner(), createNewsObserver());
-    viewModel.getPageLiveData()
+    viewModel.getStatusEvent()
         .u(getViewLifecycleOwner(), createUnreadCountObserver());
     viewModel.getLoadingLiveData()
-        .k(getViewLifecycleOwner(), createLoadingObserver());
-    viewModel.getUserLiveData()
+        .observe(getViewLifecycleOwner(), createLoadingObserver());
+    viewModel.getEditTimeUserEvent()
         .u(getViewLifecycleOwner(), createUserObserver());
-    viewModel.getFamilyUserLiveData()
+    viewModel.getFetchedUserEvent()
         .u(getViewLifecycleOwner(), createIgnoredUserObserverList());
-    viewModel.getInvitationLiveData()
+    viewModel.getInvitationEvent()
         .u(getViewLifecycleOwner(), createInvitationObserver());
-    viewModel.getErrorLiveData()
-        .k(getViewLifecycleOwner(), createItemFailedObserver());
+    viewModel.getInvitationErrorLiveData()
+        .observe(getViewLifecycleOwner(), createItemFailedObserver());
     // The adapter starts empty with the last stored read cutoff; loadNews fills it.
     adapter = new NewsAdapter(preferences.getLastReadNews(),
         new ArrayList<>(), this);
-    adapter.setLinkClickListener(this);
+    adapter.setLinkListener(this);
     LinearLayoutManager linearLayoutManager =
         new LinearLayoutManager(getContext());
     binding.recyclerNews.setLayoutManager(linearLayoutManager);
@@ -612,7 +611,7 @@ public class NewsFragment extends ShowcaseFragment
     binding.refreshNews.setOnRefreshListener(this);
     // The first load runs before registering on the bus, after all observers are attached.
     loadNews(true);
-    viewModel.fetchFamilyUser(new UserRequest());
+    viewModel.fetchUser(new app.usecase.NoParameters());
     RxBus.get().register(this);
   }
 
@@ -626,7 +625,7 @@ public class NewsFragment extends ShowcaseFragment
 
   // Sends the current news view time after a short delay while unread news are shown.
   public void startUnreadTimer() {
-    if (adapter.hasUnreadItems() && unreadTimerEnabled) {
+    if (adapter.isFirstItemNew() && unreadTimerEnabled) {
       // Handler and runnable are created once and reused, so stopUnreadTimer can remove the exact
       // callback that was posted.
       if (unreadHandler == null) {

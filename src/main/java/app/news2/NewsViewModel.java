@@ -77,17 +77,17 @@ public class NewsViewModel extends ViewModel {
      * "throwable main" and then passed to errorAction, which clears the loading flag.
      */
     void loadUserStatus() {
-        disposables.a(userUseCase.execute(new NoParameters())
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .n(new Consumer<Throwable>() {
+        disposables.add(userUseCase.execute(new NoParameters())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Logging only. The error is still handled by errorAction in H.
                         Log.d("throwable main", "getUserUseCase " + throwable);
                     }
                 })
-                .H(statusAction(), errorAction()));
+                .subscribe(statusAction(), errorAction()));
     }
 
     /**
@@ -95,12 +95,12 @@ public class NewsViewModel extends ViewModel {
      * status request follows. On failure the error is only logged and the flag is cleared.
      */
     void loadNews(final GetParamsNews getParamsNews) {
-        disposables.a(newsUseCase.execute(getParamsNews)
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .q(startAction())
-                .n(errorAction())
-                .H(newsAction(), errorAction()));
+        disposables.add(newsUseCase.execute(getParamsNews)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(startAction())
+                .doOnError(errorAction())
+                .subscribe(newsAction(), errorAction()));
     }
 
     /**
@@ -159,11 +159,11 @@ public class NewsViewModel extends ViewModel {
     }
 
     void editNewsTime(PostParameterEditNewsTime postParameterEditNewsTime) {
-        disposables.a(editNewsTimeUseCase.execute(postParameterEditNewsTime)
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .n(errorAction())
-                .H(editTimeUserAction(), errorAction()));
+        disposables.add(editNewsTimeUseCase.execute(postParameterEditNewsTime)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnError(errorAction())
+                .subscribe(editTimeUserAction(), errorAction()));
     }
 
     private Consumer<User> editTimeUserAction() {
@@ -187,20 +187,20 @@ public class NewsViewModel extends ViewModel {
      * Does not raise the loading flag itself. Only its error path touches it.
      */
     void fetchUser(NoParameters userRequest) {
-        disposables.a(familyUseCase.execute(userRequest)
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .n(errorAction())
-                .H(fetchedUserAction(), errorAction()));
+        disposables.add(familyUseCase.execute(userRequest)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnError(errorAction())
+                .subscribe(fetchedUserAction(), errorAction()));
     }
     //accept invitation
     private void onInvitationAccepted(ActionInvitationResponse info, User user){
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         invitationEvent.q(info);
     }
 
     private void showLoading(Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
     }
     SingleLiveEvent<User> getEditTimeUserEvent() {
         return editTimeUserEvent;
@@ -209,12 +209,12 @@ public class NewsViewModel extends ViewModel {
         return statusEvent;
     }
     private void handleRefreshError(Throwable throwable) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         // getMessage() may be null, and string concatenation then logs "null".
         Log.d("getList", "refresh newa " + throwable.getMessage());
     }
     private void handleNews(NewsResponse newsResponse) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         Log.d("getList", "refresh newa " + newsResponse.getList());
         // newsEvent is posted before loadUserStatus starts, so statusEvent always follows the news
         // it belongs to.
@@ -227,11 +227,11 @@ public class NewsViewModel extends ViewModel {
      * invitationEvent is not posted.
      */
     private void handleInvitation(final ActionInvitationResponse actionInvitationResponse) {
-        disposables.a(actionInvitationUseCase.execute(new NoParameters())
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .n(errorAction())
-                .H(new Consumer<User>() {
+        disposables.add(actionInvitationUseCase.execute(new NoParameters())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnError(errorAction())
+                .subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User user) {
                         onInvitationAccepted(actionInvitationResponse, user);
@@ -239,7 +239,7 @@ public class NewsViewModel extends ViewModel {
                 }, errorAction()));
     }
     private void handlePage(Integer status) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         statusEvent.q(status);
     }
     SingleLiveEvent<ActionInvitationResponse> getInvitationEvent() {
@@ -262,12 +262,12 @@ public class NewsViewModel extends ViewModel {
      * Both handlers clear the loading flag, so it ends false whichever one runs.
      */
     void sendInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
-        disposables.a(sendInvitationUseCase.execute(getSendActionFamilyInvitation)
-                .K(schedulers.io())
-                .B(schedulers.mainThread())
-                .q(startAction())
-                .n(errorAction())
-                .H(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));
+        disposables.add(sendInvitationUseCase.execute(getSendActionFamilyInvitation)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(startAction())
+                .doOnError(errorAction())
+                .subscribe(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));
     }
     private Consumer<Throwable> invitationErrorAction(final GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
         return new Consumer<Throwable>() {
@@ -278,9 +278,9 @@ public class NewsViewModel extends ViewModel {
         };
     }
     private void handleInvitationError(GetSendActionFamilyInvitation getSendActionFamilyInvitation, Throwable throwable) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         // Reports the id of the invitation that failed, not the error text.
-        invitationErrorLiveData.q(getSendActionFamilyInvitation.getId());
+        invitationErrorLiveData.setValue(getSendActionFamilyInvitation.getId());
     }
 
 }

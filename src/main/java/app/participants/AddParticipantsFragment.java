@@ -60,12 +60,12 @@ public class AddParticipantsFragment extends ShowcaseFragment
     {
         // presenter is set only through AddParticipantsFragmentInjector and must be injected
         // before the first click, or this call throws NullPointerException.
-        presenter.openAddByContacts(getActivity(), getFragmentManager());
+        presenter.showContacts(getActivity(), getFragmentManager());
     }
 
     private void openAddByLink(View view)
     {
-        presenter.openAddByLink(getActivity(), getFragmentManager());
+        presenter.showAddFamilyMember(getActivity(), getFragmentManager());
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.participants2;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,11 +33,11 @@ public class EventParticipantsNavigator extends UiHelper {
 	 * there, so repeated calls add no transaction.
 	 */
 	public void showAddParticipantsFragment(Activity activity, FragmentManager fm, String eventUid) {
-		Fragment fragment = fm.k0(R.id.container);
+		Fragment fragment = fm.findFragmentById(R.id.container);
 		if (fragment == null || (!(fragment instanceof AddParticipantsFragment))) {
-			FragmentTransaction fragmentTransaction = fm.q();
-			fragmentTransaction.r(R.id.container, AddParticipantsFragment.newInstance(eventUid));
-			fragmentTransaction.i();
+			FragmentTransaction fragmentTransaction = fm.beginTransaction();
+			fragmentTransaction.replace(R.id.container, AddParticipantsFragment.newInstance(eventUid));
+			fragmentTransaction.commit();
 			// The activity refreshes before the title and menu change.
 			refreshParticipantsActivity(activity);
 			setActionBarTitle(activity, R.string.add_participants_event);
@@ -46,11 +47,11 @@ public class EventParticipantsNavigator extends UiHelper {
 	}
 
 	public void showParticipantsFragment(Activity activity, FragmentManager fm, String eventUid) {
-		Fragment fragment = fm.k0(R.id.container);
+		Fragment fragment = fm.findFragmentById(R.id.container);
 		if (fragment == null || (!(fragment instanceof EventParticipantsFragment))) {
-			FragmentTransaction fragmentTransaction = fm.q();
-			fragmentTransaction.r(R.id.container, EventParticipantsFragment.newInstance(eventUid));
-			fragmentTransaction.i();
+			FragmentTransaction fragmentTransaction = fm.beginTransaction();
+			fragmentTransaction.replace(R.id.container, EventParticipantsFragment.newInstance(eventUid));
+			fragmentTransaction.commit();
 			setActionBarTitle(activity, R.string.participants_event);
 			activity.invalidateOptionsMenu();
 		}
@@ -63,7 +64,7 @@ public class EventParticipantsNavigator extends UiHelper {
 	}
 
 	public boolean isAddParticipantsShown(FragmentManager fm) {
-		Fragment fragment = fm.k0(R.id.container);
+		Fragment fragment = fm.findFragmentById(R.id.container);
 		return (fragment != null && (fragment instanceof AddParticipantsFragment));
 	}
 
@@ -71,5 +72,26 @@ public class EventParticipantsNavigator extends UiHelper {
 		if (activity instanceof EventParticipantsActivity) {
 			((EventParticipantsActivity) activity).refreshParticipants();
 		}
+	}
+
+	/** Back from the add screen to the event's participants. */
+	public void openEventParticipants(Activity activity, FragmentManager fm, String eventUid) {
+		showParticipantsFragment(activity, fm, eventUid);
+		refreshParticipants(activity);
+	}
+
+	/** A participant typed in by hand is being added: the keyboard goes. */
+	public void onManualParticipantAdded(Activity activity) {
+		hideKeyboard(activity);
+	}
+
+	/** A participant has no profile screen of their own: their name is shown. */
+	public void openMemberProfile(Context context, String name) {
+		showToastText(context, name);
+	}
+
+	/** The screens' titles are string resources. */
+	public void setActionBarTitle(Activity activity, int titleRes) {
+		setActionBarTitleRes(activity, titleRes);
 	}
 }

@@ -15,7 +15,7 @@ import app.ui.binding.VoucherCodeBinding;
 import com.evveria.app.data.user.parameter.ValidatePartnerProductCodeParameter;
 import com.evveria.app.ui.main.preferences.credits.CreditsActivity;
 
-import e3.a_2;
+import br.com.simplepass.loadingbutton.customViews.OnAnimationEndListener;
 
 public class PartnerCodeFragment extends ShowcaseFragment {
 
@@ -30,8 +30,8 @@ public class PartnerCodeFragment extends ShowcaseFragment {
    * reloaded before navigation starts.
    */
   private void onCodeValidated() {
-    ((CreditsActivity) getActivity()).reloadCredits();
-    navigator.navigate(getActivity());
+    if (getActivity() instanceof CreditsActivity) ((CreditsActivity) getActivity()).reloadCredits();
+    navigator.closeActivity(getActivity());
   }
 
   /**
@@ -95,7 +95,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    viewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerCodeViewModel.class);
+    viewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerCodeViewModel.class);
 
     viewModel.getStatus().u(getViewLifecycleOwner(), statusObserver());
     viewModel.getErrorMessage().u(getViewLifecycleOwner(), errorMessageObserver());
@@ -115,7 +115,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
 		showValidationResult(this::onCodeValidated);
   }
 
-  private void showValidationResult(a_2 result) {
+  private void showValidationResult(OnAnimationEndListener result) {
     binding.voucherEdit.setEnabled(true);
     binding.voucherRedeemButton.h();
 

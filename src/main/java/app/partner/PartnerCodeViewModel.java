@@ -67,7 +67,7 @@ public class PartnerCodeViewModel extends ViewModel {
    * The fetched user is ignored. Only the event matters to observers.
    */
   private void onUserFetched(final User v) {
-		successEvent.trigger();
+		successEvent.call();
   }
 
   /**
@@ -100,10 +100,10 @@ public class PartnerCodeViewModel extends ViewModel {
   }
 
   void fetchUser(UserRequest request) {
-    disposables.a(productService.execute(request).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingHandler()).H(userHandler(), errorHandler()));
+    disposables.add(productService.execute(request).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(userHandler(), errorHandler()));
   }
 
   public void validatePartnerCode(final ValidatePartnerProductCodeParameter parameter) {
-    disposables.a(partnerService.execute(parameter).K(api.provideMainScheduler()).B(api.provideComputationScheduler()).q(loadingHandler()).H(statusHandler(), errorHandler()));
+    disposables.add(partnerService.execute(parameter).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(statusHandler(), errorHandler()));
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.PartnerAdapter;
-import app.partnercode.PartnerCodeNavigator;
+import app.partner.PartnerCodeNavigator;
 import app.tour.ItemListAdapter;
 import app.tour.ShowcaseFragment;
 import app.ui.binding.FragmentSelectPartnerBinding;

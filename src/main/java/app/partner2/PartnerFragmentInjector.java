@@ -2,7 +2,7 @@ package app.partner2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.partnercode.PartnerCodeNavigator;
+import app.partner.PartnerCodeNavigator;
 
 /**
  * Fills the package-private fields of PartnerFragment. viewModelFactory must be set before

@@ -108,11 +108,11 @@ public class PartnerViewModel extends ViewModel {
      * refresh during a running load therefore starts a second request.
      */
     void loadPartners(GetPartnersParameters parameters) {
-        disposables.a(partnerRepository.getPartners(parameters)
-                .K(getPartnerProductsUseCase.provideMainScheduler())
-                .B(getPartnerProductsUseCase.provideComputationScheduler())
-                .q(loadingHandler())
-                .H(partnersHandler(), errorHandler()));
+        disposables.add(partnerRepository.getPartners(parameters)
+                .subscribeOn(getPartnerProductsUseCase.provideMainScheduler())
+                .observeOn(getPartnerProductsUseCase.provideComputationScheduler())
+                .doOnSubscribe(loadingHandler())
+                .subscribe(partnersHandler(), errorHandler()));
     }
 
     SingleLiveEvent<String> getErrorEvents() {

@@ -101,12 +101,12 @@ public class ProfileFragment extends ShowcaseFragment {
         // other value does nothing.
         final ArrayList<String> photoOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_values)));
         final int[] types = getResources().getIntArray(R.array.select_photo_values_state);
-        final ArrayList<Integer> photoOptionStates = new ArrayList<>(com.google.common.primitives.Ints.c(types));
+        final ArrayList<Integer> photoOptionStates = new ArrayList<>(com.google.common.primitives.Ints.asList(types));
 
         final OptionSelectorSheet photoSheet = OptionSelectorSheet.FACTORY.newInstance(photoOptions, photoOptionStates);
 
         photoSheet.getSelectedIndex().u(getViewLifecycleOwner(), photoOptionListener());
-        photoSheet.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+        photoSheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
     private void showMessage(final String phoneNumber) {
@@ -115,7 +115,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
     private void onMobilePhoneChanged(final String phoneNumber) {
         // The argument is ignored; the number sent is whatever the phone field shows now.
-        router.openPhoneVerification(this, binding.phoneEdit.getText().toString());
+        router.openConfirmChangePhone(this, binding.phoneEdit.getText().toString());
     }
 
     private void onProfileEdited(final Boolean edited) {
@@ -130,7 +130,7 @@ public class ProfileFragment extends ShowcaseFragment {
         Log.d("observeProfileEdited", "observeProfileEdited " );
 
         // The refresh event is posted before leaving, while the fragment is still attached.
-        RxBus.a().h("refresh_members", new ErrorDetails(4));
+        RxBus.get().post("refresh_members", new ErrorDetails(4));
         getActivity().onBackPressed();
     }
 
@@ -179,7 +179,7 @@ public class ProfileFragment extends ShowcaseFragment {
                 binding.emailEdit.setText(profile.getEmail());
             }
 
-            binding.avatar.load(profile.getAvatar(), profile.getDisplayName(), RequestOptions.v0());
+            binding.imageProfile.setAvatar(profile.getAvatar(), profile.getDisplayName(), RequestOptions.circleCropTransform());
             binding.newsletterCheckBox.setChecked(profile.isAgreeToReceiveEmails());
             binding.phoneEdit.setText(profile.getMobilePhone());
         }
@@ -226,7 +226,7 @@ public class ProfileFragment extends ShowcaseFragment {
     }
 
     private boolean onEmailTouched(final View t, final MotionEvent event) {
-        binding.emailLayout.setErrorEnabled(false);
+        binding.inputEmail.setErrorEnabled(false);
         return t.onTouchEvent(event);
     }
 
@@ -243,7 +243,7 @@ public class ProfileFragment extends ShowcaseFragment {
         else {
             city = binding.cityText.getText().toString();
         }
-        router.openPlacePicker(getActivity(), this, city);
+        router.openPlaces(getActivity(), this, city);
     }
 
     private void onPhoneClicked(final View v) {
@@ -276,7 +276,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
                 if(data != null) {
                     photoUri = data.getDataString();
-                    binding.avatar.load(photoUri, null, RequestOptions.v0());
+                    binding.imageProfile.setAvatar(photoUri, null, RequestOptions.circleCropTransform());
                 }
 
                 break;
@@ -286,7 +286,7 @@ public class ProfileFragment extends ShowcaseFragment {
                 photoUri = photoPath;
 
                 Log.d("take", "takePhoto " + photoPath);
-                binding.avatar.load(photoUri, null, RequestOptions.v0());
+                binding.imageProfile.setAvatar(photoUri, null, RequestOptions.circleCropTransform());
                 break;
 
             case 345: //confirmation phone code
@@ -342,7 +342,7 @@ public class ProfileFragment extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -381,11 +381,11 @@ public class ProfileFragment extends ShowcaseFragment {
 
         // The view model is scoped to this fragment and built with the supplied factory, so
         // viewModelFactory must be set by now.
-        viewModel = new ViewModelProvider(this, viewModelFactory).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
         viewModel.getProfileSaved().u(getViewLifecycleOwner(), profileSavedListener());
         viewModel.getError().u(getViewLifecycleOwner(), phoneListener());
 
-        viewModel.getUser().k(getViewLifecycleOwner(), profileListener());
+        viewModel.getUser().observe(getViewLifecycleOwner(), profileListener());
         viewModel.getProfileEdited().k(getViewLifecycleOwner(), profileEditedListener());
         viewModel.getMessage().k(getViewLifecycleOwner(), photoListener());
         viewModel.getPhoneVerification().k(getViewLifecycleOwner(), cityListener());
@@ -394,14 +394,14 @@ public class ProfileFragment extends ShowcaseFragment {
 
         binding.firstNameLayout.setErrorEnabled(false);
         binding.lastNameLayout.setErrorEnabled(false);
-        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.emailEdit), email -> onEmailChanged(email));
+        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.emailEdit), email -> onEmailChanged(email));
         binding.phoneEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.a(binding.phoneEdit), text -> onPhoneChanged(text));
+        viewModel.subscribe(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.phoneEdit), text -> onPhoneChanged(text));
 
         // A failure here is reported to Crashlytics instead of ending setup, so the listeners
         // below are still attached.
         try {
-            RxBus.a().i(this);
+            RxBus.get().register(this);
         }
         catch(Exception e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(e);
@@ -410,7 +410,7 @@ public class ProfileFragment extends ShowcaseFragment {
         binding.lastNameEdit.setOnTouchListener((t, event) -> onLastNameTouched(t, event));
         binding.firstNameEdit.setOnTouchListener((t, event) -> onFirstNameTouched(t, event));
         binding.emailEdit.setOnTouchListener((t, event) -> onEmailTouched(t, event));
-        binding.avatar.setOnClickListener(v -> onPhotoClicked(v));
+        binding.imageProfile.setOnClickListener(v -> onPhotoClicked(v));
         binding.cityText.setOnClickListener(v -> onCityClicked(v));
         binding.getCodeButton.setOnClickListener(v -> onPhoneClicked(v));
     }

@@ -1,6 +1,8 @@
 package app.profile;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -49,14 +51,14 @@ public class ProfileNavigator extends UiHelper {
     }
 
     public void showPhoneFragment(FragmentManager fragmentManager, String number) {
-        Fragment fragment = fragmentManager.k0(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         // Skips the replace when a ConfirmationCodeFragment already fills the container, so
         // repeated calls keep the shown instance and its entered code.
         if(fragment == null || !(fragment instanceof ConfirmationCodeFragment) ) {
-            FragmentTransaction t = fragmentManager.q();
+            FragmentTransaction t = fragmentManager.beginTransaction();
             Fragment mobileFragment = ConfirmationCodeFragment.newInstance(number);
-            t.r(R.id.container, mobileFragment);
-            t.i();
+            t.replace(R.id.container, mobileFragment);
+            t.commit();
         }
     }
 
@@ -72,5 +74,35 @@ public class ProfileNavigator extends UiHelper {
         intent.putExtra("place_query", query);
         intent.putExtra("place_filter_type", 5);
         fragment.startActivityForResult(intent, 301);
+    }
+
+    public void showMessage(Context context, String message) {
+        showToastText(context, message);
+    }
+
+    public void showError(Context context, String error) {
+        showToastText(context, error);
+    }
+
+    public void showConfirmDialog(Context context, int title, int message, int positiveButton, DialogInterface.OnClickListener listener) {
+        showCancelableDialog(context, title, message, positiveButton, listener);
+    }
+
+    public void showConfirmDialog(Context context, int title, int message, int positiveButton, int negativeButton,
+                                  DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        showTwoButtonDialog(context, title, message, positiveButton, negativeButton, positiveListener, negativeListener);
+    }
+
+    public void showActionDialog(Context context, int title, int message, DialogInterface.OnClickListener listener) {
+        showDialog(context, title, message, listener);
+    }
+
+    /** Hands the value back to the screen that started the activity (request 345) and closes it. */
+    public void finishWithResult(Activity activity, String name, String value) {
+        setResultAndFinish(activity, name, value);
+    }
+
+    public void closeScreen(Activity activity) {
+        closeActivity(activity);
     }
 }

@@ -17,12 +17,12 @@ final class ProfilePermissions {
             // are ignored.
             case 0:
 
-                if(PermissionUtils.e(grantResults)) {
+                if(PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openCamera();
                 }
                 else {
                     //Now is the time to determine whether they checked "never ask again."
-                    if(!PermissionUtils.d(fragment, CAMERA_PERMISSIONS)) {
+                    if(!PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
                         //Never ask again is selected, or device policy prohibits the app from having that permission.
                         fragment.showCameraNeverAskAgain();
                     }
@@ -38,7 +38,7 @@ final class ProfilePermissions {
     static void requestCameraPermission(final ProfileFragment fragment) {
         final FragmentActivity activity = fragment.requireActivity();
         // If the permission is already held, the photo options open at once without a request.
-        if(PermissionUtils.b(activity, CAMERA_PERMISSIONS)) {
+        if(PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             fragment.openCamera();
         }
         else {

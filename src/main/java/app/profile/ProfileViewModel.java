@@ -10,6 +10,7 @@ import com.evveria.app.data.user.parameter.ChangePhoneNumberParameter;
 import com.evveria.app.data.user.parameter.UserProfileParameters;
 import com.evveria.app.data.user.response.StatusResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import app.tour.ApiError;
@@ -33,6 +34,8 @@ public class ProfileViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> phoneChangedEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> statusMessage = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
+    /** Messages for the screen's showMessage; none of this view model's requests posts one. */
+    private final SingleLiveEvent<String> message = new SingleLiveEvent<>();
 
     private final UserProfileUseCase userProfileUseCase;
     private final GetUserUseCase userUseCase;
@@ -64,7 +67,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     private Consumer<User> userCallback() {
-        return userData::q;
+        return userData::setValue;
     }
 
     private Consumer<User> userUpdatedCallback() {
@@ -83,15 +86,15 @@ public class ProfileViewModel extends BaseViewModel {
         errorMessage.setValue(ApiError.from(throwable).getMessage());
     }
 
-    public SingleLiveEvent<String> getErrorMessage() {
+    public SingleLiveEvent<String> getError() {
         return errorMessage;
     }
 
-    public SingleLiveEvent<String> getStatusMessage() {
+    public SingleLiveEvent<String> getPhoneVerification() {
         return statusMessage;
     }
 
-    SingleLiveEvent<Boolean> getPhoneChanged() {
+    SingleLiveEvent<Boolean> getProfileEdited() {
         return phoneChangedEvent;
     }
 
@@ -99,7 +102,7 @@ public class ProfileViewModel extends BaseViewModel {
         return userData;
     }
 
-    SingleLiveEvent<Void> getCompletion() {
+    SingleLiveEvent<Void> getProfileSaved() {
         return completionEvent;
     }
 
@@ -107,11 +110,11 @@ public class ProfileViewModel extends BaseViewModel {
      * A null or empty number is ignored. Otherwise the User held in userData is changed in place
      * and not set again; with no user loaded, the number is only logged.
      */
-    public void updatePhoneNumber(String mobilePhone) {
+    public void setVerifiedPhone(String mobilePhone) {
         if (mobilePhone != null && !mobilePhone.isEmpty()) {
-            if (userData.h() != null) {
-                userData.h().setMobilePhone(mobilePhone);
-                Log.d("lvUser", "isPhoneWasChanged " + userData.h().getMobilePhone());
+            if (userData.getValue() != null) {
+                userData.getValue().setMobilePhone(mobilePhone);
+                Log.d("lvUser", "isPhoneWasChanged " + userData.getValue().getMobilePhone());
             }
             Log.d("phone", "isPhoneWasChanged " + mobilePhone);
         }
@@ -127,7 +130,7 @@ public class ProfileViewModel extends BaseViewModel {
 
     }
 
-    void updateProfileData(UserRequest request) {
+    void loadUser(UserRequest request) {
         execute(parametersUseCase.create(request), userCallback());
     }
 
@@ -135,7 +138,7 @@ public class ProfileViewModel extends BaseViewModel {
      * Null until updateProfileData has stored a user.
      */
     String getPhoneNumber() {
-        return userData.h() != null ? userData.h().getMobilePhone() : null;
+        return userData.getValue() != null ? userData.getValue().getMobilePhone() : null;
     }
 
     // Only a non-empty edited number that differs from the stored one counts as a change
@@ -146,4 +149,13 @@ public class ProfileViewModel extends BaseViewModel {
         return phone != null && editPhone != null && !phone.isEmpty() && !editPhone.isEmpty() && !PhoneNumberUtils.compare(phone, editPhone);
     }
 
+    SingleLiveEvent<String> getMessage() {
+        return message;
+    }
+
+    /** Lets the screen hand its text-field streams to this view model's subscriptions. */
+    @Override
+    protected <T> void subscribe(Observable<T> observable, Consumer<T> onResult) {
+        super.subscribe(observable, onResult);
+    }
 }

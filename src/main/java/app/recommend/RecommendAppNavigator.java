@@ -21,14 +21,14 @@ public class RecommendAppNavigator extends UiHelper {
         // Does nothing when an InviteContactsFragment already fills the container. So the callback
         // and title run only when it is newly shown.
         if (fragment == null || !(fragment instanceof InviteContactsFragment)) {
-            final FragmentTransaction fragmentTransaction = fragmentManager.q();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             final ShowcaseFragment someFragment = InviteContactsFragment.newInstance();
-            fragmentTransaction.c(R.id.container, someFragment, InviteContactsFragment.class.getSimpleName());
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            fragmentTransaction.add(R.id.container, someFragment, InviteContactsFragment.class.getSimpleName());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             // Only RecommendAppActivity is told; other hosts get no callback.
             if (activity instanceof RecommendAppActivity) {
-                ((RecommendAppActivity) activity).onRecommendFragmentShown();
+                ((RecommendAppActivity) activity).hideShadow();
             }
             // The title id is taken from the new fragment's getLayoutRes().
             setActionBarTitle(activity, someFragment.getLayoutRes());

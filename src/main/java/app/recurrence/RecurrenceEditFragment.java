@@ -110,8 +110,8 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
 
     private List<RecurrenceRule.WeekdayNum> buildMonthlyByPositionRule() {
         // nth occurrence of the start weekday within its month
-        int mondays = (this.startDate.O() - 1) / 7 + 1;
-        org.threeten.bp.DayOfWeek day = this.startDate.P();
+        int mondays = (this.startDate.getDayOfMonth() - 1) / 7 + 1;
+        org.threeten.bp.DayOfWeek day = this.startDate.getDayOfWeek();
         // Worked values of the formula above: 1 to 7 give 1, 15 gives 14 / 7 + 1 = 3, and 29 to 31
         // give 5, the highest.
         int position = mondays;
@@ -183,7 +183,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         options[0] = getString(R.string.monthly_spinner_monthly_on_day_param, DateUtils.formatDate("dd", this.startDate));
         // Same position formula as buildMonthlyByPositionRule, so the label matches what saving
         // produces.
-        String monthlyOn = (this.startDate.O() - 1) / 7 + 1 + " " + this.startDate.P().getDisplayName(TextStyle.FULL, Locale.getDefault());
+        String monthlyOn = (this.startDate.getDayOfMonth() - 1) / 7 + 1 + " " + this.startDate.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
         int defaultSelection = 1;
         options[1] = getString(R.string.monthly_spinner_monthly_on_param, monthlyOn);
         if (weekdayRule != null) {
@@ -204,7 +204,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
      */
     private void checkWeekdayOf(ZonedDateTime startDate) {
         ToggleButton day = null;
-        switch (startDate.P()) {
+        switch (startDate.getDayOfWeek()) {
             case MONDAY:
                 day = this.binding.toggleRepeatMonday;
                 break;
@@ -276,7 +276,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.binding.spRepeatMode.setAdapter(adapter);
         if (rRule != null) {
-            switch (rRule.f()) {
+            switch (rRule.getFreq()) {
                 case DAILY:
                     position = 0;
                     break;
@@ -398,7 +398,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     private void showDatePicker() {
         // The -1 gives the zero-based month the dialog expects, the inverse of the +1 in
         // onDateSet.
-        this.picker.showDateDialogWithCalendar(getFragmentManager(), getContext(), this.calendar, this.endDate.V(), this.endDate.T() - 1, this.endDate.O(), this);
+        this.picker.showDateDialogWithCalendar(getFragmentManager(), getContext(), this.calendar, this.endDate.getYear(), this.endDate.getMonthValue() - 1, this.endDate.getDayOfMonth(), this);
     }
 
     private void hideRepeatDetails() {
@@ -506,7 +506,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         // Starts as MONTHLY, so the monthly case needs no setFreq call. Only its by-position
         // option adds BYDAY.
         RecurrenceRule rRule = new RecurrenceRule(Freq.MONTHLY);
-        rRule.o(getRepeatCount());
+        rRule.setInterval(getRepeatCount());
         switch (this.binding.spRepeatMode.getSelectedItemPosition()) {
             case 0:
                 rRule.setFreq(Freq.DAILY, true);
@@ -532,12 +532,12 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         // 'Never' adds neither a count nor an until date.
         int checkedId = this.binding.radioEnds.getCheckedRadioButtonId();
         if (checkedId == R.id.radio_ends_after) {
-            rRule.m(getOccurrenceCount());
+            rRule.setCount(getOccurrenceCount());
         } else if (checkedId == R.id.radio_ends_on) {
-            rRule.p(new DateTime(this.endDate.j0(1L).B().O()));
+            rRule.setUntil(new DateTime(this.endDate.minusDays(1L).toInstant().toEpochMilli()));
         }
         if (this.hasUntil) {
-            rRule.p(new DateTime(this.endDate.B().O()));
+            rRule.setUntil(new DateTime(this.endDate.toInstant().toEpochMilli()));
         }
         String rule = rRule.toString();
         this.picker.finishWithRule(getActivity(), rule);
@@ -571,17 +571,17 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
             startDate = DateUtils.fromEpochMillis(repeatStart);
         }
         if (startDate == null) {
-            startDate = ZonedDateTime.Z();
+            startDate = ZonedDateTime.now();
         }
         // The end defaults to the start when date_end is not positive.
         endDate = dateEnd > 0 ? DateUtils.fromEpochMillis(dateEnd) : startDate;
-        endDate = endDate.n0(1L);
+        endDate = endDate.plusDays(1L);
         binding.textUntil.setText(DateUtils.formatDate("d MMMM", endDate));
         calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, endDate.V());
+        calendar.set(Calendar.YEAR, endDate.getYear());
         // Calendar.MONTH is zero-based (JANUARY is 0), hence the -1.
         calendar.set(Calendar.MONTH, DateUtils.getMonthIndex(endDate) - 1);
-        calendar.set(Calendar.DATE, endDate.O());
+        calendar.set(Calendar.DATE, endDate.getDayOfMonth());
         binding.textUntil.setEnabled(false);
         RecurrenceRule.WeekdayNum monthlyRule = null;
         RecurrenceRule rRule = null;
@@ -624,7 +624,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         });
 
         if (rRule != null) {
-            List<RecurrenceRule.WeekdayNum> list = rRule.c();
+            List<RecurrenceRule.WeekdayNum> list = rRule.getByDayPart();
             if (list != null) {
                 for (int index = 0; index < list.size(); index++) {
                     RecurrenceRule.WeekdayNum weekdayRule = list.get(index);
@@ -640,15 +640,15 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
                 // A rule without BYDAY still gets one weekday checked: the start date's.
                 checkWeekdayOf(this.startDate);
             }
-            this.binding.edCountRepeat.setText(String.valueOf(rRule.g()));
-            if (rRule.e() != null) {
-                this.binding.edOccurrenceRepeat.setText(String.valueOf(rRule.e()));
+            this.binding.edCountRepeat.setText(String.valueOf(rRule.getInterval()));
+            if (rRule.getCount() != null) {
+                this.binding.edOccurrenceRepeat.setText(String.valueOf(rRule.getCount()));
                 this.binding.radioEndsAfter.setChecked(true);
             }
             // A loaded until date replaces the end date and switches the ends mode to 'on'.
-            if (rRule.i() != null && !this.hasUntil) {
-                DateTime until = rRule.i();
-                this.endDate = DateUtils.createDate(until.g(), until.d() + 1, until.b());
+            if (rRule.getUntil() != null && !this.hasUntil) {
+                DateTime until = rRule.getUntil();
+                this.endDate = DateUtils.createDate(until.getYear(), until.getMonth() + 1, until.getDayOfMonth());
                 this.binding.textUntil.setText(DateUtils.formatDate("d MMMM", this.endDate));
                 this.binding.radioEndsOn.setChecked(true);
             }

@@ -36,9 +36,9 @@ public class RecurrencePickerFragment extends UiHelper {
         // Adds the editor only if the container does not already hold one, so repeated calls don't
         // stack editors.
         if (fragment == null || !(fragment instanceof RecurrenceEditFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, RecurrenceEditFragment.newInstance(rrule, begin, end));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, RecurrenceEditFragment.newInstance(rrule, begin, end));
+            transaction.commit();
             activity.invalidateOptionsMenu();
         }
     }

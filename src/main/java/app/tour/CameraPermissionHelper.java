@@ -19,14 +19,14 @@ final class CameraPermissionHelper {
     static void handlePermissionResult(PhotoPickerFragment photoPickerFragment, int requestCode, int[] grantResults) {
         // Results for other request codes are ignored, and a denial just leaves the sheet closed.
         if (requestCode == REQUEST_CAMERA_CODE) {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 photoPickerFragment.showPhotoOptions();
             }
         }
     }
 
     static void requestCameraPermission(PhotoPickerFragment photoPickerFragment) {
-        if (PermissionUtils.hasPermissions(photoPickerFragment.requireActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(photoPickerFragment.requireActivity(), CAMERA_PERMISSIONS)) {
             photoPickerFragment.showPhotoOptions();
         } else {
             photoPickerFragment.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CAMERA_CODE);

@@ -86,7 +86,7 @@ public abstract class PhotoPickerFragment extends ShowcaseFragment {
 
     public void showPhotoOptions() {
         ArrayList<String> captions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
-        ArrayList<Integer> options = new ArrayList<>(Ints.toList(getResources().getIntArray(R.array.select_photo_group_values_state)));
+        ArrayList<Integer> options = new ArrayList<>(Ints.asList(getResources().getIntArray(R.array.select_photo_group_values_state)));
 
         // With includeNone false, a -1 is put first in options. The default case ignores it, so
         // picking that entry does nothing.
@@ -94,11 +94,11 @@ public abstract class PhotoPickerFragment extends ShowcaseFragment {
             options.add(0, -1);
         }
 
-        OptionSelectorSheet optionSelectorSheet = OptionSelectorSheet.FACTORY.newInstance(captions, options);
+        OptionSelectorSheet optionSelectorSheet = OptionSelectorSheet.Factory.newInstance(captions, options, null, null);
         // The observer is tied to the view lifecycle, so selections stop arriving once the view is
         // destroyed.
         optionSelectorSheet.getSelectedIndex().observe(getViewLifecycleOwner(), createOptionObserver());
-        optionSelectorSheet.m1(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
+        optionSelectorSheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
     public void setIncludeNone(boolean includeNone) {

@@ -347,13 +347,13 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
      * returns false until the next showcase.
      */
     @Override
-    public void onDismissed(String message) {
+    public void onDismiss(String message) {
         tourState.advanceStep(selectedIndex);
         showcaseView = null;
     }
 
     @Override
-    public void onCancelled(String message) {
+    public void onSkipped(String message) {
         tourState.advanceStep(selectedIndex);
         showcaseView = null;
     }
@@ -367,7 +367,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
     protected void showSnackbar(Activity activity, String message) {
         try {
             Snackbar snackBar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            snackBar.P();
+            snackBar.show();
         } catch (Exception e) {
         }
     }
@@ -375,7 +375,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
     protected void showSnackbarDuration(Activity activity, String message, int duration) {
         try {
             Snackbar snackBar = Snackbar.make(activity.findViewById(android.R.id.content), message, duration);
-            snackBar.P();
+            snackBar.show();
         } catch (Exception e) {
         }
     }
@@ -386,7 +386,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
     protected void showSnackbarSafe(String message) {
         try {
             Snackbar snackBar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            snackBar.P();
+            snackBar.show();
         } catch (Exception e) {
         }
     }
@@ -394,7 +394,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
     protected void showSnackbarDurationSafe(String message, int duration) {
         try {
             Snackbar snackBar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, duration);
-            snackBar.P();
+            snackBar.show();
         } catch (Exception e) {
         }
     }

@@ -68,17 +68,17 @@ public abstract class UiHelper {
     }
 
     private void configureDatePicker(DatePickerDialog datePickerDialog, final Context context) {
-        datePickerDialog.B1(ContextCompat.c(context, R.color.colorDandelion));
-        datePickerDialog.x1(ContextCompat.c(context, R.color.colorWarmGrey));
-        datePickerDialog.k1(1, R.style.TimeDateDialogTheme);
-        datePickerDialog.q1(true);
+        datePickerDialog.setOkColor(ContextCompat.getColor(context, R.color.colorDandelion));
+        datePickerDialog.setCancelColor(ContextCompat.getColor(context, R.color.colorWarmGrey));
+        datePickerDialog.setStyle(1, R.style.TimeDateDialogTheme);
+        datePickerDialog.dismissOnPause(true);
     }
 
     private void configureTimePicker(TimePickerDialog tpd, final Context context) {
-        tpd.V1(ContextCompat.c(context, R.color.colorDandelion));
-        tpd.R1(ContextCompat.c(context, R.color.colorWarmGrey));
-        tpd.k1(1, R.style.TimeDateDialogTheme);
-        tpd.w1(true);
+        tpd.setOkColor(ContextCompat.getColor(context, R.color.colorDandelion));
+        tpd.setCancelColor(ContextCompat.getColor(context, R.color.colorWarmGrey));
+        tpd.setStyle(1, R.style.TimeDateDialogTheme);
+        tpd.dismissOnPause(true);
     }
 
     /**
@@ -108,13 +108,13 @@ public abstract class UiHelper {
         if (activity instanceof BaseActivity) {
             ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.B();
+                actionBar.show();
             }
         }
         if (activity instanceof BaseActivity) {
             ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.B();
+                actionBar.show();
             }
         }
     }
@@ -123,39 +123,39 @@ public abstract class UiHelper {
         // The message resource is passed through Html.fromHtml, so markup in the string shows as
         // formatting rather than as literal tags.
         new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
-                .h(Html.fromHtml(context.getString(message)))
-                .o(title)
-                .l(android.R.string.ok, null)
-                .a().show();
+                .setMessage(Html.fromHtml(context.getString(message)))
+                .setTitle(title)
+                .setPositiveButton(android.R.string.ok, null)
+                .create().show();
     }
 
     public void showTwoButtonDialog(Context context, int title, int message, int btnPositive, int btnNegative, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
-                .h(Html.fromHtml(context.getString(message)))
-                .o(title)
-                .l(btnPositive, positiveListener)
-                .i(btnNegative, negativeListener)
-                .a()
+                .setMessage(Html.fromHtml(context.getString(message)))
+                .setTitle(title)
+                .setPositiveButton(btnPositive, positiveListener)
+                .setNegativeButton(btnNegative, negativeListener)
+                .create()
                 .show();
     }
 
     public void showCancelableDialog(Context context, int title, int message, int btnPositive, DialogInterface.OnClickListener positiveListener) {
         new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
-                .h(Html.fromHtml(context.getString(message)))
-                .o(title)
-                .l(btnPositive, positiveListener)
-                .i(android.R.string.cancel, null)
-                .a()
+                .setMessage(Html.fromHtml(context.getString(message)))
+                .setTitle(title)
+                .setPositiveButton(btnPositive, positiveListener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
                 .show();
     }
 
     public void showDialog(Context context, int title, int message, DialogInterface.OnClickListener listener) {
 
         new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
-                .h(Html.fromHtml(context.getString(message)))
-                .o(title)
-                .l(android.R.string.ok, listener)
-                .a().show();
+                .setMessage(Html.fromHtml(context.getString(message)))
+                .setTitle(title)
+                .setPositiveButton(android.R.string.ok, listener)
+                .create().show();
     }
 
     /**
@@ -164,15 +164,15 @@ public abstract class UiHelper {
      */
     public void showHtmlDialog(Context context, String message) {
         new AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AlertDialogTheme))
-                .h(Html.fromHtml(message))
-                .l(android.R.string.ok, null)
-                .a()
+                .setMessage(Html.fromHtml(message))
+                .setPositiveButton(android.R.string.ok, null)
+                .create()
                 .show();
     }
 
     public void showContactPermissionDialog(FragmentManager fragmentManager, ContactPermissionDialog.ContactPermissionListener listener) {
         ContactPermissionDialog dialog = ContactPermissionDialog.newInstance();
-        dialog.m1(fragmentManager, "ContactPermissionDialog");
+        dialog.show(fragmentManager, "ContactPermissionDialog");
         dialog.setListener(listener);
     }
 
@@ -182,7 +182,7 @@ public abstract class UiHelper {
         if (fm != null && context != null) {
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(listener, year, month, dayOfMonth);
             configureDatePicker(datePickerDialog, context);
-            datePickerDialog.m1(fm, "date_dialog");
+            datePickerDialog.show(fm, "date_dialog");
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class UiHelper {
             configureDatePicker(datePickerDialog, context);
             // The tag suffix keeps the fragment tags apart when several date pickers are in use.
             // For example, "Start" gives "date_dialogStart".
-            datePickerDialog.m1(fm, "date_dialog" + tag);
+            datePickerDialog.show(fm, "date_dialog" + tag);
         }
     }
 
@@ -202,8 +202,8 @@ public abstract class UiHelper {
             configureDatePicker(datePickerDialog, context);
             // This configures the picker further with the given Calendar after the shared colour
             // and theme setup. The year, month and day still come from the separate arguments.
-            datePickerDialog.A1(callendarDate);
-            datePickerDialog.m1(fm, "date_dialog");
+            datePickerDialog.setMinDate(callendarDate);
+            datePickerDialog.show(fm, "date_dialog");
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class UiHelper {
             // This reuses the contact permission dialog with only the message changed, and it
             // shares the same fragment tag.
             ContactPermissionDialog dialog = ContactPermissionDialog.newInstanceWithMessage(context.getString(R.string.location_permission_message));
-            dialog.m1(fragmentManager, "ContactPermissionDialog");
+            dialog.show(fragmentManager, "ContactPermissionDialog");
             dialog.setListener(listener);
         }
     }
@@ -220,7 +220,7 @@ public abstract class UiHelper {
     public void showSnackbar(Activity activity, String message) {
         // A null Activity is skipped. The snackbar attaches to the window's root content view.
         if (activity != null) {
-            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).P();
+            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class UiHelper {
             // showDateDialogWithTag.
             TimePickerDialog tpd = TimePickerDialog.newInstance(listener, hourOfDay, minute, true);
             configureTimePicker(tpd, context);
-            tpd.m1(fm, "time_dialog" + tag);
+            tpd.show(fm, "time_dialog" + tag);
         }
     }
 
@@ -246,13 +246,13 @@ public abstract class UiHelper {
         if (activity instanceof BaseActivity) {
             ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(showUpButton);
+                actionBar.setDisplayHomeAsUpEnabled(showUpButton);
             }
         }
         if (activity instanceof BaseActivity) {
             ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(showUpButton);
+                actionBar.setDisplayHomeAsUpEnabled(showUpButton);
             }
         }
     }
@@ -295,7 +295,7 @@ public abstract class UiHelper {
     public ShowcaseFragment getContainerFragment(FragmentManager fragmentManager) {
         // Returns null when the container is empty or holds a fragment of another type, so callers
         // must check for null.
-        Fragment fragment = fragmentManager.k0(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
         if (fragment instanceof ShowcaseFragment) {
             return (ShowcaseFragment) fragment;
         }
@@ -347,13 +347,13 @@ public abstract class UiHelper {
         if (activity instanceof BaseActivity) {
             final ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.k();
+                actionBar.hide();
             }
         }
         if (activity instanceof BaseActivity) {
             final ActionBar actionBar = ((BaseActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.k();
+                actionBar.hide();
             }
         }
     }
@@ -418,6 +418,11 @@ public abstract class UiHelper {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).setActionBarTitleRes(titleRes);
         }
+    }
+
+    /** The title from a string resource, as the navigators call it (groups part). */
+    public void setActionBarTitle(Activity activity, int titleRes) {
+        setActionBarTitleRes(activity, titleRes);
     }
 
     public void setActionBarTitle(Activity activity, String title) {

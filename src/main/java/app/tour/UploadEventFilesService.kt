@@ -2,12 +2,13 @@ package app.tour
 
 import android.util.Log
 import app.event.upload.UploadEventFilesService.Callback
+import app.tour.RxSchedulers.applySchedulers
 import com.evveria.app.data.event.model.File
 import com.evveria.app.data.event.parameter.PostParametersUploadEventFiles
 import io.reactivex.disposables.CompositeDisposable
 import uploads.UploadEventFilesUseCase
 
-class UploadEventFilesService(private val uploadFileUseCase: UploadEventFilesUseCase) : BaseViewModel() {
+open class UploadEventFilesService(private val uploadFileUseCase: UploadEventFilesUseCase) : BaseViewModel() {
 
     private val disposables = CompositeDisposable()
     private var callback: Callback? = null

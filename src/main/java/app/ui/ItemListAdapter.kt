@@ -18,7 +18,6 @@ class ItemListAdapter(
     private val onItemClick: ((position: Int) -> Unit)?
 ) : SectionedAdapter<String, RecyclerView.ViewHolder>(items) {
 
-    companion object
 
     /**
      * Type 274 goes only to position 0 and only when hasHeader is true. Every other row keeps the

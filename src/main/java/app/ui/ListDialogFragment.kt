@@ -24,7 +24,7 @@ class ListDialogFragment : DialogFragment() {
     var onItemSelected: ((position: Int) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        b1()?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = DialogMainBinding.inflate(inflater)
         return binding.root
     }
@@ -32,7 +32,7 @@ class ListDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
-        b1()?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ListDialogFragment : DialogFragment() {
         // before Y0().
         binding.dialogButtons.adapter = ItemListAdapter(list, supportBlue) { position ->
             onItemSelected?.invoke(position)
-            Y0()
+            dismiss()
         }
     }
 }

@@ -32,10 +32,10 @@ class MessageDialogFragment : DialogFragment() {
 
     private fun handlePrimaryClick(view: View) = onPrimaryClick?.invoke()
 
-    private fun handleDismissClick(view: View) = Y0()
+    private fun handleDismissClick(view: View) = dismiss()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        b1()?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = DialogLayoutEventSavedBinding.inflate(inflater)
         return binding.root
     }
@@ -45,7 +45,7 @@ class MessageDialogFragment : DialogFragment() {
         // At 85% of screen width, a 1080 px screen gives a 918 px dialog, and the height wraps
         // content.
         val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
-        b1()?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

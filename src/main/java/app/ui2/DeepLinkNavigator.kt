@@ -29,8 +29,8 @@ class DeepLinkNavigator : UiHelper() {
 
         if (fragment == null || fragment !is DeepLinkFragment) {
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-            transaction.r(containerId, DeepLinkFragment.newInstance())
-            transaction.i()
+            transaction.replace(containerId, DeepLinkFragment.newInstance())
+            transaction.commit()
         }
     }
 

@@ -70,10 +70,10 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
 
     /*SYNC user and phone book*/
     private fun fetchUserRemote() {
-        disposables.a(fetchUserUseCase.execute(UserRequest())
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(createUserConsumer(), createErrorHandler()))
+        disposables.add(fetchUserUseCase.execute(UserRequest())
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
     private fun createUserConsumer(): Consumer<User> = Consumer { user -> onUserLoaded(user) }
@@ -120,10 +120,10 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     private fun loadUser() {
-        disposables.a(getUserUseCase.execute(UserRequest())
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(createUserConsumer(), createErrorHandler()))
+        disposables.add(getUserUseCase.execute(UserRequest())
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
     /**
@@ -136,10 +136,10 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     fun loadContacts() {
-        contactsDisposable.a(syncPhoneBookUseCase.execute(false)
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .G(createContactsConsumer()))
+        contactsDisposable.add(syncPhoneBookUseCase.execute(false)
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(createContactsConsumer()))
 
     }
 
@@ -148,14 +148,14 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     private fun onContactsSynced(bigData:GetContactResponse) {
-        contactsDisposable.d()
+        contactsDisposable.dispose()
     }
 
     /**
      * The outcome is only logged; nothing is emitted to observers.
      */
     fun trackEvent(post: PostParameterCIO) {
-        this.disposables.a(this.trackEventUseCase.execute(post).K(schedulers.provideMainScheduler()).B(schedulers.provideComputationScheduler()).H(
+        this.disposables.add(this.trackEventUseCase.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(
                 Consumer(TrackEventSuccessLogger::invoke),
                 Consumer(TrackEventErrorLogger::invoke)
             )
@@ -163,6 +163,6 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }

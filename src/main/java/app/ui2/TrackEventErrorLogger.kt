@@ -12,6 +12,6 @@ internal object TrackEventErrorLogger: Function1<Throwable, Unit> {
     }
 
     private fun logResponse(throwable: Throwable) {
-        Timber.a.f("throwable").a("trackEventToCIO ${throwable.localizedMessage}")
+        Timber.tag("throwable").d("trackEventToCIO ${throwable.localizedMessage}")
     }
 }

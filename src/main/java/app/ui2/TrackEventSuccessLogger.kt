@@ -13,6 +13,6 @@ internal object TrackEventSuccessLogger: Function1<ResponseBody, Unit> {
     }
 
     private fun logResponse(responseBody: ResponseBody) {
-        Timber.a.f("response").a("trackEventToCIO $responseBody")
+        Timber.tag("response").d("trackEventToCIO $responseBody")
     }
 }

@@ -334,4 +334,43 @@ public class AppPreferences {
         editor.putBoolean(encode("contest_is_available"), contestAvailable);
         editor.apply();
     }
+
+    /** A session exists once the sign-in confirmation stored its token. */
+    public boolean isTokenExist() {
+        return !TextUtils.isEmpty(preferences.getString(encode("token"), null));
+    }
+
+    /** The signed-in user's id, stored under "user" (see saveUser and getUser). */
+    public void saveUserId(String userId) {
+        saveUser(userId);
+    }
+
+    public String getUserId() {
+        return getUser();
+    }
+
+    /** The influencer id a dynamic link brought, which the sign-up reports to customer.io. */
+    public String getCio() {
+        return getInfluencerId();
+    }
+
+    public void setCio(String influencerId) {
+        saveInfluencerId(influencerId);
+    }
+
+    public boolean isOnboardingPassed() {
+        return preferences.getBoolean(encode("onboarding_passed"), false);
+    }
+
+    public void setOnboardingPassed() {
+        preferences.edit().putBoolean(encode("onboarding_passed"), true).apply();
+    }
+
+    public void setConfirmationOpened(Boolean opened) {
+        preferences.edit().putBoolean(encode("confirmation_opened"), opened).apply();
+    }
+
+    public void saveQuery(String query) {
+        preferences.edit().putString(encode("query"), query).apply();
+    }
 }

@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.LocalDateTime;
-import time.ZoneClock;
+import org.threeten.bp.Instant;
 
 /**
  * Static helpers that parse, build and format AppDateTime values; results are moved into the
@@ -30,7 +30,7 @@ public class DateUtils {
      * instant is kept and shown in the default zone.
      */
     private static ZonedDateTime parseOffsetDateTime(String s) {
-        return ZonedDateTime.parseWithFormatter(s, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")).withZoneSameInstant(getDefaultZone());
+        return ZonedDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")).withZoneSameInstant(getDefaultZone());
     }
 
     /**
@@ -103,7 +103,7 @@ public class DateUtils {
         String dateTime = "";
         if (date != null) {
             try {
-                DateTimeFormatter formatter = DateTimeFormatter.h(format).withLocale(Locale.getDefault()).withChronology(org.threeten.bp.chrono.IsoChronology.s);
+                DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDate(format).withLocale(Locale.getDefault()).withChronology(org.threeten.bp.chrono.IsoChronology.INSTANCE);
                 dateTime = formatter.format(date);
             } catch (Exception ignored) {
                 Log.d("date", "CellPressed " + ignored.getMessage());
@@ -178,7 +178,7 @@ public class DateUtils {
      */
     public static ZonedDateTime createDate(int year, int month, int day) {
         try {
-            return ZonedDateTime.fromDateTime(LocalDateTime.of(year, month, day, 0, 0), getDefaultZone());
+            return ZonedDateTime.of(LocalDateTime.of(year, month, day, 0, 0), getDefaultZone());
         } catch (Exception ignored) {
             FirebaseCrashlytics.getInstance().recordException(ignored);
             return null;
@@ -190,7 +190,7 @@ public class DateUtils {
      * Throws on invalid fields; there is no null fallback here.
      */
     public static ZonedDateTime createDateTime(int year, int month, int day, int hour, int minute) {
-        return ZonedDateTime.fromDateTime(LocalDateTime.of(year, month, day, hour, minute), getDefaultZone());
+        return ZonedDateTime.of(LocalDateTime.of(year, month, day, hour, minute), getDefaultZone());
     }
 
     public static ZoneId getDefaultZone() {
@@ -211,7 +211,7 @@ public class DateUtils {
         }
 
         try {
-            date = ZonedDateTime.parseIso(isoDateString).withZoneSameInstant(getDefaultZone());
+            date = ZonedDateTime.parse(isoDateString).withZoneSameInstant(getDefaultZone());
         } catch (Exception ignored) {
             Log.d("parse ", "ignored.getMessage " + ignored.getMessage());
 
@@ -252,11 +252,21 @@ public class DateUtils {
         if (TextUtils.isEmpty(isoDateString)){
             return null;
         }
-        return ZonedDateTime.parseWithFormatter(isoDateString, DateTimeFormatter.ofPattern(format)).withZoneSameInstant(getDefaultZone());
+        return ZonedDateTime.parse(isoDateString, DateTimeFormatter.ofPattern(format)).withZoneSameInstant(getDefaultZone());
+    }
+
+    /** parseAnyDate under the name the event screens call it by. */
+    public static ZonedDateTime getDate(String isoDateString) {
+        return parseAnyDate(isoDateString);
+    }
+
+    /** toZonedDateTime under the name the event screens call it by. */
+    public static ZonedDateTime getDate(LocalDateTime dateTime) {
+        return toZonedDateTime(dateTime);
     }
 
     public static ZonedDateTime toZonedDateTime(LocalDateTime dateTime) {
-        return ZonedDateTime.fromDateTime(dateTime, getDefaultZone());
+        return ZonedDateTime.of(dateTime, getDefaultZone());
     }
 
     /**
@@ -294,7 +304,7 @@ public class DateUtils {
      */
     public static String getTimeAgo(Context context, ZonedDateTime startDate, ChronoUnit unit) {
 
-        ZonedDateTime finishDate = ZonedDateTime.fromDateTime(LocalDateTime.ofInstant(ZoneClock.systemClock(), getDefaultZone()), getDefaultZone());
+        ZonedDateTime finishDate = ZonedDateTime.of(LocalDateTime.ofInstant(Instant.now(), getDefaultZone()), getDefaultZone());
 
         long value = Math.abs(DateUtils.unitsBetween(startDate, finishDate, unit));
         Log.d("startDate", "getDateAgo " + startDate);
@@ -368,11 +378,11 @@ public class DateUtils {
      * Takes seconds since the epoch; fromEpochMillis takes milliseconds.
      */
     public static ZonedDateTime fromEpochSeconds(long postTime) {
-        return ZonedDateTime.ofInstant(ZoneClock.ofEpochSeconds(postTime), getDefaultZone());
+        return ZonedDateTime.ofInstant(Instant.ofEpochSecond(postTime), getDefaultZone());
     }
 
     public static ZonedDateTime fromEpochMillis(long postTime) {
-        return ZonedDateTime.ofInstant(ZoneClock.ofEpochMillis(postTime), getDefaultZone());
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(postTime), getDefaultZone());
     }
 
     /**

@@ -352,11 +352,11 @@ public class ImageHelper {
     }
 
     public Observable<Optional<File>> saveMergedBitmapAsync(Bitmap overlayBitmap, String storePath, String path, String afterFix) {
-        return Observable.createWithCallback(call -> saveMergedBitmap(storePath, overlayBitmap, path, afterFix, call));
+        return Observable.create(emitter -> saveMergedBitmap(storePath, overlayBitmap, path, afterFix, ResultCallback.to(emitter)));
     }
 
     public Observable<Optional<File>> saveBitmapToTempFileAsync(final Bitmap bitmap, String path, String afterFix) {
-        return Observable.createWithCallback(call -> saveBitmapToTempFile(path, afterFix, bitmap, call));
+        return Observable.create(emitter -> saveBitmapToTempFile(path, afterFix, bitmap, ResultCallback.to(emitter)));
     }
 
     /**
@@ -490,9 +490,9 @@ public class ImageHelper {
 
     /**
      * The millisecond prefix is only partly unique; createTempFile adds random characters so calls
-     * in the same millisecond do not clash. The IOException escapes unchecked.
+     * in the same millisecond do not clash. An IOException reaches the caller.
      */
-    public static File createTempImageFile(Context context) {
+    public static File createTempImageFile(Context context) throws IOException {
         try {
             String timeStamp = String.valueOf(System.currentTimeMillis());
             String filePath = context.getFilesDir().getPath();

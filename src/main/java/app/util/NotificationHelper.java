@@ -77,14 +77,14 @@ public class NotificationHelper extends ContextWrapper {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .D(R.drawable.evveria_notification)
-                .r(contentText)
-                .n("EvveRia")
-                .m(Notification.PRIORITY_MAX)
-                .p(pending_intent)
-                .l(true)
-                .B(Notification.VISIBILITY_PUBLIC)
-                .q(body);
+                .setSmallIcon(R.drawable.evveria_notification)
+                .setContentTitle(contentText)
+                .setChannelId("EvveRia")
+                .setBadgeIconType(Notification.PRIORITY_MAX)
+                .setContentIntent(pending_intent)
+                .setAutoCancel(true)
+                .setPriority(Notification.VISIBILITY_PUBLIC)
+                .setContentText(body);
 
         // On O and later the channel's sound applies, so this flag matters only on older versions.
         if (withSound) {
@@ -92,10 +92,10 @@ public class NotificationHelper extends ContextWrapper {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.B(4);
+            builder.setPriority(4);
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         getNotificationManager().notify(NOTIFICATION_ID, notification);
     }
 
@@ -120,12 +120,12 @@ public class NotificationHelper extends ContextWrapper {
         int mNotificationId = (int) (System.currentTimeMillis() & 0xFF);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
-                .D(R.drawable.evveria_notification)
-                .F(new NotificationCompat.DecoratedCustomViewStyle())
-                .t(rv_small)
-                .s(rv_big);
+                .setSmallIcon(R.drawable.evveria_notification)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(rv_small)
+                .setCustomBigContentView(rv_big);
 
-        Notification manyViews = builder.b();
+        Notification manyViews = builder.build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(

@@ -22,7 +22,7 @@ public class CreateCommentUseCase extends UseCase<PostParameterComment, Comment>
     }
 
     @Override
-    protected Observable<Comment> buildObservable(PostParameterComment params) {
+    protected Observable<Comment> buildUseCase(PostParameterComment params) {
         return this.dataSource.createComment(params);
     }
 }

@@ -19,7 +19,7 @@ public class DeleteCommentUseCase extends UseCase<String, Boolean> {
     }
 
     @Override
-    protected Observable<Boolean> buildObservable(String commentId) {
+    protected Observable<Boolean> buildUseCase(String commentId) {
         return this.dataSource.deleteComment(commentId);
     }
 }

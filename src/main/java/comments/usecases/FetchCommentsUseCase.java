@@ -22,7 +22,7 @@ public class FetchCommentsUseCase extends UseCase<String, List<Comment>> {
     }
 
     @Override
-    protected Observable<List<Comment>> buildObservable(String day) {
+    protected Observable<List<Comment>> buildUseCase(String day) {
         return this.dataSource.fetchComments(day);
     }
 }

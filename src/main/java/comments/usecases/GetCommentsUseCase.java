@@ -22,7 +22,7 @@ public class GetCommentsUseCase extends UseCase<String, List<Comment>> {
     }
 
     @Override
-    protected Observable<List<Comment>> buildObservable(String id) {
+    protected Observable<List<Comment>> buildUseCase(String id) {
         return this.dataSource.getComments(id);
     }
 }

@@ -21,7 +21,7 @@ public class UpdateCommentUseCase extends UseCase<PathParameterComment, Comment>
     }
 
     @Override
-    protected Observable<Comment> buildObservable(PathParameterComment params) {
+    protected Observable<Comment> buildUseCase(PathParameterComment params) {
         return this.dataSource.updateComment(params);
     }
 }

@@ -60,7 +60,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         super.onDestroyView();
         // Pairs with the register call at the end of onViewCreated, so the bus registration
         // follows the view's lifetime rather than the fragment's.
-        RxBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -94,19 +94,19 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(AddFamilyMemberViewModel.class);
         viewModel.getErrorMessage().observeEvent(getViewLifecycleOwner(), messageObserver());
         viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver());
-        viewModel.getInvitationSent().observeEvent(getViewLifecycleOwner(), membersRefreshObserver());
-        viewModel.getMembersRefreshed().observeEvent(getViewLifecycleOwner(), invitationSentObserver());
+        viewModel.getInvitationSent().observeEvent(getViewLifecycleOwner(), invitationSentObserver());
+        viewModel.getMembersRefreshed().observeEvent(getViewLifecycleOwner(), membersRefreshObserver());
 
         // Prefills only when a contact was passed. Otherwise the fields start empty.
         if (getArguments().containsKey("phone_contact")) {
             ContactParticipant participant = getArguments().getParcelable("phone_contact");
             binding.editUserLastNameInviteToFamily.setText(participant.getLastName());
             binding.etUserFirstNameInviteToFamily.setText(participant.getFirstName());
-            binding.avUserInviteToFamily.loadAvatar(participant.avatarUrl, participant.getDisplayName(),
+            binding.avUserInviteToFamily.setAvatar(participant.avatarUrl, participant.getDisplayName(),
                     RequestOptions.circleCropTransform());
         }
 
-        RxBus.getDefault().register(this);
+        RxBus.get().register(this);
     }
 
     private Observer<String> messageObserver() {
@@ -145,7 +145,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
 
     private void onMembersRefresh(Void aVoid) {
         // Posts "refresh_members" on the default bus before leaving for family details.
-        RxBus.getDefault().post("refresh_members", new ErrorDetails(-1));
+        RxBus.get().post("refresh_members", new ErrorDetails(-1));
         navigator.showFamilyDetails(getActivity(), getActivity().getSupportFragmentManager(), false);
     }
 

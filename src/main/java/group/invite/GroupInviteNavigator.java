@@ -56,10 +56,10 @@ public class GroupInviteNavigator extends UiHelper {
      * Opens group details marked as coming from an invite. This activity is finished, so back does
      * not return to it.
      */
-    public void openGroupActivity(Activity activity, String groupId) {
+    public void openGroup(Activity activity, String groupId) {
         Intent intent = new Intent(activity, GroupActivityV2.class);
         GroupDetailsConfig config = new GroupDetailsConfig();
-        config.setFromInvite(true);
+        config.setVisibleInvites(true);
         intent.putExtra("group_config", config);
         intent.putExtra("group_id", groupId);
         activity.startActivity(intent);
@@ -81,7 +81,7 @@ public class GroupInviteNavigator extends UiHelper {
         }
         // The menu and title are refreshed even when the PDF screen was already shown.
         activity.invalidateOptionsMenu();
-        setToolbarTitle(activity, R.string.send_pdf_title);
+        setActionBarTitle(activity, R.string.send_pdf_title);
     }
 
     /**
@@ -96,13 +96,13 @@ public class GroupInviteNavigator extends UiHelper {
      * No-op for any activity other than AddMembersActivity. The same holds for
      * closeAddMembersScreen.
      */
-    public void refreshAddMembersScreen(Activity activity) {
+    public void onSelectionHidden(Activity activity) {
         if (activity instanceof AddMembersActivity) {
             ((AddMembersActivity) activity).hideSelectionMode();
         }
     }
 
-    public void closeAddMembersScreen(Activity activity) {
+    public void onSelectionShown(Activity activity) {
         if (activity instanceof AddMembersActivity) {
             ((AddMembersActivity) activity).showSelectionMode();
         }

@@ -34,7 +34,7 @@ import app.ui.binding.AddParticipantBinding;
 import app.di3.ExecutorsModule;
 import app.di3.AppFlags;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import search.RxSearchView;
+import app.rx.RxSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,11 +140,11 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
      * navigator.
      */
     private void openUrl(String url) {
-        navigator.showMessage(getContext(), url);
+        navigator.showToastText(getContext(), url);
     }
 
     private void onRefreshingChanged(Boolean refreshing) {
-        binding.refreshParticipants.setRefreshing(refreshing);
+        binding.refreshAddEventParticipant.setRefreshing(refreshing);
     }
 
     /**
@@ -223,14 +223,14 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         viewModel.getMemberLiveData().observe(getViewLifecycleOwner(), memberObserver());
         viewModel.getFeaturesLiveData().observe(getViewLifecycleOwner(), familyFilterObserver());
 
-        disposables.a(RxSearchView.a(binding.searchView)
-                .h(300L, TimeUnit.MILLISECONDS)
-                .j()
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .G(searchObserver()));
+        disposables.add(RxSearchView.fromView(binding.viewSearch)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(searchObserver()));
 
-        binding.refreshParticipants.setOnRefreshListener(this);
+        binding.refreshAddEventParticipant.setOnRefreshListener(this);
 
         // The adapter starts with two empty lists. Phone-book results fill the first list and
         // participant results fill the second.
@@ -243,9 +243,9 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         adapter.setShowFirstList(!AppFlags.enabled);
         StickyRecyclerHeadersDecoration dividerItemDecoration = new StickyRecyclerHeadersDecoration(adapter);
 
-        binding.recyclerParticipants.addItemDecoration(dividerItemDecoration);
-        binding.recyclerParticipants.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerParticipants.setAdapter(adapter);
+        binding.recyclerAddEventParticipant.addItemDecoration(dividerItemDecoration);
+        binding.recyclerAddEventParticipant.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerAddEventParticipant.setAdapter(adapter);
 
         // Participants load only once contacts permission is granted, either now or in
         // onRequestPermissionsResult. The phone book load starts regardless.
@@ -262,7 +262,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class AddParticipantsViewModel extends ViewModel {
      */
     private void onUserLoaded(User user) {
         if (user.getFeatures() != null) {
-            featuresLiveData.q(new ArrayList<>(user.getFeatures()));
+            featuresLiveData.setValue(new ArrayList<>(user.getFeatures()));
         }
     }
 
@@ -115,25 +115,25 @@ public class AddParticipantsViewModel extends ViewModel {
      * Sets loading to true. Every success and error handler below sets it back to false.
      */
     private void onContactAdded(Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
     }
 
     /**
      * Clears loading, then publishes the member that was added.
      */
     private void onMemberAdded(EventMember member) {
-        loadingLiveData.q(false);
-        memberLiveData.q(member);
+        loadingLiveData.setValue(false);
+        memberLiveData.setValue(member);
     }
 
     private void onParticipantsLoaded(List<Participant> participants) {
-        loadingLiveData.q(false);
-        participantsLiveData.q(participants);
+        loadingLiveData.setValue(false);
+        participantsLiveData.setValue(participants);
     }
 
     private void onPhoneBookLoaded(List<Participant> participants) {
-        loadingLiveData.q(false);
-        phoneBookLiveData.q(participants);
+        loadingLiveData.setValue(false);
+        phoneBookLiveData.setValue(participants);
     }
 
     /**
@@ -141,9 +141,9 @@ public class AddParticipantsViewModel extends ViewModel {
      * throwable.
      */
     private void onError(Throwable e) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         ApiError apiError = ApiError.from(e);
-        errorLiveData.q(apiError.getMessage());
+        errorLiveData.setValue(apiError.getMessage());
     }
 
     /**
@@ -166,43 +166,43 @@ public class AddParticipantsViewModel extends ViewModel {
      * contactAddedConsumer, then the member or the error is reported.
      */
     public void addPhoneBookContact(PostParameterAddPhoneBookContact parameter) {
-        disposables.a(addPhoneBookContactUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(memberConsumer(), errorConsumer()));
+        disposables.add(addPhoneBookContactUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addPhoneBookContactShort(PostParameterAddPhoneBookContactShort parameter) {
-        disposables.a(addPhoneBookContactShortUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(memberConsumer(), errorConsumer()));
+        disposables.add(addPhoneBookContactShortUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addFamilyMember(PostParameterAddFamilyMember parameter) {
-        disposables.a(addFamilyMemberUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(memberConsumer(), errorConsumer()));
+        disposables.add(addFamilyMemberUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addManualParticipant(PostParameterAddManualParticipant parameter) {
-        disposables.a(addManualParticipantUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(memberConsumer(), errorConsumer()));
+        disposables.add(addManualParticipantUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addManualParticipantShort(PostParameterAddManualParticipantShort parameter) {
-        disposables.a(addManualParticipantShortUseCase.execute(parameter)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(memberConsumer(), errorConsumer()));
+        disposables.add(addManualParticipantShortUseCase.execute(parameter)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(memberConsumer(), errorConsumer()));
     }
 
     MutableLiveData<EventMember> getMemberLiveData() {
@@ -222,10 +222,10 @@ public class AddParticipantsViewModel extends ViewModel {
      * onError.
      */
     public void loadUser() {
-        disposables.a(getUserUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(userConsumer(), errorConsumer()));
+        disposables.add(getUserUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(userConsumer(), errorConsumer()));
     }
 
     /**
@@ -233,18 +233,18 @@ public class AddParticipantsViewModel extends ViewModel {
      * subscriptions there.
      */
     public void loadParticipants() {
-        disposables.a(getParticipantsUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(participantsConsumer(), errorConsumer()));
+        disposables.add(getParticipantsUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(participantsConsumer(), errorConsumer()));
     }
 
     public void loadPhoneBook() {
-        disposables.a(getPhoneBookUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(contactAddedConsumer())
-                .H(phoneBookConsumer(), errorConsumer()));
+        disposables.add(getPhoneBookUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(contactAddedConsumer())
+                .subscribe(phoneBookConsumer(), errorConsumer()));
     }
 }

@@ -16,7 +16,7 @@ final class ContactsPermissionHelper {
      * with code 3.
      */
     static void requestContactsPermission(AddParticipantsFragment fragment) {
-        boolean permissionsEnabled = PermissionUtils.hasPermissions(fragment.requireActivity(), CONTACTS_PERMISSIONS);
+        boolean permissionsEnabled = PermissionUtils.hasSelfPermissions(fragment.requireActivity(), CONTACTS_PERMISSIONS);
         if (permissionsEnabled) {
             fragment.loadParticipants();
         } else {

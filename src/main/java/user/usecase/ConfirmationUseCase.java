@@ -22,7 +22,7 @@ public class ConfirmationUseCase extends UseCase<ConfirmationParameters, Confirm
     }
 
     @Override
-    protected Observable<ConfirmationResponse> execute(ConfirmationParameters parameters) {
+    protected Observable<ConfirmationResponse> buildUseCase(ConfirmationParameters parameters) {
         // The Observable from the data source is returned unchanged.
         return dataSource.confirm(parameters);
     }

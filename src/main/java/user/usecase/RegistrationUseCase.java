@@ -19,7 +19,7 @@ public class RegistrationUseCase extends UseCase<RegistrationParameters, Registr
     }
 
     @Override
-    protected Observable<RegistrationResponse> execute(RegistrationParameters parameters) {
+    protected Observable<RegistrationResponse> buildUseCase(RegistrationParameters parameters) {
         // The Observable from the data source is returned unchanged.
         return dataSource.register(parameters);
     }

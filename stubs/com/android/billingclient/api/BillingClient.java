@@ -129,6 +129,15 @@ public final class BillingClient {
             }
             return new BillingClient(listener);
         }
+
+        // The short names the app's code calls these by (money part).
+        public BillingClient a() {
+            return build();
+        }
+
+        public Builder b() {
+            return enablePendingPurchases();
+        }
     }
 
     public static final class SkuType {

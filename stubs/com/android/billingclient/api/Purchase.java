@@ -40,6 +40,19 @@ public final class Purchase {
         return json.optBoolean("acknowledged", true);
     }
 
+    // The short names the app's code calls these by (money part).
+    public long c() {
+        return getPurchaseTime();
+    }
+
+    public String d() {
+        return getPurchaseToken();
+    }
+
+    public ArrayList<String> f() {
+        return getSkus();
+    }
+
     String getSkuType() {
         return json.optString("type", BillingClient.SkuType.INAPP);
     }

@@ -35,4 +35,17 @@ public final class SkuDetails {
     public String getTitle() {
         return json.optString("title");
     }
+
+    // The short names the app's code calls these by (money part).
+    public String a() {
+        return getPrice();
+    }
+
+    public long b() {
+        return getPriceAmountMicros();
+    }
+
+    public String d() {
+        return getSku();
+    }
 }

@@ -118,7 +118,7 @@ public class CreditTransactionAdapter
     public void bindTransaction(CreditTransaction transaction) {
       // Title shows the size of the CreditPack for the product id. A pack of size 10 formats
       // credits_pack with "10".
-      CreditPack pack = CreditPack.enumOf(transaction.getProductId());
+      purchase.CreditPackType pack = purchase.CreditPackType.enumOf(transaction.getProductId());
       binding.creditTitle.setText(
           context.getString(R.string.credits_pack, String.valueOf(pack.getSize())));
       binding.creditDate.setText(DateUtils.formatIsoString("d MMM yyyy", transaction.getCreatedAt()));

@@ -55,9 +55,9 @@ public class CreditsFragment extends ShowcaseFragment
   private void setupPaginator() {
     if (paginator != null) return;
     paginator =
-        Paginate.build(binding.recyclerCreditsTranslation, this)
-            .setThreshold(2)
-            .setLoadingListItem(true)
+        Paginate.with(binding.recyclerCreditsTranslation, this)
+            .setLoadingTriggerThreshold(2)
+            .addLoadingListItem(true)
             .setLoadingListItemCreator(new LoadingAdapter())
             .build();
   }
@@ -86,7 +86,7 @@ public class CreditsFragment extends ShowcaseFragment
           setupPaginator();
         } else binding.frameEmpty.layout.setVisibility(View.VISIBLE);
         // The paginator is only created once the list has items
-        if (paginator != null) paginator.setHasMore(!TextUtils.isEmpty(transactions.getNext()));
+        if (paginator != null) paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(transactions.getNext()));
       }
     }
 
@@ -123,7 +123,7 @@ public class CreditsFragment extends ShowcaseFragment
       GetParameterCreditsTransactions parameter =
           new GetParameterCreditsTransactions.Builder()
               .offset(offset)
-              .limit(Constants.PAGE_SIZE)
+              .limit(String.valueOf(Constants.PAGE_SIZE))
               .build();
       // Set before the request. isLoading reports it to the paginator until a response or a false
       // loading event resets it.
@@ -177,12 +177,10 @@ public class CreditsFragment extends ShowcaseFragment
       navigator.showVoucher(getActivity(), getActivity().getSupportFragmentManager(), adapter.getItem(position).getProductId());
   }
 
-  @Override
   public boolean isInfiniteScrollEnabled() {
     return false;
   }
 
-  @Override
   public void loadFirstPage() {
     loadTransactions(true);
   }
@@ -192,16 +190,24 @@ public class CreditsFragment extends ShowcaseFragment
     return loading;
   }
 
-  @Override
   public boolean isLastPage() {
     return lastPage;
   }
 
-  @Override
   public void onPageLoadStart() {
   }
 
+  /** Paginate asks for the next page at the end of the list: it starts at the shown item count. */
   @Override
+  public void onLoadMore() {
+    loadTransactions(false);
+  }
+
+  @Override
+  public boolean hasLoadedAllItems() {
+    return isLastPage();
+  }
+
   public boolean isRetryEnabled() {
     return false;
   }

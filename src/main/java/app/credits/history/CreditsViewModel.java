@@ -64,7 +64,7 @@ public class CreditsViewModel extends ViewModel {
    */
   void fetchTransactions(GetParameterCreditsTransactions parameter) {
     disposables.add(
-        repository.getTransactions(parameter)
+        repository.getCreditsTransactions(parameter)
             .subscribeOn(schedulers.provideMainScheduler())
             .observeOn(schedulers.provideComputationScheduler())
             .doOnError(errorCallback())

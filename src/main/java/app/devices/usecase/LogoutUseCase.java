@@ -14,7 +14,7 @@ public class LogoutUseCase  extends UseCase<UserRequest, Boolean> {
     private final DevicesDataSource dataSource;
 
     public LogoutUseCase(DeviceRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
 
     }
 

@@ -15,7 +15,7 @@ public class SendFirebaseTokenUseCase extends UseCase<PostParameterDevice, SaveD
     private final DevicesDataSource dataSource;
 
     public SendFirebaseTokenUseCase(DeviceRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
 
     }
 

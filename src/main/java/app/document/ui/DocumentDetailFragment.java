@@ -55,7 +55,7 @@ public class DocumentDetailFragment extends ShowcaseFragment {
     docId = getArguments().getString("doc_id", "");
 
     ViewAnimator.animate(binding.imageCongratulationDone)
-        .defaultEffect()
+        .pulse()
         .duration(500L)
         .start();
   }

@@ -113,8 +113,8 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
     }
 
     private List<Emoji> filterEmojis(List<Emoji> apps, List<String> packages) {
-        return Lists.g(Collections2
-                .b(apps, emoji -> containsEmoji(packages, emoji)));
+        return Lists.newArrayList(Collections2
+                .filter(apps, emoji -> containsEmoji(packages, emoji)));
     }
 
     /**
@@ -123,7 +123,7 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
      */
     private static boolean containsEmoji(List query, Emoji app) {
         try {
-            return query.contains(app.getText());
+            return query.contains(app.getUnicode());
         } catch (Exception e) {
             return false;
         }
@@ -136,8 +136,8 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
         }
 
         public void bindItem(Emoji item) {
-            binding.text.setContentDescription(item.getText());
-            binding.text.setText(item.getText());
+            binding.text.setContentDescription(item.getUnicode());
+            binding.text.setText(item.getUnicode());
             binding.text.setOnLongClickListener(this);
             binding.text.setOnClickListener(this);
         }
@@ -153,7 +153,7 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
         public boolean onLongClick(View view) {
             // Only selectable emojis reach the long-click listener. Returning false reports the
             // long press as not consumed.
-            if(getItem(getAdapterPosition()).isSelectable()) {
+            if(getItem(getAdapterPosition()).hasVariants()) {
                 if(EmojiAdapter.this.longClickListener != null) {
                     EmojiAdapter.this.longClickListener.onViewUpdate(binding.text, getItem(getAdapterPosition()));
                 }

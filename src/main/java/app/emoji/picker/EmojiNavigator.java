@@ -14,17 +14,17 @@ import app.tour.UiHelper;
 public class EmojiNavigator extends UiHelper {
 
     public void showSearchFragment(Activity activity, FragmentManager fragmentManager) {
-        Fragment searchFragment = fragmentManager.k0(
+        Fragment searchFragment = fragmentManager.findFragmentById(
                 R.id.container);
 
         // A new EmojiSearchFragment is placed in R.id.container only when the fragment found there
         // is missing or of another type. Repeated calls therefore add no duplicate.
         if (searchFragment == null || !(searchFragment instanceof EmojiSearchFragment)) {
-            FragmentTransaction fragmentTransaction = fragmentManager.q();
-            fragmentTransaction.r(
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(
                     R.id.container,
                     EmojiSearchFragment.newInstance());
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
 
             activity.invalidateOptionsMenu();
         }

@@ -24,7 +24,7 @@ import app.view.listener.ViewUpdateListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import searchview.RxSearchView;
+import app.rx.RxSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,24 +69,24 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         super.onViewCreated(view, savedInstanceState);
 
         // viewModelFactory and schedulers must already be injected when this runs.
-        viewModel = new ViewModelProvider(this, this.viewModelFactory).a(
+        viewModel = new ViewModelProvider(this, this.viewModelFactory).get(
                 EmojiSearchViewModel.class);
-        viewModel.getEmojisLiveData().u(getViewLifecycleOwner(), createEmojisObserver());
-        viewModel.getFilteredLiveData().u(getViewLifecycleOwner(), createFilteredObserver());
+        viewModel.getEmojisLiveData().observe(getViewLifecycleOwner(), createEmojisObserver());
+        viewModel.getFilteredLiveData().observe(getViewLifecycleOwner(), createFilteredObserver());
 
         // The adapter is created before requestEmojiList runs, so loaded results have an adapter
         // to land in.
         adapter = new EmojiAdapter(new ArrayList<>(), this, this);
 
         // Span count 8 matches the cell width EmojiAdapter computes as parent width / 8.
-        binding.emojiRecycler.setLayoutManager(new GridLayoutManager(getContext(), 8));
-        binding.emojiRecycler.setAdapter(adapter);
-        binding.searchFrame.searchView.setQueryHint(getString(R.string.hint_search_icon));
+        binding.recyclerEmoji.setLayoutManager(new GridLayoutManager(getContext(), 8));
+        binding.recyclerEmoji.setAdapter(adapter);
+        binding.viewSearch.searchView.setQueryHint(getString(R.string.hint_search_icon));
 
         // This waits for 300 ms without typing and drops a query equal to the previous one. Only
         // settled, changed text reaches onSearchQuery.
         disposables.add(
-                RxSearchView.queryTextChanges(binding.searchFrame.searchView)
+                RxSearchView.fromView(binding.viewSearch.searchView)
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
                         .subscribeOn(schedulers.provideMainScheduler())
@@ -150,7 +150,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         Emoji selectedEmoji = item;
         // getActivity() is null once the fragment is detached, and returnEmojiResult ignores that
         // case.
-        navigator.returnEmojiResult(getActivity(), selectedEmoji.getText());
+        navigator.returnEmojiResult(getActivity(), selectedEmoji.getUnicode());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         Emoji selectedEmoji = item;
 
         // A new popup is built on every long press and anchored to the pressed view.
-        emojiPopup = new EmojiVariantPopup(getActivity().findViewById(android.R.id.content), this);
-        emojiPopup.show(view, selectedEmoji);
+        emojiPopup = new EmojiVariantPopup(getActivity().findViewById(android.R.id.content), (image, emoji) -> onViewEvent(image, emoji));
+        emojiPopup.show(new com.vanniktech.emoji.EmojiImageView(view.getContext(), null), selectedEmoji);
     }
 }

@@ -61,17 +61,17 @@ public class EmojiSearchViewModel extends ViewModel {
     }
 
     private void onEmojisLoaded(List<Emoji> items) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         emojisLiveData.q(items);
     }
 
     private void onFilteredEmojisLoaded(List<String> items) {
-        loadingLiveData.q(false);
+        loadingLiveData.setValue(false);
         filteredLiveData.q(items);
     }
 
     private void onLoadingChanged(Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
     }
 
     // Marks loading as soon as a request is subscribed

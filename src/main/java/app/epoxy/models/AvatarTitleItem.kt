@@ -15,14 +15,14 @@ abstract class AvatarTitleItem : BaseBindingFragment<GroupDetailsBinding>() {
      */
     lateinit var title: String
 
-    var avatarUrl: String? = null
+    var avatar: String? = null
 
     override fun bind(binding: GroupDetailsBinding) {
         // Circle-cropped, showing the group placeholder while loading; the same drawable is also
         // passed to loadAvatar.
         val options = RequestOptions.bitmapTransform(CircleCrop())
             .apply(RequestOptions.placeholderOf(R.drawable.ic_group_placeholder))
-        binding.avatarImage.loadAvatar(avatarUrl, title, R.drawable.ic_group_placeholder, options)
+        binding.avatarImage.setAvatarWithPlaceHolder(avatar, title, R.drawable.ic_group_placeholder, options)
         binding.titleText.text = title
     }
 }

@@ -8,7 +8,7 @@ import app.ui.binding.LayoutGroupMembersShowAllBinding
 @SuppressLint("NonConstantResourceId")
 abstract class ClickableItem : BaseBindingFragment<LayoutGroupMembersShowAllBinding>() {
 
-    lateinit var actionClick: () -> Unit
+    lateinit var onShowAllClick: () -> Unit
 
     override fun bind(binding: LayoutGroupMembersShowAllBinding) {
         // actionClick is read only on tap, so assign it before the row is first tapped.
@@ -16,6 +16,6 @@ abstract class ClickableItem : BaseBindingFragment<LayoutGroupMembersShowAllBind
     }
 
     private fun dispatchClick(view: View) {
-        actionClick()
+        onShowAllClick()
     }
 }

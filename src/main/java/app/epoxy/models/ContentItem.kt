@@ -9,7 +9,7 @@ import app.ui.binding.EventDetailsSettingsItemBinding
 abstract class ContentItem : BaseBindingFragment<EventDetailsSettingsItemBinding>() {
 
     @JvmField
-    var imageRes: Int = 0
+    var res: Int = 0
 
     /**
      * Defaults to showing at most two lines of content.
@@ -21,19 +21,19 @@ abstract class ContentItem : BaseBindingFragment<EventDetailsSettingsItemBinding
      * Null leaves the current background untouched.
      */
     @JvmField
-    var backgroundRes: Int? = null
+    var resBackground: Int? = null
 
-    lateinit var content: String
+    @JvmField var content: String = ""
 
     /**
      * Receives the bound content string rather than the clicked view.
      */
-    lateinit var actionClick: (content: String) -> Unit
+    @JvmField var onItemClick: (content: String) -> Unit = {}
 
     override fun bind(binding: EventDetailsSettingsItemBinding) {
         binding.contentText.text = content
         binding.contentText.maxLines = maxLines
-        binding.icon.setImageResource(imageRes)
+        binding.icon.setImageResource(res)
         binding.contentText.setOnClickListener {
             onContentClick(it)
         }
@@ -44,7 +44,7 @@ abstract class ContentItem : BaseBindingFragment<EventDetailsSettingsItemBinding
         val paddingRight = binding.contentText.paddingRight
         val paddingTop = binding.contentText.paddingTop
 
-        backgroundRes?.let {
+        resBackground?.let {
             binding.contentText.setBackgroundResource(it)
         }
 
@@ -53,6 +53,6 @@ abstract class ContentItem : BaseBindingFragment<EventDetailsSettingsItemBinding
     }
 
     private fun onContentClick(v: View) {
-        actionClick(content)
+        onItemClick(content)
     }
 }

@@ -7,18 +7,18 @@ import app.ui.binding.EventInvitedFooterBinding
 @SuppressLint("NonConstantResourceId")
 abstract class DualActionItem : BaseBindingFragment<EventInvitedFooterBinding>() {
 
-    lateinit var actionAdd: () -> Unit
+    lateinit var onInviteClick: () -> Unit
 
     /**
      * The whole row and the invite button both call actionAdd, so either tap does the same.
      */
     override fun bind(binding: EventInvitedFooterBinding) {
         binding.root.setOnClickListener {
-            actionAdd()
+            onInviteClick()
         }
 
         binding.buttonInvite.setOnClickListener {
-            actionAdd()
+            onInviteClick()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import le.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Epoxy model for the event footer layout, bound to EventHolder. Its state is content and res from
@@ -60,11 +60,11 @@ public class GroupFooterModel extends TextItem
         != (that.onModelVisibilityChangedListener == null)) {
       return false;
     }
-    if (res != that.res) {
+    if (textRes != that.textRes) {
       return false;
     }
     // content is compared by value, and null equals null.
-    if (content != null ? !content.equals(that.content) : that.content != null) {
+    if (text != null ? !text.equals(that.text) : that.text != null) {
       return false;
     }
     return true;
@@ -78,8 +78,8 @@ public class GroupFooterModel extends TextItem
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + res;
-    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + textRes;
+    result = 31 * result + (text != null ? text.hashCode() : 0);
     return result;
   }
 
@@ -88,7 +88,7 @@ public class GroupFooterModel extends TextItem
     // onMutation runs before the write so Epoxy can reject changes made after the model was added
     // to a controller.
     onMutation();
-    this.content = content;
+    this.text = content;
     return this;
   }
 
@@ -132,7 +132,7 @@ public class GroupFooterModel extends TextItem
 
   @Override
   public String toString() {
-    return "GroupFooterModel_{res=" + res + ", content=" + content + "}" + super.toString();
+    return "GroupFooterModel_{res=" + textRes + ", content=" + text + "}" + super.toString();
   }
 
   @Override
@@ -141,5 +141,11 @@ public class GroupFooterModel extends TextItem
     // Records the model's state so the pre-bind and post-bind checks have a baseline to compare
     // against.
     addWithDebugValidation(controller);
+  }
+
+  @Override
+  public GroupFooterModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
 }

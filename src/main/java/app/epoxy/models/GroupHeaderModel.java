@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import le.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Epoxy model for the event header layout, bound to EventHolder. Its state is titlesId and the
@@ -58,10 +58,10 @@ public class GroupHeaderModel extends StyledTextItem
     }
     // titlesId is compared as an int, and the title by value through getTitle, with null equal to
     // null.
-    if (titlesId != that.titlesId) {
+    if (textRes != that.textRes) {
       return false;
     }
-    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+    if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
       return false;
     }
     return true;
@@ -75,8 +75,8 @@ public class GroupHeaderModel extends StyledTextItem
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + titlesId;
-    result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+    result = 31 * result + textRes;
+    result = 31 * result + (getText() != null ? getText().hashCode() : 0);
     return result;
   }
 
@@ -114,7 +114,7 @@ public class GroupHeaderModel extends StyledTextItem
     // onMutation comes first, then the title goes through setTitle rather than a field write, so
     // any logic in the superclass setter still runs.
     onMutation();
-    super.setTitle(title);
+    super.setText(title);
     return this;
   }
 
@@ -128,7 +128,7 @@ public class GroupHeaderModel extends StyledTextItem
 
   @Override
   public String toString() {
-    return "GroupHeaderModel_{titlesId=" + titlesId + ", title=" + getTitle() + "}"
+    return "GroupHeaderModel_{titlesId=" + textRes + ", title=" + getText() + "}"
         + super.toString();
   }
 
@@ -137,5 +137,11 @@ public class GroupHeaderModel extends StyledTextItem
     super.addTo(controller);
     // Records the header's state as the baseline for the bind-time checks.
     addWithDebugValidation(controller);
+  }
+
+  @Override
+  public GroupHeaderModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
-import le.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Epoxy model for the group details layout, bound to EventHolder. Its state is the title field and
@@ -148,5 +148,11 @@ public class GroupInfoModel extends AvatarTitleItem
     super.addTo(controller);
     // Records state as the baseline for the bind-time checks.
     addWithDebugValidation(controller);
+  }
+
+  @Override
+  public GroupInfoModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import le.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -139,5 +139,11 @@ public class GroupInviteMemberModel extends DualActionItem
     super.addTo(controller);
     // Records state as the baseline for the bind-time checks.
     addWithDebugValidation(controller);
+  }
+
+  @Override
+  public GroupInviteMemberModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
 }

@@ -2,7 +2,7 @@ package app.epoxy.models;
 
 import android.annotation.SuppressLint;
 
-import app.epoxy.holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -25,7 +25,7 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.Gene
     private OnModelVisibilityChangedListener<GroupItemModel, EventHolder> onVisibilityChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_group_details_item;
     }
 
@@ -109,60 +109,60 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.Gene
 
     @Override
     public GroupItemModel setOnItemClick(kotlin.jvm.functions.Function1<? super String, Unit> onItemClick) {
-        // Every setter calls O0() before changing its field.
-        this.O0();
+        // Every setter calls onMutation() before changing its field.
+        this.onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
 
     @Override
     public GroupItemModel setContent(String content) {
-        this.O0();
+        this.onMutation();
         this.content = content;
         return this;
     }
 
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         if(this.onBindListener != null) {
             // The bind listener runs before V0, so anything it changes is already in place when V0
             // runs.
-            this.onBindListener.a(this, holder, position);
+            this.onBindListener.onModelBound(this, holder, position);
         }
 
-        this.V0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
-        this.V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GroupItemModel I0(long id) {
-        super.I0(id);
+    public GroupItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupItemModel setId(CharSequence id) {
-        super.J0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupItemModel setRes(int res) {
-        this.O0();
+        this.onMutation();
         this.res = res;
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder) {
+    public void unbind(EventHolder holder) {
         // The superclass unbind runs before the unbind listener is told.
-        super.U0(holder);
+        super.unbind(holder);
         if(this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, holder);
+            this.onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -173,8 +173,26 @@ public class GroupItemModel extends ContentItem implements com.airbnb.epoxy.Gene
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        this.x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public GroupItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public GroupItemModel content(String content) {
+        return setContent(content);
+    }
+
+    public GroupItemModel res(int res) {
+        return setRes(res);
+    }
+
+    public GroupItemModel onItemClick(kotlin.jvm.functions.Function1<? super String, Unit> onItemClick) {
+        return setOnItemClick(onItemClick);
     }
 }

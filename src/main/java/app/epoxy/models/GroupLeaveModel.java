@@ -2,7 +2,7 @@ package app.epoxy.models;
 
 import android.annotation.SuppressLint;
 
-import app.epoxy.holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -25,7 +25,7 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
     private OnModelVisibilityChangedListener<GroupLeaveModel, EventHolder> onVisibilityChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_delete;
     }
 
@@ -92,44 +92,44 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
 
     @Override
     public GroupLeaveModel setOnClick(kotlin.jvm.functions.Function0<Unit> onClick) {
-        this.O0();
+        this.onMutation();
         this.onClick = onClick;
         return this;
     }
 
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         if(this.onBindListener != null) {
             // The bind listener runs before V0 on every bind.
-            this.onBindListener.a(this, holder, position);
+            this.onBindListener.onModelBound(this, holder, position);
         }
 
-        this.V0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
-        this.V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GroupLeaveModel I0(long id) {
-        super.I0(id);
+    public GroupLeaveModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupLeaveModel setId(CharSequence id) {
-        super.J0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder) {
+    public void unbind(EventHolder holder) {
         // The superclass unbind runs first, then the unbind listener if one is set.
-        super.U0(holder);
+        super.unbind(holder);
         if(this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, holder);
+            this.onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -140,8 +140,18 @@ public class GroupLeaveModel extends LeaveGroupItem implements com.airbnb.epoxy.
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        this.x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public GroupLeaveModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public GroupLeaveModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
+        return setOnClick(onClick);
     }
 }

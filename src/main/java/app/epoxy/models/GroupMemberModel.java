@@ -2,7 +2,7 @@ package app.epoxy.models;
 
 import android.annotation.SuppressLint;
 
-import app.epoxy.holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -26,7 +26,7 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.Gen
     private OnModelVisibilityChangedListener<GroupMemberModel, EventHolder> onVisibilityChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_invited;
     }
 
@@ -107,45 +107,45 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.Gen
     }
 
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         if(this.onBindListener != null) {
-            this.onBindListener.a(this, holder, position);
+            this.onBindListener.onModelBound(this, holder, position);
         }
 
-        this.V0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
-        this.V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, EventHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GroupMemberModel I0(long id) {
-        super.I0(id);
+    public GroupMemberModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberModel setId(CharSequence id) {
-        super.J0(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberModel setItem(Creator item) {
-        // O0() runs before item changes, as in every other setter here.
-        this.O0();
+        // onMutation() runs before item changes, as in every other setter here.
+        this.onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder) {
+    public void unbind(EventHolder holder) {
         // The superclass unbind runs before the unbind listener is called.
-        super.U0(holder);
+        super.unbind(holder);
         if(this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, holder);
+            this.onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -155,8 +155,18 @@ public class GroupMemberModel extends MemberItem implements com.airbnb.epoxy.Gen
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        this.x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public GroupMemberModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public GroupMemberModel item(Creator item) {
+        return setItem(item);
     }
 }

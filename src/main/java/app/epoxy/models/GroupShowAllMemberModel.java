@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import le.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -140,5 +140,11 @@ public class GroupShowAllMemberModel extends ClickableItem
     super.addTo(controller);
     // Records state as a baseline for the bind-time checks.
     addWithDebugValidation(controller);
+  }
+
+  @Override
+  public GroupShowAllMemberModel id(CharSequence id) {
+    super.id(id);
+    return this;
   }
 }

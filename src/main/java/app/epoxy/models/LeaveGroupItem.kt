@@ -12,7 +12,7 @@ abstract class LeaveGroupItem : BaseBindingFragment<EventDeleteBinding>() {
     /**
      * Must be assigned before the row is tapped.
      */
-    lateinit var actionClick: () -> Unit
+    @JvmField var onClick: () -> Unit = {}
 
     override fun bind(binding: EventDeleteBinding) {
         // Label is set here on every bind, so this layout always reads as leave group.
@@ -23,6 +23,6 @@ abstract class LeaveGroupItem : BaseBindingFragment<EventDeleteBinding>() {
     }
 
     private fun onItemClick(v: View) {
-        actionClick()
+        onClick()
     }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.MemberBinding
 @SuppressLint("NonConstantResourceId")
 abstract class MemberItem : BaseBindingFragment<MemberBinding>() {
 
-    lateinit var item: Creator
+    @JvmField var item: Creator = Creator()
 
     lateinit var actionClick: (creator: Creator) -> Unit
 
@@ -26,7 +26,7 @@ abstract class MemberItem : BaseBindingFragment<MemberBinding>() {
     override fun bind(binding: MemberBinding) {
         binding.chooseText.text = item.displayName
         // Group placeholder drawable is also used for member avatars.
-        binding.avatar.loadAvatar(item.avatar, item.displayName, R.drawable.ic_group_placeholder, avatarOptions)
+        binding.avatar.setAvatarWithPlaceHolder(item.avatar, item.displayName, R.drawable.ic_group_placeholder, avatarOptions)
         binding.root.setOnClickListener { onItemClick(it) }
         // Set on every bind, so a reused view follows the current member's ADMIN role.
         binding.roleCard.setVisibleIf(item.roleType == RoleMember.ADMIN)

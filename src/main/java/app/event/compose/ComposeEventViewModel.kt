@@ -22,6 +22,8 @@ import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.ZonedDateTime
 import uploads.UploadEventFilesUseCase
 import java.util.ArrayList
+import app.tour.ApiError
+import io.reactivex.Observable
 
 class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
                             private val fetchUserUseCase: FetchUserUseCase,
@@ -32,8 +34,8 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
 
     private val familyMembers = SingleLiveEvent<ArrayList<MemberFamilyShort>>()
     private val userLiveData = SingleLiveEvent<User>()
-    private val eventLiveData = SingleLiveEvent<Event>()
-    private val composeEventLiveData = SingleLiveEvent<ComposeEvent>()
+    val eventLiveData = SingleLiveEvent<Event>()
+    val composeEventLiveData = SingleLiveEvent<ComposeEvent>()
     private val userLiveDataView = userLiveData
 
     /**
@@ -52,7 +54,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
     val locationTitle: String
         get() = composeEventLiveData.value?.location?.title ?: ""
 
-    fun addFiles(files: MutableList<String>) {
+    fun addFiles(files: List<String>) {
         composeEventLiveData.value?.let {
             for (path in files) {
                 // Paths beyond the tenth file are dropped without notice.
@@ -92,8 +94,8 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
                 // The place's name field is sent as the place id.
                 parameter.location(it.location?.title)
                         .locationPlaceId(it.location?.name)
-                        .locationLat(it.location?.latitude)
-                        .locationLng(it.location?.longitude)
+                        .locationLat(it.location!!.latitude)
+                        .locationLng(it.location!!.longitude)
             }
             // Files go to the upload queue only after the created event comes back.
             subscribe(createEventUseCase.execute(parameter.build())) { event ->
@@ -102,10 +104,6 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
             }
         }
     }
-
-    fun getComposeEventLiveData() = composeEventLiveData
-
-    fun getEventLiveData() = eventLiveData
 
     fun getFamilyMembersLiveData() = familyMembers
 
@@ -124,7 +122,7 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
      */
     fun setStartDate(date: ZonedDateTime) {
         composeEventLiveData.value?.let {
-            it.startDate = withTimeOfDayFromNextHour(date)
+            it.startDate = date.withTimeOfDayFromNextHour()
             it.endDate = it.startDate.plusHours(1)
             composeEventLiveData.value = it
         }
@@ -306,5 +304,20 @@ class ComposeEventViewModel(private val getFamilyUseCase: GetFamily,
                 }
             }
         }
+    }
+
+    val messageLiveData = SingleLiveEvent<String>()
+    val loadingLiveData = SingleLiveEvent<Boolean>()
+
+    /** Runs a call with the loading flag on; a failure is shown as a message. */
+    private fun <T> subscribe(observable: Observable<T>, onNext: (T) -> Unit) {
+        loadingLiveData.value = true
+        executeWithError(observable, {
+            loadingLiveData.value = false
+            onNext(it)
+        }, {
+            loadingLiveData.value = false
+            messageLiveData.value = ApiError.from(it).message
+        })
     }
 }

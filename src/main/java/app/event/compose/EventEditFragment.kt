@@ -49,6 +49,30 @@ import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException
 import org.dmfs.rfc5545.recur.RecurrenceRule
 import org.threeten.bp.ZonedDateTime
 
+import app.event.content
+
+// The form rows' setters and the layout's views under the names this screen uses.
+private fun EventTitleModel.title(v: String?) = setTitle(v)
+private fun EventTitleModel.hint(v: String?) = setHint(v)
+private fun EventTitleModel.subtitle(v: String?) = setSubtitle(v)
+private fun EventTimeModel.setValidStartDay(v: Boolean) = validStartDay(v)
+private fun EventTimeModel.setOnAllDayChanged(l: (Boolean) -> Unit) = onAllDayChanged(l)
+private fun EventTimeModel.setOnEndDatePickerClick(l: () -> Unit) = onEndDayClick(l)
+private fun EventTimeModel.setOnStartDateClick(l: () -> Unit) = onStartDateClick(l)
+private fun EventTimeModel.setOnEndDateClick(l: () -> Unit) = onEndDateClick(l)
+private fun EventTimeModel.setOnTimeClick(l: () -> Unit) = onTimeClick(l)
+private fun EventSettingsModel.setOnSettingsClick(l: () -> Unit) = onSettingsClick(l)
+private fun EventSettingsModel.setOnRepeatRuleClick(l: () -> Unit) = onRepeatRuleClick(l)
+private fun EventAddPhotoModel.setOnPhotoClick(l: () -> Unit) = onPhotoClick(l)
+private fun CarouselFileModel2.title(v: CharSequence) = setTitle(v)
+private fun CarouselFileModel2.path(v: String) = setPath(v)
+private fun EventNotesModel.setOnNotesChanged(l: (String) -> Unit) = onNotesChanged(l)
+private fun EventAllowEditModel.allowEdit(v: Boolean) = setAllowEdit(v)
+private val ComposeEventBinding.chooseFamilyButton get() = buttonChooseFamilyMembers
+private val ComposeEventBinding.createEventButton get() = buttonCreateEvent
+private val ComposeEventBinding.composeRecycler get() = epoxyComposeEvent
+private val ReminderSelectorSheet.selectedValue get() = getSelectedValue()
+
 class EventEditFragment :
     ShowcaseFragment(),
     DatePickerDialog.OnDateSetListener,
@@ -102,7 +126,7 @@ class EventEditFragment :
         }
     }
 
-    override val layoutRes = R.string.create_event
+    override fun getLayoutRes() = R.string.create_event
 
     /**
      * In onCreateView we inflate the layout.
@@ -115,7 +139,7 @@ class EventEditFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call at the end of onViewCreated.
-        RxBus.getInstance().unregister(this)
+        RxBus.get().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +153,7 @@ class EventEditFragment :
             }
             // The agenda scrolls to dateStart for all-day events and to dateTimeStart for timed
             // ones. This reads the LiveData's current value rather than the observer argument.
-            RxBus.getInstance().post("update_agenda", ErrorDetails(1).apply {
+            RxBus.get().post("update_agenda", ErrorDetails(1).apply {
                 (viewModel.eventLiveData.value as Event?)?.let { event ->
                     putExtra("scroll", if (event.isAllDay) event.dateStart else event.dateTimeStart)
                 }
@@ -147,14 +171,14 @@ class EventEditFragment :
         // Both buttons stay disabled until the draft is savable. Every draft change rebuilds the
         // whole list.
         viewModel.composeEventLiveData.observe(viewLifecycleOwner) {
-            binding.chooseFamilyButton.isEnabled = it.isSavable()
-            binding.createEventButton.isEnabled = it.isSavable()
+            binding.chooseFamilyButton.isEnabled = it.isSavable
+            binding.createEventButton.isEnabled = it.isSavable
             buildModels(it)
         }
 
         // buildModels also reads view model state such as isAdFree, so user changes rebuild the
         // list. Nothing is built before a draft exists.
-        viewModel.userLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) {
             viewModel.composeEventLiveData.value?.let {
                 buildModels(it)
             }
@@ -198,7 +222,7 @@ class EventEditFragment :
                 a.intent.getStringExtra("event_time")?.let {
                     // The offset has no colon, e.g. +0200. A string that fails to parse leaves the
                     // start date unchanged.
-                    DateUtils.getDate(it, "yyyy-MM-dd'T'HH:mmXXXX")?.let {
+                    DateUtils.parseDateWithPattern(it, "yyyy-MM-dd'T'HH:mmXXXX")?.let {
                         viewModel.setStartDate(it)
                     }
                 }
@@ -209,7 +233,7 @@ class EventEditFragment :
         // onViewCreated or earlier.
         registerPickers()
 
-        RxBus.getInstance().register(this)
+        RxBus.get().register(this)
     }
 
     private fun buildModels(p: ComposeEvent) {
@@ -219,7 +243,7 @@ class EventEditFragment :
             add(
                 EventTitleModel().apply {
                     id(1)
-                    title(p.title)
+                    setTitle(p.name)
                     hint(p.location?.address)
                     subtitle(p.emoji)
                     setOnFirstClick {
@@ -229,7 +253,7 @@ class EventEditFragment :
                         viewModel.setEmoji(null)
                     }
                     setOnSecondClick {
-                        pickLocation.launch(viewModel.getLocationTitle())
+                        pickLocation.launch(viewModel.locationTitle)
                     }
                     setOnTextChanged {
                         viewModel.setTitle(it)
@@ -237,7 +261,7 @@ class EventEditFragment :
                 },
             )
             // The ad row exists only for users who are not ad-free.
-            if (!viewModel.isAdFree()) {
+            if (!viewModel.isAdFree) {
                 add(CreateEventAdsModel().apply { id("ads") })
             }
             add(
@@ -245,7 +269,7 @@ class EventEditFragment :
                     id(2)
                     start(p.startDate)
                     end(p.endDate)
-                    setValidStartDay(p.isTimeRangeValid())
+                    setValidStartDay(p.isTimeRangeValid)
                     setOnAllDayChanged { viewModel.setAllDay(it) }
                     setOnEndDatePickerClick { showDatePicker(p.endDate, "end") }
                     setOnStartDateClick { showDatePicker(p.startDate, "start") }
@@ -269,7 +293,7 @@ class EventEditFragment :
                     id(5)
                     setOnPhotoClick {
                         // When the file list is full, a snackbar replaces the camera flow.
-                        if (!p.isFilesFull()) {
+                        if (!p.isFilesFull) {
                             imagePicker.requestCameraPermission()
                         } else {
                             router.showSnackbar(activity, getString(R.string.max_pictures))
@@ -290,8 +314,8 @@ class EventEditFragment :
                 add(
                     CarouselModel_()
                         .id("files")
-                        .n0(true)
-                        .r0(16)
+                        .hasFixedSize(true)
+                        .paddingDp(16)
                         .numViewsToShowOnScreen(3.3f)
                         .models(models),
                 )
@@ -317,7 +341,7 @@ class EventEditFragment :
     /**
      * Returns null while the fragment has no context.
      */
-    private fun formatRepeatRule(mode: RepeatMode, rule: String, date: ZonedDateTime, hasEnd: Boolean): String? {
+    private fun formatRepeatRule(mode: RepeatMode, rule: String?, date: ZonedDateTime, hasEnd: Boolean): String? {
         return context?.let {
             // A custom rule that fails to parse is labelled as "no repeat" instead of throwing.
             if (mode == RepeatMode.CUSTOM) {
@@ -340,9 +364,9 @@ class EventEditFragment :
                     childFragmentManager,
                     it,
                     tag,
-                    date.V(),
-                    date.T() - 1,
-                    date.O(),
+                    date.year,
+                    date.monthValue - 1,
+                    date.dayOfMonth,
                     this,
                 )
             }
@@ -352,7 +376,7 @@ class EventEditFragment :
     private fun showTimePicker(date: ZonedDateTime?, tag: String) {
         date?.let {
             context?.let {
-                router.showTimeDialog(childFragmentManager, it, tag, date.Q(), date.R(), this)
+                router.showTimeDialog(childFragmentManager, it, tag, date.hour, date.minute, this)
             }
         }
     }
@@ -362,9 +386,9 @@ class EventEditFragment :
      */
     private fun showFamilyPicker() {
         activity?.hideKeyboard()
-        (viewModel.familyMembersLiveData.value as ArrayList<MemberFamilyShort>?)?.apply {
+        (viewModel.getFamilyMembersLiveData().value as ArrayList<MemberFamilyShort>?)?.apply {
             viewModel.composeEventLiveData.value?.let { ce ->
-                val sheet = ChooseFamilyBottomSheet.newInstance(this, ce.users, extended = true)
+                val sheet = ChooseFamilyBottomSheet.newInstance(this, ce.users)
                 sheet.show(
                     this@EventEditFragment.getFragmentManagerSafe(),
                     ChooseFamilyBottomSheet::class.java.simpleName,
@@ -432,7 +456,7 @@ class EventEditFragment :
             }
         }
 
-        imagePicker = ImagePicker(this, resultHandler = {
+        imagePicker = ImagePicker(this, onImagePickerResult = {
             viewModel.addFiles(it)
         })
     }

@@ -2,8 +2,10 @@ package app.event.compose2
 
 import android.annotation.SuppressLint
 import android.widget.CompoundButton
-import app.base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import app.ui.binding.EventAllowEditBinding
+
+private val EventAllowEditBinding.allowEditSwitch get() = swAllowEdit
 
 @SuppressLint("NonConstantResourceId")
 abstract class CheckboxItemBinder : BaseBindingFragment<EventAllowEditBinding>() {
@@ -18,7 +20,9 @@ abstract class CheckboxItemBinder : BaseBindingFragment<EventAllowEditBinding>()
         allowChange(value)
     }
 
-    override fun EventAllowEditBinding.bind() {
+    override fun bind(binding: EventAllowEditBinding) = binding.bindViews()
+
+    private fun EventAllowEditBinding.bindViews() {
         // Set before this bind attaches its listener, so the assignment is not reported through
         // it.
         allowEditSwitch.isChecked = checked

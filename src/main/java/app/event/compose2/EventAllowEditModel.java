@@ -12,7 +12,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,20 +28,20 @@ public class EventAllowEditModel extends CheckboxItemBinder implements Generated
     private OnModelVisibilityChangedListener<EventAllowEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_allow_edit;
     }
 
     @Override
-    public EventAllowEditModel I0(final long id) {
-        super.I0(id);
+    public EventAllowEditModel id(final long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -50,16 +50,16 @@ public class EventAllowEditModel extends CheckboxItemBinder implements Generated
      */
     @Override
     public EventAllowEditModel setAllowEdit(final boolean isAllowEdit) {
-        O0();
+        onMutation();
         this.checked = isAllowEdit;
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder){
-        super.U0(holder);
+    public void unbind(EventHolder holder){
+        super.unbind(holder);
         if (this.unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -70,7 +70,7 @@ public class EventAllowEditModel extends CheckboxItemBinder implements Generated
      */
     @Override
     public EventAllowEditModelBuilder setId(final long id) {
-        return I0(id);
+        return id(id);
     }
 
     /**
@@ -129,7 +129,7 @@ public class EventAllowEditModel extends CheckboxItemBinder implements Generated
 
     @Override
     public EventAllowEditModel setOnAllowEditChangeListener(final Function1<? super Boolean, Unit> listener) {
-        O0();
+        onMutation();
         allowChange = listener;
         return this;
     }
@@ -138,16 +138,16 @@ public class EventAllowEditModel extends CheckboxItemBinder implements Generated
      * The bind listener runs before V0, with the same position.
      */
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        V0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

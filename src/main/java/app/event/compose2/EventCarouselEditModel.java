@@ -11,7 +11,7 @@ import com.evveria.app.data.event.model.File;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
     private OnModelVisibilityChangedListener<EventCarouselEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_carusel;
     }
 
@@ -97,13 +97,13 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
     }
 
     public EventCarouselEditModel setOnTitleChangeListener(final Function1<? super String, Unit> listener) {
-        O0();
+        onMutation();
         actionDelete = listener;
         return this;
     }
 
     public EventCarouselEditModel setOnFileClickListener(final Function1<? super File, Unit> listener) {
-        O0();
+        onMutation();
         actionDeleteAttach = listener;
         return this;
     }
@@ -112,26 +112,26 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
      * The bind listener runs before V0, with the same position.
      */
     @Override
-    public void Z(EventHolder holder, int i) {
+    public void handlePostBind(EventHolder holder, int i) {
         if (this.bindListener != null)
-            bindListener.a(this, holder, i);
+            bindListener.onModelBound(this, holder, i);
 
-        V0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
      * O0 is called before the file changes, as in every other field setter here.
      */
     public EventCarouselEditModel setFile2(final File attach) {
-        O0();
+        onMutation();
         super.setFile(attach);
         return this;
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -143,18 +143,18 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EventCarouselEditModel I0(final long id) {
-        super.I0(id);
+    public EventCarouselEditModel id(final long id) {
+        super.id(id);
         return this;
     }
 
     public EventCarouselEditModel setSubtitle(final CharSequence subtitle) {
-        super.J0(subtitle);
+        super.id(subtitle);
         return this;
     }
     
@@ -163,7 +163,7 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
      * previous copy.
      */
     public EventCarouselEditModel setPath(final String uri) {
-        O0();
+        onMutation();
         super.setUri(uri);
         return this;
     }
@@ -172,10 +172,10 @@ public class EventCarouselEditModel extends ImageItemBinder implements Generated
      * The base class unbinds first, then the unbind listener gets the same holder.
      */
     @Override
-    public void U0(EventHolder holder) {
-        super.U0(holder);
+    public void unbind(EventHolder holder) {
+        super.unbind(holder);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, holder);
+            this.unbindListener.onModelUnbound(this, holder);
         }
     }
 }

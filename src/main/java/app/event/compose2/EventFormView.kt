@@ -6,9 +6,15 @@ import android.text.TextWatcher
 import android.view.View
 import app.extensions.orDefault
 import app.ui.binding.EventComposeTitleBinding
-import base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import com.muehlemann.evveria.app.R
 import com.evveria.app.ui.custom.ChipEmoji
+import com.evveria.app.ui.events.compose.epoxy.setValue
+import com.evveria.app.ui.events.compose.epoxy.setValueSub
+import com.evveria.app.ui.events.compose.epoxy.setValueClick
+import com.evveria.app.ui.events.compose.epoxy.setValueSubClick
+
+private val EventComposeTitleBinding.etEventTitle get() = titleText
 
 @SuppressLint("NonConstantResourceId")
 abstract class EventFormView : BaseBindingFragment<EventComposeTitleBinding>() {
@@ -30,7 +36,9 @@ abstract class EventFormView : BaseBindingFragment<EventComposeTitleBinding>() {
         listenerLocation()
     }
 
-    override fun EventComposeTitleBinding.bind() {
+    override fun bind(binding: EventComposeTitleBinding) = binding.bindViews()
+
+    private fun EventComposeTitleBinding.bindViews() {
         emoji.setChipListener(object : ChipEmoji.ChipListener {
             override fun onClose() {
                 emoji.showEmptyState()

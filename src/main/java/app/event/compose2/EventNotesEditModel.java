@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")

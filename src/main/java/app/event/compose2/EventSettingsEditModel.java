@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.evveria.app.data.event.ReminderValue;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 
 @SuppressLint("NonConstantResourceId")

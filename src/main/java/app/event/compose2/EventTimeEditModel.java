@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import org.threeten.bp.ZonedDateTime;
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -2,12 +2,20 @@ package app.event.compose2
 
 import android.util.Log
 import android.widget.CompoundButton
-import app.base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import org.threeten.bp.ZonedDateTime
 import app.ui.binding.EventComposeTimeBinding
 import app.util.DateUtils
 import org.threeten.bp.format.FormatStyle
 import java.util.Locale
+import com.evveria.app.ui.events.compose.epoxy.setValue
+import com.evveria.app.ui.events.compose.epoxy.setValueSub
+import com.evveria.app.ui.events.compose.epoxy.setValueClick
+import com.evveria.app.ui.events.compose.epoxy.setValueSubClick
+
+private val EventComposeTimeBinding.startDateView get() = viewStartDate
+private val EventComposeTimeBinding.endDateView get() = viewEndDate
+private val EventComposeTimeBinding.allDaySwitch get() = swAllDay
 
 abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding>()  {
     @JvmField
@@ -15,7 +23,9 @@ abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding
     /**
      * start and end must be assigned before bind, or the lateinit access throws.
      */
+    @set:JvmName("assignStart")
     lateinit var start: ZonedDateTime
+    @set:JvmName("assignEnd")
     lateinit var end: ZonedDateTime
     lateinit var listenerDayStartClick : ()->Unit
     lateinit var listenerDayEndClick : ()->Unit
@@ -31,11 +41,13 @@ abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding
         binding.endDateView.setSubValueVisible(!checked)
     }
 
-    override fun EventComposeTimeBinding.bind() {
+    override fun bind(binding: EventComposeTimeBinding) = binding.bindViews()
+
+    private fun EventComposeTimeBinding.bindViews() {
         Log.d("start", "lvComposeEvent " + start)
         //start binding
         startDateView.setValue(
-            DateUtils.formatDate(
+            DateUtils.formatLocalized(
                 start,
                 FormatStyle.FULL
             )
@@ -52,7 +64,7 @@ abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding
         )
         //end
         endDateView.setValue(
-            DateUtils.formatDate(
+            DateUtils.formatLocalized(
                 end,
                 FormatStyle.FULL
             )

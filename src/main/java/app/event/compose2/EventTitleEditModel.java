@@ -12,13 +12,13 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
-public class EventTitleEditModel extends EventFormView implements GeneratedModel<EventHolder>, EventTitleEditModelBuilder{
+public class EventTitleEditModel extends EventFormView implements GeneratedModel<EventHolder> {
 
     private OnModelBoundListener<EventTitleEditModel, EventHolder> bindListener;
     private OnModelUnboundListener<EventTitleEditModel, EventHolder> unbindListener;
@@ -26,37 +26,33 @@ public class EventTitleEditModel extends EventFormView implements GeneratedModel
     private OnModelVisibilityChangedListener<EventTitleEditModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_title;
     }
 
     /**
      * Every setter calls O0 before changing a field. New setters should keep that order.
      */
-    @Override
     public EventTitleEditModel setOnEmojiClickListener(final Function0<Unit> listener){
-        this.O0();
+        this.onMutation();
         this.listenerLocation = listener;
         return this;
     }
 
-    @Override
     public EventTitleEditModel setOnTitleChangeListener(final Function1<? super String, Unit> listener){
-        this.O0();
+        this.onMutation();
         this.listenerTitleChanged = listener;
         return this;
     }
 
-    @Override
     public EventTitleEditModel setTitle3(final String title){
-        this.O0();
+        this.onMutation();
         super.setLocation(title);
         return this;
     }
 
-    @Override
     public EventTitleEditModel setLocation2(final String location){
-        this.O0();
+        this.onMutation();
         super.setTitle(location);
         return this;
     }
@@ -65,19 +61,18 @@ public class EventTitleEditModel extends EventFormView implements GeneratedModel
      * The base class unbinds first, so the unbind listener runs only after that.
      */
     @Override
-    public void U0(EventHolder holder) {
-        super.U0(holder);
+    public void unbind(EventHolder holder) {
+        super.unbind(holder);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, holder);
+            this.unbindListener.onModelUnbound(this, holder);
         }
     }
 
     /**
      * Delegates to I0 so the builder interface and the override return the same model instance.
      */
-    @Override
-    public EventTitleEditModelBuilder setId(final long id){
-        return I0(id);
+    public EventTitleEditModel setId(final long id){
+        return id(id);
     }
 
     /**
@@ -167,9 +162,8 @@ public class EventTitleEditModel extends EventFormView implements GeneratedModel
     }
 
 
-    @Override
     public EventTitleEditModel setEmoji(final String emoji){
-        this.O0();
+        this.onMutation();
         super.setChipText(emoji);
         return this;
     }
@@ -178,44 +172,42 @@ public class EventTitleEditModel extends EventFormView implements GeneratedModel
      * The bind listener runs before V0, with the same position V0 is given.
      */
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         if (this.bindListener != null) {
-            this.bindListener.a(this, holder, position);
+            this.bindListener.onModelBound(this, holder, position);
         }
-       V0("The model was changed during the bind call.", position);
+       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The superclass handles the controller first, then x0 receives the same controller.
      */
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        this.x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
 
     @Override
-    public EventTitleEditModel I0(final long id){
-        super.I0(id);
+    public EventTitleEditModel id(final long id){
+        super.id(id);
         return this;
     }
 
-    @Override
     public EventTitleEditModel setOnTitleClickListener(final Function0<Unit> listener){
-        this.O0();
+        this.onMutation();
         this.listenerChipClick = listener;
         return this;
     }
 
-    @Override
     public EventTitleEditModel setOnLocationClickListener(final Function0<Unit> listener){
-        this.O0();
+        this.onMutation();
         this.listenerCloseClear = listener;
         return this;
     }

@@ -2,7 +2,7 @@ package app.event.compose2
 
 import android.net.Uri
 import android.view.View
-import app.base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import app.ui.binding.ComposeCarouselBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -32,18 +32,20 @@ abstract class ImageItemBinder : BaseBindingFragment<ComposeCarouselBinding>() {
         uri?.let(actionDelete)
     }
 
-    override fun ComposeCarouselBinding.bind() {
+    override fun bind(binding: ComposeCarouselBinding) = binding.bindViews()
+
+    private fun ComposeCarouselBinding.bindViews() {
         file?.let {
             Glide.with(root.context).load(it.file)
-                .apply(imageTransform.d0(R.drawable.ic_error_white_24dp).c())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(imageTransform.placeholder(R.drawable.ic_error_white_24dp).centerCrop())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(imageCarousel)
         }
         // Both loads target imageCarousel, so when both are set, the uri request is started last.
         uri?.let {
             Glide.with(root.context).load(Uri.parse(it))
-                .apply(imageTransform.d0(R.drawable.ic_error_white_24dp).c())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(imageTransform.placeholder(R.drawable.ic_error_white_24dp).centerCrop())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(imageCarousel)
         }
         buttonCarouselDelete.setOnClickListener(::handleClick)

@@ -3,16 +3,21 @@ package app.event.compose2
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
-import app.base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import app.extensions.doOnGlobalLayout
 import app.ui.binding.EventNotesBinding
+
+private val EventNotesBinding.etEventNotes get() = notesEdit
+private val EventNotesBinding.tlEventNotes get() = notesLayout
 
 @SuppressLint("NonConstantResourceId")
 abstract class NotesItemBinder : BaseBindingFragment<EventNotesBinding>() {
     var notes: String? = null
     lateinit var notesChanged: (String) -> Unit
 
-    override fun EventNotesBinding.bind() {
+    override fun bind(binding: EventNotesBinding) = binding.bindViews()
+
+    private fun EventNotesBinding.bindViews() {
         // Runs after layout, when tlEventNotes has a real height to copy to the icon.
         tlEventNotes.doOnGlobalLayout {
             notesIcon.layoutParams.height = tlEventNotes.height

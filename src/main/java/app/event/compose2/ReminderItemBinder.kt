@@ -2,11 +2,15 @@ package app.event.compose2
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.base.BaseBindingFragment
+import app.ui.base.BaseBindingFragment
 import app.extensions.orDefault
 import app.ui.binding.ComposeSettingsBinding
 import com.muehlemann.evveria.app.R
 import com.evveria.app.data.event.ReminderValue
+import com.evveria.app.ui.events.compose.epoxy.setValue
+import com.evveria.app.ui.events.compose.epoxy.setValueSub
+import com.evveria.app.ui.events.compose.epoxy.setValueClick
+import com.evveria.app.ui.events.compose.epoxy.setValueSubClick
 
 @SuppressLint("NonConstantResourceId")
 abstract class ReminderItemBinder : BaseBindingFragment<ComposeSettingsBinding>() {
@@ -23,7 +27,9 @@ abstract class ReminderItemBinder : BaseBindingFragment<ComposeSettingsBinding>(
         listenerRepeat()
     }
 
-    override fun ComposeSettingsBinding.bind() {
+    override fun bind(binding: ComposeSettingsBinding) = binding.bindViews()
+
+    private fun ComposeSettingsBinding.bindViews() {
         // The default DO_NOT_NOTIFY supplies its own label through resId.
         viewReminder.setValue(root.context.getString(reminder.resId))
         // A null repeatLabel is shown with R.string.never as the fallback.

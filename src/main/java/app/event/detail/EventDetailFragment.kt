@@ -83,6 +83,46 @@ import java.lang.reflect.InvocationTargetException
 import java.net.URLEncoder
 import javax.inject.Inject
 
+import app.event.content
+import com.evveria.app.data.base.Comment
+import app.ui.binding.EventFooterBinding
+
+// The rows' setters and the layout's views under the names this screen uses.
+private fun EventDetailsModel.eventName(v: String?) = setEventName(v)
+private fun EventDetailsModel.startEventLabel(v: String?) = setStartEventLabel(v)
+private fun EventDetailsModel.startEvent(v: String?) = setStartEvent(v)
+private fun EventDetailsModel.endEvent(v: String?) = setEndEvent(v)
+private fun EventDetailsModel.isAllDay(v: Boolean) = setAllDay(v)
+private fun EventDetailsItemModel.onContentChanged(l: (String) -> Unit) = setOnContentChanged(l)
+private fun EventDetailsItemModel.content(v: String?) = setContent(v)
+private fun EventDetailsItemModel.res(v: Int) = setRes(v)
+private fun EventDetailsItemModel.maxLines(v: Int) = setMaxLines(v)
+private fun EventDetailsItemModel.enableHtml(v: Boolean) = setEnableHtml(v)
+private fun EventPhotosModel.title(v: CharSequence) = setTitle(v)
+private fun EventPhotosModel.path(v: String?) = setPath(v)
+private fun EventPhotosModel.alpha(v: Float) = setAlpha(v)
+private fun EventPhotosModel.onPhotoClick(l: (String) -> Unit) = setOnPhotoClick(l)
+private fun EventHeaderModel.titlesRes(v: Int) = setTitlesRes(v)
+private fun FamilyMemberChooseModel.family(v: MemberFamily) = member(v)
+/** The row reports the state it asks for; this screen wants to know whether the member was on. */
+private fun FamilyMemberChooseModel.action(l: (MemberFamily, Boolean) -> Unit) = onSelectListener { m, checked -> l(m, !checked) }
+private fun FamilyMemberChooseModel.isLast(v: Boolean) = enableDivider(v)
+private fun FamilyMemberChooseModel.isChecked(v: Boolean) = selected(v)
+private fun EventInvitesModel.share(v: EventShare) = setShare(v)
+private fun EventInvitesModel.onShareSelected(l: (EventShare) -> Unit) = setOnShareSelected(l)
+private fun EventInvitesFooterModel.action(l: () -> Unit) = setAction(l)
+private fun EventFooterModel.content(v: String?) = setContent(v)
+private fun EventCommentsHeaderModel.titlesRes(v: Int) = setTitlesRes(v)
+private fun EventCommentsHeaderModel.action(l: () -> Unit) = setAction(l)
+private fun EventCommentItemModel.comment(v: Comment) = setComment(v)
+private fun EventCommentItemModel.action(l: () -> Unit) = setAction(l)
+private fun EventDeleteModel.onDeleteClick(l: () -> Unit) = setOnDeleteClick(l)
+private val EventViewBinding.saveButton get() = buttonSaveEvent
+private val EventViewBinding.eventsView get() = epoxyViewEvent
+private val EventViewBinding.bottomLayout get() = frameBottom
+private val EventViewBinding.footer get() = eventFooter
+private val EventFooterBinding.content get() = text
+
 /**
  * Shows one event as an Epoxy list and drives sharing, family-member choice, deletion and comments
  * through the activity-scoped EventDetailViewModel.
@@ -132,11 +172,11 @@ class EventDetailFragment : ShowcaseFragment() {
             if (isGranted) {
                 viewModel.reloadContacts()
             }
-            Timber.tag("isGranted").log("lvUserContacts $isGranted")
+            Timber.tag("isGranted").d("lvUserContacts $isGranted")
             showShareSheet()
         }
 
-    override fun getTitleRes(): Int = R.string.event_details
+    override fun getLayoutRes(): Int = R.string.event_details
 
     companion object {
         private const val ARG_EVENT_ID = "event_id"
@@ -179,7 +219,7 @@ class EventDetailFragment : ShowcaseFragment() {
             if (it.isLimitedSet) {
                 menu.clear()
             } else {
-                menu.findItem(R.id.item_edit)?.isVisible = viewModel.canEdit
+                menu.findItem(R.id.item_edit)?.isVisible = viewModel.canEdit()
             }
         }
     }
@@ -196,7 +236,7 @@ class EventDetailFragment : ShowcaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the register call in onViewCreated.
-        RxBus.getInstance().unregister(this)
+        RxBus.get().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -204,7 +244,7 @@ class EventDetailFragment : ShowcaseFragment() {
             R.id.item_edit -> {
                 viewModel.eventData.value?.let { event ->
                     activity?.let { activity ->
-                        router.openEditEvent(
+                        router.showUpdateEventById(
                             activity,
                             activity.supportFragmentManager,
                             event.id
@@ -226,7 +266,7 @@ class EventDetailFragment : ShowcaseFragment() {
         // The agenda update carries one of three payloads. True adds "seria". False adds "deleted"
         // plus the scroll date. Null (no refresh yet) adds only the scroll date.
         ErrorDetails(1).apply {
-            viewModel.refreshLive.value?.let {
+            viewModel.getDeleteSuccessLive().value?.let {
                 if (it) {
                     putExtra("seria", "seria")
                 } else {
@@ -245,7 +285,7 @@ class EventDetailFragment : ShowcaseFragment() {
                 )
             }
 
-            RxBus.getInstance().post(
+            RxBus.get().post(
                 "update_agenda",
                 this
             )
@@ -279,7 +319,7 @@ class EventDetailFragment : ShowcaseFragment() {
         viewModel.loadContacts()
         viewModel.loadGroups()
 
-        RxBus.getInstance().register(this)
+        RxBus.get().register(this)
         helpDialog = InterstitialAdManager()
     }
 
@@ -314,7 +354,7 @@ class EventDetailFragment : ShowcaseFragment() {
             activity?.showSnackbar(it)
         }
 
-        viewModel.isLoadingLive.observe(viewLifecycleOwner) {
+        viewModel.getIsLoadingLive().observe(viewLifecycleOwner) {
             binding.loadingProgress.content.setVisibleIf(it)
         }
 
@@ -331,31 +371,31 @@ class EventDetailFragment : ShowcaseFragment() {
         }
 
         // A refresh posts an agenda update and a news push before closing the screen.
-        viewModel.refreshLive.observe(viewLifecycleOwner) {
-            RxBus.getInstance().post(
+        viewModel.getDeleteSuccessLive().observe(viewLifecycleOwner) {
+            RxBus.get().post(
                 "update_agenda",
                 ErrorDetails(1)
             )
-            RxBus.getInstance().post(
+            RxBus.get().post(
                 "push_news",
                 ErrorDetails(-1)
             )
-            router.closeScreen(activity)
+            router.closeActivity(activity)
         }
 
-        viewModel.navigationLive.observe(viewLifecycleOwner) {
+        viewModel.getRefreshLive().observe(viewLifecycleOwner) {
             showFinishDialog(
                 R.string.you_have_shared_the_event,
                 R.string.go_to_family_calendar
             )
         }
 
-        viewModel.userLive.observe(viewLifecycleOwner) {
+        viewModel.getUserLive().observe(viewLifecycleOwner) {
             // Ads are loaded only for users without the "adfree" feature. The list is rebuilt
             // because the user data arrived after the event.
             adFree = it.features.contains("adfree")
             if (!adFree) {
-                helpDialog?.load(requireActivity())
+                helpDialog?.loadAd(requireActivity())
             }
             viewModel.eventData.value?.let { event ->
                 buildEventModels(event, viewModel.membersLive.value)
@@ -371,14 +411,14 @@ class EventDetailFragment : ShowcaseFragment() {
         buildEventModels(event, viewModel.membersLive.value)
     }
 
-    private fun createShareActionObserver(share: EventShare) = Observer<TapGroupActionSheet.Action?> {
+    private fun createShareActionObserver(share: EventShare) = Observer<TapGroupActionSheet.TapGroupAction?> {
         onShareActionSelected(share, it)
     }
 
-    private fun onShareActionSelected(share: EventShare, action: TapGroupActionSheet.Action?) {
+    private fun onShareActionSelected(share: EventShare, action: TapGroupActionSheet.TapGroupAction?) {
         // A null action matches no branch and does nothing.
         when (action) {
-            TapGroupActionSheet.Action.UNSHARE -> {
+            TapGroupActionSheet.TapGroupAction.UNSHARE -> {
                 if (viewModel.canUnshare(share)) {
                     // A single event is unshared at once. A series first asks which occurrences to
                     // affect.
@@ -391,13 +431,14 @@ class EventDetailFragment : ShowcaseFragment() {
                     showErrorDialog()
                 }
             }
-            TapGroupActionSheet.Action.UNTAG_MYSELF -> viewModel.untagMyself(share)
-            TapGroupActionSheet.Action.GO_TO_GROUP -> {
+            TapGroupActionSheet.TapGroupAction.UNTAG_MYSELF -> viewModel.untagMyself(share)
+            TapGroupActionSheet.TapGroupAction.GO_TO_GROUP -> {
                 router.openGroup(
                     activity,
                     share.refId
                 )
             }
+            else -> {}
         }
     }
 
@@ -405,7 +446,7 @@ class EventDetailFragment : ShowcaseFragment() {
         // A family member can't be added to an event that already has group shares unless it is a
         // group event. Removal is always allowed.
         if (!unShare && viewModel.hasGroupShares() && !viewModel.isGroupEvent()) {
-            showError(
+            showToast(
                 getString(R.string.error_selector_family_create_event)
             )
             return
@@ -450,8 +491,8 @@ class EventDetailFragment : ShowcaseFragment() {
     }
 
     private fun requestContactsAfterPermission() {
-        viewModel.contactsLive.value?.let { contacts ->
-            Timber.tag("size").log("lvUserContacts ${contacts.size}")
+        viewModel.getContactsLive().value?.let { contacts ->
+            Timber.tag("size").d("lvUserContacts ${contacts.size}")
             if (contacts.size > 0) {
                 // A non-empty contact list needs no permission check. A null list opens the sheet
                 // directly as well.
@@ -486,7 +527,7 @@ class EventDetailFragment : ShowcaseFragment() {
             states,
             getString(R.string.title_dialog_delete_event_serie)
         )
-        sheet.selectedLive.observeEvent(viewLifecycleOwner) {
+        sheet.getSelectedIndex().observeEvent(viewLifecycleOwner) {
             // deleteEvent receives true only when the selected state value equals 1. The choice
             // and state arrays are matched by position.
             viewModel.deleteEvent(it == 1)
@@ -496,12 +537,12 @@ class EventDetailFragment : ShowcaseFragment() {
 
     private fun showShareSheet() {
         val sheet = ShareWithGroupsSheet.newInstance(
-            whatsAppInstalled = router.isAppInstalled(
+            whatsapp = router.isPackageInstalled(
                 activity,
                 "com.whatsapp"
             )
         )
-        sheet.setOnSharesSelectedListener { groups, users ->
+        sheet.onConfirm = { groups, users ->
             viewModel.setInvites(
                 users,
                 groups
@@ -514,10 +555,10 @@ class EventDetailFragment : ShowcaseFragment() {
                 saveShares(false)
             }
         }
-        sheet.setOnAddContactListener {
-            router.openContacts(this@EventDetailFragment)
+        sheet.onAddItem = {
+            viewModel.eventData.value?.let { shareEventLauncher.launch(MultipleChooseContactsParams(it.id, !viewModel.isSingleEvent())) }
         }
-        sheet.setOnShareOptionListener {
+        sheet.onShareOption = {
             tracker.logEvent("event_invite_link_copied")
             when (it) {
                 ShareOption.WHATS_APP -> shareWhatsAppInvite()
@@ -536,8 +577,8 @@ class EventDetailFragment : ShowcaseFragment() {
         // The caller passes true for events that aren't group events.
         val title = getString(if (isFamilyEvent) R.string.dialog_title_delete_event_family else R.string.dialog_title_delete_event_group)
         val header = getString(if (isFamilyEvent) R.string.dialog_title_delete_event_family_header else R.string.dialog_title_delete_event_group_header)
-        val sheet = ConfirmSheet.newInstance(header, title)
-        sheet.confirmLive.observeEvent(viewLifecycleOwner, ::onDeleteDialogResult)
+        val sheet = ConfirmSheet.newInstanceWithMessage(header, title)
+        sheet.getShareResult().observeEvent(viewLifecycleOwner, ::onDeleteDialogResult)
         sheet.safeShow(childFragmentManager, sheet.javaClass.simpleName)
     }
 
@@ -575,7 +616,7 @@ class EventDetailFragment : ShowcaseFragment() {
                     requireFragmentManagerOrNull(),
                     ChooseFamilyBottomSheet::class.java.simpleName
                 )
-                sheet.setOnSavedListener { idsList ->
+                sheet.setOnSelectionChanged { idsList ->
                     viewModel.saveToCalendars(idsList)
                 }
             }
@@ -588,7 +629,7 @@ class EventDetailFragment : ShowcaseFragment() {
         // helpDialog exists. The screen then closes when the ad closes.
         if (!adFree && !preferenceHelper.isFirstStart) {
             helpDialog?.let {
-                it.show(requireActivity(), onClosed = { closeFragment() })
+                it.showAd(requireActivity(), onComplete = { closeFragment() })
                 // This return skips the immediate close; closeFragment runs from onClosed instead.
                 return
             }
@@ -675,9 +716,9 @@ class EventDetailFragment : ShowcaseFragment() {
                 }.addTo(this)
             }
 
-            Timber.tag("files").log("currentItem ${event.files}")
+            Timber.tag("files").d("currentItem ${event.files}")
             event.files.map {
-                Timber.tag("status").log("currentItem status ${it.status}")
+                Timber.tag("status").d("currentItem status ${it.status}")
                 EventPhotosModel().apply {
                     title(it.id)
                     path(it.file)
@@ -708,7 +749,7 @@ class EventDetailFragment : ShowcaseFragment() {
                 }
             }
 
-            if (!viewModel.isAdFree) {
+            if (!viewModel.isAdFree()) {
                 EventAdsModel().apply {
                     id("ads")
                 }.addTo(this)
@@ -716,18 +757,18 @@ class EventDetailFragment : ShowcaseFragment() {
 
             // An unparsable creation date is shown as "?".
             val createdText = DateUtils.getDate(event.createdAt).let { created ->
-                if (created == null) "?" else DateUtils.formatDate(
+                if (created == null) "?" else DateUtils.formatLocalized(
                     created,
                     FormatStyle.MEDIUM
                 )
             }
 
             // An unparsable modification date falls back to now, so the "ago" text reads as today.
-            val modifiedAt = DateUtils.getDate(event.modifiedAt) ?: DateUtils.now()
+            val modifiedAt = DateUtils.getDate(event.modifiedAt) ?: ZonedDateTime.now()
 
             context?.let { context ->
 
-                val nowText = DateUtils.getDateAgo(context, modifiedAt, ChronoUnit.DAYS)
+                val nowText = DateUtils.getTimeAgo(context, modifiedAt, ChronoUnit.DAYS)
                 // "???" stands in when the event has no creator.
                 val name = event.creator?.displayName ?: "???"
                 val footerText = context.getString(
@@ -745,7 +786,7 @@ class EventDetailFragment : ShowcaseFragment() {
                         )
                     }.addTo(this)
 
-                    Timber.tag("userIds").log("event.userIds ${viewModel.userIdsLive.value}")
+                    Timber.tag("userIds").d("event.userIds ${viewModel.getUserIdsLive().value}")
 
                     membersList?.forEachIndexed { index, memberFamily ->
                         FamilyMemberChooseModel().apply {
@@ -858,8 +899,8 @@ class EventDetailFragment : ShowcaseFragment() {
     }
 
     private fun showShareValueDialog() {
-        val sheet = ShareEventSheet2.newInstance()
-        sheet.seriesValueLive.observeEvent(viewLifecycleOwner, ::onShareValueSelected)
+        val sheet = ShareEventSheet2.create()
+        sheet.getShareValue().observeEvent(viewLifecycleOwner, ::onShareValueSelected)
         sheet.safeShow(childFragmentManager, ShareEventSheet2::class.java.simpleName)
     }
 
@@ -870,17 +911,17 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun showGroupShareDialog(share: EventShare) {
         val config = EventShareTapGroupConfig().apply {
             if (viewModel.canUnshare(share)) {
-                canUnshare = true
+                tapToShare = true
             }
             if (share.isTagged) {
-                canUntag = true
+                tapToInvite = true
             }
             if (share.isMember || share.isPublic) {
-                canGoToGroup = true
+                tapToCopy = true
             }
         }
         val sheet = TapGroupActionSheet.newInstance(config, share.title)
-        sheet.actionLive.observeEvent(viewLifecycleOwner, createShareActionObserver(share))
+        sheet.getActionSubject().observeEvent(viewLifecycleOwner, createShareActionObserver(share))
         sheet.safeShow(childFragmentManager, TapGroupActionSheet::class.java.simpleName)
     }
 
@@ -891,7 +932,7 @@ class EventDetailFragment : ShowcaseFragment() {
             name,
             share.type
         )
-        sheet.shareValueLive.observeEvent(viewLifecycleOwner) {
+        sheet.getShareResult().observeEvent(viewLifecycleOwner) {
             applyShareChoice(share, it)
         }
         sheet.safeShow(childFragmentManager, sheet.javaClass.simpleName)
@@ -913,7 +954,7 @@ class EventDetailFragment : ShowcaseFragment() {
                 getString(R.string.close_)
             ), getString(title), false
         )
-        dialog.setOnItemClick {
+        dialog.onItemSelected = {
             // Item 0 finishes the whole activity. The close item only dismisses the dialog.
             if (it == 0) {
                 activity?.finish()
@@ -946,7 +987,7 @@ class EventDetailFragment : ShowcaseFragment() {
                         .recordException(e)
                 }
             } else {
-                repeatString = RepeatLabels.getLabel(
+                repeatString = RepeatLabels.getRepeatLabel(
                     context,
                     mode,
                     startDate
@@ -968,7 +1009,7 @@ class EventDetailFragment : ShowcaseFragment() {
             getString(title),
             true
         )
-        dialog.setOnItemClick {
+        dialog.onItemSelected = {
             // Item 0 starts the same share flow as the menu's share item.
             if (it == 0) {
                 requestContactsAfterPermission()
@@ -992,7 +1033,7 @@ class EventDetailFragment : ShowcaseFragment() {
 
     private fun showFamilyShareOptions(member: MemberFamily) {
         val sheet = UnshareEventSheet.newInstance(member.getDisplayName(" "), ShareType.CONTACT.value)
-        sheet.shareValueLive.observeEvent(viewLifecycleOwner) {
+        sheet.getShareResult().observeEvent(viewLifecycleOwner) {
             viewModel.updateFamilyMember(
                 member,
                 true,
@@ -1004,7 +1045,7 @@ class EventDetailFragment : ShowcaseFragment() {
     }
 
     private fun showContactsPermissionDialog(confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
-        router.showContactsPermissionDialog(
+        router.showContactPermissionDialog(
             requireFragmentManagerOrNull(),
             object : ContactPermissionDialog.ContactPermissionListener {
                 override fun onConfirm() {
@@ -1031,7 +1072,7 @@ class EventDetailFragment : ShowcaseFragment() {
                 share.type
             )
             dialog.safeShow(fragmentManager, UnshareEventDialogFragment::class.java.canonicalName)
-            dialog.resultLive.observeEvent(viewLifecycleOwner) { result ->
+            dialog.getResult().observeEvent(viewLifecycleOwner) { result ->
                 onShareOptionSelected(share, result)
             }
         }
@@ -1066,7 +1107,7 @@ class EventDetailFragment : ShowcaseFragment() {
     }
 
     private fun showImageViewer(url: String) {
-        viewModel.fileNames.let { fileNames ->
+        viewModel.getFileNames().let { fileNames ->
             val start = fileNames.indexOf(url)
             com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(context, fileNames)
                 .o(true)
@@ -1092,7 +1133,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun sendEmailInvite() {
         activity?.let { activity ->
             viewModel.eventData.value?.let { event ->
-                router.shareViaEmail(activity, event.name, event.publicUrl)
+                router.shareGroupEmail(activity, event.name, event.publicUrl)
             }
         }
     }
@@ -1100,7 +1141,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun sendSmsInvite() {
         activity?.let { activity ->
             viewModel.eventData.value?.let { event ->
-                router.shareViaSms(
+                router.shareGroupBySms(
                     activity,
                     event.name,
                     event.publicUrl
@@ -1112,7 +1153,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun shareMore() {
         activity?.let { activity ->
             viewModel.eventData.value?.let { event ->
-                router.shareMore(activity, event.name, event.publicUrl)
+                router.shareGroupChooser(activity, event.name, event.publicUrl)
             }
         }
     }
@@ -1122,7 +1163,7 @@ class EventDetailFragment : ShowcaseFragment() {
             viewModel.eventData.value?.let { event ->
                 val message =
                     activity.getString(R.string.share_to_whatsapp_message, event.name, event.publicUrl)
-                router.copyText(activity, message)
+                router.copyToClipboard(activity, message)
             }
         }
     }
@@ -1130,7 +1171,7 @@ class EventDetailFragment : ShowcaseFragment() {
     private fun shareWhatsAppInvite() {
         activity?.let { activity ->
             viewModel.eventData.value?.let { event ->
-                router.shareViaWhatsApp(activity, event.name, event.publicUrl)
+                router.shareGroupWhatsApp(activity, event.name, event.publicUrl)
             }
         }
     }

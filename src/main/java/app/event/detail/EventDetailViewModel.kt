@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.tour.ApiError
 import app.tour.BaseViewModel
 import app.tour.SingleLiveEvent
-import base.schedule
+import app.tour.schedule
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -42,8 +42,10 @@ import retrofit2.Response
 import app.usecase.UserRequest
 import app.user.usecase.FetchUserUseCase
 import app.util.AppPreferences
-import util.getDate
+import app.util.DateUtils.parseAnyDate as getDate
 import java.util.ArrayList
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class EventDetailViewModel(
     private val getEventDetailsUseCase: GetEventDetailsUseCase,
@@ -69,7 +71,7 @@ class EventDetailViewModel(
     private val groupsLive = MutableLiveData<List<Group>>()
     private val eventLive = SingleLiveEvent<Event>()
     private val eventDeletedLive = SingleLiveEvent<Boolean>()
-    private val membersLive = SingleLiveEvent<ArrayList<MemberFamily>>()
+    val membersLive = SingleLiveEvent<ArrayList<MemberFamily>>()
     private val userLive = SingleLiveEvent<User>()
     private val navigationLive = SingleLiveEvent<Unit>()
     private val loadingLive = SingleLiveEvent<Boolean>()
@@ -451,7 +453,7 @@ class EventDetailViewModel(
     fun onGroupCreated(event: ErrorDetails) {
         // The payload's value is used as the group id. The result reaches groupLive, not
         // groupsLive.
-        loadGroup(event.value)
+        loadGroup(event.message)
     }
 
     fun hasGroup(): Boolean {
@@ -616,9 +618,8 @@ class EventDetailViewModel(
         return ArrayList()
     }
 
-    fun getEventData(): SingleLiveEvent<Event> {
-        return eventLive
-    }
+    val eventData: SingleLiveEvent<Event>
+        get() = eventLive
 
     fun getGroupLive(): SingleLiveEvent<Group> {
         return groupLive
@@ -630,10 +631,6 @@ class EventDetailViewModel(
 
     fun getNavigationLive(): SingleLiveEvent<Unit> {
         return navigationLive
-    }
-
-    fun getMembersLive(): SingleLiveEvent<ArrayList<MemberFamily>> {
-        return membersLive
     }
 
     fun getRefreshLive(): SingleLiveEvent<Unit> {
@@ -660,4 +657,38 @@ class EventDetailViewModel(
         return eventDeletedLive
     }
 
+    val errorLive = SingleLiveEvent<ApiError>()
+    val snackbarLive = SingleLiveEvent<String>()
+    val eventSavedLive = SingleLiveEvent<Unit>()
+
+    private fun track(disposable: Disposable) = addDisposable(disposable)
+
+    /** Errors of a call without its own handler are shown to the user. */
+    private fun <T> subscribe(observable: Observable<T>, onNext: (T) -> Unit) =
+        subscribe(observable, onNext) { errorLive.value = ApiError.from(it) }
+
+    private fun <T> subscribe(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        executeWithError(observable, { onNext(it) }, { onError(it) })
+
+    // The details screen's names for the calls above.
+    fun loadEvent(id: String) = loadEventDetails(id)
+    fun reloadContacts() = loadContacts()
+    fun canUnshare(share: EventShare) = canEditShare(share)
+    fun isSingleEvent() = hasNoSeries()
+    fun isGroupEvent() = hasGroup()
+    fun hasGroupShares() = eventLive.value?.shares?.any { it?.type == ShareType.GROUP.value } ?: false
+    fun isMemberSelected(id: String) = containsUserId(id)
+    fun unshare(share: EventShare, isFuture: Boolean, isAll: Boolean) = removeShare(share, isFuture, isAll)
+    fun untagMyself(share: EventShare) = unlinkShare(share)
+    fun updateFamilyMember(member: MemberFamily, add: Boolean, isFutureEvents: Boolean, isAllEvents: Boolean) =
+        toggleMemberShare(member, !add, isFutureEvents, isAllEvents)
+    fun setInvites(users: ArrayList<ContactParticipant>, groups: ArrayList<Group>) = buildPendingShares(users, groups)
+    fun applyShares(isFuture: Boolean, isAll: Boolean) = saveShares(isFuture, isAll)
+    fun cancelShareChange() = refreshEvent()
+
+    /** Puts the event on the chosen family members' calendars; the screen then offers to share it. */
+    fun saveToCalendars(ids: ArrayList<String>) {
+        shareWithMembers(ids)
+        eventSavedLive.call()
+    }
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * This class has no fields of its own, so equality and hash rest on super plus which listeners are
@@ -22,7 +22,7 @@ public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epox
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventAdsModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_details_ads;
     }
 
@@ -66,37 +66,37 @@ public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epox
     }
 
     @Override
-    public void Z(EventHolder object, int position) {
+    public void handlePostBind(EventHolder object, int position) {
         // The bind listener receives this model, the holder and the position before V0 runs.
         if (bindListener_EpoxyGeneratedModel != null) {
-            bindListener_EpoxyGeneratedModel.a(this, object, position);
+            bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
         }
-        V0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EventAdsModel I0(long id) {
-        super.I0(id);
+    public EventAdsModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EventAdsModel setStringId(CharSequence key) {
-        super.J0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder) {
+    public void unbind(EventHolder holder) {
         // The base call runs before the unbind listener.
-        super.U0(holder);
+        super.unbind(holder);
         if (unbindListener_EpoxyGeneratedModel != null) {
-            unbindListener_EpoxyGeneratedModel.a(this, holder);
+            unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -107,8 +107,8 @@ public class EventAdsModel extends EventDetailsAdItem implements com.airbnb.epox
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.w0(modelCollector);
-        x0(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 }

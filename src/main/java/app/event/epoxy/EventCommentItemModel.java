@@ -7,7 +7,7 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.base.Comment;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Equality covers actionClick, comment and highlighted, plus listener presence.
@@ -24,7 +24,7 @@ public class EventCommentItemModel extends CommentItem
   private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventCommentItemModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_item_comment;
   }
 
@@ -86,49 +86,49 @@ public class EventCommentItemModel extends CommentItem
   @Override
   public EventCommentItemModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
     // Every setter calls O0() before writing its field.
-    O0();
+    onMutation();
     this.actionClick = action;
     return this;
   }
 
   @Override
   public EventCommentItemModel setComment(Comment item) {
-    O0();
+    onMutation();
     this.comment = item;
     return this;
   }
 
   @Override
-  public void Z(EventHolder object, int position) {
+  public void handlePostBind(EventHolder object, int position) {
     if (bindListener_EpoxyGeneratedModel != null) {
-      bindListener_EpoxyGeneratedModel.a(this, object, position);
+      bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventCommentItemModel I0(long id) {
-    super.I0(id);
+  public EventCommentItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EventCommentItemModel setStringId(CharSequence key) {
-    super.J0(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
-    super.U0(holder);
+  public void unbind(EventHolder holder) {
+    super.unbind(holder);
     if (unbindListener_EpoxyGeneratedModel != null) {
-      unbindListener_EpoxyGeneratedModel.a(this, holder);
+      unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -139,8 +139,8 @@ public class EventCommentItemModel extends CommentItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
-    super.w0(modelCollector);
-    x0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

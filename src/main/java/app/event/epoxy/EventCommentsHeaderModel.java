@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,7 +37,7 @@ public class EventCommentsHeaderModel
    */
   @Override
   public InvitedModelBuilder setId(long id) {
-    return I0(id);
+    return id(id);
   }
 
   /**
@@ -97,50 +97,50 @@ public class EventCommentsHeaderModel
 
   @Override
   public EventCommentsHeaderModel setAction(Function0<Unit> onClick) {
-    O0();
+    onMutation();
     this.actionClick = onClick;
     return this;
   }
 
   @Override
   public EventCommentsHeaderModel setTitlesRes(int titles) {
-    O0();
+    onMutation();
     this.commentsCount = titles;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_comments_header;
   }
 
   @Override
-  public void Z(EventHolder holder, int position) {
+  public void handlePostBind(EventHolder holder, int position) {
     // The bind listener runs first, and only when set. V0 is called even when no listener is set.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventCommentsHeaderModel I0(long id) {
-    super.I0(id);
+  public EventCommentsHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
-    super.U0(holder);
+  public void unbind(EventHolder holder) {
+    super.unbind(holder);
     // The unbind listener sees the holder only after the superclass U0 has finished with it.
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -155,8 +155,8 @@ public class EventCommentsHeaderModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

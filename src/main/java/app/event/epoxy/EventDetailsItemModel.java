@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -36,7 +36,7 @@ public class EventDetailsItemModel
    */
   @Override
   public EventDetailsItemModelBuilder idForBuilder(long id) {
-    return I0(id);
+    return id(id);
   }
 
   @Override
@@ -111,48 +111,48 @@ public class EventDetailsItemModel
   public EventDetailsItemModel setOnContentChanged(
       Function1<? super String, Unit> onContentChanged) {
     // O0 runs before the superclass setter, the same order the field setters use.
-    O0();
+    onMutation();
     super.setLinkClickAction(onContentChanged);
     return this;
   }
 
   @Override
   public EventDetailsItemModel setContent(String content) {
-    O0();
+    onMutation();
     this.content = content;
     return this;
   }
 
   @Override
   public EventDetailsItemModel setEnableHtml(boolean enableHTML) {
-    O0();
+    onMutation();
     this.linksEnabled = enableHTML;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_details_settings_item;
   }
 
   @Override
-  public void Z(EventHolder holder, int position) {
+  public void handlePostBind(EventHolder holder, int position) {
     // The bind listener runs only when set; V0 follows either way.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventDetailsItemModel I0(long id) {
-    super.I0(id);
+  public EventDetailsItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -161,7 +161,7 @@ public class EventDetailsItemModel
    */
   @Override
   public EventDetailsItemModel setMaxLines(int maxLines) {
-    O0();
+    onMutation();
     this.maxLines = maxLines;
     return this;
   }
@@ -181,22 +181,22 @@ public class EventDetailsItemModel
 
   @Override
   public EventDetailsItemModel setRes(int iconRes) {
-    O0();
+    onMutation();
     this.iconRes = iconRes;
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
-    super.U0(holder);
+  public void unbind(EventHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

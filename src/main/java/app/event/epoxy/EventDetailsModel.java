@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Model for the event time row, bound to an EventHolder. Each setter returns this for chaining.
@@ -33,7 +33,7 @@ public class EventDetailsModel
    */
   @Override
   public EventDetailsModelBuilder idForBuilder(long id) {
-    return I0(id);
+    return id(id);
   }
 
   @Override
@@ -103,47 +103,47 @@ public class EventDetailsModel
   @Override
   public EventDetailsModel setStartEventLabel(String startEventLabel) {
     // O0 comes before the superclass write, as in the plain field setters.
-    O0();
+    onMutation();
     super.setSubtitle(startEventLabel);
     return this;
   }
 
   @Override
   public EventDetailsModel setEndEvent(String endEvent) {
-    O0();
+    onMutation();
     this.endEvent = endEvent;
     return this;
   }
 
   @Override
   public EventDetailsModel setEventName(String eventName) {
-    O0();
+    onMutation();
     this.eventName = eventName;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_details_time;
   }
 
   @Override
-  public void Z(EventHolder holder, int position) {
+  public void handlePostBind(EventHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventDetailsModel I0(long id) {
-    super.I0(id);
+  public EventDetailsModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -152,7 +152,7 @@ public class EventDetailsModel
    */
   @Override
   public EventDetailsModel setAllDay(boolean isAllDay) {
-    O0();
+    onMutation();
     this.timeOnly = isAllDay;
     return this;
   }
@@ -173,23 +173,23 @@ public class EventDetailsModel
 
   @Override
   public EventDetailsModel setStartEvent(String startEvent) {
-    O0();
+    onMutation();
     this.startEvent = startEvent;
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
+  public void unbind(EventHolder holder) {
     // The unbind listener sees the holder only after the superclass U0.
-    super.U0(holder);
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -6,7 +6,7 @@ import app.epoxy.models.TextItem;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Equality covers textRes and text as well as listener presence. setContent writes only text, so
@@ -23,13 +23,13 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.Gener
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_footer;
     }
 
     @Override
     public EventFooterModelBuilder setId(long id) {
-        return I0(id);
+        return id(id);
     }
 
     @Override
@@ -85,37 +85,37 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.Gener
     @Override
     public EventFooterModel setContent(String content) {
         // O0() runs before text changes, as in every setter.
-        O0();
+        onMutation();
         this.text = content;
         return this;
     }
 
     @Override
-    public void Z(EventHolder object, int position) {
+    public void handlePostBind(EventHolder object, int position) {
         // The bind listener runs first, then V0 is called with the same position.
         if (bindListener_EpoxyGeneratedModel != null) {
-            bindListener_EpoxyGeneratedModel.a(this, object, position);
+            bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
         }
-        V0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController,
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController,
                              EventHolder object, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EventFooterModel I0(long id) {
-        super.I0(id);
+    public EventFooterModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void U0(EventHolder holder) {
-        super.U0(holder);
+    public void unbind(EventHolder holder) {
+        super.unbind(holder);
         if (unbindListener_EpoxyGeneratedModel != null) {
-            unbindListener_EpoxyGeneratedModel.a(this, holder);
+            unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -126,8 +126,8 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.Gener
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.w0(modelCollector);
-        x0(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 }

@@ -3,7 +3,7 @@ package app.event.epoxy;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Beyond super, only textRes and listener presence affect equality and hash.
@@ -19,13 +19,13 @@ public class EventHeaderModel extends LabelItem
   private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventHeaderModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_header;
   }
 
   @Override
   public EventHeaderModelBuilder setId(long id) {
-    return I0(id);
+    return id(id);
   }
 
   @Override
@@ -74,38 +74,38 @@ public class EventHeaderModel extends LabelItem
   }
 
   @Override
-  public void Z(EventHolder object, int position) {
+  public void handlePostBind(EventHolder object, int position) {
     if (bindListener_EpoxyGeneratedModel != null) {
-      bindListener_EpoxyGeneratedModel.a(this, object, position);
+      bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventHeaderModel I0(long id) {
-    super.I0(id);
+  public EventHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EventHeaderModel setTitlesRes(int titlesId) {
     // O0() runs before textRes is written.
-    O0();
+    onMutation();
     this.textRes = titlesId;
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
-    super.U0(holder);
+  public void unbind(EventHolder holder) {
+    super.unbind(holder);
     if (unbindListener_EpoxyGeneratedModel != null) {
-      unbindListener_EpoxyGeneratedModel.a(this, holder);
+      unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -116,8 +116,8 @@ public class EventHeaderModel extends LabelItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
-    super.w0(modelCollector);
-    x0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * Beyond super, only actionAdd and listener presence decide equality.
@@ -23,13 +23,13 @@ public class EventInvitesFooterModel extends AddItem
   private com.airbnb.epoxy.OnModelVisibilityChangedListener<EventInvitesFooterModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_invited_footer;
   }
 
   @Override
   public InvitedFooterModelBuilder setId(long id) {
-    return I0(id);
+    return id(id);
   }
 
   @Override
@@ -80,37 +80,37 @@ public class EventInvitesFooterModel extends AddItem
   @Override
   public EventInvitesFooterModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
     // O0() runs before actionAdd changes.
-    O0();
+    onMutation();
     this.actionAdd = action;
     return this;
   }
 
   @Override
-  public void Z(EventHolder object, int position) {
+  public void handlePostBind(EventHolder object, int position) {
     if (bindListener_EpoxyGeneratedModel != null) {
-      bindListener_EpoxyGeneratedModel.a(this, object, position);
+      bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventInvitesFooterModel I0(long id) {
-    super.I0(id);
+  public EventInvitesFooterModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
+  public void unbind(EventHolder holder) {
     // The base call runs before the unbind listener.
-    super.U0(holder);
+    super.unbind(holder);
     if (unbindListener_EpoxyGeneratedModel != null) {
-      unbindListener_EpoxyGeneratedModel.a(this, holder);
+      unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -121,8 +121,8 @@ public class EventInvitesFooterModel extends AddItem
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
-    super.w0(modelCollector);
-    x0(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

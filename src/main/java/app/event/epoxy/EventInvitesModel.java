@@ -7,7 +7,7 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.event.model.EventShare;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -86,56 +86,56 @@ public class EventInvitesModel
 
   @Override
   public EventInvitesModel setOnShareSelected(Function1<? super EventShare, Unit> onClick) {
-    O0();
+    onMutation();
     this.actionClick = onClick;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_invited;
   }
 
   @Override
-  public void Z(EventHolder holder, int position) {
+  public void handlePostBind(EventHolder holder, int position) {
     // The bind listener runs first when set; V0 follows in every case.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventInvitesModel I0(long id) {
-    super.I0(id);
+  public EventInvitesModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EventInvitesModel setTitle(CharSequence title) {
-    super.J0(title);
+    super.id(title);
     return this;
   }
 
   @Override
   public EventInvitesModel setShare(EventShare share) {
-    O0();
+    onMutation();
     this.share = share;
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
+  public void unbind(EventHolder holder) {
     // The superclass U0 runs before the unbind listener sees the holder.
-    super.U0(holder);
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -149,8 +149,8 @@ public class EventInvitesModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 import kotlin.jvm.functions.Function1;
 
 @SuppressLint("NonConstantResourceId")
@@ -79,7 +79,7 @@ public class EventPhotosModel
   }
 
   public EventPhotosModel setOnPhotoClick(Function1<? super String, Unit> onClick) {
-    O0();
+    onMutation();
     this.actionView = onClick;
     return this;
   }
@@ -89,34 +89,34 @@ public class EventPhotosModel
    * No range check is made.
    */
   public EventPhotosModel setAlpha(float imageAlpha) {
-    O0();
+    onMutation();
     this.aspectRatio = imageAlpha;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_caroulsel_photo;
   }
 
   @Override
-  public void Z(EventHolder holder, int position) {
+  public void handlePostBind(EventHolder holder, int position) {
     // The bind listener runs only when set; V0 runs in every case.
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EventHolder forEpoxyHolderDataBinding,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EventPhotosModel I0(long id) {
-    super.I0(id);
+  public EventPhotosModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -124,21 +124,21 @@ public class EventPhotosModel
    * The title goes through J0 on the superclass. It is not among the fields this class compares.
    */
   public EventPhotosModel setTitle(CharSequence title) {
-    super.J0(title);
+    super.id(title);
     return this;
   }
 
   public EventPhotosModel setPath(String uri) {
-    O0();
+    onMutation();
     this.path = uri;
     return this;
   }
 
   @Override
-  public void U0(EventHolder holder) {
-    super.U0(holder);
+  public void unbind(EventHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -152,8 +152,8 @@ public class EventPhotosModel
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

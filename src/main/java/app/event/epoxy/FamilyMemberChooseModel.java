@@ -7,7 +7,7 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
 
 import kotlin.Unit;
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 /**
  * The NonConstantResourceId lint check is turned off for the whole class.
@@ -28,7 +28,7 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
   private com.airbnb.epoxy.OnModelVisibilityChangedListener<FamilyMemberChooseModel, EventHolder> visibilityListener_EpoxyGeneratedModel;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_falimy_memeber_choose;
   }
 
@@ -94,59 +94,59 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
   }
 
   @Override
-  public void U0(EventHolder holder) {
+  public void unbind(EventHolder holder) {
     // The base call runs before the unbind listener.
-    super.U0(holder);
+    super.unbind(holder);
     if (unbindListener_EpoxyGeneratedModel != null) {
-      unbindListener_EpoxyGeneratedModel.a(this, holder);
+      unbindListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void Z(EventHolder object, int position) {
-    // The bind listener, when set, runs before V0, and both get the same position.
+  public void handlePostBind(EventHolder object, int position) {
+    // The bind listener, when set, runs before validateStateHasNotChangedSinceAdded, and both get the same position.
     if (bindListener_EpoxyGeneratedModel != null) {
-      bindListener_EpoxyGeneratedModel.a(this, object, position);
+      bindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void s0(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyController, EventHolder object,
       int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FamilyMemberChooseModel I0(long id) {
-    super.I0(id);
+  public FamilyMemberChooseModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FamilyMemberChooseModel setStringId(CharSequence key) {
-    super.J0(key);
+  public FamilyMemberChooseModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public FamilyMemberChooseModel setEnableDivider(boolean isEnableDivider) {
-    // Every setter calls O0() before writing its field. Keep that order when adding setters.
-    O0();
+  public FamilyMemberChooseModel enableDivider(boolean isEnableDivider) {
+    // Every setter calls onMutation() before writing its field. Keep that order when adding setters.
+    onMutation();
     this.showDivider = isEnableDivider;
     return this;
   }
 
   @Override
-  public FamilyMemberChooseModel setSelected(boolean isSelected) {
-    O0();
+  public FamilyMemberChooseModel selected(boolean isSelected) {
+    onMutation();
     this.selected = isSelected;
     return this;
   }
 
   @Override
-  public FamilyMemberChooseModel setMember(MemberFamily member) {
-    O0();
+  public FamilyMemberChooseModel member(MemberFamily member) {
+    onMutation();
     this.member = member;
     return this;
   }
@@ -158,17 +158,17 @@ public class FamilyMemberChooseModel extends MemberFamilyItem
   }
 
   @Override
-  public FamilyMemberChooseModel setOnSelectListener(
+  public FamilyMemberChooseModel onSelectListener(
       kotlin.jvm.functions.Function2<? super MemberFamily, ? super Boolean, Unit> listener) {
-    O0();
+    onMutation();
     this.onSelectChanged = listener;
     return this;
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.EpoxyController modelCollector) {
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
     // The base step runs first, then x0 runs with the same collector.
-    super.w0(modelCollector);
-    x0(modelCollector);
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

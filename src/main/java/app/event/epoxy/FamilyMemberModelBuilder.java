@@ -8,14 +8,14 @@ import kotlin.Unit;
  * Each setter returns the builder, so several calls can be chained in one expression.
  */
 public interface FamilyMemberModelBuilder {
-  FamilyMemberModelBuilder setStringId(CharSequence key);
+  FamilyMemberModelBuilder id(CharSequence key);
 
-  FamilyMemberModelBuilder setOnSelectListener(
+  FamilyMemberModelBuilder onSelectListener(
       kotlin.jvm.functions.Function2<? super MemberFamily, ? super Boolean, Unit> listener);
 
-  FamilyMemberModelBuilder setMember(MemberFamily member);
+  FamilyMemberModelBuilder member(MemberFamily member);
 
-  FamilyMemberModelBuilder setSelected(boolean selected);
+  FamilyMemberModelBuilder selected(boolean selected);
 
-  FamilyMemberModelBuilder setEnableDivider(boolean enableDivider);
+  FamilyMemberModelBuilder enableDivider(boolean enableDivider);
 }

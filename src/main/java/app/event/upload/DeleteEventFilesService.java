@@ -56,11 +56,11 @@ public class DeleteEventFilesService {
         deletingQueue.add(file);
         Log.d(" uploadFile ", "getLocalFiles " + deletingQueue.size());
         DeleteFileParam params = DeleteFileParam.newBuilder().file(file.getId()).event(file.getEventId()).isUpdateFuture(updateFutureEvents).build();
-        disposables.a(
+        disposables.add(
                 eventRepository.deleteEventFile(params)
-                        .K(scheduler.provideMainScheduler())
-                        .B(scheduler.provideComputationScheduler())
-                        .H(createDeleteCallback(file,updateFutureEvents), throwable -> onDeleteError(file,updateFutureEvents,throwable)));
+                        .subscribeOn(scheduler.provideMainScheduler())
+                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribe(createDeleteCallback(file,updateFutureEvents), throwable -> onDeleteError(file,updateFutureEvents,throwable)));
     }
 
     private Consumer<Boolean> createDeleteCallback(File file, boolean updateFutureEvents) {

@@ -10,4 +10,9 @@ public final class DeleteEventFilesServiceFactory implements Factory<DeleteEvent
   public static DeleteEventFilesService create() {
     return new DeleteEventFilesService();
   }
+
+  @Override
+  public DeleteEventFilesService get() {
+    return create();
+  }
 }

@@ -65,12 +65,12 @@ public class UploadEventFilesService {
         Log.d("EventId", "lvUpdatedFiles " + file.getId());
         PostParametersUploadEventFiles params = new PostParametersUploadEventFiles.Builder().files(file).isUpdateFuture(updateFutureEvents).build();
         Log.d(" params ", "startUpload " + params);
-        disposables.a(
+        disposables.add(
                 eventRepository.uploadFiles(params)
-                        .K(scheduler.provideMainScheduler())
-                        .B(scheduler.provideComputationScheduler())
-                        .n(throwable -> logDoOnError(throwable))
-                        .H(createUploadCallback(updateFutureEvents), createErrorCallback()));
+                        .subscribeOn(scheduler.provideMainScheduler())
+                        .observeOn(scheduler.provideComputationScheduler())
+                        .doOnError(throwable -> logDoOnError(throwable))
+                        .subscribe(createUploadCallback(updateFutureEvents), createErrorCallback()));
     }
 
     private Consumer<UploadResponse> createUploadCallback(boolean updateFutureEvents) {
@@ -122,11 +122,11 @@ public class UploadEventFilesService {
      * waiting for it.
      */
     private void removeLocalFile(final String file) {
-        disposables.a(
+        disposables.add(
                 eventRepository.removeLocalFiles(file)
-                        .K(scheduler.provideMainScheduler())
-                        .B(scheduler.provideComputationScheduler())
-                        .G(createRemoveCallback(file)));
+                        .subscribeOn(scheduler.provideMainScheduler())
+                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribe(createRemoveCallback(file)));
     }
 
     private void removeFromUploadingQueue(File file) {

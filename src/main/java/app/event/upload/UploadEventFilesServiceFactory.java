@@ -10,4 +10,9 @@ public final class UploadEventFilesServiceFactory implements Factory<UploadEvent
   public static UploadEventFilesService create() {
     return new UploadEventFilesService();
   }
+
+  @Override
+  public UploadEventFilesService get() {
+    return create();
+  }
 }

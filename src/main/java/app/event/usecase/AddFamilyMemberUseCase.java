@@ -18,7 +18,7 @@ public class AddFamilyMemberUseCase extends UseCase<PostParameterAddFamilyMember
      * argument, becomes the final dataSource.
      */
     public AddFamilyMemberUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

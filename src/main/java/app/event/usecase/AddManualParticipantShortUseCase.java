@@ -18,7 +18,7 @@ public class AddManualParticipantShortUseCase extends UseCase<PostParameterAddMa
      * one instance.
      */
     public AddManualParticipantShortUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

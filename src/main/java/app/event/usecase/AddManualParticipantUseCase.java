@@ -18,7 +18,7 @@ public class AddManualParticipantUseCase extends UseCase<PostParameterAddManualP
     private final EventDataSource dataSource;
 
     public AddManualParticipantUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

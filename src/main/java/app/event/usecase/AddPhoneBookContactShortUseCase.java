@@ -18,7 +18,7 @@ public class AddPhoneBookContactShortUseCase extends UseCase<PostParameterAddPho
      * after construction.
      */
     public AddPhoneBookContactShortUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

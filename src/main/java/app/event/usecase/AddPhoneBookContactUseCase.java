@@ -14,7 +14,7 @@ public class AddPhoneBookContactUseCase extends UseCase<PostParameterAddPhoneBoo
     private final EventDataSource dataSource;
 
     public AddPhoneBookContactUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -21,7 +21,7 @@ public class CreateEventShareUseCase extends UseCase<PostParameterCreateEventSha
     private final EventDataSource dataSource;
 
     public CreateEventShareUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
 
@@ -34,5 +34,9 @@ public class CreateEventShareUseCase extends UseCase<PostParameterCreateEventSha
 
     public void setEventId(String eventId) {
         this.eventId = eventId;
+    }
+
+    public String getEventId() {
+        return eventId;
     }
 }

@@ -14,7 +14,7 @@ public class CreateEventUseCase extends UseCase<PostParametersCreateEvent, Event
     private final EventDataSource dataSource;
 
     public CreateEventUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

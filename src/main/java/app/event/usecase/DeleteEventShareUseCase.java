@@ -19,7 +19,7 @@ public class DeleteEventShareUseCase extends UseCase<PostParameterCreateEventSha
     private final EventDataSource dataSource;
 
     public DeleteEventShareUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
 
@@ -31,5 +31,9 @@ public class DeleteEventShareUseCase extends UseCase<PostParameterCreateEventSha
 
     public void setEventId(String eventId) {
         this.eventId = eventId;
+    }
+
+    public String getEventId() {
+        return eventId;
     }
 }

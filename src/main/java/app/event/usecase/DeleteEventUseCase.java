@@ -13,7 +13,7 @@ public class DeleteEventUseCase extends UseCase<DeleteParametersEvent, Boolean> 
     private final EventDataSource dataSource;
 
     public DeleteEventUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -14,7 +14,7 @@ public class DeleteParticipantUseCase extends UseCase<PostParameterDeletePartici
     private final EventDataSource dataSource;
 
     public DeleteParticipantUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

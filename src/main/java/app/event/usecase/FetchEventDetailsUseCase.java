@@ -19,7 +19,7 @@ public class FetchEventDetailsUseCase extends UseCase<GetParamsEventDetails, Opt
     private final EventDataSource dataSource;
 
     public FetchEventDetailsUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GetAgendaListUseCase extends UseCase<GetAgendaListParameters, Event
     private final EventDataSource dataSource;
 
     public GetAgendaListUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -14,7 +14,7 @@ public class GetCalendarListUseCase extends UseCase<GetCalendarListParameters, C
     private final EventDataSource dataSource;
 
     public GetCalendarListUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -18,7 +18,7 @@ public class GetEventDetailsUseCase extends UseCase<GetParamsEventDetails, Event
     private final EventDataSource dataSource;
 
     public GetEventDetailsUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GetEventsListUseCase extends UseCase<GetEventsListParameters, List<
     private final EventDataSource dataSource;
 
     public GetEventsListUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

@@ -15,7 +15,7 @@ public class GetParticipantsUseCase extends UseCase<String, List<EventMember>> {
     private final EventDataSource dataSource;
 
     public GetParticipantsUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -14,7 +14,7 @@ public class SubscribeEventUseCase extends UseCase<PostParametersSubscriptionEve
     private final EventDataSource dataSource;
 
     public SubscribeEventUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -20,7 +20,7 @@ public class TagMemberGroupUseCase extends UseCase<PostParameterTagMemberGroup, 
     private final EventDataSource dataSource;
 
     public TagMemberGroupUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     @Override

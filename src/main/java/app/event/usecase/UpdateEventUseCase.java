@@ -14,7 +14,7 @@ public class UpdateEventUseCase extends UseCase<PostParameterEditEvent, Event> {
     private final EventDataSource dataSource;
 
     public UpdateEventUseCase(EventRepository repository) {
-        dataSource = Preconditions.j(repository, "dataSource cannot be null");
+        dataSource = Preconditions.checkNotNull(repository, "dataSource cannot be null");
     }
 
     /**

@@ -24,10 +24,10 @@ public class AppNavigator extends UiHelper {
         // A new details fragment is built only when the container is empty or holds another type,
         // so a repeat call keeps the one already shown.
         if (fragment == null || !(fragment instanceof GroupDetailsFragment)) {
-            final FragmentTransaction t = fragmentManager.q();
+            final FragmentTransaction t = fragmentManager.beginTransaction();
             final GroupDetailsFragment fragment1 = GroupDetailsFragment.newInstance(groupId);
-            t.b(R.id.container, fragment1);
-            t.i();
+            t.add(R.id.container, fragment1);
+            t.commit();
         }
     }
 

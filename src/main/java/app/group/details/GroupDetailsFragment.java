@@ -113,7 +113,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         // OK returns before the superclass sees it.
         if (requestCode == 326) {
             ErrorDetails errorDetails = new ErrorDetails(1);
-            com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
+            com.hwangjr.rxbus.RxBus.get().post("fetch_group", errorDetails);
             loadParticipants(true);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -192,7 +192,6 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     public void onCodeLongClick(String code) {
     }
 
-    @Override
     public void onCodeClick() {
     }
 
@@ -209,7 +208,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         // state only changes when there are no contacts. A non-empty list always opens as ready.
         if (contacts.isEmpty()) {
             int hasPermissions =
-                    androidx.core.content.ContextCompat.a(requireActivity(), (Manifest.permission.READ_CONTACTS));
+                    androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), (Manifest.permission.READ_CONTACTS));
             if (hasPermissions == PackageManager.PERMISSION_GRANTED) {
                 if (viewModel.getContactsLoading().getValue()) {
                     state = 0;
@@ -219,7 +218,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
             }
         }
         contactsDialog = InviteBottomSheet.Companion.newInstance(contacts, state, isPackageInstalled);
-        contactsDialog.m1(getChildFragmentManager(), InviteBottomSheet.class.getSimpleName());
+        contactsDialog.show(getChildFragmentManager(), InviteBottomSheet.class.getSimpleName());
 
         contactsDialog.setOnSelectionChanged(this::onContactsSelected);
         contactsDialog.setOnDone(this::openShareSheet);
@@ -279,12 +278,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
 
-    @Override
     public boolean hasEmptyState() {
         return false;
     }
 
-    @Override
     public boolean hasError() {
         return false;
     }
@@ -293,12 +290,12 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * True while a page load or a member update is in progress.
      */
     @Override
-    public boolean A0() {
+    public boolean isLoading() {
         return loadingMore || updating;
     }
 
     @Override
-    public boolean H0() {
+    public boolean hasLoadedAllItems() {
         return lastPage;
     }
 
@@ -323,10 +320,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         super.onViewCreated(view, savedInstanceState);
         // Scoped to this fragment and built through the injected factory.
         viewModel = new ViewModelProvider(this, viewModelFactory)
-                .a(GroupDetailsViewModel.class);
+                .get(GroupDetailsViewModel.class);
 
-        viewModel.getLoadingLiveData().k(getViewLifecycleOwner(), loadingObserver());
-        viewModel.getGroupLiveData().k(getViewLifecycleOwner(), groupObserver());
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), loadingObserver());
+        viewModel.getGroupLiveData().observe(getViewLifecycleOwner(), groupObserver());
         viewModel.getParticipantsLiveData().observe(getViewLifecycleOwner(), participantsObserver());
         viewModel.getUserRoleLiveData().observeOnce(getViewLifecycleOwner(), roleObserver());
         viewModel.getGroupCheckedLiveData().observeOnce(getViewLifecycleOwner(), refreshingObserver());
@@ -335,13 +332,13 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         binding.refreshGroupParticipantList.setOnRefreshListener(this);
 
         // Each search text emitted reloads participants from the first page using that text.
-        disposables3.a(
+        disposables3.add(
                 RxSearchView.textChanges(binding.headerSearch.searchView)
-                        .h(300L, TimeUnit.MILLISECONDS)
-                        .j()
-                        .K(schedulers.provideMainScheduler())
-                        .B(schedulers.provideComputationScheduler())
-                        .G(searchObserver()));
+                        .debounce(300L, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged()
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribe(searchObserver()));
 
         // The group must load first. The list controller and pagination are only created in
         // onGroupLoaded, and loading a further page reads the controller's adapter.
@@ -385,14 +382,14 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void onGroupRefreshRequested(Boolean refreshing) {
         ErrorDetails errorDetails = new ErrorDetails(1);
-        com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
+        com.hwangjr.rxbus.RxBus.get().post("fetch_group", errorDetails);
         updating = false;
         fetchParticipants();
     }
 
     private void onRoleChanged(ResponseUserRole result) {
         ErrorDetails errorDetails = new ErrorDetails(1);
-        com.hwangjr.rxbus.RxBus.a().h("fetch_group", errorDetails);
+        com.hwangjr.rxbus.RxBus.get().post("fetch_group", errorDetails);
         updating = false;
         fetchParticipants();
     }
@@ -429,10 +426,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
             return;
         }
 
-        timber.log.Timber.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue());
+        timber.log.Timber.tag("size").d("lvUserContacts %s", viewModel.getContacts().getValue());
         if (viewModel.getContacts().getValue() != null) {
 
-            timber.log.Timber.d("size").b("lvUserContacts %s", viewModel.getContacts().getValue().size());
+            timber.log.Timber.tag("size").d("lvUserContacts %s", viewModel.getContacts().getValue().size());
             if (viewModel.getContacts().getValue().size() > 0) {
                 showInviteDialog();
             } else {
@@ -505,7 +502,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
                 .Companion
                 .newInstance(items, getString(R.string.you_have_shared_the_group), false);
         dialog.setOnItemSelected(this::onSharedDialogAction);
-        dialog.m1(getChildFragmentManager(), ListDialogFragment.class.getCanonicalName());
+        dialog.show(getChildFragmentManager(), ListDialogFragment.class.getCanonicalName());
     }
 
     private void showMemberDialog(Creator creator) {
@@ -516,7 +513,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
                 memberActionObserver(creator));
         // The dialog is shown on the activity's manager, while its selection observer is tied to
         // this fragment's view lifecycle.
-        dialog.m1(getActivity().getSupportFragmentManager(), RoleMemberDialog.class.getSimpleName());
+        dialog.show(getActivity().getSupportFragmentManager(), RoleMemberDialog.class.getSimpleName());
     }
 
     private void copyInviteLink() {
@@ -542,13 +539,13 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
-    public void z0() {
+    public void onRefresh() {
         loadParticipants(true);
     }
 
     @Override
-    public void b0() {
-        timber.log.Timber.d("onLoadMore").a("observerUpdatedList ");
+    public void onLoadMore() {
+        timber.log.Timber.tag("onLoadMore").d("observerUpdatedList ");
         loadParticipants(false);
     }
 
@@ -557,10 +554,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         if (loadingDialog != null) {
             return;
         }
-        this.loadingDialog = Paginate.d(binding.epoxyGroupParticipantList, this)
-                .l(2)
-                .h(false)
-                .i();
+        this.loadingDialog = Paginate.with(binding.epoxyGroupParticipantList, this)
+                .setLoadingTriggerThreshold(2)
+                .addLoadingListItem(false)
+                .build();
     }
 
     /**
@@ -572,7 +569,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         GetParametersParticipantList parameters =
                 new GetParametersParticipantList.Builder().groupId(groupId)
                         .searchText(searchText)
-                        .limit(Constants.PAGE_SIZE)
+                        .limit(String.valueOf(Constants.PAGE_SIZE))
                         .offset(String.valueOf(fetchFromServer ?
                                 0 : membersController.getAdapter().getItemCount()))
                         .build();
@@ -597,7 +594,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         navigator.showContactPermissionDialog(getFragmentManagerSafe(), new ContactPermissionDialog.ContactPermissionListener() {
             @Override
             public void onConfirm() {
-                permissionLauncher.b(Manifest.permission.READ_CONTACTS);
+                permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
             }
 
             @Override

@@ -16,7 +16,7 @@ import app.group.RemoveGroupMemberUseCase;
 import app.group.UpdateUserRoleUseCase;
 import app.tour.ApiError;
 import app.tour.BaseViewModel;
-import app.tour.RxHelper;
+import app.tour.RxSchedulers;
 import app.tour.SingleLiveEvent;
 import app.usecase.UserRequest;
 import app.util.AppPreferences;
@@ -142,7 +142,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
      * message shown comes from ApiError.
      */
     private void onGroupError(Throwable t) {
-        loading.q(false);
+        loading.setValue(false);
         ApiError apiError = ApiError.from(t);
         errorMessage.setValue(apiError.getMessage());
     }
@@ -153,7 +153,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
 
     private void onGroupLoaded(Group loadedGroup) {
         this.group = loadedGroup;
-        groupLiveData.q(loadedGroup);
+        groupLiveData.setValue(loadedGroup);
     }
 
     private Consumer<Group> groupConsumer() {
@@ -166,7 +166,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
             ApiError apiError = ApiError.from(throwable);
             contactsError.setValue(apiError.getMessage());
         }
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private Consumer<Throwable> participantsErrorConsumer() {
@@ -183,8 +183,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
             group.setImage(pendingImage);
             pendingImage = null;
         }
-        loading.q(false);
-        groupUpdated.q(updatedGroup);
+        loading.setValue(false);
+        groupUpdated.setValue(updatedGroup);
     }
 
     private Consumer<Group> groupUpdateConsumer() {
@@ -216,15 +216,15 @@ public class GroupDetailsViewModel extends BaseViewModel {
     }
 
     private static void logContactsError(Throwable t) {
-        timber.log.Timber.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
+        timber.log.Timber.tag("throwable").d("lvUserContacts %s", t.getLocalizedMessage());
     }
 
     private void onLoadingStarted(Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private void onParticipantsLoaded(GroupParticipantListResponse result) {
-        loading.q(false);
+        loading.setValue(false);
         // An empty previous link marks the first page, so a new search or refresh replaces the
         // list. Example: a first page of 20 leaves 20 creators, and a following page of 20 makes
         // 40.
@@ -249,7 +249,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
     }
 
     private void onContactsError(Throwable t) {
-        timber.log.Timber.d("throwable").a("lvUserContacts %s", t.getLocalizedMessage());
+        timber.log.Timber.tag("throwable").d("lvUserContacts %s", t.getLocalizedMessage());
         contactsLoading.setValue(false);
     }
 
@@ -264,10 +264,10 @@ public class GroupDetailsViewModel extends BaseViewModel {
     void fetchGroup(GetParametersGroup parameters) {
         addDisposable(getCacheGroupDetails
                 .execute(parameters)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingStartConsumer())
-                .H(groupConsumer(), errorConsumer()));
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingStartConsumer())
+                .subscribe(groupConsumer(), errorConsumer()));
     }
 
     /**
@@ -277,9 +277,9 @@ public class GroupDetailsViewModel extends BaseViewModel {
     void fetchParticipants(GetParametersParticipantList parameters) {
         addDisposable(getCacheParticipantList
                 .execute(parameters)
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingStartConsumer())
-                .H(participantsConsumer(), participantsErrorConsumer()));
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingStartConsumer())
+                .subscribe(participantsConsumer(), participantsErrorConsumer()));
     }
 
     public Group getGroup() {
@@ -314,8 +314,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
                     .id(this.group.getId())
                     .invitees(numbers)
                     .build();
-            addDisposable(RxHelper.schedule(inviteGroup.execute(parameters))
-                    .G(GroupDetailsViewModel.this::onInviteSent));
+            addDisposable(RxSchedulers.applySchedulers(inviteGroup.execute(parameters))
+                    .subscribe(GroupDetailsViewModel.this::onInviteSent));
         }
     }
 
@@ -325,26 +325,26 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     void updateGroup(GetParametersGroup group) {
         addDisposable(loadGroupDetails.execute(group)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingStartConsumer())
-                .H(groupUpdateConsumer(), errorConsumer()));
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingStartConsumer())
+                .subscribe(groupUpdateConsumer(), errorConsumer()));
     }
 
     void loadParticipants(GetParametersParticipantList parameters) {
         addDisposable(getParticipantList.execute(parameters)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingStartConsumer())
-                .H(participantsConsumer(), participantsErrorConsumer()));
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingStartConsumer())
+                .subscribe(participantsConsumer(), participantsErrorConsumer()));
     }
 
     /**
      * Failures are only logged. contactsLoading and contactsError stay unchanged.
      */
     void loadContacts() {
-        addDisposable(RxHelper.schedule(getUserContacts.execute(new UserRequest()))
-                .H(GroupDetailsViewModel.this::filterContacts, GroupDetailsViewModel::logContactsError));
+        addDisposable(RxSchedulers.applySchedulers(getUserContacts.execute(new UserRequest()))
+                .subscribe(GroupDetailsViewModel.this::filterContacts, GroupDetailsViewModel::logContactsError));
     }
 
     MutableLiveData<Boolean> getLoadingLiveData() {
@@ -377,17 +377,17 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     public void removeMember(PostParameterRemoveGroupMember params) {
         addDisposable(removeGroupMember.execute(params)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(optionalGroupConsumer(), errorConsumer()));
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(optionalGroupConsumer(), errorConsumer()));
     }
 
     void fetchEvveriaContacts() {
         // The flag is set before subscribing so an invite dialog opened now shows its loading
         // state. Both outcomes set it back to false.
         contactsLoading.setValue(true);
-        addDisposable(RxHelper.schedule(syncPhoneBook.execute(true))
-                .H(GroupDetailsViewModel.this::onContactsLoaded, GroupDetailsViewModel.this::onContactsError));
+        addDisposable(RxSchedulers.applySchedulers(syncPhoneBook.execute(true))
+                .subscribe(GroupDetailsViewModel.this::onContactsLoaded, GroupDetailsViewModel.this::onContactsError));
     }
 
     /**
@@ -395,8 +395,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     public void changeUserRole(PostParameterUserRole params) {
         addDisposable(updateUserRole.execute(params)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(userRoleConsumer(), errorConsumer()));
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(userRoleConsumer(), errorConsumer()));
     }
 }

@@ -14,7 +14,7 @@ public final class NavigationFragmentInjector {
     }
 
     public static void injectNavigator(GroupDetailsFragment instance, AppNavigator appNavigator) {
-        instance.groupActions = appNavigator;
+        instance.navigator = appNavigator;
     }
 
     public static void injectViewModelFactory(GroupDetailsFragment instance,

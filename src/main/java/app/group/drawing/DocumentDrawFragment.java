@@ -57,9 +57,9 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	 * view is left in view mode.
 	 */
 	private void showBitmap(Bitmap bitmap) {
-		binding.drawView.G(bitmap, BackgroundType.BITMAP, BackgroundScale.CENTER_INSIDE);
+		binding.drawView.setBackgroundImage(bitmap, BackgroundType.BITMAP, BackgroundScale.CENTER_INSIDE);
 		bitmap.recycle();
-		binding.drawView.H(DrawingMode.VIEW);
+		binding.drawView.setDrawingMode(DrawingMode.VIEW);
 	}
 
 	private void onFilePathReady(String currentFilePath) {
@@ -80,19 +80,19 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	}
 
 	@Override
-	public void e0() {
+	public void onClearDrawing() {
 	}
 
 	@Override
-	public void U0() {
+	public void onStartDrawing() {
 	}
 
 	@Override
-	public void T0() {
+	public void onRequestText() {
 	}
 
 	@Override
-	public void J0() {
+	public void onEndDrawing() {
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	 */
 	private void setNormalMode() {
 		binding.buttonDrawMode.clearColorFilter();
-		binding.drawView.H(DrawingMode.VIEW);
+		binding.drawView.setDrawingMode(DrawingMode.VIEW);
 		binding.buttonRedo.setVisibility(View.GONE);
 		binding.buttonUndo.setVisibility(View.GONE);
 		binding.buttonZoomIn.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 
 	private void setDrawMode() {
 		binding.buttonDrawMode.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorNeonBlue));
-		binding.drawView.H(DrawingMode.DRAW);
+		binding.drawView.setDrawingMode(DrawingMode.DRAW);
 		binding.buttonRedo.setVisibility(View.VISIBLE);
 		binding.buttonUndo.setVisibility(View.VISIBLE);
 		binding.buttonZoomIn.setVisibility(View.GONE);
@@ -220,21 +220,21 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.button_zoom_in:
-				binding.drawView.L();
+				binding.drawView.zoomIn();
 				setNormalMode();
 				break;
 			case R.id.button_zoom_out:
 				setNormalMode();
-				binding.drawView.M();
+				binding.drawView.zoomOut();
 				break;
 			case R.id.button_undo:
-				if (binding.drawView.x()) {
-					binding.drawView.J();
+				if (binding.drawView.canUndo()) {
+					binding.drawView.undo();
 				}
 				break;
 			case R.id.button_redo:
-				if (binding.drawView.w()) {
-					binding.drawView.F();
+				if (binding.drawView.canRedo()) {
+					binding.drawView.redo();
 				}
 				break;
 			case R.id.button_draw_mode:
@@ -254,14 +254,14 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	}
 
 	public void saveDocument() {
-		Bitmap bitmap = binding.drawView.u();
+		Bitmap bitmap = binding.drawView.captureDrawing();
 		// A new bitmap starts fully transparent, so sameAs is true only when nothing has been
 		// drawn; then an empty path is passed on without saving.
 		Bitmap emptyBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
 		if (bitmap.sameAs(emptyBitmap)) {
 			openDocument("");
 		} else {
-			viewModel.saveBitmap(binding.drawView.u(),
+			viewModel.saveBitmap(binding.drawView.captureDrawing(),
 					"Famlio/documents/",
 					getArguments().getString("file_path", null));
 		}

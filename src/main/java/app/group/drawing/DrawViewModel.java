@@ -35,9 +35,9 @@ public class DrawViewModel extends ViewModel {
 	 * shown.
 	 */
 	void loadFile(String filePath) {
-		disposables.a(imageHelper.loadBitmapAsync(filePath).K(executorsModule.provideMainScheduler())
-				.B(executorsModule.provideComputationScheduler())
-				.H(bitmapLoadedConsumer(), errorConsumer()));
+		disposables.add(imageHelper.loadBitmapAsync(filePath).subscribeOn(executorsModule.provideMainScheduler())
+				.observeOn(executorsModule.provideComputationScheduler())
+				.subscribe(bitmapLoadedConsumer(), errorConsumer()));
 	}
 
 	private Consumer<Throwable> errorConsumer() {
@@ -81,9 +81,9 @@ public class DrawViewModel extends ViewModel {
 	 * them as fileName, then filePath, and saves as .jpg.
 	 */
 	void saveBitmap(Bitmap bitmap, String filePath, String fileName) {
-		disposables.a(imageHelper.saveMergedBitmapAsync(bitmap, fileName, filePath, ".jpg")
-				.K(executorsModule.provideMainScheduler()).B(executorsModule.provideComputationScheduler())
-				.H(fileSavedConsumer(), errorConsumer())
+		disposables.add(imageHelper.saveMergedBitmapAsync(bitmap, fileName, filePath, ".jpg")
+				.subscribeOn(executorsModule.provideMainScheduler()).observeOn(executorsModule.provideComputationScheduler())
+				.subscribe(fileSavedConsumer(), errorConsumer())
 		);
 	}
 

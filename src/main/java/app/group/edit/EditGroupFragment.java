@@ -62,7 +62,7 @@ public class EditGroupFragment extends ShowcaseFragment {
         viewModel.getLoading().observe(getViewLifecycleOwner(),invalidateMenuObserver());
         viewModel.getError().observe(getViewLifecycleOwner(),messageObserver());
         navigator.setActionBarTitle(getActivity(), groupName);
-        binding.groupTitleEdit.setText(groupName);
+        binding.editGroupTitle.setText(groupName);
         return binding.getRoot();
     }
     //endregion
@@ -87,7 +87,7 @@ public class EditGroupFragment extends ShowcaseFragment {
 
     private void onSaveRequested(Void ignored) {
         // Passes the field's text at the moment the saved event arrives.
-        navigator.returnGroupName(this, getActivity(), binding.groupTitleEdit.getText().toString());
+        navigator.returnGroupName(this, getActivity(), binding.editGroupTitle.getText().toString());
     }
 
     private Observer<Void> saveObserver() {
@@ -112,7 +112,7 @@ public class EditGroupFragment extends ShowcaseFragment {
         return new Observer<String>() {
             @Override
             public void onChanged(String message) {
-                showMessage(message);
+                showToast(message);
             }
         };
     }
@@ -120,16 +120,16 @@ public class EditGroupFragment extends ShowcaseFragment {
 
     //region Helper
     private void submitGroup() {
-        final PostParametersUpdateGroup params = new PostParametersUpdateGroup.Builder().id(groupId).name(binding.groupTitleEdit.getText().toString()).build();
+        final PostParametersUpdateGroup params = new PostParametersUpdateGroup.Builder().id(groupId).name(binding.editGroupTitle.getText().toString()).build();
         viewModel.updateGroup(params);
     }
 
     private boolean isTitleValid() {
         // Only a zero-length title is rejected. Whitespace-only text passes, because
         // TextUtils.isEmpty checks length only.
-        if (TextUtils.isEmpty(binding.groupTitleEdit.getText().toString())) {
-            binding.groupTitleInput.setError(getString(R.string.event_title_error));
-            binding.groupTitleInput.setErrorEnabled(true);
+        if (TextUtils.isEmpty(binding.editGroupTitle.getText().toString())) {
+            binding.inputGroupTitle.setError(getString(R.string.event_title_error));
+            binding.inputGroupTitle.setErrorEnabled(true);
             return false;
         }
         return true;

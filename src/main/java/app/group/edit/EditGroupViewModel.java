@@ -54,11 +54,11 @@ public class EditGroupViewModel extends ViewModel {
     public void updateGroup(PostParametersUpdateGroup params) {
         // Each call starts a new request and keeps its subscription in disposables. Calls are not
         // deduplicated here.
-        disposables.a(groupService.execute(params)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingHandler())
-                .H(successHandler(),
+        disposables.add(groupService.execute(params)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingHandler())
+                .subscribe(successHandler(),
                         errorHandler()));
     }
 
@@ -67,7 +67,7 @@ public class EditGroupViewModel extends ViewModel {
             @Override
             public void accept(Disposable disposable) {
                 // Sets loading to true before a result arrives.
-                loading.q(true);
+                loading.setValue(true);
             }
         };
     }
@@ -78,7 +78,7 @@ public class EditGroupViewModel extends ViewModel {
             public void accept(Group update) {
                 // Both the success handler and the error handler pass false to loading, so loading
                 // does not stay true after a finished request.
-                loading.q(false);
+                loading.setValue(false);
                 savedEvent.call();
             }
         };
@@ -88,10 +88,10 @@ public class EditGroupViewModel extends ViewModel {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                loading.q(false);
+                loading.setValue(false);
                 // Only the message string from ApiError reaches observers through getError.
                 ApiError apiError = ApiError.fromThrowable(e);
-                errorMessage.q(apiError.getMessage());
+                errorMessage.setValue(apiError.getMessage());
             }
         };
     }

@@ -123,7 +123,7 @@ public abstract class GroupInfoBaseModel extends EpoxyModelWithHolder<GroupInfoB
         // listeners.
         if (group != null) {
             if (imageOptions == null) {
-                imageOptions = RequestOptions.t0(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                imageOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             }
 
             // An empty or null city leaves the text as it was. The view is shown either way.
@@ -163,10 +163,10 @@ public abstract class GroupInfoBaseModel extends EpoxyModelWithHolder<GroupInfoB
             if (!TextUtils.isEmpty(group.getImage())) {
                 Glide.with(context)
                         .load(group.getImage())
-                        .apply(RequestOptions.u0())
-                        .N0(DrawableTransitionOptions.l())
-                        .apply(RequestOptions.z0(R.drawable.ic_place_camera))
-                        .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
+                        .apply(RequestOptions.centerCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_place_camera))
+                        .apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                         .into(holder.binding.epoxyImageGroupAvatar);
             } else {
                 holder.binding.epoxyImageGroupAvatar.setImageResource(R.drawable.ic_place_camera);

@@ -175,4 +175,20 @@ public class GroupInfoEpoxyModel extends GroupInfoBaseModel implements Generated
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+
+    public GroupInfoEpoxyModel setContext(Context context) {
+        return context(context);
+    }
+
+    public GroupInfoEpoxyModel setListener(GroupInfoEpoxyListener listener) {
+        return listener(listener);
+    }
+
+    public GroupInfoEpoxyModel setGroup(Group group) {
+        return group(group);
+    }
+
+    public GroupInfoEpoxyModel setSyncActive(boolean syncActive) {
+        return isSyncActive(syncActive);
+    }
 }

@@ -56,13 +56,13 @@ class ActivityNavigator : UiHelper() {
   }
 
   fun showGroupDetailsFragment(fragmentManager: FragmentManager, activity: Activity) {
-    val currentFragment = fragmentManager.k0(containerId)
+    val currentFragment = fragmentManager.findFragmentById(containerId)
     // If group details is already showing, return early so it is not replaced and the title is not
     // set again.
     if (currentFragment is GroupDetailsFragment) return
     val transaction = fragmentManager.beginTransaction()
-    transaction.r(containerId, GroupDetailsFragment.newInstance())
-    transaction.i()
+    transaction.replace(containerId, GroupDetailsFragment.newInstance())
+    transaction.commit()
     setActionBarTitle(activity, R.string.group_details)
   }
 
@@ -81,14 +81,14 @@ class ActivityNavigator : UiHelper() {
     fragmentManager: FragmentManager,
     activity: Activity
   ) {
-    val currentFragment = fragmentManager.k0(containerId)
+    val currentFragment = fragmentManager.findFragmentById(containerId)
     // The title comes from the outgoing fragment and is set only when that fragment is a
     // ShowcaseFragment.
     if (currentFragment is GroupFragment) return
 
     val transaction = fragmentManager.beginTransaction()
-    transaction.r(containerId, GroupFragment.instance())
-    transaction.i()
+    transaction.replace(containerId, GroupFragment.newInstance())
+    transaction.commit()
     if (currentFragment is ShowcaseFragment) {
       setActionBarTitle(activity, currentFragment.layoutRes)
     }
@@ -105,6 +105,9 @@ class ActivityNavigator : UiHelper() {
       }
     }
   }
+
+  /** The screen shown in the container. */
+  fun getCurrentFragment(fragmentManager: FragmentManager): ShowcaseFragment? = getContainerFragment(fragmentManager)
 
   fun openDocumentScanner(activity: Activity) {
     val intent = Intent(activity, ScanningDocumentActivity::class.java)

@@ -40,6 +40,7 @@ class EventsPageListAdapter(
      * month.
      */
     private val lastPositions = HashMap<Long, Int>()
+    private var headerHeight = 0
 
     /**
      * Header id for sticky month headers: the month number and the year are concatenated, then
@@ -47,7 +48,7 @@ class EventsPageListAdapter(
      * same month share this id, so they share one header. Missing items, hidden events and dates
      * that cannot be parsed get NO_ID.
      */
-    private fun computeStableId(position: Int): Long = when {
+    private fun computeStableId(position: Int): Long { return when {
         itemCount <= 0 -> { RecyclerView.NO_ID }
         else -> {
             val item = getItem(position)
@@ -75,6 +76,7 @@ class EventsPageListAdapter(
 
         }
     }
+    }
 
     /**
      * True when no position is recorded for this month yet, or when the recorded one is this same
@@ -87,7 +89,7 @@ class EventsPageListAdapter(
         lastPositions[stableId] = position
     }
 
-    override fun onStickyHeaderChanged(header: View?, stickyHeader: View?) {}
+    fun onStickyHeaderChanged(header: View?, stickyHeader: View?) {}
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val headerBinding = HeaderEventsItemBinding.bind(
@@ -104,6 +106,7 @@ class EventsPageListAdapter(
                 // The cast holds because onCreateHeaderViewHolder only ever creates a
                 // HeaderViewHolder.
                 holder as HeaderViewHolder
+                headerHeight = holder.itemView.height
                 val item = getItem(position)
                 when (item) {
                     null -> { return }
@@ -199,6 +202,14 @@ class EventsPageListAdapter(
      */
     fun getEventAt(position: Int): Event? = super.getItem(position)
 
+    fun getEvent(position: Int): Event? = getEventAt(position)
+
+    /** True when nothing is left to show. */
+    fun isEmpty(): Boolean = hasOnlyHiddenItems()
+
+    /** Height of the month header last bound; 0 before any is shown. */
+    fun headerHeight(): Int = headerHeight
+
     class HeaderViewHolder(binding: HeaderEventsItemBinding) : BindingViewHolder<HeaderEventsItemBinding>(binding)
 
 
@@ -215,17 +226,17 @@ class EventsPageListAdapter(
         private val defaultElevation: Float
         // Captured once from the inflated layout. Later vertical padding is derived from it, so
         // changing it at bind time would compound.
-        private var itemPadding = (binding.eventRootLayout.paddingLeft * 1.0f).toInt()
+        private var itemPadding = (binding.layoutEventRoot.paddingLeft * 1.0f).toInt()
 
         init {
 
-            binding.thumbnailMembers.adapter = tagAdapter
+            binding.rvThumbaliMembers.adapter = tagAdapter
             defaultElevation = binding.itemCard.elevation
             binding.contentLayout.setOnClickListener(this)
-            binding.eventRootLayout.setOnClickListener(this)
-            binding.eventDay.setOnClickListener(this)
+            binding.layoutEventRoot.setOnClickListener(this)
+            binding.textEventDay.setOnClickListener(this)
             binding.itemCard.setOnClickListener(this)
-            binding.eventName.setOnClickListener(this)
+            binding.textEventName.setOnClickListener(this)
         }
 
         // Holders are recycled, so every visual property changed below is reset first. Otherwise a
@@ -242,7 +253,7 @@ class EventsPageListAdapter(
 
             val subItem = DateUtils.parseAnyDate(item.startDate)
             val subItemEnd = DateUtils.parseAnyDate(item.endDate)
-            binding.eventRootLayout.alpha = 1.0f
+            binding.layoutEventRoot.alpha = 1.0f
             binding.itemCard.elevation = defaultElevation
             binding.itemCard.setCardBackgroundColor(Color.WHITE)
             val today = ZonedDateTime.now()
@@ -264,25 +275,25 @@ class EventsPageListAdapter(
             when {
                 // Past events are drawn at 40% opacity, without elevation and on a grey card.
                 hasOldEntries -> {
-                    binding.eventRootLayout.alpha = 0.4f
+                    binding.layoutEventRoot.alpha = 0.4f
                     binding.itemCard.elevation = 0f
                     binding.itemCard.setCardBackgroundColor(
-                        ContextCompat.c(binding.root.context, R.color.colorWhiteSmoke)
+                        ContextCompat.getColor(binding.root.context, R.color.colorWhiteSmoke)
                     )
                 }
             }
 
             // Resets the today and weekend styling that a recycled holder may still carry.
-            binding.eventDay.setTextColor(Color.BLACK)
-            binding.eventDay.setBackgroundColor(Color.TRANSPARENT)
-            binding.eventDay.alpha = 1.0f
-            binding.eventMonth.alpha = 1.0f
+            binding.textEventDay.setTextColor(Color.BLACK)
+            binding.textEventDay.setBackgroundColor(Color.TRANSPARENT)
+            binding.textEventDay.alpha = 1.0f
+            binding.textEventMonth.alpha = 1.0f
             val timeRangeList: MutableList<String> = ArrayList()
             when {
                 subItem == null || subItemEnd == null -> { }
                 else -> {
-                    binding.eventDay.text = DateUtils.formatDate("dd", subItem)
-                    binding.eventMonth.text = DateUtils.formatDateRemoving("EE", subItem, ".")
+                    binding.textEventDay.text = DateUtils.formatDate("dd", subItem)
+                    binding.textEventMonth.text = DateUtils.formatDateRemoving("EE", subItem, ".")
                     val days = DateUtils.unitsBetween(subItem, subItemEnd, ChronoUnit.DAYS)
                     when {
                         !item.isAllDay -> {
@@ -321,8 +332,8 @@ class EventsPageListAdapter(
                             // row is not already dimmed as past; the check relies on alpha having
                             // been set to exactly 1.0f above.
                             DateUtils.isSameDate(today, subItem) -> {
-                                binding.eventDay.setTextColor(Color.WHITE)
-                                binding.eventDay.setBackgroundDrawable(
+                                binding.textEventDay.setTextColor(Color.WHITE)
+                                binding.textEventDay.setBackgroundDrawable(
                                     ContextCompat.getDrawable(
                                         binding.root.context, R.drawable.bg_black_corner
                                     )
@@ -330,9 +341,9 @@ class EventsPageListAdapter(
                             }
                             (subItem.dayOfWeek == DayOfWeek.SATURDAY ||
                                 subItem.dayOfWeek == DayOfWeek.SUNDAY) &&
-                                binding.eventRootLayout.alpha == 1.0f -> {
-                                binding.eventDay.alpha = 0.4f
-                                binding.eventMonth.alpha = 0.4f
+                                binding.layoutEventRoot.alpha == 1.0f -> {
+                                binding.textEventDay.alpha = 0.4f
+                                binding.textEventMonth.alpha = 0.4f
                             }
                         }
                     }
@@ -341,19 +352,19 @@ class EventsPageListAdapter(
             val context = binding.root.context
             // The text size is reapplied on every bind so each row starts from the same base size.
             val dimenSize = context.getItemTextSize(R.dimen.text_size_item)
-            binding.eventTimeRange.setTextSize(TypedValue.COMPLEX_UNIT_SP, dimenSize)
-            binding.eventTimeRange.text = TextUtils.join(", ", timeRangeList)
-            TextViewCompat.h(binding.eventTimeRange, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+            binding.textEventTimeRange.setTextSize(TypedValue.COMPLEX_UNIT_SP, dimenSize)
+            binding.textEventTimeRange.text = TextUtils.join(", ", timeRangeList)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.textEventTimeRange, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
             when {
-                TextUtils.isEmpty(item.location) -> binding.eventLocation.visibility = View.GONE
+                TextUtils.isEmpty(item.location) -> binding.textEventLocation.visibility = View.GONE
                 else                             -> {
-                    binding.eventLocation.visibility = View.VISIBLE
-                    binding.eventLocation.text = java.lang.String.valueOf(item.location)
+                    binding.textEventLocation.visibility = View.VISIBLE
+                    binding.textEventLocation.text = java.lang.String.valueOf(item.location)
 
                 }
             }
 
-            binding.eventName.text = item.name
+            binding.textEventName.text = item.name
             // Bottom padding is always half the original left padding, and top padding the same
             // only for the first row of a month. With 32px left padding, that gives 16px bottom
             // and 16px or 0px top.
@@ -363,8 +374,8 @@ class EventsPageListAdapter(
             binding.root.setPadding(binding.root.paddingLeft, paddingTop, binding.root.paddingRight, hostPadding)
             when {
                 item.isHasRsvp -> {
-                    binding.membersImage.visibility = View.VISIBLE
-                    binding.membersText.visibility = View.VISIBLE
+                    binding.imageMembers.visibility = View.VISIBLE
+                    binding.textMembers.visibility = View.VISIBLE
                     // An event with RSVP but no participants shows an empty count rather than "0".
                     val participadoresTexto = when {
                         item.participants != null &&
@@ -374,12 +385,12 @@ class EventsPageListAdapter(
                         else -> ""
                     }
 
-                    binding.membersText.text = java.lang.String.valueOf(participadoresTexto)
+                    binding.textMembers.text = java.lang.String.valueOf(participadoresTexto)
                 }
 
                 else -> {
-                    binding.membersImage.visibility = View.GONE
-                    binding.membersText.visibility = View.GONE
+                    binding.imageMembers.visibility = View.GONE
+                    binding.textMembers.visibility = View.GONE
                 }
             }
 
@@ -388,18 +399,18 @@ class EventsPageListAdapter(
                     // The adapter is cleared so a recycled row does not show the previous event's
                     // member thumbnails.
                     tagAdapter.clearItems()
-                    binding.thumbnailMembers.visibility = View.GONE
+                    binding.rvThumbaliMembers.visibility = View.GONE
                 }
 
                 else -> when {
                     sharedWith.size > 0 -> {
                         tagAdapter.updateItems(sharedWith)
-                        binding.thumbnailMembers.visibility = View.VISIBLE
+                        binding.rvThumbaliMembers.visibility = View.VISIBLE
                     }
 
                     else -> {
                         tagAdapter.clearItems()
-                        binding.thumbnailMembers.visibility = View.GONE
+                        binding.rvThumbaliMembers.visibility = View.GONE
                     }
                 }
             }

@@ -46,11 +46,11 @@ class FamilyMembersAdapter(
         BindingViewHolder<FamilyMemberItemBinding2>(FamilyMemberItemBinding2.bind(itemView)) {
 
         fun bindMember(item: MemberFamily) {
-            binding.avatar.loadAvatar(item.avatar, item.displayName, RequestOptions.v0())
+            binding.avatar.setAvatar(item.avatar, item.displayName, RequestOptions.circleCropTransform())
         }
 
         fun bindCount(count: Int) {
-           binding.avatar.loadText(count.toString(), RequestOptions.v0())
+           binding.avatar.setOverflowCount(count.toString(), RequestOptions.circleCropTransform())
         }
     }
 }

@@ -31,14 +31,14 @@ import com.evveria.app.data.event.parameter.DeleteParametersEvent
 import com.evveria.app.data.user.model.ContactParticipant
 import com.evveria.app.ui.group.GroupActivityV2
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import app.extensions.canRequestPermission
-import app.extensions.displayMetrics
+import app.extensions.hasPermission
+import app.extensions.getDisplayMetrics
 import app.extensions.doOnGlobalLayout
 import app.extensions.loadImageUrl
-import app.extensions.setMargins
+import app.extensions.setMargins2
 import app.extensions.shouldShowPermissionRationale
 import app.extensions.showSnackbar
-import app.extensions.visibleIf
+import app.extensions.setVisibleIf
 import app.extensions.withTime
 import app.invite2.InviteBottomSheet
 import app.invite2.ShareOption
@@ -134,15 +134,15 @@ class GroupFragment : ShowcaseFragment() {
     ): View {
         // Inflated without a parent. The returned root is attached by the fragment framework.
         binding = FragmentGroupBinding.inflate(inflater, null, false)
-        bindingToolbar = (activity as GroupActivityV2).inflateHeader(R.layout.layout_group_header)
+        bindingToolbar = (activity as GroupActivityV2).inflateContentLayout(R.layout.layout_group_header)
             .let {
                 GroupHeaderBinding.bind(it)
             }
-        bindingToolbar.frameHeader.doOnGlobalLayout {
-            activity?.displayMetrics?.let { display ->
-                headerOffset = (display.heightPixels - bindingToolbar.frameHeader.height) / 2 - binding.loadingProgress.height
-                binding.frameEmpty.setMargins(top = headerOffset)
-                binding.loadingProgress.setMargins(top = headerOffset)
+        bindingToolbar.container.doOnGlobalLayout {
+            activity?.getDisplayMetrics()?.let { display ->
+                headerOffset = (display.heightPixels - bindingToolbar.container.height) / 2 - binding.loadingProgress.height
+                binding.frameEmpty.setMargins2(t = headerOffset)
+                binding.loadingProgress.setMargins2(t = headerOffset)
             }
         }
         return binding.root
@@ -162,7 +162,7 @@ class GroupFragment : ShowcaseFragment() {
                         val groupInfo = viewModel.groupLiveData.value
                         val code = if (groupInfo?.isPublic == true)
                             null else codeGroup
-                        router.openGroupInfo(activity, it, code)
+                        router.openGroupDetails(activity, it, code)
                     }
                 }
             }
@@ -206,29 +206,29 @@ class GroupFragment : ShowcaseFragment() {
         viewModel.groupLiveData.observe(viewLifecycleOwner, Observer { group ->
             val multi = com.bumptech.glide.load.MultiTransformation(jp.wasabeef.glide.transformations.BlurTransformation(40), com.bumptech.glide.load.resource.bitmap.CenterCrop())
             bindingToolbar.apply {
-                buttonShareLink.visibleIf(!viewModel.isReadOnly())
-                tvGroupTitle.text = group.name
-                tvMembersCount.text = getString(R.string.members_count, group.membersСount.toString())
-                tvEventsCount.text = resources.getQuantityString(R.plurals.events, group.eventsCount, group.eventsCount.toString())
+                shareLinkButton.setVisibleIf(!viewModel.isReadOnly())
+                groupTitle.text = group.name
+                memberCount.text = getString(R.string.members_count, group.membersСount.toString())
+                eventsCount.text = resources.getQuantityString(R.plurals.events, group.eventsCount, group.eventsCount.toString())
 
                 activity?.let {
                     if (it is GroupActivityV2) {
-                        it.setGroupTitle(group.name)
-                        it.setReadOnly(viewModel.isReadOnly())
+                        it.setToolbarTitle(group.name)
+                        it.setFamilyMembersVisible(viewModel.isReadOnly())
                         // Adding events requires both write access and the group's own permission.
-                        it.setAddEventEnabled(!viewModel.isReadOnly() && group.isAllowedAddEvent)
+                        it.setMagicButtonVisible(!viewModel.isReadOnly() && group.isAllowedAddEvent)
                     }
                 }
 
                 val image = group.image
                 if (image != null) {
-                    ivGroupAvatar.loadImageUrl(
+                    groupAvatar.loadImageUrl(
                         image,
                         RequestOptions.circleCropTransform().placeholder(R.drawable.ic_holder_group)
                     )
-                    ivAvatarBlur.loadImageUrl(image, RequestOptions.bitmapTransform(multi))
+                    avatarBlur.loadImageUrl(image, RequestOptions.bitmapTransform(multi))
                 } else {
-                    ivAvatarBlur.setImageResource(R.drawable.bg_splash_screen)
+                    avatarBlur.setImageResource(R.drawable.bg_splash_screen)
                 }
 
                 if (!viewModel.isReadOnly()) {
@@ -236,7 +236,7 @@ class GroupFragment : ShowcaseFragment() {
                         if (members.isNotEmpty()) {
                             // Shows at most three members and passes the rest as a count: 5
                             // members show the first 3 with an excess of 2. A null member list
-                            // leaves frameFamily as it was.
+                            // leaves familyFrame as it was.
                             val excess = if (members.size > 3) members.size - 3 else 0
                             val families = if (members.size > 3) {
                                 members.subList(0, 3)
@@ -247,9 +247,9 @@ class GroupFragment : ShowcaseFragment() {
                                 FamilyMembersAdapter(families, excess) {
                                     shareGroupLink()
                                 }
-                            frameFamily.visibleIf(true)
+                            familyFrame.setVisibleIf(true)
                         } else {
-                            frameFamily.visibleIf(false)
+                            familyFrame.setVisibleIf(false)
                         }
                     }
                 }
@@ -274,14 +274,14 @@ class GroupFragment : ShowcaseFragment() {
                     eventsListAdapter.getEvent(position)?.let { event ->
                         val activity = activity
                         if (activity != null && !viewModel.isReadOnly()) {
-                            router.openEvent(activity, event.id)
+                            router.openEventEdit(activity, event.id)
                         }
                     }
                 }
             })
-        bindingToolbar.frameGroupInfo.setOnClickListener { shareGroupLink() }
-        bindingToolbar.tvGroupTitle.setOnClickListener { shareGroupLink() }
-        bindingToolbar.frameFamily.setOnClickListener { shareGroupLink() }
+        bindingToolbar.groupInfoFrame.setOnClickListener { shareGroupLink() }
+        bindingToolbar.groupTitle.setOnClickListener { shareGroupLink() }
+        bindingToolbar.familyFrame.setOnClickListener { shareGroupLink() }
         bindingToolbar.familyRecycler.setOnClickListener { shareGroupLink() }
 
         with(binding.recyclerEvents) {
@@ -325,7 +325,7 @@ class GroupFragment : ShowcaseFragment() {
             val callback = SwipeToDeleteCallback(this,
                     { viewModel.canSwipe(it) },
                     { index ->
-                        if (isOnline()) {
+                        if (isTourCompleted()) {
                             eventsListAdapter.getEvent(index)?.let { event ->
                                 if (TextUtils.isEmpty(event.eventSerie)) {
                                     showDeleteEventDialog(index)
@@ -343,7 +343,7 @@ class GroupFragment : ShowcaseFragment() {
             val touchHelper = ItemTouchHelper(callback)
             touchHelper.attachToRecyclerView(binding.recyclerEvents)
         }
-        bindingToolbar.buttonShareLink.setOnClickListener {
+        bindingToolbar.shareLinkButton.setOnClickListener {
             onAddContacts()
         }
 
@@ -376,12 +376,12 @@ class GroupFragment : ShowcaseFragment() {
             viewModel.reloadAgenda()
         } else {
             val safeDate =
-                errorDetails.getParam("scroll")?.let {
-                    DateUtils.toDate(it)
+                errorDetails.getExtra("scroll")?.let {
+                    DateUtils.parseAnyDate(it)
                 }
-            val isSerial = errorDetails.getParam("seria") != null
-            val isDeleted = errorDetails.getParam("deleted") != null
-            Timber.tag("target").log("firstVisiblePosition $safeDate")
+            val isSerial = errorDetails.getExtra("seria") != null
+            val isDeleted = errorDetails.getExtra("deleted") != null
+            Timber.tag("target").d("firstVisiblePosition $safeDate")
 
             val layoutManager =
                 binding.recyclerEvents.layoutManager as LinearLayoutManager
@@ -391,16 +391,16 @@ class GroupFragment : ShowcaseFragment() {
             if (!isSerial) {
                 val startDate = eventsListAdapter.getEvent(firstVisiblePosition)?.startDate
                 if (startDate != null) {
-                    val visibleDate = DateUtils.toDate(startDate)
-                    Timber.tag("first").log("firstVisiblePosition $visibleDate")
+                    val visibleDate = DateUtils.parseAnyDate(startDate)
+                    Timber.tag("first").d("firstVisiblePosition $visibleDate")
                     // When the scroll date falls on another day than the first visible event, the
                     // agenda reloads from one of those two dates. Otherwise, including after a
                     // deletion, it reloads from the start of the visible day, so the same rows
                     // stay on top.
-                    if (!isDeleted && safeDate != null && !DateUtils.isTheSameDayAs(safeDate, visibleDate)) {
-                        if (safeDate.y(visibleDate)) {
+                    if (!isDeleted && safeDate != null && !DateUtils.isSameDate(safeDate, visibleDate)) {
+                        if (safeDate.isBefore(visibleDate)) {
                             viewModel.reloadAgendaFrom(safeDate, false)
-                        } else if (safeDate.x(visibleDate)) {
+                        } else if (safeDate.isAfter(visibleDate)) {
                             viewModel.reloadAgendaFrom(safeDate, true)
                         } else {
                             viewModel.reloadAgendaFrom(visibleDate, false)
@@ -419,7 +419,7 @@ class GroupFragment : ShowcaseFragment() {
 
             activity?.let {
                 if (it is GroupActivityV2) {
-                    it.setAddEventEnabled(viewModel.canAddEvent())
+                    it.setMagicButtonVisible(viewModel.canAddEvent())
                 }
             }
         }
@@ -433,7 +433,7 @@ class GroupFragment : ShowcaseFragment() {
         // empty state is never shown mid-load. Once a reload reaches INIT_DONE, the flag is
         // cleared and the list scrolls to today without notifying the activity.
         viewModel.getState().observe(viewLifecycleOwner, Observer { state ->
-            binding.loadingProgress.visibleIf(
+            binding.loadingProgress.setVisibleIf(
                 state == State.LOADING
                         && (viewModel.isEmptyList() || viewModel.isReloading())
             )
@@ -462,7 +462,7 @@ class GroupFragment : ShowcaseFragment() {
         if (isFutureOnly) {
             activity?.let {
                 if (it is GroupActivityV2) {
-                    it.onScrolledToToday()
+                    it.restoreFabPosition()
                 }
             }
         }
@@ -485,7 +485,7 @@ class GroupFragment : ShowcaseFragment() {
                     firstVisiblePosition
                 )
                 val newScrollPosition = if (
-                    eventsListAdapter.isHeader(firstVisiblePosition)
+                    eventsListAdapter.isDateChanged(firstVisiblePosition)
                 ) {
                     currentFirstItem?.top?.minus(
                         eventsListAdapter.headerHeight()
@@ -503,12 +503,12 @@ class GroupFragment : ShowcaseFragment() {
 
     private fun showEmptyState() {
         binding.frameEmpty.visibility = View.VISIBLE
-        binding.emptyHint.visibility = View.VISIBLE
+        binding.listEmptyText.visibility = View.VISIBLE
     }
 
     private fun hideEmptyState() {
         binding.frameEmpty.visibility = View.GONE
-        binding.emptyHint.visibility = View.GONE
+        binding.listEmptyText.visibility = View.GONE
     }
 
     /**
@@ -534,7 +534,7 @@ class GroupFragment : ShowcaseFragment() {
         }
         InviteBottomSheet.newInstance(
             list,
-            state, router.isAppInstalled(activity, "com.whatsapp")
+            state, router.isPackageInstalled(activity, "com.whatsapp")
         ).run sheet@{
             // Kept so onPause can dismiss it and the contacts observer can update it. It is
             // cleared once contacts are being added.
@@ -548,7 +548,7 @@ class GroupFragment : ShowcaseFragment() {
             }
             setOnSelectedListener {
                 // The same analytics event is logged for every share option.
-                this@GroupFragment.analytics.logEvent("group_invite_link_copied")
+                this@GroupFragment.tracker.logEvent("group_invite_link_copied")
                 when (it) {
                     ShareOption.WHATS_APP -> shareViaWhatsApp()
                     ShareOption.EMAIL -> shareViaEmail()
@@ -560,7 +560,7 @@ class GroupFragment : ShowcaseFragment() {
                 }
             }
             setOnDismissListener {
-                router.onInviteSheetDismissed(requireActivity())
+                router.openAppSettings(requireActivity())
             }
         }
     }
@@ -570,11 +570,11 @@ class GroupFragment : ShowcaseFragment() {
         val title = getString(resTitle)
         ListDialogFragment.newInstance(list, title, false)
             .run sheet@ {
-                setOnItemSelectedListener {
+                onItemSelected = {
                     when (it) {
                         // Only the first option acts. The second, the close option, has no action
                         // here.
-                        0 -> router.openFamilyCalendar(this@GroupFragment.activity)
+                        0 -> router.openMainClearingTask(this@GroupFragment.activity)
                     }
                 }
                 show(
@@ -588,12 +588,12 @@ class GroupFragment : ShowcaseFragment() {
         val stringArray = resources.getStringArray(R.array.select_delete_event)
         val list = ArrayList(listOf(*stringArray))
         val intArray = resources.getIntArray(R.array.select_delete_event_state)
-        val state = ArrayList(com.google.common.primitives.Ints.c(*intArray))
+        val state = ArrayList(com.google.common.primitives.Ints.asList(*intArray))
         OptionSelectorSheet.newInstance(
             list, state,
             getString(R.string.title_dialog_delete_event_serie)
         ).run sheet@ {
-            getSelectedOption().observeEvent(this@GroupFragment.viewLifecycleOwner, deleteListener(position))
+            getSelectedIndex().observeEvent(this@GroupFragment.viewLifecycleOwner, deleteListener(position))
             show(this@GroupFragment.childFragmentManager, OptionSelectorSheet::class.java.simpleName)
         }
     }
@@ -610,11 +610,11 @@ class GroupFragment : ShowcaseFragment() {
      * position does nothing, not even a rebind.
      */
     private fun onDeleteDialogResult(position: Int, which: Int) {
-        Timber.tag("position").log("DialogInterface $which")
+        Timber.tag("position").d("DialogInterface $which")
         val event = eventsListAdapter.getEvent(position) ?: return
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
-                Timber.tag("position").log("DialogInterface $position")
+                Timber.tag("position").d("DialogInterface $position")
                 // Rebinds every row so the row that was swiped away comes back.
                 eventsListAdapter.notifyDataSetChanged()
             }
@@ -623,7 +623,7 @@ class GroupFragment : ShowcaseFragment() {
                     .id(event.id).build()
                 viewModel.deleteEvent(params)
                 // The row is removed locally at once rather than after the delete call finishes.
-                eventsListAdapter.removeEvent(position)
+                eventsListAdapter.hideItem(position)
                 if (eventsListAdapter.isEmpty()) {
                     showEmptyState()
                 }
@@ -638,7 +638,7 @@ class GroupFragment : ShowcaseFragment() {
                     .build()
                 viewModel.deleteEvent(paramsSerie)
 
-                eventsListAdapter.removeSeries(position)
+                eventsListAdapter.hideSeries(position)
 
                 if (eventsListAdapter.isEmpty()) {
                     showEmptyState()
@@ -653,7 +653,7 @@ class GroupFragment : ShowcaseFragment() {
             getString(R.string.dialog_title_delete_event_family_header),
             getString(R.string.dialog_title_delete_event_group)
         ).run dialog@{
-            setOnConfirmListener {
+            listener = {
                 if (it) {
                     // The event is looked up again on confirm, so a position that no longer exists
                     // does nothing.
@@ -661,7 +661,7 @@ class GroupFragment : ShowcaseFragment() {
                         val params = DeleteParametersEvent.Builder()
                             .id(event.id).build()
                         viewModel.deleteEvent(params)
-                        eventsListAdapter.removeEvent(position)
+                        eventsListAdapter.hideItem(position)
                         if (eventsListAdapter.isEmpty()) {
                             showEmptyState()
                         }
@@ -675,9 +675,9 @@ class GroupFragment : ShowcaseFragment() {
     }
 
     private fun requestContactsPermission() {
-        router.showContactsPermissionDialog(parentFragmentManager, object :
+        router.showContactPermissionDialog(parentFragmentManager, object :
                 ContactPermissionDialog.ContactPermissionListener {
-            override fun onAccept() {
+            override fun onConfirm() {
                 inviteLauncher.launch(
                     Manifest.permission.READ_CONTACTS
                 )
@@ -703,10 +703,10 @@ class GroupFragment : ShowcaseFragment() {
      */
     private fun onAddContacts() {
         val contacts = viewModel.getContacts().value ?: return
-        Timber.tag("size").log("lvUserContacts ${contacts.size}")
+        Timber.tag("size").d("lvUserContacts ${contacts.size}")
         if (contacts.size <= 0) {
             val shouldRequest = context?.let {
-                it.canRequestPermission(
+                it.hasPermission(
                     Manifest.permission.READ_CONTACTS
                 )
             } ?: false
@@ -736,7 +736,7 @@ class GroupFragment : ShowcaseFragment() {
                 // Public groups open their info screen without the join code.
                 val code = if (groupInfo?.isPublic == true)
                     null else codeGroup
-                router.openGroupInfo(this, it, code)
+                router.openGroupDetails(this, it, code)
             }
         }
     }
@@ -749,14 +749,14 @@ class GroupFragment : ShowcaseFragment() {
             "https://invite.example/group/join?id=%s&invitation_code=%s",
             group.id, group.invitation_code
         )
-        router.copyLink(activity, link)
+        router.copyToClipboard(activity, link)
     }
 
     private fun shareViaSms() {
         val activity = activity ?: return
         val event = viewModel.groupLiveData.value ?: return
 
-        router.shareInviteBySms(activity, event.id,
+        router.inviteToGroupBySms(activity, event.id,
             event.invitation_code, false)
     }
 
@@ -764,7 +764,7 @@ class GroupFragment : ShowcaseFragment() {
         val activity = activity ?: return
         val event = viewModel.groupLiveData.value ?: return
 
-        router.shareInviteByEmail(activity, event.id,
+        router.inviteToGroupEmail(activity, event.id,
             event.invitation_code, false)
     }
 
@@ -772,7 +772,7 @@ class GroupFragment : ShowcaseFragment() {
         val activity = activity ?: return
         val event = viewModel.groupLiveData.value ?: return
 
-        router.shareInviteByOtherApp(activity, event.id,
+        router.shareInviteLink(activity, event.id,
             event.invitation_code, false)
     }
 
@@ -780,7 +780,7 @@ class GroupFragment : ShowcaseFragment() {
         val activity = activity ?: return
         val event = viewModel.groupLiveData.value ?: return
 
-        router.shareInviteByWhatsApp(activity, event.id,
+        router.inviteToGroupWhatsApp(activity, event.id,
             event.invitation_code, false)
     }
 
@@ -789,7 +789,7 @@ class GroupFragment : ShowcaseFragment() {
         ChooseFamilyBottomSheet.newInstance(
             families, arrayListOf(preferenceHelper.user),
             getString(R.string.choose_family_members),
-            mode = 0
+            minSelected = 0
         ).run sheet@ {
                 show(this@GroupFragment.parentFragmentManager, ChooseFamilyBottomSheet::class.java.simpleName)
                 setOnMembersSelectedListener {
@@ -830,15 +830,15 @@ class GroupFragment : ShowcaseFragment() {
     private fun onEmptyStateClick() = viewModel.retry()
 
     private fun isInfoIconHighlighted() =
-        (activity as? GroupActivityV2)?.isInfoHighlighted() ?: false
+        (activity as? GroupActivityV2)?.isCollapsed() ?: false
 
     fun updateEmptyStateOffset(offset: Int) {
-        activity?.displayMetrics?.let {
+        activity?.getDisplayMetrics()?.let {
             // Half of the scroll offset's size is added to the base offset. headerOffset 580 with
             // offset -200 gives 680. Integer division drops odd halves.
             val verticalOffset = headerOffset + abs(offset) / 2
-            binding.frameEmpty.setMargins(top = verticalOffset)
-            binding.loadingProgress.setMargins(top = verticalOffset)
+            binding.frameEmpty.setMargins2(t = verticalOffset)
+            binding.loadingProgress.setMargins2(t = verticalOffset)
         }
     }
 

@@ -22,35 +22,35 @@ class SwipeToDeleteCallback(private val context: Context,
                             private val swipeAvailable: (Int) -> Boolean,
                             private val swiped: (Int) -> Unit) :
               ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
-    private var deleteIcon: Drawable? = ContextCompat.e(context, R.drawable.ic_delete)
-    private var background = ColorDrawable(ContextCompat.c(context, R.color.colorCoral))
+    private var deleteIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_delete)
+    private var background = ColorDrawable(ContextCompat.getColor(context, R.color.colorCoral))
 
-    override fun D(recyclerView: RecyclerView,
+    override fun getSwipeDirs(recyclerView: RecyclerView,
                    viewHolder: RecyclerView.ViewHolder): Int {
         // An EventViewHolder that is not swipeable gets 0, so it cannot be swiped; every other
         // holder uses the inherited value.
-        return if (viewHolder is EventsPageListAdapter.EventViewHolder && !viewHolder.isSwipeable()) {
+        return if (viewHolder is EventsPageListAdapter.EventViewHolder && !viewHolder.isDeletable) {
             0
-        } else super.D(recyclerView, viewHolder)
+        } else super.getSwipeDirs(recyclerView, viewHolder)
     }
 
-    override fun k(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Same swipeability check as above, so both overrides agree on which rows can move.
-        return if (viewHolder is EventsPageListAdapter.EventViewHolder && !viewHolder.isSwipeable()) {
+        return if (viewHolder is EventsPageListAdapter.EventViewHolder && !viewHolder.isDeletable) {
             0
-        } else super.k(recyclerView, viewHolder)
+        } else super.getMovementFlags(recyclerView, viewHolder)
     }
 
-    override fun y(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         swiped(viewHolder.adapterPosition)
     }
 
-    override fun u(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         val itemView = viewHolder.itemView
         val backgroundCornerOffset = 20
 

@@ -67,7 +67,7 @@ public class InviteFragment extends ShowcaseFragment {
    * Only a well-formed address is prefilled. Otherwise the field keeps what it already holds.
    */
   private void setEmailText(String email) {
-    if (isValidEmail(email)) binding.emailEdit.setText(email);
+    if (isValidEmail(email)) binding.editEmail.setText(email);
   }
 
   private Observer<String> messageObserver() {
@@ -75,7 +75,7 @@ public class InviteFragment extends ShowcaseFragment {
   }
 
   private void showMessage(String msg) {
-    navigator.showToast(getContext(), msg);
+    navigator.showToastText(getContext(), msg);
   }
 
   private Observer<Boolean> loadingObserver() {
@@ -103,7 +103,7 @@ public class InviteFragment extends ShowcaseFragment {
    * passed to the view's normal handling.
    */
   private boolean onEmailTouch(View view, MotionEvent motionEvent) {
-    binding.emailLayout.setErrorEnabled(false);
+    binding.inputEmail.setErrorEnabled(false);
     return view.onTouchEvent(motionEvent);
   }
 
@@ -131,14 +131,14 @@ public class InviteFragment extends ShowcaseFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     // Only the send action is consumed. Other items return false so they reach other handlers.
     if (item.getItemId() == R.id.action_send) {
-      String email = binding.emailEdit.getText().toString();
+      String email = binding.editEmail.getText().toString();
 
       if (isValidEmail(email)) {
         setProgressVisible(true, item);
         sendInvite(email);
       } else {
-        binding.emailLayout.setEnabled(true);
-        binding.emailLayout.setError(getString(R.string.invalid_email));
+        binding.inputEmail.setEnabled(true);
+        binding.inputEmail.setError(getString(R.string.invalid_email));
       }
 
       return true;
@@ -163,7 +163,7 @@ public class InviteFragment extends ShowcaseFragment {
     viewModel.getLoadingData().observe(getViewLifecycleOwner(), loadingObserver());
     // The loaded user's email reaches the field through emailObserver.
     requestUserInfo();
-    binding.emailEdit.setOnTouchListener((view1, motionEvent) -> onEmailTouch(view1, motionEvent));
+    binding.editEmail.setOnTouchListener((view1, motionEvent) -> onEmailTouch(view1, motionEvent));
   }
 
   private void requestUserInfo() {
@@ -192,6 +192,6 @@ public class InviteFragment extends ShowcaseFragment {
       ProgressBar view = new ProgressBar(getContext());
       item.setActionView(view);
       view.getLayoutParams().height = 60;
-    } else navigator.returnToGroup(getActivity());
+    } else navigator.goBack(getActivity());
   }
 }

@@ -42,7 +42,7 @@ import com.paginate.Paginate;
  * onViewCreated.
  */
 public class GroupsFragment extends ShowcaseFragment implements
-        SectionedAdapter.OnItemClickListener,
+        SectionedAdapter.Listener,
         SwipeRefreshLayout.OnRefreshListener,
         Paginate.Callbacks {
 
@@ -80,9 +80,9 @@ public class GroupsFragment extends ShowcaseFragment implements
         if (searchView != null) {
             return;
         }
-        searchView = Paginate.with(binding.groupsRecycler, this)
-                .setEnabled(true)
-                .setLoadingAdapter(new LoadingAdapter())
+        searchView = Paginate.with(binding.recyclerGroups, this)
+                .addLoadingListItem(true)
+                .setLoadingListItemCreator(new LoadingAdapter())
                 .build();
     }
 
@@ -105,7 +105,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     }
 
     private void showRefreshing(Boolean isRefreshing) {
-        binding.groupsRefresh.setRefreshing(isRefreshing);
+        binding.refreshGroups.setRefreshing(isRefreshing);
     }
 
     private void onGroupsLoaded(ResponseGroups response) {
@@ -118,9 +118,9 @@ public class GroupsFragment extends ShowcaseFragment implements
             lastPage = TextUtils.isEmpty(response.getNext());
             adapter.setLoading(!TextUtils.isEmpty(searchText));
             adapter.updateGroups(response);
-            searchView.setHasMore(!TextUtils.isEmpty(response.getNext()));
+            searchView.setHasMoreDataToLoad(!TextUtils.isEmpty(response.getNext()));
             // Refresh badge
-            RxBus.a().h("refresh_badge", new ErrorDetails(-1));
+            RxBus.get().post("refresh_badge", new ErrorDetails(-1));
         }
     }
 
@@ -133,7 +133,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     private void requestGroups(boolean reset) {
         loading = true;
         if (!isTourCompleted()) {
-            binding.groupsRefresh.setRefreshing(false);
+            binding.refreshGroups.setRefreshing(false);
             showToastRes(R.string.internet_connection);
             return;
         }
@@ -143,7 +143,7 @@ public class GroupsFragment extends ShowcaseFragment implements
 
         final GetParametersListGroup parameters = new GetParametersListGroup.Builder()
                 .offset(offset)
-                .limit(Constants.PAGE_SIZE)
+                .limit(String.valueOf(Constants.PAGE_SIZE))
                 .searchText(searchText)
                 .build();
 
@@ -175,15 +175,13 @@ public class GroupsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasLoadedAllItems() {
         return lastPage;
     }
 
-    @Override
     public void onPageLoadCancelled() {
     }
 
-    @Override
     public boolean isBackEnabled() {
         return false;
     }
@@ -204,7 +202,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         Log.d("onLoadMore", "loadGroups");
         requestGroups(false);
     }
@@ -241,7 +239,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -261,7 +259,6 @@ public class GroupsFragment extends ShowcaseFragment implements
         return false;
     }
 
-    @Override
     public boolean isFeatureEnabled() {
         return false;
     }
@@ -312,11 +309,11 @@ public class GroupsFragment extends ShowcaseFragment implements
         // view lifecycle is started, after this method returns.
         adapter = new GroupListAdapter(new ArrayList<>(), this);
         adapter.setPagingEnabled(true);
-        binding.groupsRecycler.setAdapter(adapter);
+        binding.recyclerGroups.setAdapter(adapter);
         adapter.setSelectionEnabled(!AppFlags.enabled);
-        binding.groupsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        RxBus.a().i(this);
-        binding.groupsRefresh.setOnRefreshListener(this);
+        binding.recyclerGroups.setLayoutManager(new LinearLayoutManager(getContext()));
+        RxBus.get().register(this);
+        binding.refreshGroups.setOnRefreshListener(this);
         navigator.updateMainToolbar(getActivity());
         requestGroups(true);
         setupToolbar(getToolbarView());

@@ -66,20 +66,20 @@ public class GroupsViewModel extends ViewModel {
         // A null message never matches. Each match passes the opposite of the current flag to q,
         // so two matches in a row end back at false.
         if (message != null && message.contains("Expected BEGIN_OBJECT but was BEGIN_ARRAY")) {
-            fallbackMode.q(!fallbackMode.getValue());
+            fallbackMode.setValue(!fallbackMode.getValue());
         }
         // Every error clears loading, whether or not it matched.
-        loading.q(false);
+        loading.setValue(false);
         Log.d("throwable", "throwable " + throwable.getMessage());
     }
 
     private void handleLoadingStart(Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private void handleGroups(ResponseGroups groups) {
-        this.groups.q(groups);
-        loading.q(false);
+        this.groups.setValue(groups);
+        loading.setValue(false);
     }
 
     private Consumer<Disposable> createStartHandler() {
@@ -95,12 +95,12 @@ public class GroupsViewModel extends ViewModel {
      * value as loadGroupsWithFields.
      */
     void loadGroups(GetParametersListGroup parametersListGroup) {
-        disposables.a(
+        disposables.add(
                 groupsService.execute(parametersListGroup)
-                        .K(schedulers.provideMainScheduler())
-                        .B(schedulers.provideComputationScheduler())
-                        .q(createStartHandler())
-                        .H(createSuccessHandler(), createErrorHandler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .doOnSubscribe(createStartHandler())
+                        .subscribe(createSuccessHandler(), createErrorHandler())
         );
     }
 
@@ -134,12 +134,12 @@ public class GroupsViewModel extends ViewModel {
 
         parametersListGroup.setFields(fields);
 
-        disposables.a(
+        disposables.add(
                 groupsRepository.execute(parametersListGroup)
-                        .K(schedulers.provideMainScheduler())
-                        .B(schedulers.provideComputationScheduler())
-                        .q(createStartHandler())
-                        .H(createSuccessHandler(), createErrorHandler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
+                        .doOnSubscribe(createStartHandler())
+                        .subscribe(createSuccessHandler(), createErrorHandler())
         );
     }
 

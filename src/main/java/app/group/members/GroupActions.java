@@ -55,9 +55,9 @@ public class GroupActions extends UiHelper
         Fragment currentFragment = fm.findFragmentById(R.id.container);
         // Leaves the container alone while a RegistrationFragment is shown there.
         if (currentFragment == null || !(currentFragment instanceof RegistrationFragment)) {
-            FragmentTransaction t = fm.q();
-            t.r(R.id.container, GroupMembersFragment.newInstance(groupId));
-            t.i();
+            FragmentTransaction t = fm.beginTransaction();
+            t.replace(R.id.container, GroupMembersFragment.newInstance(groupId));
+            t.commit();
         }
     }
 
@@ -66,10 +66,10 @@ public class GroupActions extends UiHelper
         // Skips adding a second InviteFragment when one already occupies the container; the title
         // is set either way.
         if (currentFragment == null || !(currentFragment instanceof InviteFragment)) {
-            FragmentTransaction t = fm.q();
-            t.b(R.id.container, InviteFragment.newInstance(groupId));
-            t.g(null);
-            t.i();
+            FragmentTransaction t = fm.beginTransaction();
+            t.add(R.id.container, InviteFragment.newInstance(groupId));
+            t.addToBackStack(null);
+            t.commit();
         }
         setActionBarTitle(activity, R.string.send_pdf_title);
     }

@@ -100,7 +100,7 @@ public class GroupMembersFragment extends ShowcaseFragment implements InviteGrou
         controller = new InviteGroupController(group, getContext(), this);
         controller.setContext(getContext());
         binding.inviteGroup.setController(controller);
-        binding.inviteGroup.c2();
+        binding.inviteGroup.requestModelBuild();
 
         // Runs after the observer and controller exist, so the first result can be rendered.
         loadGroup();

@@ -48,19 +48,19 @@ public class GroupMembersViewModel extends ViewModel
 	{
 		// Errors only clear the loading flag; groupLiveData keeps its last value, so the screen
 		// keeps the previously loaded group.
-		loadingLiveData.q(false);
+		loadingLiveData.setValue(false);
 	}
 
 	private void onLoadSuccess(Group group)
 	{
-		loadingLiveData.q(false);
-		groupLiveData.q(group);
+		loadingLiveData.setValue(false);
+		groupLiveData.setValue(group);
 	}
 
 
 	private void onLoadStarted(io.reactivex.disposables.Disposable d)
 	{
-		loadingLiveData.q(true);
+		loadingLiveData.setValue(true);
 	}
 
 	private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler()
@@ -73,12 +73,12 @@ public class GroupMembersViewModel extends ViewModel
 	 * LoadGroupDetailsUseCase (groupRepository).
 	 */
 	void loadMembers(GetParametersGroup params) {
-		disposables.a(
+		disposables.add(
 			memberRepository.execute(params)
-				.K(schedulers.provideMainScheduler())
-				.B(schedulers.provideComputationScheduler())
-				.q(loadingHandler())
-				.H(
+				.subscribeOn(schedulers.provideMainScheduler())
+				.observeOn(schedulers.provideComputationScheduler())
+				.doOnSubscribe(loadingHandler())
+				.subscribe(
 					successHandler(),
 					errorHandler()
 				)
@@ -90,12 +90,12 @@ public class GroupMembersViewModel extends ViewModel
 	 * the group.
 	 */
 	void refreshMembers(GetParametersGroup params) {
-		disposables.a(
+		disposables.add(
 			groupRepository.execute(params)
-				.K(schedulers.provideMainScheduler())
-				.B(schedulers.provideComputationScheduler())
-				.q(loadingHandler())
-				.H(
+				.subscribeOn(schedulers.provideMainScheduler())
+				.observeOn(schedulers.provideComputationScheduler())
+				.doOnSubscribe(loadingHandler())
+				.subscribe(
 					successHandler(),
 					errorHandler()
 				)

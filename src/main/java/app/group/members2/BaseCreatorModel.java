@@ -59,7 +59,7 @@ public abstract class BaseCreatorModel extends EpoxyModelWithHolder<BaseCreatorM
         super.bind(holder);
 
         // Loads the avatar with a circle crop; the display name is passed alongside it.
-        holder.binding.memberAvatar.load(
+        holder.binding.memberAvatar.setAvatar(
                 creator.getAvatar(),
                 creator.getDisplayName(),
                 RequestOptions.bitmapTransform(new CircleCrop()));

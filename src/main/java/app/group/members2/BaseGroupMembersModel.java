@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.LocalDateTime;
-import time.ZoneClock;
+import org.threeten.bp.Instant;
 import app.ui.binding.GroupMembersBinding;
 import app.util.AppPreferences;
 import app.util.DateUtils;
@@ -188,7 +188,7 @@ public abstract class BaseGroupMembersModel extends EpoxyModelWithHolder<BaseGro
 
         // The current time is taken in the default zone, so the span to the last read news is
         // measured in that zone.
-        ZonedDateTime now = ZonedDateTime.of(LocalDateTime.at(ZoneClock.system(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
+        ZonedDateTime now = ZonedDateTime.of(LocalDateTime.ofInstant(Instant.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone());
 
         ZonedDateTime news = DateUtils.parseAnyDate(preferenceHelper.getLastReadNews());
 

@@ -147,7 +147,7 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
                     val gScreen = getScreenRect()
                     // The height is a quarter of the screen height, or a third in the other
                     // branch. For example, a 2000 px screen gives 500 px or 666 px.
-                    binding.epoxyList.layoutParams.height = gScreen.height() / (if(binding.frameTitle.searchView.O()) magnifier - 1 else magnifier)
+                    binding.epoxyList.layoutParams.height = gScreen.height() / (if(binding.frameTitle.searchView.isIconified) magnifier - 1 else magnifier)
                 }else{
                     binding.epoxyList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
@@ -187,7 +187,7 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
                 CarouselModel_()
                     .id("options")
                     .numViewsToShowOnScreen(4f)
-                    .r0(0)
+                    .paddingDp(0)
                     .hasFixedSize(true)
                     .models(options)
                     .addTo(this)
@@ -225,9 +225,9 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
         // parent is a CoordinatorLayout. Otherwise the casts throw.
         val behavior = ((binding.root.parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior
         if (behavior is BottomSheetBehavior) {
-            behavior.W(bottomSheetCallback)
-            behavior.I0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.E0(getScreenRect().height())
+            behavior.addBottomSheetCallback(bottomSheetCallback)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.peekHeight = getScreenRect().height()
         }
     }
 
@@ -279,8 +279,8 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
         // Expanding happens once the dialog is shown, when the sheet behavior is available.
         dialog.setOnShowListener {
             val sheet = (this.dialog as BottomSheetDialog).behavior
-            sheet.I0(BottomSheetBehavior.STATE_EXPANDED)
-            sheet.E0(getScreenRect().height()) // Set peek height to screen height
+            sheet.state = BottomSheetBehavior.STATE_EXPANDED
+            sheet.peekHeight = getScreenRect().height() // Set peek height to screen height
         }
         return dialog
     }
@@ -358,15 +358,15 @@ class ShareWithGroupsSheet : InjectableBottomSheet() {
             dismiss()
         }
 
-        disposables.a(
+        disposables.add(
             RxSearchView.fromView(binding.frameTitle.searchView)
-                .h(300, TimeUnit.MILLISECONDS)
-                .j()
-                .K(io.reactivex.schedulers.Schedulers.c())
-                .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                .G {
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     // Each query from the search field refilters the list.
-                    filterItems(it)
+                    filterItems(it.toString())
                 }
         )
 

@@ -101,11 +101,11 @@ public class AppNavigator extends UiHelper {
         Fragment f = manager.findFragmentById(R.id.container);
         if (f == null || !(f instanceof EditGroupFragment)) {
 
-            FragmentTransaction transaction = manager.q();
+            FragmentTransaction transaction = manager.beginTransaction();
             GroupEditFragment frag = GroupEditFragment.newInstance(fragment, groupName, groupId);
-            transaction.b(R.id.container, frag);
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.container, frag);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         setActionBarTitle(fragment.getActivity(), title);
     }
@@ -115,11 +115,11 @@ public class AppNavigator extends UiHelper {
         // as is.
         Fragment f = manager.findFragmentById(R.id.container);
         if (f == null || !(f instanceof EditGroupFragment)) {
-            FragmentTransaction transaction = manager.q();
+            FragmentTransaction transaction = manager.beginTransaction();
             EditGroupFragment frag = EditGroupFragment.newInstance(fragment, groupName, groupId);
-            transaction.b(R.id.container, frag);
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.container, frag);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -160,10 +160,10 @@ public class AppNavigator extends UiHelper {
         Fragment f = manager.findFragmentById(R.id.container);
         // Adds a GroupDetailsFragment unless one is already in the container.
         if (f == null || !(f instanceof GroupDetailsFragment)) {
-            FragmentTransaction transaction = manager.q();
+            FragmentTransaction transaction = manager.beginTransaction();
             GroupDetailsFragment frag = GroupDetailsFragment.newInstance();
-            transaction.b(R.id.container, frag);
-            transaction.i();
+            transaction.add(R.id.container, frag);
+            transaction.commit();
         }
     }
 
@@ -203,11 +203,11 @@ public class AppNavigator extends UiHelper {
         // The title is set even when a GroupSettingsFragment is already shown and no transaction
         // runs.
         if (f == null || !(f instanceof GroupSettingsFragment)) {
-            FragmentTransaction transaction = manager.q();
+            FragmentTransaction transaction = manager.beginTransaction();
             GroupSettingsFragment frag = GroupSettingsFragment.newInstance(groupId);
-            transaction.b(R.id.container, frag);
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.container, frag);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         setActionBarTitle(activity, title);
     }
@@ -221,11 +221,11 @@ public class AppNavigator extends UiHelper {
     public void showPdfFragment(FragmentManager manager, Activity activity,  String groupId) {
         Fragment f = manager.findFragmentById(R.id.container);
         if (f == null || !(f instanceof InviteFragment)) {
-            FragmentTransaction transaction = manager.q();
+            FragmentTransaction transaction = manager.beginTransaction();
             InviteFragment frag = InviteFragment.newInstance(groupId);
-            transaction.b(R.id.container, frag);
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.container, frag);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         setActionBarTitleRes(activity, R.string.send_pdf_title);
     }

@@ -20,7 +20,7 @@ final class CameraPermissionHelper {
     static void requestCameraPermission(GroupDetailsFragment fragment) {
 
         FragmentActivity activity = fragment.requireActivity();
-        if (PermissionUtils.b(activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             fragment.pickGroupImage();
         } else {
             // Request code 11 identifies this request in the permission result callback.

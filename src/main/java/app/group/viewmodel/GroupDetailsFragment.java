@@ -72,7 +72,7 @@ import app.group.info.GroupInfoEpoxyListener;
 
 import app.family4.LanvoRaListener;
 
-import app.ui.binding.GroupDetailsBinding;
+import app.ui.binding.GroupDetailsBinding2;
 
 import app.ui.sheet.LeaveGroupBottomSheet;
 import app.ui.sheet.OptionSelectorSheet;
@@ -98,7 +98,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     AppNavigator navigator;
     AppPreferences agendaManager;
 
-    private GroupDetailsBinding binding;
+    private GroupDetailsBinding2 binding;
     private GroupDetailsController groupController;
     private GroupViewModel groupViewModel;
     private ImageViewer.Builder imageViewer;
@@ -124,13 +124,13 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private Unit onContactsSelected(ArrayList<ContactParticipant> participants) {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         groupViewModel.inviteContacts(participants);
         return null;
     }
 
     private Unit openAppSettings() {
-        navigator.openSettings(requireActivity());
+        navigator.openAppSettings(requireActivity());
         return null;
     }
 
@@ -166,7 +166,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private Unit onCalendarDialogChoice(Integer choice) {
         if (choice == 0) {
-            navigator.openFamilyCalendar(requireActivity());
+            navigator.openMainAndFinish(requireActivity());
         }
         return null;
     }
@@ -178,9 +178,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         ArrayList<String> options = new ArrayList<>();
         options.add(getString(R.string.go_to_family_calendar));
         options.add(getString(R.string.close_));
-        ListDialogFragment dialog = ListDialogFragment.Companion.a(options, getString(R.string.you_have_shared_the_group), false);
+        ListDialogFragment dialog = ListDialogFragment.Companion.newInstance(options, getString(R.string.you_have_shared_the_group), false);
         dialog.setOnItemSelected(this::onCalendarDialogChoice);
-        dialog.m1(getChildFragmentManager(), ListDialogFragment.class.getCanonicalName());
+        dialog.show(getChildFragmentManager(), ListDialogFragment.class.getCanonicalName());
     }
 
     /**
@@ -294,36 +294,36 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * shared.
      */
     private void shareViaSms() {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         if (groupViewModel.getGroup() == null) return;
-        navigator.shareViaSms(getActivity(),
+        navigator.inviteToGroupBySms(getActivity(),
                 groupViewModel.getGroup().getId(),
                 groupViewModel.getGroup().getInvitation_code(),
                 false);
     }
 
     private void shareViaEmail() {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         if (groupViewModel.getGroup() == null) return;
-        navigator.shareViaEmail(getActivity(),
+        navigator.inviteToGroupEmail(getActivity(),
                 groupViewModel.getGroup().getId(),
                 groupViewModel.getGroup().getInvitation_code(),
                 false);
     }
 
     private void shareViaMore() {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         if (groupViewModel.getGroup() == null) return;
-        navigator.shareViaMore(getActivity(),
+        navigator.shareInviteLink(getActivity(),
                 groupViewModel.getGroup().getId(),
                 groupViewModel.getGroup().getInvitation_code(),
                 false);
     }
 
     private void shareViaWhatsApp() {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         if (groupViewModel.getGroup() == null) return;
-        navigator.shareViaWhatsApp(getActivity(),
+        navigator.inviteToGroupWhatsApp(getActivity(),
                 groupViewModel.getGroup().getId(),
                 groupViewModel.getGroup().getInvitation_code(),
                 false);
@@ -346,27 +346,27 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     private void showInviteContacts() {
 
         ArrayList<ContactParticipant> contacts = new ArrayList<>();
-        if (groupViewModel.getContacts().h() != null) {
-            contacts = (ArrayList<ContactParticipant>) groupViewModel.getContacts().h();
+        if (groupViewModel.getContacts().getValue() != null) {
+            contacts = (ArrayList<ContactParticipant>) groupViewModel.getContacts().getValue();
         }
 
         // -1 when the contacts permission is missing, 0 while contacts are still loading
         int permissionStatus = 1;
 
         if (contacts.isEmpty()) {
-            if (androidx.core.content.ContextCompat.a(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                permissionStatus = (Boolean) groupViewModel.getContactsLoading().h() ? 0 : 1;
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                permissionStatus = (Boolean) groupViewModel.getContactsLoading().getValue() ? 0 : 1;
             } else {
                 permissionStatus = -1;
             }
         }
 
-        contactsDialog = InviteBottomSheet.Companion.a(contacts,
+        contactsDialog = InviteBottomSheet.Companion.newInstance(contacts,
                 permissionStatus,
-                navigator.isAppInstalled(getActivity(), "com.whatsapp")
+                navigator.isPackageInstalled(getActivity(), "com.whatsapp")
         );
 
-        contactsDialog.m1(getChildFragmentManager(), InviteBottomSheet.class.getSimpleName());
+        contactsDialog.show(getChildFragmentManager(), InviteBottomSheet.class.getSimpleName());
 
         // Selecting contacts sends the invitations at once through the view model.
         contactsDialog.setOnSelectionChanged(this::onContactsSelected);
@@ -381,21 +381,21 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void showPublicGroupDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AlertDialogThemeMedium);
-        builder.d(false)
-                .o(R.string.public_group)
-                .h(getString(R.string.alert_public_group))
-                .i(R.string.cancel_, (dialog, which) -> dialog.dismiss())
-                .l(android.R.string.ok, (dialog, which) -> {
+        builder.setCancelable(false)
+                .setTitle(R.string.public_group)
+                .setMessage(getString(R.string.alert_public_group))
+                .setNegativeButton(R.string.cancel_, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
                     setGroupPublic(Boolean.TRUE);
                 })
-                .r();
+                .show();
     }
 
     private void showLeaveGroupDialog() {
-        LeaveGroupBottomSheet sheet = LeaveGroupBottomSheet.Companion.a();
+        LeaveGroupBottomSheet sheet = LeaveGroupBottomSheet.Companion.newInstance();
         sheet.getChoice().u(getViewLifecycleOwner(), this.leaveGroupObserver());
-        sheet.m1(getFragmentManagerSafe(), LeaveGroupBottomSheet.class.getSimpleName());
+        sheet.show(getFragmentManagerSafe(), LeaveGroupBottomSheet.class.getSimpleName());
     }
 
     /**
@@ -403,7 +403,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * code.
      */
     private void copyInviteLink() {
-        analytics.logEvent("group_invite_link_copied");
+        tracker.logEvent("group_invite_link_copied");
         if (groupViewModel.getGroup() == null) return;
         String clipContent = String.format("https://app.groupapp.example/group/join?id=%s&invitation_code=%s",
                 groupViewModel.getGroup().getId(),
@@ -416,9 +416,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * captured here.
      */
     private void showMemberActions(Creator member) {
-        RoleMemberDialog dialog = RoleMemberDialog.Companion.a(member.getDisplayName(), member.getRole());
+        RoleMemberDialog dialog = RoleMemberDialog.Companion.newInstance(member.getDisplayName(), member.getRole());
         dialog.getSelectionEvent().u(getViewLifecycleOwner(), memberActionObserver(member));
-        dialog.m1(getFragmentManagerSafe(), RoleMemberDialog.class.getSimpleName());
+        dialog.show(getFragmentManagerSafe(), RoleMemberDialog.class.getSimpleName());
     }
 
     private void removeGroupImage() {
@@ -517,7 +517,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private boolean isBackStackEmpty() {
-        return getFragmentManagerSafe().s0() == 0;
+        return getFragmentManagerSafe().getBackStackEntryCount() == 0;
     }
 
     /**
@@ -559,10 +559,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void onAgendaUpdated(Boolean success) {
         if (success) {
-            com.hwangjr.rxbus.RxBus.a().h("update_agenda", new ErrorDetails(1));
+            com.hwangjr.rxbus.RxBus.get().post("update_agenda", new ErrorDetails(1));
         }
         agendaManager.setNeedClose(true);
-        navigator.closeScreen(getActivity());
+        navigator.closeActivity(getActivity());
     }
 
     /**
@@ -623,18 +623,18 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
                 removeGroupImage();
                 break;
             case 1:
-                navigator.openGallery(this);
+                navigator.pickImage(this);
                 break;
             case 2:
                 @Nullable File snapFile = null;
                 try {
                     snapFile = ImageHelper.createTempImageFile(getContext());
-                } catch (IOException ignored) {
+                } catch (Exception ignored) {
                 }
                 if (snapFile != null) {
                     pendingImagePath = snapFile.getAbsolutePath();
                     @NonNull String path = snapFile.getAbsolutePath();
-                    navigator.openCamera(this, path);
+                    navigator.capturePhoto(this, path);
                 }
         }
     }
@@ -696,8 +696,8 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         @NonNull List<String> urls = new ArrayList<>();
         urls.add(groupViewModel.getGroup().getImage());
         imageViewer = new ImageViewer.Builder<>(getActivity(), urls)
-                .o(false)
-                .r(0);
+                .hideStatusBar(false)
+                .setStartPosition(0);
     }
 
     /**
@@ -711,8 +711,8 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         @NonNull List<String> urls = new ArrayList<>();
         urls.add(groupViewModel.getGroup().getImage());
         imageViewer = new ImageViewer.Builder<>(getActivity(), urls)
-                .o(false)
-                .r(0);
+                .hideStatusBar(false)
+                .setStartPosition(0);
     }
 
     /**
@@ -736,14 +736,14 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     public void onInviteClick() {
         if (isGuest()) return;
 
-        timber.log.Timber.d("size").a("lvUserContacts %s", groupViewModel.getContacts().h());
-        if (groupViewModel.getContacts().h() != null) {
-            if (!((ArrayList<ContactParticipant>) groupViewModel.getContacts().h()).isEmpty()) {
+        timber.log.Timber.tag("size").d("lvUserContacts %s", groupViewModel.getContacts().getValue());
+        if (groupViewModel.getContacts().getValue() != null) {
+            if (!((ArrayList<ContactParticipant>) groupViewModel.getContacts().getValue()).isEmpty()) {
                 showInviteContacts();
             } else {
-                if (navigator.shouldRequestPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
+                if (navigator.hasPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
                     permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
-                } else if (!navigator.hasAskedPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
+                } else if (!navigator.shouldShowPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
                     requestContactsPermission();
                 } else {
                     showInviteContacts();
@@ -760,11 +760,11 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
             showToastRes(R.string.internet_connection);
             return;
         }
-        navigator.openDescriptionEditor(this,description);
+        onDescriptionClicked(description);
     }
 
     @Override
-    public void onPublicToggled(boolean isPublic) {
+    public void onPublicChanged(boolean isPublic) {
         if(!checkAdminRights()) return;
 
         if (isPublic) {
@@ -779,13 +779,23 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         if(!checkAdminRights()) return;
 
         if (groupViewModel.getGroup() == null) return;
-        navigator.openNameEditor(getActivity().getSupportFragmentManager(),
+        navigator.showMembersFragment(getActivity().getSupportFragmentManager(),
                 this,groupViewModel.getGroup().getId() ,groupViewModel.getGroup().getName());
+    }
+
+    /**
+     * The group's place: the place picker opens with the current city, and its result (301) moves
+     * the group there.
+     */
+    @Override
+    public void onCityEdit(String city) {
+        if (!checkAdminRights()) return;
+        navigator.openPlaces(this, city);
     }
 
     @Override
     public void onMembersClick() {
-        navigator.openMembers(getActivity(),groupViewModel.getDescription());
+        navigator.openParticipants(getActivity(),groupViewModel.getDescription());
     }
 
     /**
@@ -793,7 +803,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * duration 0.
      */
     @Override
-    public void onSubscribeToggled(boolean subscribe) {
+    public void onSubscriptionChanged(boolean subscribe) {
         if (calendarSyncEnabled) {
             subscribeGroup(subscribe);
         } else {
@@ -809,14 +819,14 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onInviteLinkShared(String id, String invitationCode) {
-        navigator.shareViaMore(getActivity(),id, invitationCode,false);
-        analytics.logEvent("group_invite_link_copied");
+    public void onInviteShare(String id, String invitationCode) {
+        navigator.shareInviteLink(getActivity(),id, invitationCode,false);
+        tracker.logEvent("group_invite_link_copied");
     }
 
     @Override
     public void onMoreClick() {
-        navigator.openMore(getActivity(),groupViewModel.getDescription());
+        navigator.openHistory(getActivity(),groupViewModel.getDescription());
     }
 
     @Override
@@ -828,12 +838,11 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         showLeaveGroupDialog();
     }
 
-    @Override
     public void onDescriptionClicked(String clicked) {
         if(!checkAdminRights()) return;
         String description = getString(R.string.description);
         if(groupViewModel.getGroup() == null) return;
-        navigator.openDescriptionDialog(getFragmentManagerSafe(),this,
+        navigator.showComposeFragment(getFragmentManagerSafe(),this,
                 groupViewModel.getGroup().getId(),groupViewModel.getGroup().getDescription(),description);
 
     }
@@ -842,22 +851,27 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Needs a loaded group. When the group has no image, -1 is prepended to the state list before
      * the sheet is built.
      */
+    @Override
+    public void onCoverSelect() {
+        onPhotoSelect();
+    }
+
     public void pickGroupImage() {
         @NonNull ArrayList<String> select_photo_group = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
-        @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(com.google.common.primitives.Ints.c(getResources().getIntArray(R.array.select_photo_group_values_state)));
+        @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(com.google.common.primitives.Ints.asList(getResources().getIntArray(R.array.select_photo_group_values_state)));
         if (TextUtils.isEmpty(groupViewModel.getGroup().getImage())) {
             select_photo_group_states.add(0, -1);
         }
-        OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.a(select_photo_group, select_photo_group_states);
+        OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(select_photo_group, select_photo_group_states);
         sheet.getSelectedIndex().u(getViewLifecycleOwner(), this.imageSourceObserver());
-        sheet.m1(getFragmentManagerSafe(), OptionSelectorSheet.class.getSimpleName());
+        sheet.show(getFragmentManagerSafe(), OptionSelectorSheet.class.getSimpleName());
     }
 
     @Override
     public void onActionClicked() {
         if (isGuest()) return;
         if(groupViewModel.getGroup() == null) return;
-        navigator.openTaggedMembers(this,groupViewModel.getDescription(),groupViewModel.getGroup().getTaggedMemberIds());
+        navigator.openEditFamilyMembers(this,groupViewModel.getDescription(),groupViewModel.getGroup().getTaggedMemberIds());
     }
 
     /**
@@ -868,9 +882,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         if (isGuest()) return;
 
         if (!TextUtils.isEmpty(code)) {
-            navigator.openCode(getActivity(), code);
+            navigator.copyToClipboard(getActivity(), code);
         } else {
-            navigator.openCodeEditor(this,groupViewModel.getDescription());
+            navigator.openShareLink(this,groupViewModel.getDescription());
         }
     }
 
@@ -893,7 +907,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
-    public void onPhotoClicked() {
+    public void onPhotoSelect() {
         if (isGuest()) return;
         CameraPermissionHelper.requestCameraPermission(this);
     }
@@ -966,23 +980,23 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         MenuItem save = menu.findItem(R.id.action_save);
         MenuItem send = menu.findItem(R.id.action_send);
         send.setActionView(null);
-        send.setVisible(navigator.isSendEnabled(getFragmentManagerSafe()));
+        send.setVisible(navigator.isPdfShown(getFragmentManagerSafe()));
         save.setVisible(!isBackStackEmpty()
-                && (navigator.isCreateMode(getActivity().getSupportFragmentManager())
-                || navigator.isEditMode(getActivity().getSupportFragmentManager())));
+                && (navigator.isComposeShown(getActivity().getSupportFragmentManager())
+                || navigator.isMembersShown(getActivity().getSupportFragmentManager())));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = GroupDetailsBinding.inflate(inflater);
+        binding = GroupDetailsBinding2.inflate(inflater);
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.RxBus.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     /**
@@ -995,9 +1009,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         super.onViewCreated(view, savedInstanceState);
 
         groupViewModel = new ViewModelProvider(this, viewModelFactory).get(GroupViewModel.class);
-        groupViewModel.getLoadedGroup().k(getViewLifecycleOwner(), groupObserver());
-        groupViewModel.getUpdatedGroup().k(getViewLifecycleOwner(), groupImageObserver());
-        groupViewModel.getLoading().k(getViewLifecycleOwner(), this.noopBooleanObserver());
+        groupViewModel.getLoadedGroup().observe(getViewLifecycleOwner(), groupObserver());
+        groupViewModel.getUpdatedGroup().observe(getViewLifecycleOwner(), groupImageObserver());
+        groupViewModel.getLoading().observe(getViewLifecycleOwner(), this.noopBooleanObserver());
         groupViewModel.getCurrentUser().u(getViewLifecycleOwner(), userObserver());
         groupViewModel.getUserRole().u(getViewLifecycleOwner(), roleUpdateObserver());
         groupViewModel.getGroupSavedEvent().u(getViewLifecycleOwner(), this.agendaUpdateObserver());
@@ -1013,7 +1027,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupController = new GroupDetailsController(groupViewModel.getGroup(), getContext(), agendaManager, calendarSyncEnabled, this, this, this);
         groupController.setContext(getContext());
         binding.recyclerView.setController(groupController);
-        binding.recyclerView.c2();
+        binding.recyclerView.requestModelBuild();
 
         if (AppFlags.enabled) {
             this.refreshGroup();
@@ -1023,7 +1037,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         registerPermissionLauncher();
         groupViewModel.loadEvveriaContacts();
 
-        com.hwangjr.rxbus.RxBus.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     @Override
@@ -1034,34 +1048,33 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     @Override
     public void onAdminClick() {
         if(isGuest()) return;
-        navigator.openAdmins(this,groupViewModel.getDescription());
+        navigator.openShareLink(this,groupViewModel.getDescription());
     }
 
     /**
      * Closes the viewer only when it has been built and the group has an image.
      */
-    @Override
     public void closeImageViewer() {
         if (this.imageViewer != null && !TextUtils.isEmpty(groupViewModel.getGroup().getImage())) {
-            this.imageViewer.s();
+            this.imageViewer.show();
         }
     }
 
     @Override
     public void onDetailsClick() {
         if(isGuest()) return;
-        navigator.openPermissions(getFragmentManagerSafe(),getActivity(),groupViewModel.getDescription(),getString(R.string.permissions));
+        navigator.showSearchFragment(getFragmentManagerSafe(),getActivity(),groupViewModel.getDescription(),getString(R.string.permissions));
     }
 
     @Override
     public void onShareClick() {
         if(isGuest()) return;
-        navigator.openShare(getFragmentManagerSafe(),getActivity(),groupViewModel.getDescription());
-        navigator.onShareOpened(getActivity());
+        navigator.showPdfFragment(getFragmentManagerSafe(),getActivity(),groupViewModel.getDescription());
+        navigator.refreshOptionsMenu(getActivity());
     }
 
     @Override
-    public void onGroupUpdated() {
+    public void onRefresh() {
         reloadGroup();
     }
 }

@@ -175,4 +175,8 @@ public class EventNavigator extends UiHelper {
     }
   }
 
+  /** The screens' titles are string resources. */
+  public void setActionBarTitle(Activity activity, int titleRes) {
+    setActionBarTitleRes(activity, titleRes);
+  }
 }

@@ -40,7 +40,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 			// Sorting by sortField happens inside runOnRealm, using the realm instance it hands
 			// in.
 			List<T> sortedCollection = realm.M(collection, sortField);
-			this.o(sortedCollection);
+			this.postValue(sortedCollection);
 		});
 
 	}
@@ -57,13 +57,13 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 	}
 
 	@Override
-	public void m() {
+	public void onActive() {
 		realmHelper.register(this);
 		registered = true;
 	}
 
 	@Override
-	public void n() {
+	public void onInactive() {
 		registered = false;
 		realmHelper.unregister(this);
 	}

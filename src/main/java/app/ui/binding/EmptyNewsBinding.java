@@ -24,10 +24,14 @@ public final class EmptyNewsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final AppCompatButton textEmptyNews;
+    /** layout under the name NewsFragment uses. */
+    @NonNull
+    public final ConstraintLayout emptyContainer;
 
     private EmptyNewsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull AppCompatButton textEmptyNews) {
         this.rootView = rootView;
         this.layout = layout;
+        this.emptyContainer = layout;
         this.textEmptyNews = textEmptyNews;
     }
 

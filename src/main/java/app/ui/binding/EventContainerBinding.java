@@ -61,6 +61,22 @@ public final class EventContainerBinding implements ViewBinding {
   @NonNull
   public final View viewShadowSearchBar;
 
+  /** avatarsFamilyMember under the name FamilyFragment uses. */
+  @NonNull
+  public final AvatarsCollection avatarsCollection;
+
+  /** layoutFamily under the name FamilyFragment uses. */
+  @NonNull
+  public final ConstraintLayout familyLayout;
+
+  /** textFamilyMember under the name FamilyFragment uses. */
+  @NonNull
+  public final AppCompatTextView memberText;
+
+  /** buttonSearchEvents under the name FamilyFragment uses. */
+  @NonNull
+  public final AppCompatImageView searchButton;
+
   private EventContainerBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AvatarsCollection avatarsFamilyMember, @NonNull AppCompatImageView buttonSearchEvents,
       @NonNull FrameLayout containerEvents, @NonNull FloatingActionButton fabAddEvent,
@@ -68,6 +84,10 @@ public final class EventContainerBinding implements ViewBinding {
       @NonNull AppCompatTextView textFamilyMember, @NonNull View viewSearchBottom,
       @NonNull View viewShadowSearchBar) {
     this.rootView = rootView;
+    this.avatarsCollection = avatarsFamilyMember;
+    this.familyLayout = layoutFamily;
+    this.memberText = textFamilyMember;
+    this.searchButton = buttonSearchEvents;
     this.avatarsFamilyMember = avatarsFamilyMember;
     this.buttonSearchEvents = buttonSearchEvents;
     this.containerEvents = containerEvents;

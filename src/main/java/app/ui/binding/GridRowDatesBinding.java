@@ -47,12 +47,37 @@ public final class GridRowDatesBinding implements ViewBinding {
   @NonNull
   public final View vDivider;
 
+  /** frameLines under the name CalendarDayViewHolder uses. */
+  @NonNull
+  public final LinearLayout linesFrame;
+
+  /** textEventDay under the name CalendarDayViewHolder uses. */
+  @NonNull
+  public final AppCompatTextView eventDayText;
+
+  /** textEventMonth under the name CalendarDayViewHolder uses. */
+  @NonNull
+  public final AppCompatTextView eventMonthText;
+
+  /** vDivider under the name CalendarDayViewHolder uses. */
+  @NonNull
+  public final View dividerView;
+
+  /** layoutEventDate under the name CalendarDayViewHolder uses. */
+  @NonNull
+  public final ConstraintLayout eventDateLayout;
+
   private GridRowDatesBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final LinearLayout frameLines, @NonNull final Guideline guidelineLeft,
       @NonNull final ConstraintLayout layoutEventDate, @NonNull final ConstraintLayout root,
       @NonNull final AppCompatTextView textEventDay,
       @NonNull final AppCompatTextView textEventMonth, @NonNull final View vDivider) {
     this.rootView = rootView;
+    this.linesFrame = frameLines;
+    this.eventDayText = textEventDay;
+    this.eventMonthText = textEventMonth;
+    this.dividerView = vDivider;
+    this.eventDateLayout = layoutEventDate;
     this.frameLines = frameLines;
     this.guidelineLeft = guidelineLeft;
     this.layoutEventDate = layoutEventDate;

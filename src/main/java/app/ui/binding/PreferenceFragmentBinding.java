@@ -40,7 +40,7 @@ public final class PreferenceFragmentBinding implements ViewBinding {
   public final AppCompatButton buttonContestTerms;
 
   @NonNull
-  public final AppCompatButton buttonCredits;
+  public final AppCompatButton creditsButton;
 
   @NonNull
   public final AppCompatTextView buttonFamily;
@@ -58,7 +58,7 @@ public final class PreferenceFragmentBinding implements ViewBinding {
   public final AppCompatButton buttonRecommendApp;
 
   @NonNull
-  public final AppCompatTextView buttonSingOut;
+  public final AppCompatTextView signOutText;
 
   @NonNull
   public final AppCompatButton buttonSyncEvent;
@@ -83,7 +83,7 @@ public final class PreferenceFragmentBinding implements ViewBinding {
   public final Group groupAvatar;
 
   @NonNull
-  public final ImageView imageBackground;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final AvatarView imageProfile;
@@ -122,20 +122,20 @@ public final class PreferenceFragmentBinding implements ViewBinding {
     this.rootView = rootView;
     this.buttonAccount = buttonAccount;
     this.buttonContestTerms = buttonContestTerms;
-    this.buttonCredits = buttonCredits;
+    this.creditsButton = buttonCredits;
     this.buttonFamily = buttonFamily;
     this.buttonFrequentQuestions = buttonFrequentQuestions;
     this.buttonPremium = buttonPremium;
     this.buttonPrivacyPolicy = buttonPrivacyPolicy;
     this.buttonRecommendApp = buttonRecommendApp;
-    this.buttonSingOut = buttonSingOut;
+    this.signOutText = buttonSingOut;
     this.buttonSyncEvent = buttonSyncEvent;
     this.buttonTerms = buttonTerms;
     this.buttonTutorial = buttonTutorial;
     this.container = container;
     this.frBtnPreferencePremium = frBtnPreferencePremium;
     this.groupAvatar = groupAvatar;
-    this.imageBackground = imageBackground;
+    this.backgroundImage = imageBackground;
     this.imageProfile = imageProfile;
     this.layoutContest = layoutContest;
     this.layoutProfile = layoutProfile;

@@ -37,7 +37,7 @@ public final class PremiumBinding implements ViewBinding {
   public final CircularProgressButton buttonBuyUltraMonthly;
 
   @NonNull
-  public final CircularProgressButton buttonRestore;
+  public final CircularProgressButton buttonRecover;
 
   @NonNull
   public final AppCompatTextView textDescription;
@@ -60,7 +60,7 @@ public final class PremiumBinding implements ViewBinding {
     this.buttonBuyMonthly = buttonBuyMonthly;
     this.buttonBuyUltraAnnual = buttonBuyUltraAnnual;
     this.buttonBuyUltraMonthly = buttonBuyUltraMonthly;
-    this.buttonRestore = buttonRestore;
+    this.buttonRecover = buttonRestore;
     this.textDescription = textDescription;
     this.textTop = textTop;
     this.textUltra = textUltra;

@@ -32,13 +32,13 @@ public final class ProfileSettingBinding implements ViewBinding {
    * layout's class for this ID must be compatible with that type.
    */
   @NonNull
-  public final AppCompatTextView buttonGetCode;
+  public final AppCompatTextView getCodeButton;
 
   @NonNull
-  public final AppCompatTextView editCity;
+  public final AppCompatTextView cityText;
 
   @NonNull
-  public final AppCompatEditText editEmail;
+  public final AppCompatEditText emailEdit;
 
   /**
    * editFirstName is a TextInputEditText, while the other edit fields are AppCompatEditText.
@@ -46,16 +46,16 @@ public final class ProfileSettingBinding implements ViewBinding {
    * in bind fails.
    */
   @NonNull
-  public final TextInputEditText editFirstName;
+  public final TextInputEditText firstNameEdit;
 
   @NonNull
-  public final AppCompatEditText editLastName;
+  public final AppCompatEditText lastNameEdit;
 
   @NonNull
-  public final AppCompatEditText editPhone;
+  public final AppCompatEditText phoneEdit;
 
   @NonNull
-  public final CheckBox frProfileSettingChkNewsletter;
+  public final CheckBox newsletterCheckBox;
 
   @NonNull
   public final AvatarView imageProfile;
@@ -64,10 +64,10 @@ public final class ProfileSettingBinding implements ViewBinding {
   public final TextInputLayout inputEmail;
 
   @NonNull
-  public final TextInputLayout inputFirstName;
+  public final TextInputLayout firstNameLayout;
 
   @NonNull
-  public final TextInputLayout inputLastName;
+  public final TextInputLayout lastNameLayout;
 
   @NonNull
   public final TextInputLayout inputPhone;
@@ -76,7 +76,7 @@ public final class ProfileSettingBinding implements ViewBinding {
   public final LinearLayout layoutName;
 
   @NonNull
-  public final AppCompatTextView textHindGetCode;
+  public final AppCompatTextView hintText;
 
   /**
    * Several parameters share a type, such as the four TextInputLayouts and the three
@@ -92,20 +92,20 @@ public final class ProfileSettingBinding implements ViewBinding {
       @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPhone,
       @NonNull LinearLayout layoutName, @NonNull AppCompatTextView textHindGetCode) {
     this.rootView = rootView;
-    this.buttonGetCode = buttonGetCode;
-    this.editCity = editCity;
-    this.editEmail = editEmail;
-    this.editFirstName = editFirstName;
-    this.editLastName = editLastName;
-    this.editPhone = editPhone;
-    this.frProfileSettingChkNewsletter = frProfileSettingChkNewsletter;
+    this.getCodeButton = buttonGetCode;
+    this.cityText = editCity;
+    this.emailEdit = editEmail;
+    this.firstNameEdit = editFirstName;
+    this.lastNameEdit = editLastName;
+    this.phoneEdit = editPhone;
+    this.newsletterCheckBox = frProfileSettingChkNewsletter;
     this.imageProfile = imageProfile;
     this.inputEmail = inputEmail;
-    this.inputFirstName = inputFirstName;
-    this.inputLastName = inputLastName;
+    this.firstNameLayout = inputFirstName;
+    this.lastNameLayout = inputLastName;
     this.inputPhone = inputPhone;
     this.layoutName = layoutName;
-    this.textHindGetCode = textHindGetCode;
+    this.hintText = textHindGetCode;
   }
 
   @Override

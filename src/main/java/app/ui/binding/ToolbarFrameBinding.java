@@ -30,12 +30,17 @@ public final class ToolbarFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout toolbarFrame;
 
+  /** toolbarFrame under the name the screens use (MainActivity, SearchEventsActivity). */
+  @NonNull
+  public final FrameLayout container;
+
   private ToolbarFrameBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull Toolbar toolbar, @NonNull FrameLayout toolbarFrame) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
     this.toolbarFrame = toolbarFrame;
+    this.container = toolbarFrame;
   }
 
   @Override

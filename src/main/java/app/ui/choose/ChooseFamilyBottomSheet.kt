@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.extensions.getColorCompat
 import app.extensions.getScreenRect
 import app.ui.binding.ChooseFamilyBottomSheetBinding
-import app.window.WindowInsetsHelper
+import app.keyboard.KeyboardListener
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -51,6 +51,11 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
     }
 
     private var onSelectionChanged : ((ArrayList<String>) -> Unit)? = null
+
+    /** The chosen members' ids, when saved (groups part). */
+    fun setOnMembersSelectedListener(listener: (ArrayList<String>) -> Unit) {
+        onSelectionChanged = listener
+    }
     private lateinit var binding: ChooseFamilyBottomSheetBinding
 
     /**
@@ -65,13 +70,13 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun onCancelClicked(view : View) {
-        this@ChooseFamilyBottomSheet.Y0()
+        this@ChooseFamilyBottomSheet.dismiss()
     }
 
     private fun onConfirmClicked(view : View) {
         // The listener receives the same list that this sheet mutates.
         onSelectionChanged?.invoke(selectedNames)
-        this@ChooseFamilyBottomSheet.Y0()
+        this@ChooseFamilyBottomSheet.dismiss()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -130,10 +135,10 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onShowDialog(di: DialogInterface) {
-        val d = b1() as BottomSheetDialog
-        d.j().I0(3)
-        val d2 = b1() as BottomSheetDialog
-        d2.j().E0(getScreenRect().height())
+        val d = dialog as BottomSheetDialog
+        d.behavior.state = 3
+        val d2 = dialog as BottomSheetDialog
+        d2.behavior.peekHeight = getScreenRect().height()
     }
 
 
@@ -146,7 +151,7 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
         override fun onStateChanged(bottomSheet: View, state: Int) {
             if (state == BottomSheetBehavior.STATE_HIDDEN)
             {
-                Y0()
+                dismiss()
 
             }
         }
@@ -179,11 +184,11 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
         if (dialogWindow != null) {
             // If the cast fails, no state callback is registered and hiding the sheet will not
             // dismiss it.
-            val windowInsetsController = WindowInsetsHelper(dialogWindow) {}
-            windowInsetsController.setup()
+            val windowInsetsController = KeyboardListener(dialogWindow) {}
+            windowInsetsController.register()
         }
         val layoutParams = (contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams
-        (layoutParams.f() as? BottomSheetBehavior<*>)?.W(bottomSheetCallback)
+        (layoutParams.behavior as? BottomSheetBehavior<*>)?.addBottomSheetCallback(bottomSheetCallback)
 
         binding.buttonClose.setOnClickListener { onCancelClicked(it) }
         binding.buttonSave.setOnClickListener { onConfirmClicked(it) }
@@ -210,8 +215,7 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
                 if (color)
                 {
                     binding.buttonSave.setBackgroundColor(
-                        getColorCompat(
-                            f,
+                        f.getColorCompat(
                             R.color.colorYellow
                         )
                     )

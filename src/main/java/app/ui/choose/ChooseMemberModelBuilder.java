@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * itself.
  */
 public interface ChooseMemberModelBuilder {
-    ChooseMemberModelBuilder setId(CharSequence id);
-    ChooseMemberModelBuilder setMember(MemberFamilyShort member);
-    ChooseMemberModelBuilder setSelected(boolean isSelected);
-    ChooseMemberModelBuilder setEnableDivider(boolean isEnableDivider);
-    ChooseMemberModelBuilder setOnMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick);
+    ChooseMemberModelBuilder id(CharSequence id);
+    ChooseMemberModelBuilder member(MemberFamilyShort member);
+    ChooseMemberModelBuilder selected(boolean isSelected);
+    ChooseMemberModelBuilder enableDivider(boolean isEnableDivider);
+    ChooseMemberModelBuilder onMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick);
 
 }

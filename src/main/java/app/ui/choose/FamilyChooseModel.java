@@ -14,7 +14,7 @@ import com.evveria.app.ui.family.choose.MemberFamilyShort;
 
 import kotlin.Unit;
 
-import app.ui.epoxy.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public class FamilyChooseModel extends FamilyMemberModel implements  GeneratedMo
     private OnModelVisibilityChangedListener<FamilyChooseModel, EventHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_falimy_memeber_choose;
     }
 
@@ -47,8 +47,8 @@ public class FamilyChooseModel extends FamilyMemberModel implements  GeneratedMo
         // unless its class defines equals.
         if (selectChanged != null ? !selectChanged.equals(that.selectChanged) : that.selectChanged != null) return false;
         if (member != null ? !member.equals(that.member) : that.member != null) return false;
-        if (isSelected != that.isSelected) return false;
-        return (isEnableDivider == that.isEnableDivider);
+        if (checked != that.checked) return false;
+        return (whiteBackground == that.whiteBackground);
     }
 
     @Override
@@ -62,67 +62,67 @@ public class FamilyChooseModel extends FamilyMemberModel implements  GeneratedMo
         result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (selectChanged != null ? selectChanged.hashCode() : 0);
         result = 31 * result + (member != null ? member.hashCode() : 0);
-        result = 31 * result + (isSelected ? 1 : 0);
-        result = 31 * result + (isEnableDivider ? 1 : 0);
+        result = 31 * result + (checked ? 1 : 0);
+        result = 31 * result + (whiteBackground ? 1 : 0);
         return result;
     }
 
     @Override
-    public void Z(EventHolder holder, int position) {
+    public void handlePostBind(EventHolder holder, int position) {
         OnModelBoundListener<FamilyChooseModel, EventHolder> listener = this.onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        // The bind listener runs before V0, so anything it changes is already in place when V0
+        // The bind listener runs before validateStateHasNotChangedSinceAdded, so anything it changes is already in place when validateStateHasNotChangedSinceAdded
         // runs.
-        V0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void s0(EpoxyViewHolder previouslyBoundModel, EventHolder holder, int position) {
-        V0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, EventHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overridden only to narrow the return type, so chained calls stay on FamilyChooseModel.
      */
     @Override
-    public FamilyChooseModel I0(long id) {
-        super.I0(id);
+    public FamilyChooseModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FamilyChooseModel setId(CharSequence id) {
-        super.J0(id);
+    public FamilyChooseModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FamilyChooseModel setEnableDivider(boolean isEnableDivider) {
-        // Every setter calls O0() before writing its field; new setters should keep that order.
-        O0();
-        this.isEnableDivider = isEnableDivider;
+    public FamilyChooseModel enableDivider(boolean isEnableDivider) {
+        // Every setter calls onMutation() before writing its field; new setters should keep that order.
+        onMutation();
+        this.whiteBackground = isEnableDivider;
         return this;
     }
 
     @Override
-    public FamilyChooseModel setSelected(boolean isSelected) {
-        O0();
-        this.isSelected = isSelected;
+    public FamilyChooseModel selected(boolean isSelected) {
+        onMutation();
+        this.checked = isSelected;
         return this;
     }
 
     @Override
-    public FamilyChooseModel setMember(MemberFamilyShort member) {
-        O0();
+    public FamilyChooseModel member(MemberFamilyShort member) {
+        onMutation();
         this.member = member;
         return this;
     }
 
     @Override
-    public FamilyChooseModel setOnMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick) {
-        O0();
+    public FamilyChooseModel onMemberClick(Function1<? super MemberFamilyShort, Unit> onMemberClick) {
+        onMutation();
         this.selectChanged = onMemberClick;
         return this;
     }
@@ -132,24 +132,24 @@ public class FamilyChooseModel extends FamilyMemberModel implements  GeneratedMo
         // Leaves out selectChanged and the listeners, so two unequal models can print alike.
         return "FamilyChooseModel_{" +
                 "member=" + member +
-                ", isSelected=" + isSelected +
-                ", isEnableDivider=" + isEnableDivider +
+                ", isSelected=" + checked +
+                ", isEnableDivider=" + whiteBackground +
                 "}" + super.toString();
     }
 
 
     @Override
-    public void U0( EventHolder holder) {
-        super.U0(holder);
+    public void unbind( EventHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<FamilyChooseModel, EventHolder> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void w0(EpoxyController options) {
-        super.w0(options);
-        x0(options);
+    public void addTo(EpoxyController options) {
+        super.addTo(options);
+        addWithDebugValidation(options);
     }
 }

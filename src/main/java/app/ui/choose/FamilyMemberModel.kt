@@ -41,25 +41,27 @@ abstract class FamilyMemberModel : BaseBindingFragment<MemberChooseItemBinding>(
         selectChanged(member)
     }
 
-    override fun MemberChooseItemBinding.bind() {
-        chooseText.isChecked = checked
-        chooseText.text = member.displayName
+    override fun bind(binding: MemberChooseItemBinding) = binding.bindViews()
+
+    private fun MemberChooseItemBinding.bindViews() {
+        tvChoose.isChecked = checked
+        tvChoose.text = member.displayName
 
 
-        avatar.load(member.url, member.displayName, imageTransform)
+        ivAvatar.setAvatar(member.url, member.displayName, imageTransform)
 
-        chooseText.setOnClickListener { onItemClicked(it) }
+        tvChoose.setOnClickListener { onItemClicked(it) }
         // Padding is saved first because setting a background can replace it with the drawable's
         // padding. It is restored afterwards.
-        val bottom = container.paddingBottom
-        val left =  container.paddingLeft
-        val right = container.paddingRight
-        val top = container.paddingTop
+        val bottom = root.paddingBottom
+        val left =  root.paddingLeft
+        val right = root.paddingRight
+        val top = root.paddingTop
         if (!whiteBackground) {
-            container.setBackgroundColor(Color.WHITE)
+            root.setBackgroundColor(Color.WHITE)
         } else {
-            container.setBackgroundResource(R.drawable.bg_divider_bottom_white)
+            root.setBackgroundResource(R.drawable.bg_divider_bottom_white)
         }
-        container.setPadding(left, top, right, bottom)
+        root.setPadding(left, top, right, bottom)
     }
 }

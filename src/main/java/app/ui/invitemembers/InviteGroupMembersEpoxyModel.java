@@ -169,4 +169,8 @@ public class InviteGroupMembersEpoxyModel extends InviteGroupMembersBaseModel im
       boundListener.onModelUnbound(this, holder);
     }
   }
+
+  public InviteGroupMembersEpoxyModel setContext(Context context) {
+    return setContext2(context);
+  }
 }

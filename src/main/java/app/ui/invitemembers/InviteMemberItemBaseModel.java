@@ -26,7 +26,7 @@ public abstract class InviteMemberItemBaseModel extends EpoxyModelWithHolder<Inv
         super.bind(holder);
         // creator must be non-null before bind. Its display name feeds both the avatar call and
         // the name text.
-        holder.binding.memberAvatar.loadAvatar(creator.getAvatar(), creator.getDisplayName(), com.bumptech.glide.request.RequestOptions.t0(new CircleCrop()));
+        holder.binding.memberAvatar.setAvatar(creator.getAvatar(), creator.getDisplayName(), com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()));
         String name;
         name = creator.getDisplayName();
         holder.binding.memberName.setText(name);

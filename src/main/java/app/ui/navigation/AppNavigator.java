@@ -70,12 +70,12 @@ public class AppNavigator extends UiHelper {
     }
 
     public void openScanningEdit(Activity activity, FragmentManager supportFragmentManager, String groupId) {
-        Fragment currentFragment = supportFragmentManager.k0(R.id.container);
+        Fragment currentFragment = supportFragmentManager.findFragmentById(R.id.container);
         // A null result also takes this path, since instanceof is false for null.
         if(currentFragment == null || !(currentFragment instanceof CameraFragment)) {
-            FragmentTransaction transaction = supportFragmentManager.q();
-            transaction.r(R.id.container, CameraFragment.newInstance(groupId));
-            transaction.i();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, CameraFragment.newInstance(groupId));
+            transaction.commit();
             setActionBarTitle(activity, R.string.scanning_edit);
             // On the camera screen, next and confirm are both hidden and the tutorial footer is
             // shown.
@@ -104,11 +104,11 @@ public class AppNavigator extends UiHelper {
     }
 
     public void openScanningList(Activity activity, FragmentManager fragmentManager, String groupId) {
-        Fragment currentFragment = fragmentManager.k0(R.id.container);
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if(currentFragment == null || !(currentFragment instanceof DocumentDetailFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, DocumentDetailFragment.newInstance(groupId));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, DocumentDetailFragment.newInstance(groupId));
+            transaction.commit();
             // Unlike the other screens, the list shows the action bar and hides the scanning
             // progress and footer.
             showActionBar(activity);
@@ -124,11 +124,11 @@ public class AppNavigator extends UiHelper {
     }
 
     public void openDocumentDetails(Activity activity, FragmentManager fragmentManager, String description, String filePath, String groupId) {
-        Fragment currentFragment = fragmentManager.k0(R.id.container);
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if(currentFragment == null || !(currentFragment instanceof DocumentDetailsFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, DocumentDetailsFragment.newInstance(description, filePath, groupId));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, DocumentDetailsFragment.newInstance(description, filePath, groupId));
+            transaction.commit();
             setActionBarTitle(activity, R.string.details);
             showScanningFooter(activity);
             // Details is the only screen that sets confirm visible.
@@ -137,11 +137,11 @@ public class AppNavigator extends UiHelper {
     }
 
     public void openScanningPreviewFragment(Activity activity, FragmentManager fragmentManager, String filePath, String groupId) {
-        Fragment currentFragment = fragmentManager.k0(R.id.container);
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if(currentFragment == null || !(currentFragment instanceof DocumentDrawFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, DocumentDrawFragment.newInstance(filePath, groupId));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, DocumentDrawFragment.newInstance(filePath, groupId));
+            transaction.commit();
             // Leaves confirm and next visibility as the previous screen set them.
             showScanningFooter(activity);
             setActionBarTitle(activity, R.string.scanning);
@@ -149,11 +149,11 @@ public class AppNavigator extends UiHelper {
     }
 
     public void openScanningResult(Activity activity, FragmentManager fragmentManager, String filePath, String groupId) {
-        Fragment currentFragment = fragmentManager.k0(R.id.container);
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if(currentFragment == null || !(currentFragment instanceof CropFragment)) {
-            FragmentTransaction transaction = fragmentManager.q();
-            transaction.r(R.id.container, CropFragment.newInstance(filePath, groupId));
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, CropFragment.newInstance(filePath, groupId));
+            transaction.commit();
             setActionBarTitle(activity, R.string.scanning);
             showScanningFooter(activity);
             // These flags are set before onScanningResultOpened, so they are already in place when
@@ -197,5 +197,21 @@ public class AppNavigator extends UiHelper {
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         activity.startActivity(intent);
+    }
+
+    /** The done screen's continue button: the scan flow is over. */
+    public void navigateNext(Activity activity) {
+        closeActivity(activity);
+    }
+
+    /** A picture without pixels cannot be cropped: back to the camera. */
+    public void handleEmptyImage(Activity activity) {
+        if (activity instanceof ScanningDocumentActivity) {
+            openScanningEdit(activity, ((ScanningDocumentActivity) activity).getSupportFragmentManager(), activity.getIntent().getStringExtra("group_id"));
+        }
+    }
+
+    public void showErrorMessage(android.content.Context context, String message) {
+        showToastText(context, message);
     }
 }

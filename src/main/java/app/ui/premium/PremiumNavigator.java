@@ -41,9 +41,9 @@ public class PremiumNavigator extends UiHelper {
         // create it again.
         if (screenFragment == null || !(screenFragment instanceof PremiumPlansFragment)) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.container, PremiumPlansFragment.newInstance());
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.container, PremiumPlansFragment.newInstance());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -52,8 +52,8 @@ public class PremiumNavigator extends UiHelper {
         // Same guard as showPlansFragment, but this uses r and no g call before committing.
         if (screenFragment == null || !(screenFragment instanceof PremiumFragment)) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.r(R.id.container, PremiumFragment.newInstance());
-            transaction.i();
+            transaction.replace(R.id.container, PremiumFragment.newInstance());
+            transaction.commit();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.premium;
 import com.evveria.app.ui.main.preferences.premium.PremiumViewModel;
 
 import com.evveria.app.data.user.UserRepository;
-import billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import javax.inject.Provider;
 

@@ -124,10 +124,10 @@ public class PremiumViewModel extends ViewModel {
      * go to handleUser or handleError.
      */
     void loadUser(UserRequest request) {
-        disposables.a(partnerRepository.execute(request)
-                .K(userRepository.provideMainScheduler())
-                .B(userRepository.provideComputationScheduler())
-                .H(userConsumer(), errorConsumer()));
+        disposables.add(partnerRepository.execute(request)
+                .subscribeOn(userRepository.provideMainScheduler())
+                .observeOn(userRepository.provideComputationScheduler())
+                .subscribe(userConsumer(), errorConsumer()));
     }
 
     /**
@@ -135,11 +135,11 @@ public class PremiumViewModel extends ViewModel {
      * result arrives.
      */
     void purchaseSubscription(UserRequest request) {
-        disposables.a(subscriptionRepository.execute(request)
-                .K(userRepository.provideMainScheduler())
-                .B(userRepository.provideComputationScheduler())
-                .q(purchaseConsumer())
-                .H(userConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.execute(request)
+                .subscribeOn(userRepository.provideMainScheduler())
+                .observeOn(userRepository.provideComputationScheduler())
+                .doOnSubscribe(purchaseConsumer())
+                .subscribe(userConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<String> getErrorMessage() {

@@ -35,7 +35,7 @@ class ConfirmBottomSheet : BottomSheetDialogFragment() {
 
             // Dragging the sheet hidden counts as a refusal. Every other settled state is ignored.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                Y0()
+                dismiss()
                 listener?.invoke(false)
             }
         }
@@ -48,12 +48,12 @@ class ConfirmBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun onNegativeClick(view: View) {
-        Y0()
+        dismiss()
         listener?.invoke(false)
     }
 
     private fun onPositiveClick(view: View) {
-        Y0()
+        dismiss()
         listener?.invoke(true)
     }
 
@@ -70,11 +70,11 @@ class ConfirmBottomSheet : BottomSheetDialogFragment() {
         // hold the sheet behavior. The cast throws if the parent has other params.
         val params = (contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams
 
-        val behavior = params.f()
+        val behavior = params.behavior
         // The callback is attached only when the behavior is a BottomSheetBehavior. Any other
         // behavior leaves a drag-to-hide unreported.
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.W(sheetCallback)
+            behavior.addBottomSheetCallback(sheetCallback)
         }
 
         /**

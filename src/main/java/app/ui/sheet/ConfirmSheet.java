@@ -30,14 +30,14 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
 
 
    private void onCancelClick(View v) {
-      this.Y0();
+      this.dismiss();
    }
 
    /**
     * Y0 runs before result.call(), so observers react after this call.
     */
    private void onConfirmClick(View v) {
-      this.Y0();
+      this.dismiss();
       result.call();
    }
 
@@ -48,7 +48,7 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
          @Override
          public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-               Y0();
+               dismiss();
             }
          }
 
@@ -92,7 +92,7 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
       CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
 
       if (behavior != null && behavior instanceof BottomSheetBehavior) {
-         ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+         ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
       }
 
       // Title and message are shown only when non-empty. Their visibility is otherwise left as the
@@ -126,7 +126,7 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
    @Override
    public void onPause() {
       super.onPause();
-      Y0();
+      dismiss();
    }
 
    public SingleLiveEvent<Void> getShareResult() {

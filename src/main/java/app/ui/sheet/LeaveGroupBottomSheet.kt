@@ -30,7 +30,7 @@ class LeaveGroupBottomSheet : BottomSheetDialogFragment() {
             when (newState) {
                 // Only the hidden state is handled. Expanded, collapsed, dragging and settling are
                 // ignored.
-                BottomSheetBehavior.STATE_HIDDEN -> Y0()
+                BottomSheetBehavior.STATE_HIDDEN -> dismiss()
             }
         }
 
@@ -43,16 +43,16 @@ class LeaveGroupBottomSheet : BottomSheetDialogFragment() {
     private fun onKeepClick(view: View) {
         // The value is set before Y0() is called.
         choice.setValue(Choice.KEEP_APPOINTMENTS)
-        Y0()
+        dismiss()
     }
 
     private fun onDeleteClick(view: View) {
         choice.setValue(Choice.DELETE_APPOINTMENTS)
-        Y0()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        Y0()
+        dismiss()
     }
 
 
@@ -68,10 +68,10 @@ class LeaveGroupBottomSheet : BottomSheetDialogFragment() {
         // behavior. The cast throws otherwise.
         val params = (contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams
 
-        val behavior = params.f()
+        val behavior = params.behavior
         // The callback is attached only when a BottomSheetBehavior is found.
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.v0(sheetCallback)
+            behavior.addBottomSheetCallback(sheetCallback)
         }
 
         binding.buttonKeepAppointments.setOnClickListener { onKeepClick(it) }

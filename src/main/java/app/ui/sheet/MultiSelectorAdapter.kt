@@ -73,14 +73,14 @@ class MultiSelectorAdapter(
         private val binding: SelectorItemBinding = SelectorItemBinding.bind(itemView)
 
         init {
-            binding.textView.setOnClickListener(this)
+            binding.itemSelectorText.setOnClickListener(this)
         }
 
         fun bind(text: String?, position: Int) {
-            binding.textView.text = text
+            binding.itemSelectorText.text = text
             val selectable = isSelectable(position)
-            binding.textView.setTextColor(
-                ContextCompat.c(
+            binding.itemSelectorText.setTextColor(
+                ContextCompat.getColor(
                     context,
                     if (selectable) R.color.colorPrimary else R.color.colorWarmGrey
                 )
@@ -88,7 +88,7 @@ class MultiSelectorAdapter(
 
             // Set on every bind because holders are recycled. A reused row would otherwise keep
             // the tick of the row it showed before.
-            binding.checkBox.isChecked = selected[position] != null
+            binding.itemSelectorCheck.isChecked = selected[position] != null
         }
 
         override fun onClick(v: View) {

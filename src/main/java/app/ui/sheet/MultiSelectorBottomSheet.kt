@@ -33,7 +33,7 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
         /** This callback is called when the BottomSheet changes from its current state and settles on a new one. */
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                BottomSheetBehavior.STATE_HIDDEN -> Y0()
+                BottomSheetBehavior.STATE_HIDDEN -> dismiss()
             }
         }
 
@@ -54,7 +54,7 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
          */
 
         if (selectedCount != null)
-            binding.selectorDoneButton.isEnabled = selectedCount > 0
+            binding.bottomSheetSelectorDoneBnt.isEnabled = selectedCount > 0
 
         /**
          * Deliver the result and dismiss if the selection is accepted...
@@ -62,7 +62,7 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
 
         if (accept) {
             selectedResult.setValue(items)
-            Y0()
+            dismiss()
         }
     }
 
@@ -71,13 +71,13 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun onCancelClick(view: View) {
-        Y0()
+        dismiss()
     }
 
     private fun onConfirmClick(view: View) {
         // Items come back in list order. The list is empty if nothing was ticked.
         selectedResult.setValue(adapter.getSelectedItems())
-        Y0()
+        dismiss()
     }
 
     @SuppressLint("InflateParams")
@@ -89,14 +89,14 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
         dialog.setContentView(contentView)
 
         if (items == null) {
-            Y0()
+            dismiss()
         }
 
         val params = (contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams
 
-        val behavior = params.f()
+        val behavior = params.behavior
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.v0(sheetCallback)
+            behavior.addBottomSheetCallback(sheetCallback)
         }
 
         /**
@@ -106,19 +106,19 @@ class MultiSelectorBottomSheet : BottomSheetDialogFragment() {
         adapter = MultiSelectorAdapter(items, states, listener)
         // Visible from the start. Its enabled state then follows the selection count reported
         // through listener.
-        binding.selectorDoneButton.visibility = View.VISIBLE
+        binding.bottomSheetSelectorDoneBnt.visibility = View.VISIBLE
 
         /**
          * Configure the recycler, set the adapter to it
          */
 
-        binding.selectorRecycler.layoutManager = LinearLayoutManager(context)
+        binding.bottomSheetSelectorRv.layoutManager = LinearLayoutManager(context)
         // Rows never change the list size, so toggling one only rebinds that row.
-        binding.selectorRecycler.setHasFixedSize(true)
-        binding.selectorRecycler.adapter = adapter
+        binding.bottomSheetSelectorRv.setHasFixedSize(true)
+        binding.bottomSheetSelectorRv.adapter = adapter
 
-        binding.selectorButton.setOnClickListener { onCancelClick(it) }
-        binding.selectorDoneButton.setOnClickListener { onConfirmClick(it) }
+        binding.bottomSheetSelectorBnt.setOnClickListener { onCancelClick(it) }
+        binding.bottomSheetSelectorDoneBnt.setOnClickListener { onConfirmClick(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

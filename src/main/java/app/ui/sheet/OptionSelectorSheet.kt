@@ -48,24 +48,24 @@ class OptionSelectorSheet : BottomSheetDialogFragment() {
         // Unlike ReminderSelectorSheet, states are passed here, so the caller's states decide
         // which rows are enabled and coloured.
         selectorAdapter = SelectorAdapter(items, selectorListener, states)
-        binding.selectorRecycler.layoutManager = LinearLayoutManager(context)
-        binding.selectorRecycler.setHasFixedSize(true)
-        binding.selectorRecycler.adapter = selectorAdapter
+        binding.bottomSheetSelectorRv.layoutManager = LinearLayoutManager(context)
+        binding.bottomSheetSelectorRv.setHasFixedSize(true)
+        binding.bottomSheetSelectorRv.adapter = selectorAdapter
 
         if(title != null && !TextUtils.isEmpty(title)){
-            binding.selectorTitleText.text = title
-            binding.selectorTitleText.visibility = View.VISIBLE
+            binding.bottomSheetSelectorTitleText.text = title
+            binding.bottomSheetSelectorTitleText.visibility = View.VISIBLE
         }else{
-            binding.selectorTitleText.visibility = View.GONE
+            binding.bottomSheetSelectorTitleText.visibility = View.GONE
         }
 
         // A missing or null "button" argument keeps the layout's own button label.
         val buttonText = requireArguments().getString("button", null)
         if(buttonText != null) {
-            binding.selectorButton.text = buttonText
+            binding.bottomSheetSelectorBnt.text = buttonText
         }
 
-        binding.selectorButton.setOnClickListener {
+        binding.bottomSheetSelectorBnt.setOnClickListener {
             // -1 tells the observer that nothing was picked.
             selectedIndex.value = -1
             dismiss()
@@ -122,6 +122,12 @@ class OptionSelectorSheet : BottomSheetDialogFragment() {
 
 
     companion object Factory {
+        /** The name the Java callers use for the companion. */
+        @JvmField val FACTORY = this
+
+        /** The two-argument form the Java callers use. */
+        fun newInstance(items: ArrayList<String>?, states: ArrayList<Int>?) = newInstance(items, states, null, null)
+
         fun createWithTitle(items: ArrayList<String>?, states: ArrayList<Int>?, title: String?):OptionSelectorSheet{
             return newInstance(items, states, title)
         }

@@ -13,6 +13,10 @@ import com.evveria.app.data.event.ReminderValue
 import app.tour.SingleLiveEvent
 import app.ui.binding.BottomSheetSelectorBinding
 
+private val BottomSheetSelectorBinding.selectorRecycler get() = bottomSheetSelectorRv
+private val BottomSheetSelectorBinding.selectorTitleText get() = bottomSheetSelectorTitleText
+private val BottomSheetSelectorBinding.selectorButton get() = bottomSheetSelectorBnt
+
 class ReminderSelectorSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetSelectorBinding
@@ -110,7 +114,9 @@ class ReminderSelectorSheet : BottomSheetDialogFragment() {
         return selectedValue
     }
 
-    companion object Factory {
+    companion object FACTORY {
+        fun newInstance() = create()
+
         fun create():ReminderSelectorSheet{
             // An empty bundle is still set because onCreate calls requireArguments(), which throws
             // when arguments are null.

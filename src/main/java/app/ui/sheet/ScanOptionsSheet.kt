@@ -30,7 +30,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                Y0()
+                dismiss()
             }
         }
 
@@ -81,7 +81,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
     }
 
     private fun dismissAfterDelay() {
-        Y0()
+        dismiss()
     }
 
     /**
@@ -96,7 +96,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
     }
 
     private fun dismissAfterDelayedSecond() {
-        Y0()
+        dismiss()
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -106,7 +106,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
 
         val parent: View = binding.root.parent as View
         val params = BottomSheetBehavior.from(parent)
-        params.W(bottomSheetCallback)
+        params.addBottomSheetCallback(bottomSheetCallback)
 
         // Only a true "screen" argument swaps buttonClose for fabClose. Missing arguments keep
         // buttonClose.
@@ -150,6 +150,6 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
     override fun onPause() {
         super.onPause()
         // Y0() also runs whenever the fragment pauses.
-        Y0()
+        dismiss()
     }
 }

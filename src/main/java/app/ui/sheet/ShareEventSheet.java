@@ -31,7 +31,7 @@ public class ShareEventSheet extends BottomSheetDialogFragment implements View.O
          @Override
          public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-               Y0();
+               dismiss();
             }
          }
 
@@ -62,7 +62,7 @@ public class ShareEventSheet extends BottomSheetDialogFragment implements View.O
 
       // Hiding the sheet by dragging runs Y0 like a button press, without setting a result.
       if (behavior != null && behavior instanceof BottomSheetBehavior) {
-         ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+         ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
       }
 
       // The layout params lookup above needs contentView already attached by setContentView.
@@ -90,7 +90,7 @@ public class ShareEventSheet extends BottomSheetDialogFragment implements View.O
          result.q(ShareValue.FUTURE_EVENTS);
       }
 
-      Y0();
+      dismiss();
    }
 
    public SingleLiveEvent<ShareValue> getShareResult() {

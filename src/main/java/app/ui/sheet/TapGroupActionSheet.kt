@@ -19,7 +19,7 @@ class TapGroupActionSheet : BottomSheetDialogFragment() {
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                Y0()
+                dismiss()
             }
         }
 
@@ -59,28 +59,28 @@ class TapGroupActionSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Publishes the action first and then calls Y0(). The other actions follow the same order.
+     * Publishes the action first and then calls dismiss(). The other actions follow the same order.
      */
     private fun onUnshareClick(view: View) {
         actionSubject.value = TapGroupAction.UNSHARE
-        Y0()
+        dismiss()
     }
 
     private fun onUntagClick(view: View) {
         actionSubject.value = TapGroupAction.UNTAG_MYSELF
-        Y0()
+        dismiss()
     }
 
     private fun onGoToGroupClick(view: View) {
         actionSubject.value = TapGroupAction.GO_TO_GROUP
-        Y0()
+        dismiss()
     }
 
     /**
      * Publishes no action.
      */
     private fun onCancelClick(view: View) {
-        Y0()
+        dismiss()
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -107,7 +107,7 @@ class TapGroupActionSheet : BottomSheetDialogFragment() {
         val behavior = params.behavior
         // The callback is attached only when the behavior is a BottomSheetBehavior.
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.v0(bottomSheetCallback)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
 
         binding.buttonUnshare.setOnClickListener { view -> onUnshareClick(view) }

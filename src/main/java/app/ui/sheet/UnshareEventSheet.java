@@ -33,7 +33,7 @@ public class UnshareEventSheet extends BottomSheetDialogFragment implements View
          @Override
          public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-               Y0();
+               dismiss();
             }
          }
 
@@ -78,23 +78,23 @@ public class UnshareEventSheet extends BottomSheetDialogFragment implements View
       // defines it.
       switch (ShareType.enumOf(type)) {
          case GROUP:
-            binding.headerText.setText(getString(R.string.dialog_title_unshare_event_from_group_header, shareName));
+            binding.textBottomSheetHeader.setText(getString(R.string.dialog_title_unshare_event_from_group_header, shareName));
             break;
          case CONTACT:
-            binding.headerText.setText(getString(R.string.dialog_title_unshare_event_from_agenda_header, shareName));
+            binding.textBottomSheetHeader.setText(getString(R.string.dialog_title_unshare_event_from_agenda_header, shareName));
             break;
       }
 
       // Only a BottomSheetBehavior gets the callback. Dragging the sheet to STATE_HIDDEN then runs
       // Y0, as the buttons do.
       if (behavior != null && behavior instanceof BottomSheetBehavior) {
-         ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+         ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
       }
 
-      binding.thisEventOnlyButton.setOnClickListener(this);
-      binding.allEventsButton.setOnClickListener(this);
-      binding.futureEventsButton.setOnClickListener(this);
-      binding.cancelButton.setOnClickListener(this);
+      binding.buttonFromThisEventOnly.setOnClickListener(this);
+      binding.buttonFromAllEvents.setOnClickListener(this);
+      binding.buttonFromFutureEvents.setOnClickListener(this);
+      binding.buttonCancel.setOnClickListener(this);
    }
 
 
@@ -126,7 +126,7 @@ public class UnshareEventSheet extends BottomSheetDialogFragment implements View
       }
 
       // Runs for every click, including ids matched by no branch.
-      Y0();
+      dismiss();
    }
 
 

@@ -16,11 +16,11 @@ public class InviteToAppUseCase extends UseCase<PostParametersInvite, ResponseIn
      * Takes a UserRepository but keeps it as a UserDataSource; only data-source calls are used.
      */
     public InviteToAppUseCase(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<ResponseInvite> buildUseCaseObservable(PostParametersInvite params) {
+    protected Observable<ResponseInvite> buildUseCase(PostParametersInvite params) {
         return dataSource.inviteToApp(params);
     }
 

@@ -16,11 +16,11 @@ public class RefreshUserUseCase extends UseCase<UserRequest, User> {
      * Takes a UserRepository but keeps it as a UserDataSource; only data-source calls are used.
      */
     public RefreshUserUseCase(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<User> buildUseCaseObservable(UserRequest param) {
+    protected Observable<User> buildUseCase(UserRequest param) {
         return this.dataSource.refreshUser(param);
     }
 

@@ -15,11 +15,11 @@ public class SignOutUseCase extends UseCase<UserRequest, Boolean> {
      * Takes a UserRepository but keeps it as a UserDataSource.
      */
     public SignOutUseCase(UserRepository dataSource) {
-        this.dataSource = com.google.common.base.Preconditions.j(dataSource, "dataSource cannot be null");
+        this.dataSource = com.google.common.base.Preconditions.checkNotNull(dataSource, "dataSource cannot be null");
     }
 
     @Override
-    protected Observable<Boolean> buildUseCaseObservable(UserRequest param) {
+    protected Observable<Boolean> buildUseCase(UserRequest param) {
         return this.dataSource.singOut();
     }
 

@@ -30,8 +30,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import io.reactivex.plugins.RxJavaPlugins
 import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
-import setup.LibraryInitializer
-import startup.StartupInstaller
+import com.jakewharton.threetenabp.AndroidThreeTen
+import androidx.multidex.MultiDex
 import com.google.android.gms.tasks.Task
 import app.util.AnalyticsHelper
 import app.util.AppPreferences
@@ -79,7 +79,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
             // lookup shows nothing.
             when (val res = userRepositoryCoroutines.isPremiumUser()) {
                 is Result.Success -> if (!res.result) appOpenAdManager.showAdIfAvailable(activity)
-                is Result.Failure -> {
+                is Result.Error -> {
                     val err = res.error
                 }
             }
@@ -89,7 +89,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // This runs before onCreate, so the error handler is set before any other initialisation.
-        StartupInstaller.install(this)
+        MultiDex.install(this)
         RxJavaPlugins.setErrorHandler(UncaughtExceptionFilter)
     }
 
@@ -97,11 +97,11 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
         // Realm is initialised before super.onCreate(), which performs Dagger injection, so
         // injected objects can already use Realm.
         Realm.init(this)
-        super.onCreate()
+        super<DaggerApplication>.onCreate()
 
         appOpenAdManager = AppOpenAdManager()
 
-        LibraryInitializer.init(this)
+        AndroidThreeTen.init(this)
         initPlaceholder()
         initEmojiAndConsent()
         fetchFcmToken()
@@ -128,7 +128,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
             .setReplaceAll(true)
             .registerInitCallback(ConsentCallback())
         EmojiCompat.init(params)
-        com.vanniktech.emoji.EmojiManager.e(GoogleCompatEmojiProvider(EmojiCompat.get()))
+        com.vanniktech.emoji.EmojiManager.install(GoogleCompatEmojiProvider(EmojiCompat.get()))
     }
 
     private fun fetchFcmToken() {
@@ -151,7 +151,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
             override fun onActivityStarted(activity: Activity) {
                 // Activities started while an ad is showing are not recorded, so the next check
                 // uses the last activity seen before the ad.
-                if (appOpenAdManager.getShowing()) return
+                if (appOpenAdManager.isShowing) return
                 currentActivity = activity
             }
 

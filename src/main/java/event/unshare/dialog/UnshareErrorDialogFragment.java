@@ -36,16 +36,16 @@ public class UnshareErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog e1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Inflated without a parent view; the root is handed to the builder below.
         binding = DialogUnshareErrorBinding.bind(View.inflate(getContext(), R.layout.fragment_dialog_unshare_error, null));
         binding.textDialog.setText(getString(R.string.dialog_message_error_unshare_event));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
-        builder.q(binding.getRoot());
-        builder.d(false);
-        builder.m(getString(R.string.ok), (dialog, which) -> onOkClicked(dialog, which));
-        return builder.a();
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> onOkClicked(dialog, which));
+        return builder.create();
     }
 
     @Override

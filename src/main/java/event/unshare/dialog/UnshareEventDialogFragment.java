@@ -51,7 +51,7 @@ public class UnshareEventDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog e1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         binding = DialogUnshareBinding.inflate(getLayoutInflater());
         String shareName = getArguments().getString("share_name", "");
@@ -70,11 +70,11 @@ public class UnshareEventDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
-        builder.q(binding.getRoot());
-        builder.d(false);
-        builder.m(getString(R.string.unshare), (dialog, which) -> onUnshareClicked(dialog, which));
-        builder.j(getString(android.R.string.cancel), (dialog, which) -> onCancelClicked(dialog, which));
-        return builder.a();
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.unshare), (dialog, which) -> onUnshareClicked(dialog, which));
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> onCancelClicked(dialog, which));
+        return builder.create();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UnshareEventDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // The choice is emitted on every dismissal, after the superclass has handled it.
-        result.emit(choice);
+        result.setValue(choice);
     }
 
     public SingleLiveEvent<Integer> getResult() {

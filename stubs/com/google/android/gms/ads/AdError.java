@@ -16,6 +16,11 @@ public class AdError {
         return code;
     }
 
+    /** getMessage under the name the app calls it by. */
+    public String c() {
+        return getMessage();
+    }
+
     public String getMessage() {
         return message;
     }

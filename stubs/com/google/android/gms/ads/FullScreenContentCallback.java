@@ -11,4 +11,9 @@ public abstract class FullScreenContentCallback {
 
     public void onAdShowedFullScreenContent() {
     }
+
+    // The release build's override names (ads/InterstitialAdManager.kt).
+    public void b() { }
+    public void c(AdError adError) { }
+    public void e() { }
 }

@@ -55,28 +55,28 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
 
   public void setActionBarTitleRes (@StringRes int titleRes) {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().y(titleRes);
+      getSupportActionBar().setTitle(titleRes);
     }
   }
 
   public void setActionBarTitle (String title) {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().z(title);
+      getSupportActionBar().setTitle(title);
     }
   }
 
   protected void showSnackbar (String text) {
-    Snackbar.b0(findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).P();
+    Snackbar.make(findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
   }
 
   @Override
-  public void onShowCaseDismissed (String id) {
+  public void onDismiss (String id) {
     tooltipManager.advanceStep(currentStep);
     showCaseView = null;
   }
 
   protected void showSnackbarWithDuration (String text, @Snackbar.Duration int duration) {
-    Snackbar.b0(findViewById(android.R.id.content), text, duration).P();
+    Snackbar.make(findViewById(android.R.id.content), text, duration).show();
   }
 
   protected void showToastRes (int stringRes) {
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
     if (dismissTooltip()) return;
     // A fragment with a running tour consumes the back press
     boolean tourStarted = false;
-    List<Fragment> fragments = getSupportFragmentManager().y0();
+    List<Fragment> fragments = getSupportFragmentManager().getFragments();
     for (Fragment fragment : fragments) {
       if (fragment instanceof ShowcaseFragment) {
         tourStarted = ((ShowcaseFragment) fragment).isTourEnabled();
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
   }
 
   @Override
-  public void onShowCaseSkipped (String id) {
+  public void onSkipped (String id) {
     tooltipManager.advanceStep(currentStep);
     showCaseView = null;
   }
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
       try {
         showCaseView.P();
       } catch (Exception ex) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(ex);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ex);
       }
       return true;
     }

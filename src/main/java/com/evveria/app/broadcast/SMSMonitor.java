@@ -26,7 +26,7 @@ public class SMSMonitor extends BroadcastReceiver {
             String smsFrom = messages[0].getDisplayOriginatingAddress();
             android.util.Log.d("smsFrom ", "smsFrom " + smsFrom);
             if (smsFrom.equals("EXAMPLEAPP")) {
-                RxBus.a().i(this);
+                RxBus.get().register(this);
                 // Parts are joined in PDU order before the code is taken, so a code split across
                 // parts is rebuilt.
                 StringBuilder bodyText = new StringBuilder();
@@ -43,8 +43,8 @@ public class SMSMonitor extends BroadcastReceiver {
                 // Example: a body of "Your code is 1234." has the last word "1234.", which becomes
                 // the code "1234".
                 code = code.replaceAll("\\.", "");
-                RxBus.a().h("sms", new ErrorDetails(code));
-                RxBus.a().j(this);
+                RxBus.get().post("sms", new ErrorDetails(code));
+                RxBus.get().unregister(this);
             }
         }
     }

@@ -46,8 +46,8 @@ public class DeepLinkArgument {
                 // bundle key-set order.
                 if (key.equals("extras")) {
                     String extras = String.valueOf(bundle.get(key));
-                    if (UrlUtils.hasGroupId(extras)) {
-                        this.groupId = UrlUtils.extractGroupId(extras);
+                    if (UrlUtils.containsGroups(extras)) {
+                        this.groupId = UrlUtils.lastSegment(extras);
                     }
                 }
             }
@@ -76,12 +76,12 @@ public class DeepLinkArgument {
                 this.eventId = split[split.length - 1];
                 this.isDeeplink = true;
 
-            } else if(UrlUtils.isEventLink(path)) {
-                this.eventId = UrlUtils.extractEventId(path);
+            } else if(UrlUtils.isSharedEvent(path)) {
+                this.eventId = UrlUtils.lastSegmentOrNull(path);
                 this.isDeeplink = true;
 
-            } else if (UrlUtils.hasGroupId(path)) {
-                this.groupId = UrlUtils.extractGroupId(path);
+            } else if (UrlUtils.containsGroups(path)) {
+                this.groupId = UrlUtils.lastSegment(path);
 
             }
         }

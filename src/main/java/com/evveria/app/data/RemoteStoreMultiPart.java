@@ -24,7 +24,7 @@ public class RemoteStoreMultiPart {
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
         byte[] blob = out.toByteArray();
-        return RequestBody.create(MediaType.g("image/jpeg"), blob);
+        return RequestBody.create(MediaType.parse("image/jpeg"), blob);
     }
 
 
@@ -43,7 +43,7 @@ public class RemoteStoreMultiPart {
             // Every image is sent under this same file name, whatever the source path.
             name = "picture.jpg";
         } else {
-            videoBody = RequestBody.create(MultipartBody.k, "");
+            videoBody = RequestBody.create(MultipartBody.FORM, "");
         }
         return MultipartBody.Part.createFormData(fieldName, name, videoBody);
     }

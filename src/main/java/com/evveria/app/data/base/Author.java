@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r1_2;
+import io.realm.com_evveria_app_data_base_AuthorRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * a managed proxy can replace them with database reads and writes.
  */
 @SuppressWarnings("unused")
-public class Author extends RealmObject implements r1_2 {
+public class Author extends RealmObject implements com_evveria_app_data_base_AuthorRealmProxyInterface {
 
 
     @SerializedName("avatar")

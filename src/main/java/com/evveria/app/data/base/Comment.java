@@ -2,7 +2,7 @@ package com.evveria.app.data.base;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t1_2;
+import io.realm.com_evveria_app_data_base_CommentRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * managed proxy can serve them from the database instead of these fields.
  */
 @SuppressWarnings("unused")
-public class Comment extends RealmObject implements t1_2 {
+public class Comment extends RealmObject implements com_evveria_app_data_base_CommentRealmProxyInterface {
 
 
     /**

@@ -6,7 +6,7 @@ import com.evveria.app.data.group.model.RoleMember;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v1_2;
+import io.realm.com_evveria_app_data_base_CreatorRealmProxyInterface;
 import io.realm.RealmList;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
  * added here needs a decision in both methods.
  */
 @SuppressWarnings("unused")
-public class Creator extends RealmObject implements v1_2 {
+public class Creator extends RealmObject implements com_evveria_app_data_base_CreatorRealmProxyInterface {
 
     @Expose
     @SerializedName("id")

@@ -56,7 +56,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.DateTimeUtils;
 
 /**
  * Event data source that pairs each server call, authenticated with the token header from
@@ -90,17 +90,22 @@ public class EventRepository implements EventDataSource {
         // The local cache is replaced only for the current user's own list. A request with a user
         // id returns another user's events without touching the store.
         return remoteStore.getList(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(events -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(events -> {
                     // TextUtils.isEmpty treats null and "" alike, so both count as the current
                     // user.
                     if (TextUtils.isEmpty(params.getUserId())) {
-                        return localStore.refreshEvents(events).t(Observable::A);
+                        return localStore.refreshEvents(events).flatMap(Observable::just);
                     } else {
-                        return Observable.A(events);
+                        return Observable.just(events);
                     }
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
+    public Observable<List<Event>> getAgendaList(GetEventsListParameters params) {
+        return remoteStore.getList(preferenceHelper.getTokenHeader(), params);
     }
 
     @Override
@@ -114,10 +119,10 @@ public class EventRepository implements EventDataSource {
             return localStore.getGroupEvents(params.getParams().get("group_id"));
         } else if (!TextUtils.isEmpty(params.getUserId())) {
             return localStore.getEvents(params.getUserId())
-                    .K(schedulersFacade.provideComputationScheduler());
+                    .subscribeOn(schedulersFacade.provideComputationScheduler());
         } else {
             return localStore.getEvents()
-                    .K(schedulersFacade.provideComputationScheduler());
+                    .subscribeOn(schedulersFacade.provideComputationScheduler());
         }
 
     }
@@ -126,27 +131,27 @@ public class EventRepository implements EventDataSource {
     public Observable<List<Event>> getAgendaCache(GetCalendarListParameters params) {
         // The parameters are not used here; the full cached event list is always returned.
         return localStore.getEvents()
-                .K(schedulersFacade.provideComputationScheduler());
+                .subscribeOn(schedulersFacade.provideComputationScheduler());
     }
 
     @Override
     public Observable<EventMember> addFamilyMember(PostParameterAddFamilyMember event) {
         return remoteStore.addFamilyMember(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<EventListResponse> getAgendaPage(GetAgendaListParameters params) {
         return remoteStore.getAgendaPage(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(eventList -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(eventList -> {
                     // Each event's date field is rebuilt from its start date before saving. That
                     // way cached entries always carry the formatted date and never the raw server
                     // value.
                     for (Event event : eventList.getResults()) {
-                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
                     }
                     // On the initial load the cache is cleared before the first page is saved, so
                     // a fresh load replaces the list and later pages are appended. A null or empty
@@ -163,19 +168,19 @@ public class EventRepository implements EventDataSource {
                     // The refresh flag tells the caller whether this page replaces the shown list
                     // or extends it.
                     eventList.setRefresh(params.isInitionLoad());
-                    return Observable.A(eventList);
+                    return Observable.just(eventList);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters params) {
         return remoteStore.getCalendarEventPage(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(events -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(events -> {
                     Log.d("events", "fetchEventCalendar " + events.size());
                     for (Event event : events) {
-                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
                     }
                     // Outside page mode the whole event cache is cleared, with no group or user
                     // scoping, before these events are saved.
@@ -189,18 +194,18 @@ public class EventRepository implements EventDataSource {
                     calendarEventsResponse.setRefresh(params.isNotPageMode());
                     calendarEventsResponse.setEvent(events);
                     Log.d("response", "fetchEventCalendar " + calendarEventsResponse);
-                    return Observable.A(calendarEventsResponse);
+                    return Observable.just(calendarEventsResponse);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<EventListResponse> getEventsPage(GetEventsListParameters params) {
         return remoteStore.getEventsList(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(eventList -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(eventList -> {
                     for (Event event : eventList.getResults()) {
-                        event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                        event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
                     }
                     // Unlike getAgendaPage, an initial load here always clears all cached events,
                     // whatever group or user filter the parameters carry.
@@ -209,16 +214,16 @@ public class EventRepository implements EventDataSource {
                     }
                     localStore.saveEventsList(eventList.getResults());
                     eventList.setRefresh(params.isInitionLoad());
-                    return Observable.A(eventList);
+                    return Observable.just(eventList);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<Boolean> deleteEvent(DeleteParametersEvent deleteParametersEvent) {
         return remoteStore.deleteEvent(preferenceHelper.getTokenHeader(), deleteParametersEvent)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(response -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(response -> {
                     // Deleting future occurrences removes that series' local entries from the
                     // given date onward. Otherwise only the single event with this id is removed.
                     // The local removal runs only once the server call has produced a response.
@@ -230,9 +235,9 @@ public class EventRepository implements EventDataSource {
                     Log.d("response ", "deleteEvent " + response);
                     // The result is always true once this point is reached; the server response is
                     // only logged.
-                    return Observable.A(true);
+                    return Observable.just(true);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
@@ -244,9 +249,9 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact event) {
         return remoteStore.addPhoneBookContact(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
@@ -257,23 +262,23 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<List<EventShare>> createEventShareList(String eventId, PostParameterCreateEventShare body) {
         // The server result is passed through unchanged, with no local write.
-        return remoteStore.createEventShare(preferenceHelper.getTokenHeader(), eventId, body).t(response -> Observable.A(response));
+        return remoteStore.createEventShare(preferenceHelper.getTokenHeader(), eventId, body).flatMap(response -> Observable.just(response));
     }
 
     @Override
     public Observable<Response<Void>> deleteEventShare(String eventId, PostParameterCreateEventShare body) {
         return remoteStore.deleteEventShare(preferenceHelper.getTokenHeader(), eventId, body)
-                .t(new Function<Response<Void>, ObservableSource<Response<Void>>>() {
+                .flatMap(new Function<Response<Void>, ObservableSource<Response<Void>>>() {
                     @Override
                     public ObservableSource<Response<Void>> apply(Response<Void> event) {
-                        return Observable.A(event);
+                        return Observable.just(event);
                     }
                 });
     }
 
     @Override
     public Observable<List<EventShare>> createEventMultipleShareList(PostParameterCreateEventMultipleShare params) {
-        return remoteStore.createEventMultipleShare(preferenceHelper.getTokenHeader(), params).t(response -> Observable.A(response));
+        return remoteStore.createEventMultipleShare(preferenceHelper.getTokenHeader(), params).flatMap(response -> Observable.just(response));
     }
 
     @Override
@@ -283,18 +288,18 @@ public class EventRepository implements EventDataSource {
         // Attached file paths turn into local file entries keyed by that id, so the request's file
         // list must not be null.
         return remoteStore.createEvent(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(event1 -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(event1 -> {
                     // The date is set before saving so the cached copy matches the list loaders.
-                    event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                    event1.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event1.getStartDate()).toInstant()));
 
                     if (event.getFiles().isEmpty()) {
                         return localStore.saveEventWithSync(event1);
                     } else {
                         return localStore.saveEventWithSync(event1, buildFiles(event.getFiles(), event1.getId()));
                     }
-                }).B(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
@@ -304,7 +309,7 @@ public class EventRepository implements EventDataSource {
         // the store.
         return localStore.updateTaggedMembersEventObs(event.getId(),
                         new ArrayList<>(event.getMembers()))
-                .t(members -> remoteStore.updateTaggedMembersEvent(preferenceHelper.getTokenHeader(), event));
+                .flatMap(members -> remoteStore.updateTaggedMembersEvent(preferenceHelper.getTokenHeader(), event));
     }
 
     @Override
@@ -333,53 +338,53 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<EventMember> addManualParticipant(PostParameterAddManualParticipant event) {
         return remoteStore.addManualParticipant(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort event) {
         return remoteStore.addManualParticipantShort(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort event) {
         return remoteStore.addPhoneBookContactShort(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<Event> updateEvent(PostParameterEditEvent event) {
 
         return remoteStore.updateEvent(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(event1 -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(event1 -> {
                     // A response with an empty id is returned as it is, with no date formatting
                     // and no local write.
                     if (!TextUtils.isEmpty(event1.getId())) {
-                        event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                        event1.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event1.getStartDate()).toInstant()));
                         if (event.getFiles().isEmpty()) {
                             return localStore.updateEvent(event1);
                         } else {
                             return localStore.updateEventWithFiles(event1, buildFiles(event.getFiles(), event1.getId()));
                         }
                     } else {
-                        return Observable.A(event1);
+                        return Observable.just(event1);
                     }
-                }).B(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<Event> updateEvent(Event event) {
         // Local-only update; nothing is sent to the server.
-        return localStore.updateEvent(event).t(Observable::A);
+        return localStore.updateEvent(event).flatMap(Observable::just);
     }
 
     @Override
@@ -391,12 +396,12 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<Event> getEventDetails(GetParamsEventDetails params) {
         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(event -> {
-                    event.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event.getStartDate()).B()));
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(event -> {
+                    event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
                     return localStore.saveEvent(event);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
@@ -404,19 +409,19 @@ public class EventRepository implements EventDataSource {
         // The cache is tried first, and the server is asked only when no local copy exists. A
         // fetched event is saved so the next call is served locally.
         return localStore.getEvent(params.getId())
-                .B(schedulersFacade.provideMainScheduler())
-                .t(event -> {
+                .observeOn(schedulersFacade.provideMainScheduler())
+                .flatMap(event -> {
                     if (event.isEmpty()) {
                         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
-                                .t(new Function<Event, ObservableSource<Event>>() {
+                                .flatMap(new Function<Event, ObservableSource<Event>>() {
                                     @Override
                                     public ObservableSource<Event> apply(Event event1) {
-                                        event1.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(event1.getStartDate()).B()));
+                                        event1.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event1.getStartDate()).toInstant()));
                                         return localStore.saveEvent(event1);
                                     }
                                 });
                     } else {
-                        return Observable.A((Event) event.get());
+                        return Observable.just((Event) event.get());
                     }
                 });
     }
@@ -440,28 +445,28 @@ public class EventRepository implements EventDataSource {
     public Observable<UploadResponse> uploadFiles(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
-                .B(schedulersFacade.provideIoScheduler())
-                .t(actions -> {
+                .observeOn(schedulersFacade.provideIoScheduler())
+                .flatMap(actions -> {
                     Log.d(" flatMap ", "startUpload " + actions);
                     UploadResponse response = new UploadResponse();
                     // The emitted response carries the request's own file. The server reply is
                     // only logged.
                     response.setFile(files.getFile());
-                    return Observable.A(response);
+                    return Observable.just(response);
 
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<Boolean> deleteEventFile(DeleteFileParam files) {
         return remoteStore.deleteFile(preferenceHelper.getTokenHeader(), files)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(actions -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(actions -> {
                     // The local file entry is removed only after the server delete has produced a
                     // response.
                     return localStore.removeEventFile(files.getEvent(), files.getFile());
-                }).B(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideMainScheduler());
     }
 
     private void sendEventStatistic(String importType, String key, String eventId, int value) {
@@ -481,65 +486,65 @@ public class EventRepository implements EventDataSource {
     public Observable<Event> updateAllowEditEvent(PostParametersAllowEditEvent event) {
         Log.d("params ", "updateAllowEditEvent " + event);
         return remoteStore.updateAllowEditEvent(preferenceHelper.getTokenHeader(), event)
-                .t(response -> {
+                .flatMap(response -> {
                     Log.d("response ", "updateAllowEditEvent " + response);
                     // The date is derived from the start date before caching, as in the other
                     // loaders.
-                    response.setDate(DateTimeFormatter.format(DateUtils.parseAnyDate(response.getStartDate()).B()));
-                    return localStore.saveEventWithSync(response).t(Observable::A);
+                    response.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(response.getStartDate()).toInstant()));
+                    return localStore.saveEventWithSync(response).flatMap(Observable::just);
                 });
     }
 
     @Override
     public Observable<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent event) {
         return remoteStore.subscribeEvent(preferenceHelper.getTokenHeader(), event)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(subscriptionEventResponse -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(subscriptionEventResponse -> {
                     // The local subscription flag is taken from the server's answer, not from the
                     // request.
                     return localStore.subscribeEvent(event.getEventId(), subscriptionEventResponse.isSubscribed());
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<Boolean> updateReminder(String id, PostParameterUpdateReminder params) {
         return remoteStore.updateReminder(preferenceHelper.getTokenHeader(), id, params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(response -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(response -> {
                     Log.d("response ", "updateReminder " + response);
                     // Always emits true once the server call responds; the reminder is not cached
                     // locally.
-                    return Observable.A(true);
+                    return Observable.just(true);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
-                .B(schedulersFacade.provideIoScheduler())
-                .t(actions -> {
+                .observeOn(schedulersFacade.provideIoScheduler())
+                .flatMap(actions -> {
                     Log.d(" flatMap ", "startUpload " + actions);
                     // The server's upload result replaces the local entry identified by the file's
                     // event id and file id.
                     return localStore.updateEventFiles(files.getFile().getEventId(), files.getFile().getId(), actions);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant params) {
         return remoteStore.deleteParticipant(preferenceHelper.getTokenHeader(), params)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(response -> {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(response -> {
                     // The participant is dropped from the cached event before the server response
                     // is passed on.
                     localStore.removeParticipantToEvent(params.getEventId(), params.getUser());
-                    return Observable.A(response);
+                    return Observable.just(response);
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override

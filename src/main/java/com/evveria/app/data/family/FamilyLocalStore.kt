@@ -75,7 +75,7 @@ class FamilyLocalStore(
 
     // If the Realm file cannot be opened, it is removed and opened again.
     private fun getRealmInstance(config: RealmConfiguration): Realm? {
-        val user: Realm?
+        var user: Realm?
         try {
             user = Realm.getInstance(config)
         } catch (e: RealmFileException) {

@@ -39,8 +39,8 @@ public class FileRepository implements FileDataSource {
         // receives its response.
         return fileRemoteStore
                 .deleteFile(preferenceHelper.getTokenHeader(), fileID)
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(new Function<Response<Void>, ObservableSource<Boolean>>() {
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(new Function<Response<Void>, ObservableSource<Boolean>>() {
 
                     @Override
                     public ObservableSource<Boolean> apply(Response<Void> voidApiResponse) {
@@ -49,6 +49,6 @@ public class FileRepository implements FileDataSource {
                         return localStore.deleteFile(fileID);
                     }
                 })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 }

@@ -38,7 +38,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
-import usecase.FetchUserUseCase;
+import app.usecase.UserRequest;
 
 import app.util.AnalyticsHelper;
 import app.util.AppPreferences;
@@ -175,6 +175,14 @@ public class GroupRepository implements GroupDataSource {
     }
 
     @Override
+    public Observable<Group> deleteAvatar(String groupId) {
+        return remoteStore.deleteAvatar(preferenceHelper.getTokenHeader(), groupId)
+                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(localStore::saveGroup)
+                .subscribeOn(schedulersFacade.provideMainScheduler());
+    }
+
+    @Override
     public Observable<Boolean> deleteGroup(String id) {
         // The local delete runs only after the server call emits. If the server call errors, the
         // cached group is kept. The Boolean comes from the local delete.
@@ -247,7 +255,7 @@ public class GroupRepository implements GroupDataSource {
     }
 
     @Override
-    public Observable<Integer> getUnreadGroups(FetchUserUseCase fetchUserUseCase) {
+    public Observable<Integer> getUnreadGroups(UserRequest userRequest) {
         // Reads only the local store and makes no network call.
         return localStore.getUnreadGroups();
     }

@@ -38,12 +38,12 @@ public class NewsPositionalDataSource{
     private Consumer<Throwable> handleError() {
         return throwable -> {
             Log.d("throwable","DataSource "+throwable.getMessage());
-            initialLoadStateLiveData.o(LoadState.FAIL);
+            initialLoadStateLiveData.postValue(LoadState.FAIL);
         };
     }
 
     public void clear() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
         pageNumber = 1;
     }
 

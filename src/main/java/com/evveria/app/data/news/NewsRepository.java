@@ -41,8 +41,8 @@ public class NewsRepository implements NewsDataSource {
     public Observable<Integer> getUnreadCount(UserRequest paging) {
         return remoteStore
                 .getUnreadNewsCount(preferenceHelper.getTokenHeader())
-                .B(schedulersFacade.provideComputationScheduler())
-                .t(
+                .observeOn(schedulersFacade.provideComputationScheduler())
+                .flatMap(
                         response -> {
                             Integer count;
                             if (response == null) {
@@ -54,6 +54,6 @@ public class NewsRepository implements NewsDataSource {
                             }
                             return Observable.just(count);
                         })
-                .B(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideMainScheduler());
     }
 }

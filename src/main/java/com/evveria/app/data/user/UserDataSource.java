@@ -60,7 +60,7 @@ import com.evveria.app.data.user.response.ValidatePartnerProductCodeResponse;
 import com.evveria.app.data.user.response.ValidatePurchaseResponse;
 import com.evveria.app.ui.main.preferences.credits.model.CreditPack;
 
-import token.ApiToken;
+import auth.ApiToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -814,7 +814,7 @@ public class UserRepository implements UserDataSource {
         return localStore.saveOrderedMembersToFamily(updateMemberOrderParameter.getFamilyId(),
                 updateMemberOrderParameter.getMemberFamilies())
                 .observeOn(schedulersFacade.provideComputationScheduler())
-                .flatMap(memberFamilies -> Observable.just(new ArrayList<String>()))
+                .flatMap(memberFamilies -> Observable.<List<String>>just(new ArrayList<>()))
                 .observeOn(schedulersFacade.provideMainScheduler());
     }
 

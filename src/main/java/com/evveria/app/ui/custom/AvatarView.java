@@ -28,7 +28,6 @@ import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import app.di3.AvatarImageStyleable;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -154,7 +153,7 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.AvatarView, 0, 0);
+                R.styleable.AvatarView, 0, 0);
         try {
 
             int backgroundResId = a.getResourceId(3, -1);
@@ -216,15 +215,15 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
 
             if (!TextUtils.isEmpty(url)) {
                 avatarImage.setVisibility(VISIBLE);
-                Glide.t(context.getApplicationContext())
-                        .s(url)
-                        .a(options)
-                        .N0(DrawableTransitionOptions.l())
-                        .t0(this)
-                        .F0(avatarImage)
-                        .k();
+                Glide.with(context.getApplicationContext())
+                        .load(url)
+                        .apply(options)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .listener(this)
+                        .into(avatarImage)
+                        .clearOnDetach();
             } else {
-                Glide.t(getContext()).l(avatarImage);
+                Glide.with(getContext()).clear(avatarImage);
                 avatarImage.setImageResource(placeHolderResId);
             }
         }
@@ -245,15 +244,15 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
 
             if (!TextUtils.isEmpty(url)) {
                 avatarImage.setVisibility(VISIBLE);
-                Glide.t(context.getApplicationContext())
-                        .s(url)
-                        .a(options)
-                        .N0(DrawableTransitionOptions.l())
-                        .t0(this)
-                        .F0(avatarImage)
-                        .k();
+                Glide.with(context.getApplicationContext())
+                        .load(url)
+                        .apply(options)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .listener(this)
+                        .into(avatarImage)
+                        .clearOnDetach();
             } else {
-                Glide.t(getContext()).l(avatarImage);
+                Glide.with(getContext()).clear(avatarImage);
                 avatarImage.setImageDrawable(null);
             }
         }
@@ -278,11 +277,11 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
 
         com.bumptech.glide.request.target.BitmapImageViewTarget target = new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarImage) {
             @Override
-            protected void s(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
 
                 RoundedBitmapDrawable drawable =
                         RoundedBitmapDrawableFactory.create(getResources(), resource);
-                drawable.e(true);
+                drawable.setCircular(true);
                 avatarImage.setImageDrawable(drawable);
             }
         };
@@ -292,13 +291,13 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
 
             if (uri != null) {
                 avatarImage.setVisibility(VISIBLE);
-                Glide.t(context)
-                        .g()
-                        .H0(uri)
-                        .a(options)
-                        .B0(target);
+                Glide.with(context)
+                        .asBitmap()
+                        .load(uri)
+                        .apply(options)
+                        .into(target);
             } else {
-                Glide.t(context).l(avatarImage);
+                Glide.with(context).clear(avatarImage);
                 showName(name);
             }
         }
@@ -313,12 +312,12 @@ public class AvatarView extends FrameLayout implements RequestListener<Drawable>
         avatarUrl = url;
         Context context = getContext();
         if (!TextUtils.isEmpty(url) && context != null) {
-            Glide.t(context)
-                    .s(url)
-                    .a(options)
-                    .N0(DrawableTransitionOptions.l())
-                    .t0(this)
-                    .F0(avatarImage);
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(this)
+                    .into(avatarImage);
         } else {
             showName("");
         }

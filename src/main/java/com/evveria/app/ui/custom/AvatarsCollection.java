@@ -127,9 +127,9 @@ public class AvatarsCollection extends FrameLayout {
                 AvatarView avatar = (AvatarView) child;
 
                 if (idx < members.size() && idx < maxAvatars) {
-                    avatar.setAvatar(members.get(idx).getAvatar(), members.get(idx).getDisplayName(), RequestOptions.v0());
+                    avatar.setAvatar(members.get(idx).getAvatar(), members.get(idx).getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
-                    avatar.setOverflowCount(String.valueOf(overflowCount), RequestOptions.v0());
+                    avatar.setOverflowCount(String.valueOf(overflowCount), RequestOptions.circleCropTransform());
                 }
             }
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class AvatarsCollection extends FrameLayout {
         hideAll();
 
         View child = getChildAt(0);
-        ((AvatarView) child).setAvatar(members.get(idx).getAvatar(), members.get(idx).getDisplayName(), RequestOptions.v0());
+        ((AvatarView) child).setAvatar(members.get(idx).getAvatar(), members.get(idx).getDisplayName(), RequestOptions.circleCropTransform());
         child.setAlpha(0.0f);
         child.animate().alpha(1.0f).setDuration(500).start();
 

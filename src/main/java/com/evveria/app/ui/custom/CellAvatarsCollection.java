@@ -12,7 +12,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.data.user.model.MemberFamily;
 
-import app.di3.AvatarImageStyleable;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class CellAvatarsCollection extends FrameLayout {
 
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.CellAvatarsCollection, 0, 0);
+                R.styleable.CellAvatarsCollection, 0, 0);
         try {
 
             layoutResId = a.getResourceId(0, getChildCount());
@@ -88,7 +87,7 @@ public class CellAvatarsCollection extends FrameLayout {
                     MemberFamily member = members.get(idx);
                     avatar.setVisibility(View.VISIBLE);
 
-                    avatar.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.v0());
+                    avatar.setAvatar(member.getAvatar(), member.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
                     avatar.setVisibility(View.GONE);
                 }

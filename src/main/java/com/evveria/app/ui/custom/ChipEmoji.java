@@ -18,7 +18,6 @@ import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.custom.emojiview.EmojiAppCompatTextView;
 import com.vanniktech.emoji.EmojiTextView;
 
-import app.di3.AvatarImageStyleable;
 
 /**
  * Chip showing emoji text with an optional close button, or an empty-state text when there is no
@@ -111,7 +110,7 @@ public class ChipEmoji extends ConstraintLayout {
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.ChipEmoji, 0, 0);
+                R.styleable.ChipEmoji, 0, 0);
         try {
 
             int colorId = a.getColor(1, Color.GRAY);

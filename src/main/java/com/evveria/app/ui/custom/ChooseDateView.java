@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import app.di3.AvatarImageStyleable;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -93,7 +92,7 @@ public class ChooseDateView extends ConstraintLayout {
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.ChooseDateView, 0, 0);
+                R.styleable.ChooseDateView, 0, 0);
         try {
 
             int val = a.getResourceId(0, -1);

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.muehlemann.evveria.app.R;
 
-import app.di3.AvatarImageStyleable;
 
 import app.ui.binding.SwitchChooseModeViewBinding;
 
@@ -55,7 +54,7 @@ public class ChooseSwitchView extends ConstraintLayout implements View.OnClickLi
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.ChooseSwitchView, 0, 0);
+                R.styleable.ChooseSwitchView, 0, 0);
         try {
             int titleId = a.getResourceId(2, -1);
             String title = "";

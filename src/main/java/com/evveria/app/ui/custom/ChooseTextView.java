@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.places.model.PlaceResult;
 
-import app.di3.AvatarImageStyleable;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -66,7 +65,7 @@ public class ChooseTextView extends ConstraintLayout {
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.ChooseTextView, 0, 0);
+                R.styleable.ChooseTextView, 0, 0);
         try {
             int titleId = a.getResourceId(3, -1);
             String title = "";

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import app.di3.AvatarImageStyleable;
 
 import app.ui.binding.SingleChooseViewBinding;
 
@@ -53,7 +52,7 @@ public class SingleChooseView extends ConstraintLayout implements View.OnClickLi
      */
     private void setDefaultValues(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AvatarImageStyleable.SingleChooseView, 0, 0);
+                R.styleable.SingleChooseView, 0, 0);
         binding.inputText.setVisibility(GONE);
         String title = "";
         try {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.di3.AvatarImageStyleable;
+import com.muehlemann.evveria.app.R;
 
 /**
  * TextView that draws a curved stroke under each text line before the text itself.
@@ -43,7 +43,7 @@ public class UnderlinedTextView extends AppCompatTextView {
         float defaultWidth = 2 * context.getResources().getDisplayMetrics().density;
         // Styleable indices: 0 is the tag, 1 the color (opaque red by default), 2 the width.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                AvatarImageStyleable.UnderlinedTextView, defStyleAttr, 0);
+                R.styleable.UnderlinedTextView, defStyleAttr, 0);
         int lineColor = typedArray.getColor(1, 0xffff0000);
         underlineWidth = typedArray.getDimension(2, defaultWidth);
         underlineTag = typedArray.getString(0);

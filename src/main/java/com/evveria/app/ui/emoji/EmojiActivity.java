@@ -26,12 +26,12 @@ public class EmojiActivity extends BaseActivity {
         setContentView(binding.getRoot());
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         // getSupportActionBar is used only after this call installs the toolbar.
-        setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().v(2131231212);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.add_event_emoji);
-        presenter.showEmojiPicker(this, getSupportFragmentManager());
+        setSupportActionBar(binding.appBarLayout.toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(2131231212);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.add_event_emoji);
+        presenter.showSearchFragment(this, getSupportFragmentManager());
     }
 }

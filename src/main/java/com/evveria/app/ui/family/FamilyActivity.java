@@ -29,13 +29,13 @@ public class FamilyActivity extends BaseActivity {
      * the fragment manager each time it runs.
      */
     private void updateTitle() {
-        getSupportActionBar().y(presenter.getTitleFor(getSupportFragmentManager()));
+        getSupportActionBar().setTitle(presenter.getTitleFor(getSupportFragmentManager()));
 
         invalidateOptionsMenu();
 
         // For a new family, the action bar is hidden whenever s0() is 0, and this is checked on
         // every call.
-        if (getSupportFragmentManager().s0() == 0 && newFamily) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && newFamily) {
             presenter.hideActionBar2(this);
         }
     }
@@ -69,8 +69,8 @@ public class FamilyActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(!newFamily);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(!newFamily);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         binding.viewShadowActionBar.setVisibility(View.GONE);
 
         // 340, 336 and 343 each open a fixed screen. Any other value, including the default 337,
@@ -110,7 +110,7 @@ public class FamilyActivity extends BaseActivity {
 
 
         // From here on, updateTitle keeps the title and menu in step with the fragment manager.
-        getSupportFragmentManager().l(this::updateTitle);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
 
         invalidateOptionsMenu();
     }

@@ -15,7 +15,7 @@ import com.evveria.app.base.BaseActivity
 import com.evveria.app.ui.events.EventComposeActivity
 import app.ui.binding.GroupActivityBinding
 import app.ui.binding.GroupHeaderBinding
-import extensions.getStatusBarHeight
+import app.extensions.statusBarHeight
 import app.extensions.setPadding
 import app.extensions.setVisibleIf
 import app.group.inject.ActivityNavigator
@@ -81,21 +81,21 @@ class GroupActivityV2 : BaseActivity() {
         binding.toolbar.setContentInsetStartWithNavigation(0)
         binding.toolbar.setOnClickListener {
             val fragment = router.getCurrentFragment(supportFragmentManager)
-            (fragment as? GroupFragment)?.scrollToTodayAndRefresh()
+            (fragment as? GroupFragment)?.scrollToToday()
         }
 
         // A null status bar height leaves the toolbar padding unchanged.
-        getStatusBarHeight()?.toInt()?.let {
+        statusBarHeight?.let {
             binding.toolbar.setPadding(top = it)
         }
 
         window.decorView.rootView.setBackgroundColor(Color.WHITE)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
-        binding.shadowView.setVisibility(View.VISIBLE)
+        binding.viewShadowActionBar.setVisibility(View.VISIBLE)
 
         Log.d("savedInstanceState ", "GroupActivityV2 $savedInstanceState")
         // Shown only on first creation. On recreation the fragment manager restores the existing
@@ -110,11 +110,11 @@ class GroupActivityV2 : BaseActivity() {
         binding.collapsingToolbar.setCollapsedTitleGravity(Gravity.START)
         binding.collapsingToolbar.setExpandedTitleGravity(Gravity.CENTER)
         // Shows the title and tints the navigation icon once the app bar is mostly collapsed
-        binding.appBar.d { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             collapsed = abs(verticalOffset) > appBarLayout.totalScrollRange * 0.7
             val color = if (collapsed) ContextCompat.getColor(applicationContext, R.color.colorNeonBlue) else Color.WHITE
 
-            supportActionBar?.u(collapsed == true)
+            supportActionBar?.setDisplayShowTitleEnabled(collapsed == true)
             binding.collapsingToolbar.setTitle(if (collapsed) title else "")
 
             binding.toolbar.navigationIcon?.setColorFilter(
@@ -131,12 +131,12 @@ class GroupActivityV2 : BaseActivity() {
 
             val fragment = router.getCurrentFragment(supportFragmentManager)
             (fragment as? GroupFragment)?.updateEmptyStateOffset(verticalOffset)
-        }
+        })
 
-        binding.scanButton.setOnClickListener {
+        binding.buttonScanning.setOnClickListener {
             showMagicMenu()
         }
-        binding.chooseMembersButton.setOnClickListener {
+        binding.buttonChooseFamilyMembers.setOnClickListener {
             val fragment = router.getCurrentFragment(supportFragmentManager)
             (fragment as? GroupFragment)?.showDefaultFamilyPicker()
         }
@@ -157,11 +157,11 @@ class GroupActivityV2 : BaseActivity() {
 
     private fun showMagicMenu() {
         // The button stays rotated 45° while the sheet is open; only ON_DISMISS turns it back.
-        binding.scanButton.animate().rotation(45f).start()
-        val sheet = ScanOptionsSheet.newInstance(true)
+        binding.buttonScanning.animate().rotation(45f).start()
+        val sheet = ScanOptionsSheet.newInstanceWithScreen(true)
         sheet.setResultListener {
             when (it) {
-                ScanOptionChoice.ON_DISMISS -> binding.scanButton.animate().rotation(0f).start()
+                ScanOptionChoice.ON_DISMISS -> binding.buttonScanning.animate().rotation(0f).start()
                 ScanOptionChoice.ON_CLICK_SCAN -> {
                     tourListener.trackEvent("magic_button_clicked")
                     if (preferenceHelper.isRouterTo())
@@ -176,14 +176,14 @@ class GroupActivityV2 : BaseActivity() {
                 }
             }
         }
-        sheet.m1(supportFragmentManager, ScanOptionsSheet::class.java.simpleName)
+        sheet.show(supportFragmentManager, ScanOptionsSheet::class.java.simpleName)
     }
 
     fun restoreFabPosition() {
         if (collapsed) {
-            binding.appBar.setExpanded(true, true)
+            binding.appBarLayout.setExpanded(true, true)
         }
-        binding.scanButton.animate().translationY(0f).start()
+        binding.buttonScanning.animate().translationY(0f).start()
     }
 
     fun setFamilyMembersVisible(visible: Boolean) {
@@ -191,8 +191,8 @@ class GroupActivityV2 : BaseActivity() {
     }
 
     fun setMagicButtonVisible(visible: Boolean) {
-        binding.scanButton.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        binding.scanButton.animate().translationY(0f).start()
+        binding.buttonScanning.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.buttonScanning.animate().translationY(0f).start()
     }
 
     fun setToolbarTitle(title: String) {
@@ -205,7 +205,7 @@ class GroupActivityV2 : BaseActivity() {
     fun inflateContentLayout(layoutRes: Int): View {
         // Replaces any previous header, and inflatedBinding is rebound to the new view so the fade
         // applies to it.
-        binding.toolbarFrame.removeAllViews()
+        binding.frameToolbar.removeAllViews()
         // Inflated without a parent, so the root layout params are dropped. That is why explicit
         // params are set below.
         val view = layoutInflater.inflate(layoutRes, null, false)
@@ -213,8 +213,8 @@ class GroupActivityV2 : BaseActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ))
-        binding.toolbarFrame.addView(view)
-        supportActionBar?.B()
+        binding.frameToolbar.addView(view)
+        supportActionBar?.show()
         inflatedBinding = GroupHeaderBinding.bind(view)
         return view
     }

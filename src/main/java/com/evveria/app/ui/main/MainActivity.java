@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import com.google.android.gms.tasks.Task;
 
-import app.group.inject.GroupFragment;
+import app.group.list.GroupsFragment;
 
 /**
  * Main screen with four bottom tabs, indexed 0 agenda, 1 group, 2 messages, 3 profile. The same
@@ -78,13 +78,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     private void showShareEventsDialog(String[] strings) {
         // More than one event id gets the titled sheet; a single id gets the default one.
-        ShareWithGroupsDialog sheet = strings.length > 1 ? ShareWithGroupsDialog.Companion.createWithTitle(getString(R.string.share_events)) : ShareWithGroupsDialog.Companion.create();
+        ShareWithGroupsDialog sheet = strings.length > 1 ? ShareWithGroupsDialog.Companion.newInstance(getString(R.string.share_events)) : ShareWithGroupsDialog.Companion.newInstance();
         sheet.setOnConfirm((groups, documentParsers) ->
                 onShareSheetConfirmed(sheet, strings, groups, documentParsers));
         sheet.setCreateItemAction(() -> {
             return onShareSheetDismissed(sheet);
         });
-        sheet.m1(getSupportFragmentManager(), ShareWithGroupsDialog.class.getCanonicalName());
+        sheet.show(getSupportFragmentManager(), ShareWithGroupsDialog.class.getCanonicalName());
     }
 
     private void showAgendaTab() {
@@ -102,13 +102,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * it.
      */
     private void updateNotificationBadge(int news) {
-        BadgeDrawable badge = binding.bottomNavigationView.e(R.id.item_messages);
+        BadgeDrawable badge = binding.bottomNavigationView.getOrCreateBadge(R.id.item_messages);
         if (news > 0) {
-            badge.B(true);
-            badge.y(news);
-            badge.x(ContextCompat.c(this, R.color.colorBadge));
+            badge.setVisible(true);
+            badge.setNumber(news);
+            badge.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBadge));
         } else {
-            badge.B(false);
+            badge.setVisible(false);
         }
 
     }
@@ -116,21 +116,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private void openMagicButtonSheet() {
         // The button turns 45 degrees while the sheet is open; ON_DISMISS turns it back to 0.
         binding.buttonScanning.animate().rotation(45f).start();
-        ScanOptionsSheet scanSheet = ScanOptionsSheet.Companion.create();
+        ScanOptionsSheet scanSheet = ScanOptionsSheet.Companion.newInstance();
 
         scanSheet.setResultListener(this::onMagicButtonAction);
-        scanSheet.m1(getSupportFragmentManager(), ScanOptionsSheet.class.getSimpleName());
+        scanSheet.show(getSupportFragmentManager(), ScanOptionsSheet.class.getSimpleName());
     }
 
     private void showEventsSharedSheet(String[] eventList) {
         MessageDialogFragment eventDialog = MessageDialogFragment.Companion
-                .create(getString(R.string.events_are_saved_to_agendas),
+                .newInstance(getString(R.string.events_are_saved_to_agendas),
                         getString(R.string.share_them_now),
                         getString(R.string.share_events));
         eventDialog.setOnPrimaryClick(() -> {
             return onEventsSharedSheetConfirmed(eventDialog, eventList);
         });
-        eventDialog.m1(getSupportFragmentManager(), MessageDialogFragment.class.getCanonicalName());
+        eventDialog.show(getSupportFragmentManager(), MessageDialogFragment.class.getCanonicalName());
     }
 
     private void showGroupTab() {
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
 
     private void registerFcmToken() {
-        FirebaseMessaging.o().r().d(this::onFcmTokenReceived);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::onFcmTokenReceived);
     }
 
     /**
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     @SuppressLint("HardwareIds")
-    private String getDeviceId() {
+    private String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -241,17 +241,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     private void onFcmTokenReceived(Task task) {
         // On failure the error is only logged; nothing is saved or sent.
-        if (!task.q()) {
+        if (!task.isSuccessful()) {
             Log.w(tag, "Fetching FCM registration token failed",
-                    task.l());
+                    task.getException());
             return;
         }
         // Get new FCM registration token
-        String token = (String) task.m();
+        String token = (String) task.getResult();
         Log.d(tag, "Fetching FCM registration token");
         // The token is stored before sendFirebaseToken is called with the device id.
         preferences.saveFirebaseToken(token);
-        viewModel.sendFirebaseToken(getDeviceId());
+        viewModel.sendFirebaseToken(getAndroidId());
     }
 
     private void onEventsShared(Void aVoid) {
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * Kotlin callbacks expect Unit; null is returned in its place.
      */
     private Unit onShareSheetConfirmed(ShareWithGroupsDialog sheet, String[] strings, ArrayList<Group> groups, ArrayList documentParsers) {
-        sheet.viewModel.updateSelection(documentParsers, groups);
+        sheet.viewModel.prepareShares(documentParsers, groups);
         shareEventsWithGroups(groups, false, strings);
 
         return null;
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private Unit onShareSheetDismissed(ShareWithGroupsDialog sheet) {
         // True only when the live data holds no value at all, not when it holds an empty
         // selection.
-        Boolean isEmptySelection = sheet.viewModel.getLiveData().getValue() == null;
+        Boolean isEmptySelection = sheet.viewModel.getGroups().getValue() == null;
         navigator.openCreateGroup(this, isEmptySelection);
         return null;
     }
@@ -349,14 +349,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 break;
             case ON_CLICK_MANUALLY:
                 String userId = preferences.getUser();
-                navigator.openCreateEvent(this, userId);
+                navigator.openEventComposeWithMember(this, userId);
                 break;
         }
         return null;
     }
 
     private Unit onEventsSharedSheetConfirmed(MessageDialogFragment eventDialog, String[] eventList) {
-        eventDialog.Y0();
+        eventDialog.dismiss();
         showShareEventsDialog(eventList);
         return null;
     }
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             View view = getLayoutInflater().inflate(layoutId, null, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             binding.actionBarFrame.container.addView(view);
-            getSupportActionBar().B();
+            getSupportActionBar().show();
             return view;
         } else {
             binding.actionBarFrame.container.setVisibility(View.GONE);
@@ -525,19 +525,19 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         binding = ActivityBaseToolbarTabsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.actionBarFrame.toolbar);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTabsToolbarStyle();
         binding.actionBarFrame.toolbar.setTitle(R.string.google_screen_title);
         // factory, navigator and preferences must be injected before this point.
         viewModel = new ViewModelProvider(this, factory).get(MainViewModel.class);
         viewModel.getUserLiveData().u(this, createUserObserver());
-        viewModel.getFeaturesLiveData().k(this, createUnreadObserver());
+        viewModel.getFeaturesLiveData().observe(this, createUnreadObserver());
         viewModel.getDocumentLiveData().u(this, createDocumentObserver());
         viewModel.loadDocumentStructured();
         viewModel.getShareCompleted().u(this, createEventsSharedObserver());
         // Fragments are registered at the same indexes as the tabs.
         navigator.addDefaultFragment(0);
-        navigator.addFragment(1, GroupFragment.newInstance());
+        navigator.addFragment(1, GroupsFragment.newInstance());
         navigator.addFragment(2, NewsFragment.newInstance());
         navigator.addFragment(3, PreferencesFragment.newInstance());
         // The scan button is 1.1 times the action bar height. A 56 px bar gives 61 px, because the
@@ -557,13 +557,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
         Log.d(tag, "Fetching FCM registration token failed" + preferences.isFirebaseSynced());
         Log.d(tag, "Fetching FCM registration token failed" + (preferences.getFirebaseToken() != null));
-        RxBus.get().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -612,10 +612,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public void startTutorialGroup(ErrorDetails page) {
         // Returns early only when the tooltip is at step 0 and isContainerVisible is true.
         // Otherwise the tooltip restarts at step 1, index 0, and tapping it selects the group tab.
-        if ((getTooltipManager().getStep() == 0) && isContainerVisible())
+        if ((getTooltipManager().getTooltipType() == 0) && isContainerVisible())
             return;
-        getTooltipManager().setStep(1);
-        getTooltipManager().setIndex(0);
+        getTooltipManager().setTooltipType(1);
+        getTooltipManager().setStep(0);
         // show tooltip
         showTooltipAt(1, 0, binding.bottomNavigationView.getChildAt(1), 0.7f, (step) -> onGroupTabRequested(step));
     }

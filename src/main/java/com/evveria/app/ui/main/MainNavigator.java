@@ -18,6 +18,7 @@ import com.evveria.app.ui.events.EventComposeActivity;
 import com.evveria.app.ui.family.FamilyActivity;
 import com.evveria.app.ui.group.GroupActivityV2;
 import com.evveria.app.ui.group.add.create.CreateGroupActivity;
+import com.evveria.app.ui.group.add.create.CreateGroupActivityV2;
 import com.evveria.app.ui.main.preferences.contest.ContestActivity;
 
 import app.tour.ShowcaseFragment;
@@ -31,13 +32,12 @@ import ui.EventsFragment;
 
 import agenda.FamilyFragment;
 
-import calendar.CalendarFragment;
+import app.group.list.GroupsFragment;
 
 import app.news2.NewsFragment;
 
 import profile.PreferencesFragment;
 
-import tabs.TabFragment;
 
 /**
  * Holds one ShowcaseFragment per tab, indexed by tab id 0 to 3, and switches the visible tab. The
@@ -65,7 +65,7 @@ public class MainNavigator extends UiHelper {
                     ShowcaseFragment fragment;
                     // The agenda mode is read at rebuild time, so a mode change only reaches tab 0
                     // when this slot is rebuilt or replaced.
-                    if (session.getAgendaMode() == R.id.agenda_event) {
+                    if (session.getAgendaMode() == R.id.agenda_style_menu_view_week) {
                         fragment = EventsFragment.newInstance();
                     } else {
                         fragment = FamilyFragment.newInstance(true);
@@ -73,7 +73,7 @@ public class MainNavigator extends UiHelper {
                     fragments.set(tabId, fragment);
                     break;
                 case 1:
-                    fragments.set(tabId, CalendarFragment.newInstance());
+                    fragments.set(tabId, GroupsFragment.newInstance());
                     break;
                 case 2:
                     fragments.set(tabId, NewsFragment.newInstance());
@@ -94,15 +94,15 @@ public class MainNavigator extends UiHelper {
     private void removeFragments(FragmentManager mFragmentManager, String... tags) {
         if (tags.length > 0) {
             Fragment fragment;
-            FragmentTransaction transaction = mFragmentManager.q();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
             for (int i = 0; i < tags.length; i++) {
-                fragment = mFragmentManager.l0(tags[i]);
+                fragment = mFragmentManager.findFragmentByTag(tags[i]);
                 if (fragment != null && fragment.isAdded()) {
-                    transaction.p(fragment);
+                    transaction.hide(fragment);
                 }
             }
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -121,7 +121,7 @@ public class MainNavigator extends UiHelper {
     public void addDefaultFragment(int tabId) {
         ShowcaseFragment fragment;
 
-        if (session.getAgendaMode() == R.id.agenda_event) {
+        if (session.getAgendaMode() == R.id.agenda_style_menu_view_week) {
             fragment = EventsFragment.newInstance();
         } else {
             fragment = FamilyFragment.newInstance(false);
@@ -158,7 +158,7 @@ public class MainNavigator extends UiHelper {
      */
     public void openCreateGroup(Activity activity, Boolean isFirst) {
         if (activity != null) {
-            Intent intent = new Intent(activity, CreateGroupActivity.class);
+            Intent intent = new Intent(activity, CreateGroupActivityV2.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if(isFirst) {
                 intent.putExtra("is_first_group", isFirst);
@@ -279,8 +279,8 @@ public class MainNavigator extends UiHelper {
     public void replaceFragment(FragmentManager supportFragmentManager, int tabId, ShowcaseFragment nextFragment) {
         ShowcaseFragment currentFragment = fragments.get(tabId);
         if (currentFragment != null && currentFragment.isAdded()) {
-            FragmentTransaction transaction = supportFragmentManager.q();
-            transaction.q(currentFragment).i();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(currentFragment).commit();
         }
         fragments.set(tabId, nextFragment);
     }
@@ -315,7 +315,7 @@ public class MainNavigator extends UiHelper {
     public void showHomeTab(Activity activity, FragmentManager supportFragmentManager) {
         session.toggleAgendaMode();
         Fragment fragment;
-        if (session.getAgendaMode() == R.id.agenda_event) {
+        if (session.getAgendaMode() == R.id.agenda_style_menu_view_week) {
             fragment = EventsFragment.newInstance();
         } else {
             fragment = FamilyFragment.newInstance(true);
@@ -335,17 +335,17 @@ public class MainNavigator extends UiHelper {
             supportFragmentManager,
             FamilyFragment.class.getSimpleName(),
             EventsFragment.class.getSimpleName(),
-            CalendarFragment.class.getSimpleName(),
-            TabFragment.class.getSimpleName(),
+            GroupsFragment.class.getSimpleName(),
+            PreferencesFragment.class.getSimpleName(),
             NewsFragment.class.getSimpleName());
 
-        FragmentTransaction transaction = supportFragmentManager.q();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (tabId == 0) {
             // Drop the home fragment of the other agenda mode.
-            Class aClass = session.getAgendaMode() == R.id.agenda_event ? FamilyFragment.class : EventsFragment.class;
-            Fragment fragmentToRemove = supportFragmentManager.l0(aClass.getSimpleName());
+            Class aClass = session.getAgendaMode() == R.id.agenda_style_menu_view_week ? FamilyFragment.class : EventsFragment.class;
+            Fragment fragmentToRemove = supportFragmentManager.findFragmentByTag(aClass.getSimpleName());
             if (fragmentToRemove != null) {
-                transaction.q(fragmentToRemove);
+                transaction.remove(fragmentToRemove);
             }
         }
 
@@ -356,23 +356,23 @@ public class MainNavigator extends UiHelper {
         // the banner. A new fragment goes into R.id.container under its simple class name, the tag
         // that the lookups above depend on.
         if (fragment.isAdded()) {
-            transaction.x(fragment);
+            transaction.show(fragment);
             fragment.onTourStarted();
             if (tabId == 0) {
                 refreshMainContent(activity);
             }
         } else {
-            transaction.c(R.id.container, fragment, fragment.getClass().getSimpleName());
+            transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
         }
 
         // Every list entry must be non-null here, or isAdded throws. The target tab is skipped.
         for (int i = 0; i < fragments.size(); i++) {
             ShowcaseFragment f = fragments.get(i);
             if (f.isAdded() && i != tabId) {
-                transaction.p(f);
+                transaction.hide(f);
             }
         }
-        transaction.i();
+        transaction.commit();
 
         setActionBarTitle(activity, fragment.getLayoutRes());
         setActionBarHomeUp(activity, false);

@@ -23,7 +23,7 @@ import document.DocumentStructuredUseCase;
 import document.UpdateDocumentStatusUseCase;
 
 import app.tour.BaseViewModel;
-import common.RxUtils;
+import app.tour.RxSchedulers;
 import app.tour.SingleLiveEvent;
 
 import java.util.ArrayList;
@@ -34,8 +34,6 @@ import app.event.usecase.CreateEventMultipleShareUseCase;
 import app.group.UnreadGroupsCountUseCase;
 
 import com.evveria.app.data.user.UserRepository;
-import repository.BillingClient;
-import repository.EventShareRepository;
 
 import app.util.AppPreferences;
 
@@ -58,7 +56,6 @@ import io.reactivex.functions.Consumer;
 public class MainViewModel extends BaseViewModel {
 
     private final SendFirebaseTokenUseCase deviceUseCase;
-    private final EventShareRepository eventShareRepository;
     private final UnreadGroupsCountUseCase unreadGroupCountUseCase;
     private final CreateEventMultipleShareUseCase createEventShareUseCase;
     private final UpdateDocumentStatusUseCase updateDocumentStatusUseCase;
@@ -72,7 +69,6 @@ public class MainViewModel extends BaseViewModel {
     private final ExecutorsModule schedulers;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final BillingClient eventRepository;
 
     private final SingleLiveEvent<User> userLiveData = new SingleLiveEvent<>();
     private SingleLiveEvent<Integer> unreadCount = new SingleLiveEvent<>();
@@ -85,14 +81,12 @@ public class MainViewModel extends BaseViewModel {
     private final MutableLiveData<ArrayList<String>> featuresLiveData = new MutableLiveData<>();
 
 
-    public MainViewModel(ExecutorsModule schedulers, SendFirebaseTokenUseCase deviceUseCase, UserRepository documentRepository, BillingClient eventRepository, GetUserUseCase getUserUseCase, EventShareRepository eventShareRepository, UnreadGroupsCountUseCase unreadGroupCountUseCase, AppPreferences session, FetchUserUseCase userUseCase, CreateEventMultipleShareUseCase createEventShareUseCase, DocumentStructuredUseCase documentStructuredUseCase, UpdateDocumentStatusUseCase updateDocumentStatusUseCase) {
+    public MainViewModel(ExecutorsModule schedulers, SendFirebaseTokenUseCase deviceUseCase, UserRepository documentRepository, GetUserUseCase getUserUseCase, UnreadGroupsCountUseCase unreadGroupCountUseCase, AppPreferences session, FetchUserUseCase userUseCase, CreateEventMultipleShareUseCase createEventShareUseCase, DocumentStructuredUseCase documentStructuredUseCase, UpdateDocumentStatusUseCase updateDocumentStatusUseCase) {
         this.schedulers = schedulers;
         this.deviceUseCase = deviceUseCase;
         this.session = session;
         this.documentRepository = documentRepository;
         this.getUserUseCase = getUserUseCase;
-        this.eventRepository = eventRepository;
-        this.eventShareRepository = eventShareRepository;
         this.unreadGroupCountUseCase = unreadGroupCountUseCase;
         this.userUseCase = userUseCase;
         this.createEventShareUseCase = createEventShareUseCase;
@@ -154,7 +148,7 @@ public class MainViewModel extends BaseViewModel {
      */
     private void storeUserFeatures(User user) {
         if (user.getFeatures() != null) {
-            featuresLiveData.q(new ArrayList<>(user.getFeatures()));
+            featuresLiveData.setValue(new ArrayList<>(user.getFeatures()));
         }
     }
 
@@ -176,9 +170,9 @@ public class MainViewModel extends BaseViewModel {
 
     private void createEventShares(PostParameterCreateEventMultipleShare parameterCreateEventMultipleShare, String[] eventIds) {
         addDisposable(
-            RxUtils.fromUseCase(
+            RxSchedulers.applySchedulers(
                 createEventShareUseCase.execute(parameterCreateEventMultipleShare))
-                .G(eventShares -> onSharesCreated(eventShares)));
+                .subscribe(eventShares -> onSharesCreated(eventShares)));
     }
 
     private Consumer<SaveDeviceResponse> deviceSavedHandler() {
@@ -210,41 +204,41 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void loadUser() {
-        disposables.a(userUseCase.execute(new UserRequest())
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(userHandler(), errorHandler()));
+        disposables.add(userUseCase.execute(new UserRequest())
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(userHandler(), errorHandler()));
     }
 
     void loadDocumentStructured() {
-        disposables.a(documentStructuredUseCase.execute(new UserRequest())
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(documentSuccessHandler(), errorHandler()));
+        disposables.add(documentStructuredUseCase.execute(new UserRequest())
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(documentSuccessHandler(), errorHandler()));
     }
 
     void loadUnreadGroupCount() {
 
         UserRequest userRequest = new UserRequest();
-        disposables.a(unreadGroupCountUseCase.execute(userRequest)
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(unreadCountHandler(), unreadCountErrorHandler()));
+        disposables.add(unreadGroupCountUseCase.execute(userRequest)
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(unreadCountHandler(), unreadCountErrorHandler()));
     }
 
     void fetchUser(UserRequest userRequest) {
 
         // The error is logged here first and still reaches errorHandler, which drops it.
-        disposables.a(getUserUseCase.execute(userRequest)
-                .n(new Consumer<Throwable>() {
+        disposables.add(getUserUseCase.execute(userRequest)
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         Log.d("throwable main", "getUserUseCase " + throwable);
                     }
                 })
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(userLoadedHandler(), errorHandler()));
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(userLoadedHandler(), errorHandler()));
     }
 
     SingleLiveEvent<User> getUserLiveData() {
@@ -317,17 +311,17 @@ public class MainViewModel extends BaseViewModel {
                 .deviceId(deviceId)
                 .build();
 
-            disposables.a(deviceUseCase.execute(postParameterDevice)
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .H(deviceSavedHandler(), tokenErrorHandler()));
+            disposables.add(deviceUseCase.execute(postParameterDevice)
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .subscribe(deviceSavedHandler(), tokenErrorHandler()));
         }
     }
 
     void updateDocumentStatus(PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus) {
-        disposables.a(updateDocumentStatusUseCase.execute(postParameterUpdateFirtsDocumentStatus)
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .H(documentStatusHandler(), errorHandler()));
+        disposables.add(updateDocumentStatusUseCase.execute(postParameterUpdateFirtsDocumentStatus)
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(documentStatusHandler(), errorHandler()));
     }
 }

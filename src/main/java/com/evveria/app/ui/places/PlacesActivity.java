@@ -81,25 +81,25 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
 
     adapter = new PlacesAdapter(this, geoDataClient, null, typeFilter);
     adapter.setListener(this);
-    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.placesRecycler.getContext(),
+    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerPlaces.getContext(),
         DividerItemDecoration.VERTICAL);
     Drawable dividerDrawable = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.item_divider);
     if(dividerDrawable != null) {
       dividerItemDecoration.setDrawable(dividerDrawable);
     }
-    binding.placesRecycler.i(dividerItemDecoration);
-    binding.placesRecycler.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
-    binding.placesRecycler.setAdapter(adapter);
+    binding.recyclerPlaces.addItemDecoration(dividerItemDecoration);
+    binding.recyclerPlaces.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
+    binding.recyclerPlaces.setAdapter(adapter);
 
 
     // The subscription is kept in disposables so that onDestroy releases it.
-    disposables.a(
-        qe.a_2.a(searchView)
-            .h(300, TimeUnit.MILLISECONDS)
-            .j()
-            .K(schedulers.provideMainScheduler())
-            .B(schedulers.provideComputationScheduler())
-            .G(createQueryConsumer()));
+    disposables.add(
+        app.rx.RxSearchView.fromView(searchView)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .subscribeOn(schedulers.provideMainScheduler())
+            .observeOn(schedulers.provideComputationScheduler())
+            .subscribe(createQueryConsumer()));
 
     if(getIntent() != null && getIntent().hasExtra("place_query")) {
       String placeQuery = getIntent().getStringExtra("place_query");
@@ -110,7 +110,7 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    disposables.d();
+    disposables.dispose();
   }
 
   private io.reactivex.functions.Consumer<String> createQueryConsumer() {
@@ -172,11 +172,11 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
    * view so the caller can look up its children.
    */
   public View showLayout(Integer idOfLayout) {
-    binding.actionBarFrame.frame.removeAllViews();
+    binding.actionBarFrame.toolbarFrame.removeAllViews();
     View placesSearchView = getLayoutInflater().inflate(idOfLayout, null, false);
     placesSearchView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-    binding.actionBarFrame.frame.addView(placesSearchView);
-    getSupportActionBar().B();
+    binding.actionBarFrame.toolbarFrame.addView(placesSearchView);
+    getSupportActionBar().show();
     return placesSearchView;
   }
 

@@ -79,7 +79,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
 
     // Wait for predictions, set the timeout.
     try {
-      Tasks.b(results, 60, TimeUnit.SECONDS);
+      Tasks.await(results, 60, TimeUnit.SECONDS);
     } catch (ExecutionException e) {
       e.printStackTrace();
     } catch (InterruptedException e) {
@@ -89,9 +89,9 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
     }
 
     try {
-      AutocompletePredictionBufferResponse autocompletePredictions = results.m();
+      AutocompletePredictionBufferResponse autocompletePredictions = results.getResult();
 
-      return DataBufferUtils.a(autocompletePredictions);
+      return DataBufferUtils.freezeAndClose(autocompletePredictions);
     } catch (RuntimeExecutionException e) {
       Toast.makeText(context, "Error contacting API: " + e.toString(),
           Toast.LENGTH_SHORT).show();
@@ -203,24 +203,24 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
     }
 
     public void bind(AutocompletePrediction prediction, boolean selected) {
-      binding.title.setText(prediction.getPrimaryText(BOLD_STYLE));
-      binding.subtitle.setText(prediction.getSecondaryText(BOLD_STYLE));
-      binding.title.setOnClickListener(this);
+      binding.placeTitleTv.setText(prediction.getPrimaryText(BOLD_STYLE));
+      binding.placeSubTitleTv.setText(prediction.getSecondaryText(BOLD_STYLE));
+      binding.placeTitleTv.setOnClickListener(this);
       binding.getRoot().setOnClickListener(this);
-      binding.subtitle.setOnClickListener(this);
-      binding.progress.setVisibility(selected ? View.VISIBLE : View.GONE);
-      binding.title.setTypeface(binding.title.getTypeface(), Typeface.NORMAL);
+      binding.placeSubTitleTv.setOnClickListener(this);
+      binding.placeProgress.setVisibility(selected ? View.VISIBLE : View.GONE);
+      binding.placeTitleTv.setTypeface(binding.placeTitleTv.getTypeface(), Typeface.NORMAL);
       Log.d("getFullText ", "getFullText " + prediction.getFullText(BOLD_STYLE));
     }
 
     public void bindQuery() {
-      binding.title.setText(query);
-      binding.title.setOnClickListener(this);
+      binding.placeTitleTv.setText(query);
+      binding.placeTitleTv.setOnClickListener(this);
       binding.getRoot().setOnClickListener(this);
-      binding.subtitle.setOnClickListener(this);
-      binding.subtitle.setText("");
-      binding.progress.setVisibility(View.GONE);
-      binding.title.setTypeface(binding.title.getTypeface(), Typeface.BOLD);
+      binding.placeSubTitleTv.setOnClickListener(this);
+      binding.placeSubTitleTv.setText("");
+      binding.placeProgress.setVisibility(View.GONE);
+      binding.placeTitleTv.setTypeface(binding.placeTitleTv.getTypeface(), Typeface.BOLD);
     }
 
     /**
@@ -231,7 +231,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
       if (listener != null) {
         if (getAdapterPosition() != 0) {
           selectedPosition = getAdapterPosition();
-          binding.progress.setVisibility(View.VISIBLE);
+          binding.placeProgress.setVisibility(View.VISIBLE);
           listener.onPredictionSelected(predictions, getAdapterPosition());
         }
         else {

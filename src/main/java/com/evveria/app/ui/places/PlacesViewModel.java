@@ -51,24 +51,24 @@ public class PlacesViewModel extends ViewModel
     Task<PlaceBufferResponse> results = geoDataClient.getPlaceById(placeId);
     selectedPlace = new PlaceResult();
     selectedPlace.setAddress(prediction.getFullText(new StyleSpan(Typeface.BOLD)).toString());
-    results.d(this);
+    results.addOnCompleteListener(this);
   }
 
   @Override
   public void onComplete(Task<PlaceBufferResponse> task) {
     try {
-      PlaceBufferResponse places = task.m();
+      PlaceBufferResponse places = task.getResult();
       Place place = places.get(0);
       // The place's own address is used only when the prediction supplied no text.
       if (TextUtils.isEmpty(selectedPlace.getAddress())) {
         selectedPlace.setAddress(place.getAddress().toString());
       }
       selectedPlace.setName(place.getId());
-      selectedPlace.setLongitude(place.getLatLng().o);
-      selectedPlace.setLatitude(place.getLatLng().p);
+      selectedPlace.setLongitude(place.getLatLng().longitude);
+      selectedPlace.setLatitude(place.getLatLng().latitude);
       // Released only after every needed value has been copied out of the place.
       places.release();
-      loadingLiveData.q(false);
+      loadingLiveData.setValue(false);
       resultLiveData.q(selectedPlace);
     } catch (com.google.android.gms.maps.model.RuntimeRemoteException exception) {
       // On failure only the error event fires, carrying the exception message, and no result is

@@ -125,12 +125,12 @@ class SplashActivity : BaseActivity() {
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(SyncViewModel::class.java)
-        viewModel.userState.observe(this, createUserObserver())
-        viewModel.errorMessage.observe(this, createMessageObserver())
+        viewModel.getUserState().observe(this, createUserObserver())
+        viewModel.getErrorMessage().observe(this, createMessageObserver())
 
         // An indefinite snackbar stays until dismissed. It is not cleared here when the connection
         // returns.
-        if (!connectionHelper.isOnline) {
+        if (!connectionHelper.isConnected()) {
             showSnackbarWithDuration(getString(R.string.internet_connection), Snackbar.LENGTH_INDEFINITE)
         }
 
@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Runs last, so both observers are registered before any user state or error is posted.
-        viewModel.refreshSession(connectionHelper.isOnline)
+        viewModel.refreshSession(connectionHelper.isConnected())
     }
 
     private fun createMessageObserver(): Observer<String> {

@@ -65,14 +65,14 @@ class TermsActivity : BaseActivity() {
 
         // Terms are marked read before joining. The button is enabled only while the checkbox is
         // checked.
-        binding.nextButton.setOnClickListener {
+        binding.buttonNext.setOnClickListener {
             preferenceHelper.setTermsRead(true)
             router.joinGroup(this, groupId, invitationCode)
         }
 
-        binding.termsCheckBox.apply {
+        binding.frSignUpChkTermsAndPolicy.apply {
             setOnCheckedChangeListener { _, checked ->
-                binding.nextButton.isEnabled = checked
+                binding.buttonNext.isEnabled = checked
             }
         }
     }

@@ -67,8 +67,8 @@ class ImagePicker(private val fragment: Fragment, private val onImagePickerResul
 	private fun showSelectPhotoDialog() {
 		val choices = listOf(*fragment.resources.getStringArray(R.array.select_photo_values)).toMutableList()
 		val states = Ints.asList(*fragment.resources.getIntArray(R.array.select_photo_values_state)).toMutableList()
-		val onClientSelectionDialogFragmentSheet = OptionSelectorSheet.FACTORY.newInstance(choices, states)
-		onClientSelectionDialogFragmentSheet.selectedIndex.observe(fragment) {
+		val onClientSelectionDialogFragmentSheet = OptionSelectorSheet.newInstance(ArrayList(choices), ArrayList(states))
+		onClientSelectionDialogFragmentSheet.getSelectedIndex().observe(fragment) {
 			onSelectPhotoOption(it)
 		}
 		onClientSelectionDialogFragmentSheet.show(fragment.childFragmentManager, OptionSelectorSheet::class.java.simpleName)

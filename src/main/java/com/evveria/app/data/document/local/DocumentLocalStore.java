@@ -26,7 +26,7 @@ public class DocumentLocalStore {
      * DocumentLocalStore_Factory.
      */
     DocumentLocalStore(RealmConfiguration realmConfiguration) {
-        configuration = Preconditions.j(realmConfiguration, "realm cannot be null");
+        configuration = Preconditions.checkNotNull(realmConfiguration, "realm cannot be null");
     }
 
     // Falls back to deleting the realm file when it cannot be opened
@@ -44,7 +44,7 @@ public class DocumentLocalStore {
     }
 
     public Observable<Boolean> clearStructuredDocument() {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
             RealmResults<DocumentStructured> results = realm.P0(DocumentStructured.class)
@@ -55,14 +55,14 @@ public class DocumentLocalStore {
             }
             realm.d();
             // c is called with true whether or not any DocumentStructured rows existed.
-            e.c(true);
-            e.a();
+            e.onNext(true);
+            e.onComplete();
             realm.close();
         });
     }
 
     public Observable<Optional<Boolean>> deleteDocument(String documentId) {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             // The "id" string must match the field name in Document. Renaming that field breaks
             // this lookup silently.
@@ -82,58 +82,58 @@ public class DocumentLocalStore {
                 optional = new Optional<>(false);
             // The Optional is never empty here. It holds true when a row was deleted and false
             // when no Document had that id.
-            e.c(optional);
-            e.a();
+            e.onNext(optional);
+            e.onComplete();
             realm.close();
         });
     }
 
     public Observable<Optional<DocumentStructured>> fetchFirstStructuredDocument() {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             DocumentStructured document = realm.P0(DocumentStructured.class).o();
             // c is called exactly once in either branch. A missing row gives an Optional holding
             // null, not a skipped emission.
             if (document != null)
-                e.c(new Optional<>(realm.J(document)));
+                e.onNext(new Optional<>(realm.J(document)));
             else
-                e.c(new Optional<>(null));
-            e.a();
+                e.onNext(new Optional<>(null));
+            e.onComplete();
             realm.close();
         });
     }
 
 
     public Observable<Optional<Document>> getDocument(String documentId) {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             Document document = realm.P0(Document.class).k("id", documentId).o();
             // Same single-emission rule as fetchFirstStructuredDocument. An unknown id gives an
             // Optional holding null.
             if (document != null)
-                e.c(new Optional<>(realm.J(document)));
+                e.onNext(new Optional<>(realm.J(document)));
             else
-                e.c(new Optional<>(null));
-            e.a();
+                e.onNext(new Optional<>(null));
+            e.onComplete();
             realm.close();
         });
     }
 
     public Observable<Document> saveDocument(Document document) {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
             realm.W(document);
             realm.d();
             // Emits the argument that was passed in, not anything W returns.
-            e.c(document);
-            e.a();
+            e.onNext(document);
+            e.onComplete();
             realm.close();
         });
     }
 
     public Observable<DocumentStructured> saveFirstStructuredDocument(DocumentStructured document) {
-        return Observable.g(e -> {
+        return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
             // Existing DocumentStructured rows go through b() before the new one is written with
@@ -146,8 +146,8 @@ public class DocumentLocalStore {
             }
             realm.W(document);
             realm.d();
-            e.c(document);
-            e.a();
+            e.onNext(document);
+            e.onComplete();
             realm.close();
         });
     }

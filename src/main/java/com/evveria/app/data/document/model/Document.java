@@ -1,7 +1,7 @@
 package com.evveria.app.data.document.model;
 
 import io.realm.RealmObject;
-import io.realm.c2_2;
+import io.realm.com_evveria_app_data_document_model_DocumentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * and createdAt, so no parsing happens here.
  */
 public class Document extends RealmObject
-        implements c2_2 {
+        implements com_evveria_app_data_document_model_DocumentRealmProxyInterface {
     @SerializedName("id")
     private String id;
 

@@ -2,7 +2,7 @@ package com.evveria.app.data.document.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.a2_2;
+import io.realm.com_evveria_app_data_document_model_DocumentGroupRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * kept as Strings. Callers compare or parse the text themselves; nothing here converts it.
  */
 public class DocumentGroup extends RealmObject
-        implements a2_2 {
+        implements com_evveria_app_data_document_model_DocumentGroupRealmProxyInterface {
 
     @SerializedName("id")
     private String id;

@@ -1,7 +1,7 @@
 package com.evveria.app.data.document.model;
 
 import io.realm.RealmObject;
-import io.realm.e2_2;
+import io.realm.com_evveria_app_data_document_model_DocumentStructuredRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * not.
  */
 public class DocumentStructured extends RealmObject
-        implements e2_2 {
+        implements com_evveria_app_data_document_model_DocumentStructuredRealmProxyInterface {
 
     @SerializedName("id")
     private String mId;

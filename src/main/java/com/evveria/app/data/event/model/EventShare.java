@@ -11,7 +11,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import io.realm.RealmObject;
-import io.realm.l2_2;
+import io.realm.com_evveria_app_data_event_model_EventShareRealmProxyInterface;
 
 import java.lang.reflect.Type;
 
@@ -22,7 +22,7 @@ import com.google.gson.annotations.SerializedName;
  * Realm-stored share entry that also travels in a Parcel and goes out as JSON through its own
  * serializer below.
  */
-public class EventShare extends RealmObject implements Parcelable, l2_2 {
+public class EventShare extends RealmObject implements Parcelable, com_evveria_app_data_event_model_EventShareRealmProxyInterface {
 
 
     /**

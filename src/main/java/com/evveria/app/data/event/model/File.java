@@ -1,7 +1,7 @@
 package com.evveria.app.data.event.model;
 
 import io.realm.RealmObject;
-import io.realm.n2_2;
+import io.realm.com_evveria_app_data_event_model_FileRealmProxyInterface;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * Realm-stored file record. id, eventId and both timestamps are plain strings and are never parsed
  * in this class.
  */
-public class File extends RealmObject implements n2_2 {
+public class File extends RealmObject implements com_evveria_app_data_event_model_FileRealmProxyInterface {
 
     @Expose
     @SerializedName("mime_type")

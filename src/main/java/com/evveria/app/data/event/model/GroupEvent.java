@@ -3,7 +3,7 @@ package com.evveria.app.data.event.model;
 import com.evveria.app.data.group.model.RoleMember;
 
 import io.realm.RealmObject;
-import io.realm.p2_2;
+import io.realm.com_evveria_app_data_event_model_GroupEventRealmProxyInterface;
 import io.realm.RealmList;
 
 import com.google.gson.annotations.Expose;
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Realm-stored group record. owner is a long, while id is a string.
  */
-public class GroupEvent extends RealmObject implements p2_2 {
+public class GroupEvent extends RealmObject implements com_evveria_app_data_event_model_GroupEventRealmProxyInterface {
 
     @Expose
     @SerializedName("users_role")

@@ -1,7 +1,7 @@
 package com.evveria.app.data.event.model;
 
 import io.realm.RealmObject;
-import io.realm.r2_2;
+import io.realm.com_evveria_app_data_event_model_PermissionsRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Both flags are boxed Booleans and can be null when unset. Unboxing getAllowDelete() or
  * getAllowEdit() into a boolean then throws NullPointerException.
  */
-public class Permissions extends RealmObject implements r2_2 {
+public class Permissions extends RealmObject implements com_evveria_app_data_event_model_PermissionsRealmProxyInterface {
 
     @SerializedName("allow_delete")
     private Boolean isAllowDelete;

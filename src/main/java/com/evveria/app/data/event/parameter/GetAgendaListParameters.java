@@ -255,6 +255,10 @@ public class GetAgendaListParameters {
             return this;
         }
 
+        public Builder limit(int val) {
+            return limit(String.valueOf(val));
+        }
+
         /**
          * val must be non-null, since URLEncoder.encode throws NullPointerException on null. For
          * example, "10:00:00+01:00" is stored as "10%3A00%3A00%2B01%3A00".

@@ -69,8 +69,8 @@ public class EventRemoteStore {
    * The api and gson arguments go through h_2.j with a message. fileUtils is stored as given.
    */
   public EventRemoteStore(Gson gson, EventApi api, ImageHelper fileUtils) {
-    this.api = Preconditions.j(api, "api cannot be null");
-    this.gson = Preconditions.j(gson, "gson cannot be null");
+    this.api = Preconditions.checkNotNull(api, "api cannot be null");
+    this.gson = Preconditions.checkNotNull(gson, "gson cannot be null");
     this.fileUtils = fileUtils;
   }
 

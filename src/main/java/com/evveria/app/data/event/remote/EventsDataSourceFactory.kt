@@ -24,7 +24,7 @@ class EventsDataSourceFactory
 	// each source reads their current values.
 	override fun create(): DataSource<String, Event> {
 		val dataSource = EventsPagingDataSource(useCase, compositeDisposable, group, invitationCode, getMinDate, getMaxDate, loadBeforeEnable, isFutureEmpty)
-		eventDataSourceLiveData.o(dataSource)
+		eventDataSourceLiveData.postValue(dataSource)
 		return dataSource
 	}
 }

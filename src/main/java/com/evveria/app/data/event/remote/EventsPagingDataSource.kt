@@ -91,11 +91,11 @@ class EventsPagingDataSource(
      */
     private fun findTodayPosition(list: List<Event>): Int {
         Log.d("find", "getToday ${list.size}")
-        Log.d("today", "getToday ${DateUtils.startOfToday}")
+        Log.d("today", "getToday ${DateUtils.getStartOfToday()}")
         list.forEachIndexed { i, event ->
             val date = DateUtils.parseAnyDate(event.startDate)
             Log.d("date", "getToday $date")
-            if (DateUtils.getIsSameDate(date, DateUtils.startOfToday)) {
+            if (DateUtils.isSameDate(date, DateUtils.getStartOfToday())) {
                 Log.d("i", "scrollToToday $i")
                 return i
             }

@@ -22,7 +22,7 @@ public class FileLocalStore {
 
 
     public FileLocalStore(RealmConfiguration databaseConfiguration) {
-        this.configuration = Preconditions.j(databaseConfiguration, "realm cannot be null");
+        this.configuration = Preconditions.checkNotNull(databaseConfiguration, "realm cannot be null");
     }
 
     /**
@@ -46,7 +46,7 @@ public class FileLocalStore {
     }
 
     public Observable<Boolean> deleteFile(String fileId) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm r = getRealmInstance(configuration);
             r.beginTransaction();
             File file = r.where(File.class)
@@ -59,8 +59,8 @@ public class FileLocalStore {
                 file.deleteFromRealm();
             }
             r.commitTransaction();
-            emitter.c(true);
-            emitter.a();
+            emitter.onNext(true);
+            emitter.onComplete();
             r.close();
         });
     }

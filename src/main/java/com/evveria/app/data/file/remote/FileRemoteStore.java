@@ -19,8 +19,8 @@ public class FileRemoteStore {
     private final ImageHelper fileUtils;
 
     public FileRemoteStore(FileApi api, Gson gson, ImageHelper fileUtils) {
-        this.api = Preconditions.j(api, "api cannot be null");
-        this.gson = Preconditions.j(gson, "gson cannot be null");
+        this.api = Preconditions.checkNotNull(api, "api cannot be null");
+        this.gson = Preconditions.checkNotNull(gson, "gson cannot be null");
         this.fileUtils = fileUtils;
     }
 

@@ -40,7 +40,7 @@ public class GroupLocalStore {
     private final RealmConfiguration configuration;
 
     public GroupLocalStore(RealmConfiguration realm) {
-        this.configuration = Preconditions.j(realm, "realm cannot be null");
+        this.configuration = Preconditions.checkNotNull(realm, "realm cannot be null");
     }
 
     //region public methods
@@ -48,7 +48,7 @@ public class GroupLocalStore {
     public Observable<Boolean> changeNewState(final String groupId, final Boolean aBoolean){
         // Always emits the requested flag and completes, even when no group has this id and
         // nothing is written.
-        return Observable.g(new ObservableOnSubscribe<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
@@ -58,8 +58,8 @@ public class GroupLocalStore {
                     group.setNew(aBoolean);
                     realm.d();
                 }
-                e.c(aBoolean);
-                e.a();
+                e.onNext(aBoolean);
+                e.onComplete();
                 realm.close();
             }
         });
@@ -70,7 +70,7 @@ public class GroupLocalStore {
      * false.
      */
     public Observable<Boolean> deleteGroup(final String id) {
-        return Observable.g(new ObservableOnSubscribe<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
@@ -90,15 +90,15 @@ public class GroupLocalStore {
                     realm.d();
                     result= true;
                 }
-                e.c(result);
-                e.a();
+                e.onNext(result);
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<Boolean> deleteGroups() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             final RealmResults<Group> groupModels = realm.P0(Group.class).m();
             if (groupModels == null) {
@@ -113,7 +113,7 @@ public class GroupLocalStore {
     }
 
     public Observable<Integer> getCreatedGroups(final String ownerId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             // The row count is narrowed to int for the emitted value.
             final int count = (int)realm.P0(Group.class).k("owner", ownerId).b();
@@ -123,25 +123,25 @@ public class GroupLocalStore {
     }
 
     public Observable<Optional<Group>> getGroup(final String id) {
-        return Observable.g(new ObservableOnSubscribe<Optional<Group>>() {
+        return Observable.create(new ObservableOnSubscribe<Optional<Group>>() {
             @Override public void subscribe(ObservableEmitter<Optional<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 // Always emits exactly one Optional: empty when no row matches, otherwise the
                 // group passed through realm.J before the realm is closed.
                 final Group model = realm.P0(Group.class).k("id", id).o();
                 if (model!=null){
-                    e.c(new Optional<>(realm.J(model)));
+                    e.onNext(new Optional<>(realm.J(model)));
                 }else{
-                    e.c(new Optional<>(null));
+                    e.onNext(new Optional<>(null));
                 }
-                e.a();
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<GroupParticipantListResponse> getGroupMembers(final String groupId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             final Group model = realm.P0(Group.class).k("id", groupId).o();
             // Both early exits close the realm before returning null.
@@ -164,7 +164,7 @@ public class GroupLocalStore {
     }
 
     public Observable<ResponseGroups> getGroups(final String userId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             RealmQuery<Group> realmQuery;
             // TextUtils.isEmpty treats null and "" alike, so either one selects the "guest" query
@@ -187,20 +187,20 @@ public class GroupLocalStore {
     }
 
     public Observable<Integer> getUnreadGroups() {
-        return Observable.g(new ObservableOnSubscribe<Integer>() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override public void subscribe(ObservableEmitter<Integer> emitter) {
                 final Realm realm = getRealmInstance(configuration);
                 // Counts groups whose isNew flag is true; the count is narrowed to int.
                 int groups = (int)realm.P0(Group.class).i("isNew",true).b();
-                emitter.c(groups);
-                emitter.a();
+                emitter.onNext(groups);
+                emitter.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<GroupParticipantListResponse> refreshGroupMembers(final String groupId, final GroupParticipantListResponse items) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             final Group RealmObject = realm.P0(Group.class).k("id", groupId).o();
             realm.beginTransaction();
@@ -221,7 +221,7 @@ public class GroupLocalStore {
 
     @Deprecated
     public Observable<ResponseGroups> refreshGroups(final ResponseGroups items, final String eventTAG) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Log.d("refreshGroups ", "refreshGroups " + eventTAG);
             final Realm realm = getRealmInstance(configuration);
             final RealmResults<Group> all = realm.P0(Group.class).m();
@@ -239,7 +239,7 @@ public class GroupLocalStore {
     }
 
     public Observable<ResponseGroups> refreshGroups(final ResponseGroups items, final boolean myCalendar) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
             // With myCalendar set, ADMIN groups are kept, MEMBER groups are kept unless their
             // aclEditEvents maps to RoleMember.ADMIN, and every other role type is dropped.
@@ -284,7 +284,7 @@ public class GroupLocalStore {
     }
 
     public Observable<List<Group>> refreshGroups(final List<Group> items, final boolean myCalendar) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Log.d("refreshGroups ", "refreshGroups: isAddEventsAvailableFilter " + myCalendar);
             // Same filter as the ResponseGroups overload; it also rewrites the passed list in
             // place.
@@ -324,7 +324,7 @@ public class GroupLocalStore {
 
     public Observable<Optional<Group>> removeGroupMember(final String groupId, final String user_id,
             ResponseRemoveGroupMember member) {
-        return Observable.g(new ObservableOnSubscribe<Optional<Group>>() {
+        return Observable.create(new ObservableOnSubscribe<Optional<Group>>() {
             @Override public void subscribe(ObservableEmitter<Optional<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 final Group group = realm.P0(Group.class).k("id", groupId).o();
@@ -349,30 +349,30 @@ public class GroupLocalStore {
                 } else {
                     o = new Optional<>(null);
                 }
-                e.c(o);
-                e.a();
+                e.onNext(o);
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<Group> saveGroup(final Group group) {
-        return Observable.g(new ObservableOnSubscribe<Group>() {
+        return Observable.create(new ObservableOnSubscribe<Group>() {
             @Override public void subscribe(ObservableEmitter<Group> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 // Emits the same instance that was passed in.
                 realm.W(group);
                 realm.d();
-                e.c(group);
-                e.a();
+                e.onNext(group);
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<List<Creator>> saveGroupMembers(final Group group) {
-        return Observable.g(new ObservableOnSubscribe<List<Creator>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Creator>>() {
             @Override public void subscribe(ObservableEmitter<List<Creator>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
@@ -389,15 +389,15 @@ public class GroupLocalStore {
                 }
                 realm.d();
                 // Emits the members of the passed group, not of the stored row.
-                e.c(group.getMembers());
-                e.a();
+                e.onNext(group.getMembers());
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<List<MemberFamily>> saveGroupTagUsers(final String groupId, final List<MemberFamily> users) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             final Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
             Group responseGroup = realm.P0(Group.class)
@@ -409,14 +409,14 @@ public class GroupLocalStore {
                 realm.W(responseGroup);
             }
             realm.d();
-            emitter.c(users);
-            emitter.a();
+            emitter.onNext(users);
+            emitter.onComplete();
             realm.close();
         });
     }
 
     public Observable<List<MemberFamily>> saveGroupTags(final Group group) {
-        return Observable.g(new ObservableOnSubscribe<List<MemberFamily>>() {
+        return Observable.create(new ObservableOnSubscribe<List<MemberFamily>>() {
             @Override public void subscribe(ObservableEmitter<List<MemberFamily>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
@@ -432,29 +432,29 @@ public class GroupLocalStore {
                     realm.W(group);
                 }
                 realm.d();
-                e.c(group.getTaggedMembers());
-                e.a();
+                e.onNext(group.getTaggedMembers());
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<List<Group>> saveGroupsList(final List<Group> items) {
-        return Observable.g(new ObservableOnSubscribe<List<Group>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Group>>() {
             @Override public void subscribe(ObservableEmitter<List<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 realm.X(items);
                 realm.d();
-                e.c(items);
-                e.a();
+                e.onNext(items);
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<SubscriptionGroupResponse> subscribeGroup(final String groupId, final boolean subscribe) {
-        return Observable.g(new ObservableOnSubscribe<SubscriptionGroupResponse>() {
+        return Observable.create(new ObservableOnSubscribe<SubscriptionGroupResponse>() {
             @Override public void subscribe(ObservableEmitter<SubscriptionGroupResponse> e) {
                 final Realm realm = getRealmInstance(configuration);
                 Group group = realm.P0(Group.class)
@@ -469,15 +469,15 @@ public class GroupLocalStore {
                     group.setIsUserSubscribed(subscribe);
                     realm.d();
                 }
-                e.c(value);
-                e.a();
+                e.onNext(value);
+                e.onComplete();
                 realm.close();
             }
         });
     }
 
     public Observable<ResponseUserRole> updateUserRole(final String groupId, ResponseUserRole member) {
-        return Observable.g(new ObservableOnSubscribe<ResponseUserRole>() {
+        return Observable.create(new ObservableOnSubscribe<ResponseUserRole>() {
             @Override public void subscribe(ObservableEmitter<ResponseUserRole> e) {
 
                 final Realm realm = getRealmInstance(configuration);
@@ -493,8 +493,8 @@ public class GroupLocalStore {
                         }
                     }
                 }
-                e.c(member);
-                e.a();
+                e.onNext(member);
+                e.onComplete();
                 realm.close();
             }
         });

@@ -22,7 +22,7 @@ public class CreateGroupError {
     public static ApiError build(HttpException error) {
         ApiError apiError = null;
         try {
-            String string = error.c().d().j();
+            String string = error.response().errorBody().string();
             apiError = new Gson().fromJson(string, ApiError.class);
         } catch (IOException e) {
             e.printStackTrace();

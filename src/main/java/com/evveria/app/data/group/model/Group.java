@@ -6,7 +6,7 @@ import com.evveria.app.data.user.model.MemberFamily;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t2_2;
+import io.realm.com_evveria_app_data_group_model_GroupRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import com.google.gson.annotations.SerializedName;
  * Every public accessor except the distanceTo pair goes through the realmGet$/realmSet$ methods
  * below, so a managed proxy's overrides take effect.
  */
-public class Group extends RealmObject implements t2_2 {
+public class Group extends RealmObject implements com_evveria_app_data_group_model_GroupRealmProxyInterface {
 
     @Expose
     @SerializedName("id")

@@ -2,7 +2,7 @@ package com.evveria.app.data.group.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v2_2;
+import io.realm.com_evveria_app_data_group_model_TaggedFamilyMemberRealmProxyInterface;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Every public accessor delegates to the realmGet$/realmSet$ pairs below, so a managed proxy's
  * overrides take effect.
  */
-public class TaggedFamilyMember extends RealmObject implements v2_2 {
+public class TaggedFamilyMember extends RealmObject implements com_evveria_app_data_group_model_TaggedFamilyMemberRealmProxyInterface {
 
     @com.google.gson.annotations.Expose
     @SerializedName("id")

@@ -64,8 +64,8 @@ public class GroupRemoteStore {
      * used only when an image path is present.
      */
     public GroupRemoteStore(GroupApi api, Gson gson, ImageHelper fileUtils) {
-        this.api = Preconditions.j(api, "api cannot be null");
-        this.gson = Preconditions.j(gson, "gson cannot be null");
+        this.api = Preconditions.checkNotNull(api, "api cannot be null");
+        this.gson = Preconditions.checkNotNull(gson, "gson cannot be null");
         this.fileUtils = fileUtils;
 
     }
@@ -81,7 +81,7 @@ public class GroupRemoteStore {
         if (mediaResource == null) {
             return null;
         }
-        return RequestBody.e(MediaType.g("image/jpeg"), fileUtils.compressBitmapToLimit(mediaResource.getBitmap(), mediaResource.getSize(), 1024L));
+        return RequestBody.create(MediaType.parse("image/jpeg"), fileUtils.compressBitmapToLimit(mediaResource.getBitmap(), mediaResource.getSize(), 1024L));
 
     }
 
@@ -101,9 +101,9 @@ public class GroupRemoteStore {
             }
         } else {
             // Without a path an empty form part is sent
-            requestFile = RequestBody.c(MultipartBody.k, "");
+            requestFile = RequestBody.create(MultipartBody.FORM, "");
         }
-        return MultipartBody.Part.b("image", fileName, requestFile);
+        return MultipartBody.Part.createFormData("image", fileName, requestFile);
     }
 
 
@@ -135,33 +135,33 @@ public class GroupRemoteStore {
             // Each text field becomes a part only when non-empty; empty fields are left out rather
             // than sent blank.
             if (!TextUtils.isEmpty(postParameterCreateGroup.getName())) {
-                RequestBody nameBody = RequestBody.c(MediaType.g("name"), String.valueOf(postParameterCreateGroup.getName()));
+                RequestBody nameBody = RequestBody.create(MediaType.parse("name"), String.valueOf(postParameterCreateGroup.getName()));
                 partMap.put("name", nameBody);
 
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getCity())) {
-                RequestBody cityBody = RequestBody.c(MediaType.g("city"), String.valueOf(postParameterCreateGroup.getCity()));
+                RequestBody cityBody = RequestBody.create(MediaType.parse("city"), String.valueOf(postParameterCreateGroup.getCity()));
                 partMap.put("city", cityBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationLat())) {
-                RequestBody locationLatBody = RequestBody.c(MediaType.g("location_lat"), String.valueOf(postParameterCreateGroup.getLocationLat()));
+                RequestBody locationLatBody = RequestBody.create(MediaType.parse("location_lat"), String.valueOf(postParameterCreateGroup.getLocationLat()));
                 partMap.put("location_lat", locationLatBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationLng())) {
-                RequestBody locationLngBody = RequestBody.c(MediaType.g("location_lng"), String.valueOf(postParameterCreateGroup.getLocationLng()));
+                RequestBody locationLngBody = RequestBody.create(MediaType.parse("location_lng"), String.valueOf(postParameterCreateGroup.getLocationLng()));
                 partMap.put("location_lng", locationLngBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getLocationPlaceId())) {
-                RequestBody locationPlaceBody = RequestBody.c(MediaType.g("location_place_id"), String.valueOf(postParameterCreateGroup.getLocationPlaceId()));
+                RequestBody locationPlaceBody = RequestBody.create(MediaType.parse("location_place_id"), String.valueOf(postParameterCreateGroup.getLocationPlaceId()));
                 partMap.put("location_place_id", locationPlaceBody);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getNote())) {
-                RequestBody description = RequestBody.c(MediaType.g("note"), String.valueOf(postParameterCreateGroup.getNote()));
+                RequestBody description = RequestBody.create(MediaType.parse("note"), String.valueOf(postParameterCreateGroup.getNote()));
 
                 partMap.put("note", description);
             }
             if (!TextUtils.isEmpty(postParameterCreateGroup.getIsPublic())) {
-                RequestBody isPublic = RequestBody.c(MediaType.g("is_public"), postParameterCreateGroup.getIsPublic());
+                RequestBody isPublic = RequestBody.create(MediaType.parse("is_public"), postParameterCreateGroup.getIsPublic());
                 partMap.put("is_public", isPublic);
             }
             // getUsers() must not return null, because size() is called on it. A non-empty list is
@@ -171,7 +171,7 @@ public class GroupRemoteStore {
                 Gson gson = new Gson();
                 String jsonUsers = gson.toJson(postParameterCreateGroup.getUsers());
                 Log.d("jsonUsers", "createGroup" + " " + jsonUsers);
-                RequestBody isPublic = RequestBody.c(MediaType.g("users"), jsonUsers);
+                RequestBody isPublic = RequestBody.create(MediaType.parse("users"), jsonUsers);
                 partMap.put("users", isPublic);
             }
             return api.createGroup(access_token, body, partMap);
@@ -268,42 +268,42 @@ public class GroupRemoteStore {
         Map<String, RequestBody> partMap = new HashMap<>();
         Log.d("nameBody ", "nameBody" + " " + postParametersUpdateGroup.getName());
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getName())) {
-            RequestBody nameBody = RequestBody.c(MediaType.g("name"), String.valueOf(postParametersUpdateGroup.getName()));
+            RequestBody nameBody = RequestBody.create(MediaType.parse("name"), String.valueOf(postParametersUpdateGroup.getName()));
             partMap.put("name", nameBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getCity())) {
-            RequestBody cityBody = RequestBody.c(MediaType.g("city"), String.valueOf(postParametersUpdateGroup.getCity()));
+            RequestBody cityBody = RequestBody.create(MediaType.parse("city"), String.valueOf(postParametersUpdateGroup.getCity()));
             partMap.put("city", cityBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationLat())) {
-            RequestBody locationLatBody = RequestBody.c(MediaType.g("location_lat"), String.valueOf(postParametersUpdateGroup.getLocationLat()));
+            RequestBody locationLatBody = RequestBody.create(MediaType.parse("location_lat"), String.valueOf(postParametersUpdateGroup.getLocationLat()));
             partMap.put("location_lat", locationLatBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationLng())) {
-            RequestBody locationLngBody = RequestBody.c(MediaType.g("location_lng"), String.valueOf(postParametersUpdateGroup.getLocationLng()));
+            RequestBody locationLngBody = RequestBody.create(MediaType.parse("location_lng"), String.valueOf(postParametersUpdateGroup.getLocationLng()));
             partMap.put("location_lng", locationLngBody);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getLocationPlaceId())) {
-            RequestBody locationPlaceBody = RequestBody.c(MediaType.g("location_place_id"), String.valueOf(postParametersUpdateGroup.getLocationPlaceId()));
+            RequestBody locationPlaceBody = RequestBody.create(MediaType.parse("location_place_id"), String.valueOf(postParametersUpdateGroup.getLocationPlaceId()));
             partMap.put("location_place_id", locationPlaceBody);
         }
         Log.d("partMap ", "nameBody" + " " + partMap);
 
         // The description is sent under the part name "note", the same name createGroup uses.
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getDescription())) {
-            RequestBody description = RequestBody.c(MediaType.g("note"), postParametersUpdateGroup.getDescription());
+            RequestBody description = RequestBody.create(MediaType.parse("note"), postParametersUpdateGroup.getDescription());
             partMap.put("note", description);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getAclEditEvents())) {
-            RequestBody aclEditEvents = RequestBody.c(MediaType.g("acl_edit_events"), postParametersUpdateGroup.getAclEditEvents());
+            RequestBody aclEditEvents = RequestBody.create(MediaType.parse("acl_edit_events"), postParametersUpdateGroup.getAclEditEvents());
             partMap.put("acl_edit_events", aclEditEvents);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getAclEditGroupInfo())) {
-            RequestBody aclEditGroupInfo = RequestBody.c(MediaType.g("acl_edit_group_info"), postParametersUpdateGroup.getAclEditGroupInfo());
+            RequestBody aclEditGroupInfo = RequestBody.create(MediaType.parse("acl_edit_group_info"), postParametersUpdateGroup.getAclEditGroupInfo());
             partMap.put("acl_edit_group_info", aclEditGroupInfo);
         }
         if (!TextUtils.isEmpty(postParametersUpdateGroup.getIsPublic())) {
-            RequestBody isPublic = RequestBody.c(MediaType.g("is_public"), postParametersUpdateGroup.getIsPublic());
+            RequestBody isPublic = RequestBody.create(MediaType.parse("is_public"), postParametersUpdateGroup.getIsPublic());
 
             partMap.put("is_public", isPublic);
         }
@@ -326,7 +326,7 @@ public class GroupRemoteStore {
      */
     public Observable<Group> updateGroupNote(String access_token, PostParametersUpdateGroup postParametersUpdateGroup) {
         Map<String, RequestBody> partMap = new HashMap<>();
-        RequestBody description = RequestBody.c(MediaType.g("note"), postParametersUpdateGroup.getDescription());
+        RequestBody description = RequestBody.create(MediaType.parse("note"), postParametersUpdateGroup.getDescription());
         partMap.put("note", description);
         return api.updateGroup(access_token, postParametersUpdateGroup.getId(), partMap);
 

@@ -197,8 +197,8 @@ public class NewsModel {
             JsonElement current;
             try {
                 if (jsonObject.has("id")) {
-                    current = jsonObject.u("id");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("id");
+                    if (current != null && !current.isJsonNull()) {
                         newsModel.setId(current.getAsString());
                     }
                 }
@@ -207,8 +207,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("created_at")) {
-                    current = jsonObject.u("created_at");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("created_at");
+                    if (current != null && !current.isJsonNull()) {
                         newsModel.setCreatedAt(current.getAsString());
                     }
                 }
@@ -217,8 +217,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("type")) {
-                    current = jsonObject.u("type");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("type");
+                    if (current != null && !current.isJsonNull()) {
                         newsModel.setType(current.getAsString());
                     }
                 }
@@ -227,8 +227,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("text")) {
-                    current = jsonObject.u("text");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("text");
+                    if (current != null && !current.isJsonNull()) {
                         newsModel.setText(current.getAsString());
                     }
                 }
@@ -237,8 +237,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("icon")) {
-                    current = jsonObject.u("icon");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("icon");
+                    if (current != null && !current.isJsonNull()) {
                         newsModel.setIcon(current.getAsString());
                     }
                 }
@@ -247,8 +247,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("group")) {
-                    current = jsonObject.u("group");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("group");
+                    if (current != null && !current.isJsonNull()) {
                         GroupEvent g = gson.fromJson(current,new com.google.gson.reflect.TypeToken<GroupEvent>() {}.getType());
                         newsModel.setGroup(g);
                     }
@@ -258,8 +258,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("event")) {
-                    current = jsonObject.u("event");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("event");
+                    if (current != null && !current.isJsonNull()) {
                         Event e = gson.fromJson(current,new com.google.gson.reflect.TypeToken<Event>() {}.getType());
                         newsModel.setEvent(e);
                     }
@@ -269,8 +269,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("user")) {
-                    current = jsonObject.u("user");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("user");
+                    if (current != null && !current.isJsonNull()) {
                         User user = gson.fromJson(current,new com.google.gson.reflect.TypeToken<User>() {}.getType());
                         newsModel.setUser(user);
                     }
@@ -280,8 +280,8 @@ public class NewsModel {
             }
             try {
                 if (jsonObject.has("params")) {
-                    current = jsonObject.u("params");
-                    if (current != null && !current.k()) {
+                    current = jsonObject.get("params");
+                    if (current != null && !current.isJsonNull()) {
                         LinkedTreeMap p = gson.fromJson(current, LinkedTreeMap.class);
                         newsModel.setParams(p);
                     }

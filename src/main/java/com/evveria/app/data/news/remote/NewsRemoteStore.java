@@ -22,8 +22,8 @@ public class NewsRemoteStore {
     private final Gson gson;
 
     public  NewsRemoteStore(NewsApi api, Gson gson) {
-        this.api = Preconditions.j(api, "api cannot be null");
-        this.gson = Preconditions.j(gson, "gson cannot be null");
+        this.api = Preconditions.checkNotNull(api, "api cannot be null");
+        this.gson = Preconditions.checkNotNull(gson, "gson cannot be null");
     }
 
     /**

@@ -93,7 +93,7 @@ public class UserLocalStore {
      * still returned.
      */
     public Observable<Boolean> clearDatabase() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
                     try {
                         Realm realm = Realm.getInstance(configuration);
                         realm.beginTransaction();
@@ -166,7 +166,7 @@ public class UserLocalStore {
      * True when at least one number of the contact matches phone under isPhonesEquals.
      */
     private boolean isEvveria(List<String> phones, String phone) {
-        return !Collections2.b(phones, phoneNumber -> isPhonesEquals(phoneNumber, phone)
+        return !Collections2.filter(phones, phoneNumber -> isPhonesEquals(phoneNumber, phone)
         ).isEmpty();
     }
 
@@ -235,7 +235,7 @@ public class UserLocalStore {
      * Returns null when no ApiToken is stored. Otherwise the first stored token is used.
      */
     public Observable<ApiToken> getApiToken() {
-        return Observable.x(new Callable<ApiToken>() {
+        return Observable.fromCallable(new Callable<ApiToken>() {
 
             @Override
             public ApiToken call() {
@@ -253,7 +253,7 @@ public class UserLocalStore {
      * response is returned unchanged.
      */
     public Observable<GetContactResponse> getContactsExeptFamily(GetContactResponse response, String familyId, String userId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
             List<MemberFamily> familyMembers = new ArrayList<>();
@@ -272,7 +272,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allUsers = FluentIterable.p(realm.L(users)).l();
+            ImmutableList<User> allUsers = FluentIterable.from(realm.L(users)).toList();
 
             List<User> userList = new ArrayList<>();
 
@@ -328,7 +328,7 @@ public class UserLocalStore {
      * numbers match any phonebook user are then removed.
      */
     public Observable<GetContactResponse> getContactsExeptEvveria(GetContactResponse response) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
 
             realm = getRealmInstance(configuration);
@@ -343,7 +343,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> userList = FluentIterable.p(realm.L(users)).l();
+            ImmutableList<User> userList = FluentIterable.from(realm.L(users)).toList();
 
             response.addEvveriaContacts(new ArrayList<>());
             response.addContacts(filterPhoneBook(response.getContacts(), userList));
@@ -359,7 +359,7 @@ public class UserLocalStore {
      * nothing.
      */
     public Observable<Optional<CreditPack>> getCreditPack(String sku) {
-        return Observable.x(new Callable<Optional<CreditPack>>() {
+        return Observable.fromCallable(new Callable<Optional<CreditPack>>() {
 
             @Override
             public Optional<CreditPack> call() {
@@ -416,7 +416,7 @@ public class UserLocalStore {
     }
 
     public Observable<Optional<Family>> getFamily(String familyId) {
-        return Observable.x(new Callable<Optional<Family>>() {
+        return Observable.fromCallable(new Callable<Optional<Family>>() {
 
             @Override
             public Optional<Family> call() {
@@ -439,7 +439,7 @@ public class UserLocalStore {
     }
 
     public Observable<Optional<MemberFamily>> getFamilyMember(String memberFamilyId) {
-        return Observable.x(new Callable<Optional<MemberFamily>>() {
+        return Observable.fromCallable(new Callable<Optional<MemberFamily>>() {
 
             @Override
             public Optional<MemberFamily> call() {
@@ -466,7 +466,7 @@ public class UserLocalStore {
      * Returns an empty list, never null, when the family or its member list is missing.
      */
     public Observable<List<MemberFamily>> getFamilyMembers(String familyId) {
-        return Observable.x(new Callable<List<MemberFamily>>() {
+        return Observable.fromCallable(new Callable<List<MemberFamily>>() {
 
             @Override
             public List<MemberFamily> call() {
@@ -491,7 +491,7 @@ public class UserLocalStore {
      * than null.
      */
     public Observable<Optional<FamilyOrder>> getFamilyOrder(String familyId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Optional<FamilyOrder> result = null;
             Realm realm;
             realm = getRealmInstance(configuration);
@@ -509,7 +509,7 @@ public class UserLocalStore {
     }
 
     public Observable<Optional<EvveriaUser>> getEvveriaUser(String userId) {
-        return Observable.x(new Callable<Optional<EvveriaUser>>() {
+        return Observable.fromCallable(new Callable<Optional<EvveriaUser>>() {
 
             @Override
             public Optional<EvveriaUser> call() {
@@ -530,7 +530,7 @@ public class UserLocalStore {
     }
 
     public Observable<Optional<User>> getUser(String userId) {
-        return Observable.x(new Callable<Optional<User>>() {
+        return Observable.fromCallable(new Callable<Optional<User>>() {
 
             @Override
             public Optional<User> call() {
@@ -553,7 +553,7 @@ public class UserLocalStore {
     }
 
     public Observable<List<User>> getUsers() {
-        return Observable.x(new Callable<List<User>>() {
+        return Observable.fromCallable(new Callable<List<User>>() {
 
             @Override
             public List<User> call() {
@@ -579,7 +579,7 @@ public class UserLocalStore {
      * stored.
      */
     public Observable<ArrayList<ContactParticipant>> getUsersContacts(String userId) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             ArrayList<ContactParticipant> contactParticipantList = new ArrayList<>();
             Realm realm;
             realm = getRealmInstance(configuration);
@@ -594,7 +594,7 @@ public class UserLocalStore {
                 realm.close();
                 return contactParticipantList;
             }
-            ImmutableList<User> userContacts = FluentIterable.p(realm.L(contacts)).l();
+            ImmutableList<User> userContacts = FluentIterable.from(realm.L(contacts)).toList();
 
             for (int i = 0; i < userContacts.size(); i++) {
                 User user = (User) userContacts.get(i);
@@ -627,7 +627,7 @@ public class UserLocalStore {
      * is then returned.
      */
     public Observable<GetContactResponse> getUsersContacts(String userId, GetContactResponse response) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -641,7 +641,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allContacts = FluentIterable.p(realm.L(contacts)).l();
+            ImmutableList<User> allContacts = FluentIterable.from(realm.L(contacts)).toList();
 
             List<ContactParticipant> userContacts = new ArrayList<>();
 
@@ -678,7 +678,7 @@ public class UserLocalStore {
      * blank name gives CONFIRMED. For example, "Ann" with an empty last name is CONFIRMED.
      */
     public Observable<LoggedState> isUserDetailsFilled() {
-        return Observable.x(new Callable<LoggedState>() {
+        return Observable.fromCallable(new Callable<LoggedState>() {
 
             @Override
             public LoggedState call() {
@@ -698,7 +698,7 @@ public class UserLocalStore {
     }
 
     public Observable<GetContactResponse> loadContacts() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -708,7 +708,7 @@ public class UserLocalStore {
 
             Map<String, ContactParticipant> participants = new HashMap<>();
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String countryIso = telephonyManager.getNetworkCountryIso().toUpperCase();
 
             if (phoneCursor != null) {
@@ -730,9 +730,9 @@ public class UserLocalStore {
                         // re-formatted with E164. Any exception keeps the number as stored and is
                         // reported.
                         if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
-                            PhoneNumber phone = phoneUtil.Q(phoneNumber, countryIso);
-                            if (phoneUtil.D(phone)) {
-                                phoneNumber = phoneUtil.k(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
+                            PhoneNumber phone = phoneUtil.parse(phoneNumber, countryIso);
+                            if (phoneUtil.isValidNumber(phone)) {
+                                phoneNumber = phoneUtil.format(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
                             }
                         }
                     } catch (Exception e) {
@@ -765,7 +765,7 @@ public class UserLocalStore {
 
                     // One hash is added per cursor row, so a number shared by two rows is hashed
                     // twice.
-                    phoneBookHashes.add(HashUtils.Companion.hash(phoneNumber));
+                    phoneBookHashes.add(HashUtils.Companion.md5Hex(phoneNumber));
                 }
 
                 phoneCursor.close();
@@ -795,7 +795,7 @@ public class UserLocalStore {
      * "+15550100" are both kept. The output order is HashMap order, not phonebook order.
      */
     public Observable<PostParameterSyncPhoneBook> loadContactsPhones() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -833,7 +833,7 @@ public class UserLocalStore {
      * formatting fails, the raw number is kept, and duplicates stay.
      */
     public Observable<GetContactResponse> loadContactsShort() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -842,7 +842,7 @@ public class UserLocalStore {
                     null);
 
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String countryIso = telephonyManager.getNetworkCountryIso().toUpperCase();
 
             if (phoneCursor != null) {
@@ -851,8 +851,8 @@ public class UserLocalStore {
                             ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                     try {
-                        PhoneNumber phone = phoneUtil.Q(phoneNumber, countryIso);
-                        phoneNumber = phoneUtil.k(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                        PhoneNumber phone = phoneUtil.parse(phoneNumber, countryIso);
+                        phoneNumber = phoneUtil.format(phone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -875,7 +875,7 @@ public class UserLocalStore {
      * email.
      */
     public Observable<String> loadEmail(String idContact) {
-        return Observable.x(new Callable<String>() {
+        return Observable.fromCallable(new Callable<String>() {
 
             @Override
             public String call() {
@@ -913,10 +913,10 @@ public class UserLocalStore {
      * failure is ignored, and the number is hashed as stored.
      */
     public Observable<PostParameterSyncPhoneBook> loadParameterSyncPhones() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             PostParameterSyncPhoneBook.Builder builder = new PostParameterSyncPhoneBook.Builder();
             ArrayList<String> phoneBookHashes = new ArrayList<>();
-            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.r();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String countryIso = telephonyManager.getNetworkCountryIso();
             Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
@@ -924,12 +924,12 @@ public class UserLocalStore {
                 String phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                 try {
-                    PhoneNumber mobilePhone = phoneUtil.Q(phone, countryIso);
-                    phone = phoneUtil.k(mobilePhone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
+                    PhoneNumber mobilePhone = phoneUtil.parse(phone, countryIso);
+                    phone = phoneUtil.format(mobilePhone, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164);
                 } catch (Exception e) {
                 }
 
-                String phoneHash = HashUtils.Companion.hash(phone);
+                String phoneHash = HashUtils.Companion.md5Hex(phone);
 
                 // Duplicates are removed on the hash after formatting, so two spellings that
                 // format to the same E164 number give one hash. ArrayList.contains makes this
@@ -955,7 +955,7 @@ public class UserLocalStore {
      * mobile phone is left unset.
      */
     public Observable<List<Participant>> loadParticipantsFromBook() {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Cursor phoneCursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -1025,7 +1025,7 @@ public class UserLocalStore {
      * written. The emitted list is the argument, not a read-back.
      */
     public Observable<List<CreditPack>> saveCreditPacks(List<CreditPack> packs) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1038,8 +1038,8 @@ public class UserLocalStore {
 
             realm.d();
 
-            emitter.c(packs);
-            emitter.a();
+            emitter.onNext(packs);
+            emitter.onComplete();
 
             realm.close();
         });
@@ -1050,7 +1050,7 @@ public class UserLocalStore {
      * with its member list before the new one is written.
      */
     public Observable<Family> saveFamily(Family family) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm = getRealmInstance(configuration);
 
             Family fileteredFamily = realm.P0(Family.class).o();
@@ -1075,7 +1075,7 @@ public class UserLocalStore {
      * transaction because the found object may be managed by Realm.
      */
     public Observable<List<String>> saveFamilyOrder(String familyId, List<String> memberIds) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
             FamilyOrder fileteredFamilyOrder = realm.P0(FamilyOrder.class).k("familyId", familyId).o();
@@ -1089,8 +1089,8 @@ public class UserLocalStore {
             realm.W(fileteredFamilyOrder);
             realm.d();
 
-            emitter.c(memberIds);
-            emitter.a();
+            emitter.onNext(memberIds);
+            emitter.onComplete();
 
             realm.close();
         });
@@ -1101,7 +1101,7 @@ public class UserLocalStore {
      * unchanged, but the member is still returned.
      */
     public Observable<MemberFamily> saveMemberToFamily(String familyId, MemberFamily family) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1123,7 +1123,7 @@ public class UserLocalStore {
      * give [A, C].
      */
     public Observable<List<MemberFamily>> saveOrderedMembersToFamily(String familyId, List<MemberFamily> members) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm = getRealmInstance(configuration);
 
             // The order is read from the first Family row but written into the row whose id is
@@ -1192,7 +1192,7 @@ public class UserLocalStore {
     }
 
     public Observable<ArrayList<String>> savePhones(ArrayList<String> phones) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1209,7 +1209,7 @@ public class UserLocalStore {
     }
 
     public Observable<EvveriaUser> saveEvveriaUser(EvveriaUser evveriaUser) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1217,8 +1217,8 @@ public class UserLocalStore {
             realm.W(evveriaUser);
             realm.d();
 
-            emitter.c(evveriaUser);
-            emitter.a();
+            emitter.onNext(evveriaUser);
+            emitter.onComplete();
 
             realm.close();
         });
@@ -1243,7 +1243,7 @@ public class UserLocalStore {
     }
 
     public Observable<User> saveUserObs(User user) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1251,8 +1251,8 @@ public class UserLocalStore {
             realm.W(user);
             realm.d();
 
-            emitter.c(user);
-            emitter.a();
+            emitter.onNext(user);
+            emitter.onComplete();
 
             Log.d("saveUserObs", "login in app ");
             realm.close();
@@ -1264,7 +1264,7 @@ public class UserLocalStore {
      * only when it is the first User stored.
      */
     public Observable<LoggedState> saveUserState(User user) {
-        return Observable.g(emitter -> {
+        return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 
@@ -1281,15 +1281,15 @@ public class UserLocalStore {
 
             realm.close();
 
-            emitter.c(result);
-            emitter.a();
+            emitter.onNext(result);
+            emitter.onComplete();
 
             realm.close();
         });
     }
 
     public Observable<ApiToken> saveApiToken(ApiToken apiToken) {
-        return Observable.g(new ObservableOnSubscribe<ApiToken>() {
+        return Observable.create(new ObservableOnSubscribe<ApiToken>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<ApiToken> emitter) {
                 Realm realm;
@@ -1299,8 +1299,8 @@ public class UserLocalStore {
                 realm.W(apiToken);
                 realm.d();
 
-                emitter.c(apiToken);
-                emitter.a();
+                emitter.onNext(apiToken);
+                emitter.onComplete();
 
                 Log.d("saveApiToken", "login in app ");
                 realm.close();
@@ -1312,7 +1312,7 @@ public class UserLocalStore {
      * Writes the member object directly; it is not attached to any family here.
      */
     public Observable<MemberFamily> updateMemberToFamily(String familyId, MemberFamily family) {
-        return Observable.x(() -> {
+        return Observable.fromCallable(() -> {
             Realm realm;
             realm = getRealmInstance(configuration);
 

@@ -168,7 +168,7 @@ public class ContactParticipant implements Parcelable {
     public boolean isContainNoPhone(List<String> phonesList){
         // Any exception during the lookup, such as a null phones list, counts as no match for that
         // item.
-        return Collections2.b(phonesList, item -> {
+        return Collections2.filter(phonesList, item -> {
             try {
 
                 return phones.contains(item);

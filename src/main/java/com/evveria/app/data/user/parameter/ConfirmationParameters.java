@@ -63,10 +63,10 @@ public class ConfirmationParameters {
         // another default zone is not equal. hashCode passes the same three fields; keep both
         // lists in step.
         return new org.apache.commons.lang3.builder.EqualsBuilder()
-                .g(this.deviceId, other.deviceId)
-                .g(this.activationCode, other.activationCode)
-                .g(this.timeZone, other.timeZone)
-                .v();
+                .append(this.deviceId, other.deviceId)
+                .append(this.activationCode, other.activationCode)
+                .append(this.timeZone, other.timeZone)
+                .isEquals();
     }
 
     /**
@@ -90,10 +90,10 @@ public class ConfirmationParameters {
     @Override
     public int hashCode() {
         return new org.apache.commons.lang3.builder.HashCodeBuilder()
-                .g(this.deviceId)
-                .g(this.activationCode)
-                .g(this.timeZone)
-                .t();
+                .append(this.deviceId)
+                .append(this.activationCode)
+                .append(this.timeZone)
+                .toHashCode();
     }
 
     /**

@@ -44,8 +44,8 @@ public class PostParameterAuthCode {
 
         // Equality depends only on authCode.
         return new org.apache.commons.lang3.builder.EqualsBuilder()
-                .g(this.authCode, other.authCode)
-                .v();
+                .append(this.authCode, other.authCode)
+                .isEquals();
     }
 
     private void setAuthCode(String authCode) {

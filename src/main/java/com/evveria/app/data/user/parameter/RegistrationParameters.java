@@ -62,9 +62,9 @@ public class RegistrationParameters {
         // Equality depends on deviceId and mobilePhone. hashCode passes the same two fields in the
         // same order; keep them in step when a field is added.
         return new org.apache.commons.lang3.builder.EqualsBuilder()
-                .g(this.deviceId, other.deviceId)
-                .g(this.mobilePhone, other.mobilePhone)
-                .v();
+                .append(this.deviceId, other.deviceId)
+                .append(this.mobilePhone, other.mobilePhone)
+                .isEquals();
     }
 
     /**
@@ -88,9 +88,9 @@ public class RegistrationParameters {
     @Override
     public int hashCode() {
         return new org.apache.commons.lang3.builder.HashCodeBuilder()
-                .g(this.deviceId)
-                .g(this.mobilePhone)
-                .t();
+                .append(this.deviceId)
+                .append(this.mobilePhone)
+                .toHashCode();
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.muehlemann.evveria.app.R;
 
-import app.di3.AvatarImageStyleable;
 
 /**
  * Moves and shrinks the avatar image as the Toolbar it depends on scrolls, sliding it from its
@@ -47,7 +46,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<AppCompatIma
     public AvatarImageBehavior(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AvatarImageStyleable.AvatarImageBehavior);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarImageBehavior);
 
             // Indices must follow the attribute order of the styleable array; an unset attribute
             // reads as 0.

@@ -50,9 +50,9 @@ public class DocumentPreviewActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackground(getDrawable(R.drawable.bg_splash_screen));
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.evveria_magic);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.evveria_magic);
     }
 
     @Override

@@ -65,10 +65,10 @@ public class ScanningDocumentActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.scanning);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.scanning);
         setupHelper.markRouterTo();
 
         // The card's height is known only after layout, so the margin is set from a global layout
@@ -194,5 +194,12 @@ public class ScanningDocumentActivity extends BaseActivity {
     public void setNextVisible(boolean visible) {
         this.nextVisible = visible;
         invalidateOptionsMenu();
+    }
+
+    /**
+     * The crop step has opened: the credits card belongs to the camera step.
+     */
+    public void onScanningResultOpened() {
+        hideProgress();
     }
 }

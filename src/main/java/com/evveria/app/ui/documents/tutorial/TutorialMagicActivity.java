@@ -25,17 +25,17 @@ public class TutorialMagicActivity extends BaseActivity {
 
         binding = ActivityBaseToolbarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.toolbarInclude.toolbar.setTitleMarginStart(0);
-        binding.toolbarInclude.toolbar.setContentInsetStartWithNavigation(0);
+        binding.appBarLayout.toolbar.setTitleMarginStart(0);
+        binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         // getSupportActionBar is used only after this call, which installs the toolbar as the
         // action bar.
-        setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().v(2131231212);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        binding.optionalView.setVisibility(View.GONE);
+        setSupportActionBar(binding.appBarLayout.toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(2131231212);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        binding.appBarLayout.progressBar.setVisibility(View.GONE);
 
         AddEventsTo addEventsTo = null;
         if (getIntent().hasExtra("chose_group")) {

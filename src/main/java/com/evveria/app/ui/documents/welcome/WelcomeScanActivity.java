@@ -35,7 +35,7 @@ public class WelcomeScanActivity extends BaseActivity {
     private void showCreditsDialog(int credits) {
         if (credits > 1) {
             AddEventsTo addEventsTo = getIntent().hasExtra("chose_group") ? getIntent().getParcelableExtra("chose_group") : null;
-            presenter.showCreditsForGroup(this, getSupportFragmentManager(), credits, addEventsTo);
+            presenter.showAddEvents(this, getSupportFragmentManager(), credits, addEventsTo);
         } else {
             presenter.showCredits(this, getSupportFragmentManager(), credits);
         }
@@ -76,16 +76,16 @@ public class WelcomeScanActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(WelcomeScanViewModel.class);
         viewModel.getUser().observe(this, userObserver());
         viewModel.getCredits().observe(this, creditsObserver());
-        binding.toolbarInclude.toolbar.setTitleMarginStart(0);
-        binding.toolbarInclude.toolbar.setContentInsetStartWithNavigation(0);
+        binding.defaultToolbar.toolbar.setTitleMarginStart(0);
+        binding.defaultToolbar.toolbar.setContentInsetStartWithNavigation(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
-        setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.event_details);
+        setSupportActionBar(binding.defaultToolbar.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.event_details);
 
-        binding.optionalView.setVisibility(View.VISIBLE);
+        binding.viewShadowActionBar.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -30,7 +30,7 @@ public class WelcomeScanViewModel extends ViewModel {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final FetchUserUseCase creditsRepository;
-    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
     private final SingleLiveEvent<User> user = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> credits = new SingleLiveEvent<>();
 
@@ -82,11 +82,11 @@ public class WelcomeScanViewModel extends ViewModel {
      * disposables. Results go to userConsumer and failures to errorConsumer.
      */
     public void loadUser() {
-        disposables.a(
+        disposables.add(
                 creditsRepository.execute(new UserRequest())
-                        .K(userRepository.provideMainScheduler())
-                        .B(userRepository.provideComputationScheduler())
-                        .H(userConsumer(), errorConsumer())
+                        .subscribeOn(userRepository.provideMainScheduler())
+                        .observeOn(userRepository.provideComputationScheduler())
+                        .subscribe(userConsumer(), errorConsumer())
         );
     }
 
@@ -95,13 +95,13 @@ public class WelcomeScanViewModel extends ViewModel {
      * to creditsConsumer and failures to errorConsumer.
      */
     void purchaseCredits(UserRequest request) {
-        disposables.a(
+        disposables.add(
                 purchaseRepository
                         .execute(request)
-                .K(userRepository.provideMainScheduler())
-                .B(userRepository.provideComputationScheduler())
-                .n(errorConsumer())
-                .H(creditsConsumer(), errorConsumer())
+                .subscribeOn(userRepository.provideMainScheduler())
+                .observeOn(userRepository.provideComputationScheduler())
+                .doOnError(errorConsumer())
+                .subscribe(creditsConsumer(), errorConsumer())
         );
     }
 

@@ -30,15 +30,15 @@ public class EventCommentsActivity extends BaseActivity {
 
         // Comments are requested before the toolbar is set up, so presenter must already be
         // injected at this point.
-        presenter.showComments(this, getSupportFragmentManager(), eventId);
+        presenter.showCommentsFragment(this, getSupportFragmentManager(), eventId);
 
-        binding.toolbarInclude.toolbar.setTitleMarginStart(0);
-        binding.toolbarInclude.toolbar.setContentInsetStartWithNavigation(0);
+        binding.appBarLayout.toolbar.setTitleMarginStart(0);
+        binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
-        setSupportActionBar(binding.toolbarInclude.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.comments);
+        setSupportActionBar(binding.appBarLayout.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.comments);
     }
 }

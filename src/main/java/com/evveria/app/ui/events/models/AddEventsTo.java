@@ -12,6 +12,8 @@ public class AddEventsTo implements Parcelable {
     private boolean selected;
     private String groupId;
     private String groupName;
+    private String image;
+    private boolean family;
 
     public AddEventsTo() {
     }
@@ -38,6 +40,27 @@ public class AddEventsTo implements Parcelable {
 
     public String getGroupId() {
         return groupId;
+    }
+
+    /** The picked group's id (empty for the family), read back as getGroupId. */
+    public void setId(String id) {
+        this.groupId = id;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return groupName;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setFamily(boolean family) {
+        this.family = family;
     }
 
     public void setSelected(boolean selected) {

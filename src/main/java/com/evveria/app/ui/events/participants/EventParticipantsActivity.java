@@ -58,10 +58,10 @@ public class EventParticipantsActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.participants);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.participants);
         binding.viewShadowActionBar.setVisibility(View.VISIBLE);
     }
 
@@ -79,4 +79,14 @@ public class EventParticipantsActivity extends BaseActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
+    /** The list is shown again: its shadow and the add item come back. */
+    public void refreshParticipants() {
+        showLoading();
+        invalidateOptionsMenu();
+    }
+
+    /** The add screen has its own search bar under the toolbar, so the shadow goes. */
+    public void refreshForAddParticipants() {
+        hideLoading();
+    }
 }

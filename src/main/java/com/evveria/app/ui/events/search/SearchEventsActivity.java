@@ -22,9 +22,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.navigation.NewsNavigator;
+import app.navigation2.EventNavigator;
 
-import rx.RxSearchView;
+import com.jakewharton.rxbinding3.appcompat.RxSearchView;
 
 /**
  * Event search screen. presenter and adapter must both be injected before onCreate, because
@@ -38,7 +38,7 @@ public class SearchEventsActivity extends BaseActivity {
      */
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    NewsNavigator presenter;
+    EventNavigator presenter;
 
     ExecutorsModule adapter;
 
@@ -56,12 +56,12 @@ public class SearchEventsActivity extends BaseActivity {
 
         // Every query change ends in searchEvents, which updates the news fragment. The chain is
         // added to subscriptions so that onStop reaches it.
-        subscriptions.a(RxSearchView.queryChanges(searchView)
-                .h(300, TimeUnit.MILLISECONDS)
-                .j()
-                .K(adapter.provideMainScheduler())
-                .B(adapter.provideComputationScheduler())
-                .G(createQueryListener()));
+        subscriptions.add(RxSearchView.queryTextChanges(searchView)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map(CharSequence::toString).distinctUntilChanged()
+                .subscribeOn(adapter.provideComputationScheduler())
+                .observeOn(adapter.provideComputationScheduler())
+                .subscribe(createQueryListener()));
 
 
         String userName = null;
@@ -81,7 +81,7 @@ public class SearchEventsActivity extends BaseActivity {
 
     private void searchEvents(String query) {
 
-        presenter.updateNewsFragment(getSupportFragmentManager(), query);
+        presenter.updateEventsFragment(getSupportFragmentManager(), query);
     }
 
 
@@ -100,7 +100,7 @@ public class SearchEventsActivity extends BaseActivity {
 
         binding.appBarLayout.container.addView(inflatedView);
 
-        getSupportActionBar().B();
+        getSupportActionBar().show();
 
         return inflatedView;
     }
@@ -119,9 +119,9 @@ public class SearchEventsActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().u(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.shadowActionBar.setVisibility(View.VISIBLE);
 
         String userId = null;
@@ -132,7 +132,7 @@ public class SearchEventsActivity extends BaseActivity {
 
 
         // userId stays null when the user_id extra is absent.
-        presenter.showNewsFragment(this, getSupportFragmentManager(), userId);
+        presenter.showEventsFragment(getSupportFragmentManager(), userId, 0);
 
 
         // Runs after setSupportActionBar, because setContentLayout calls into the support action
@@ -141,7 +141,7 @@ public class SearchEventsActivity extends BaseActivity {
 
         getResources().getDimension(R.dimen.margin_16);
 
-        binding.defaultContainer.content.setPadding(
+        binding.defaultContainer.container.setPadding(
                 0, 0, 0, 0);
 
         binding.imageBackground.setVisibility(View.VISIBLE);
@@ -172,6 +172,6 @@ public class SearchEventsActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
-        subscriptions.d();
+        subscriptions.clear();
     }
 }

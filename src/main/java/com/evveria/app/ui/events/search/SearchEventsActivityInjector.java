@@ -2,13 +2,13 @@ package com.evveria.app.ui.events.search;
 
 import app.di3.ExecutorsModule;
 
-import app.navigation.NewsNavigator;
+import app.navigation2.EventNavigator;
 
 public final class SearchEventsActivityInjector {
   /**
    * Sets the package-private presenter field. Call this before onCreate.
    */
-  public static void injectPresenter(SearchEventsActivity activity, NewsNavigator presenter) {
+  public static void injectPresenter(SearchEventsActivity activity, EventNavigator presenter) {
     activity.presenter = presenter;
   }
 

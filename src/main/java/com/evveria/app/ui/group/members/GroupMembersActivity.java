@@ -39,10 +39,10 @@ public class GroupMembersActivity extends BaseActivity {
 
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().z(getString(R.string.members));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.members));
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
         // The ViewModel is scoped to this activity through the injected factory, so it survives
         // configuration changes.

@@ -24,13 +24,13 @@ public class SearchPublicGroupsActivity extends BaseActivity {
      * Call this only after onCreate has set binding.
      */
     public View addContentView(Integer layoutId) {
-        binding.appBarLayout.container.removeAllViews();
+        binding.appBarLayout.toolbarFrame.removeAllViews();
         // The view is inflated with no parent, so its layout params are set by hand to fill the
         // container.
         View content = getLayoutInflater().inflate(layoutId, null, false);
         content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        binding.appBarLayout.container.addView(content);
-        getSupportActionBar().B();
+        binding.appBarLayout.toolbarFrame.addView(content);
+        getSupportActionBar().show();
         return content;
     }
 
@@ -44,9 +44,9 @@ public class SearchPublicGroupsActivity extends BaseActivity {
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().u(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.shadowActionBar.setVisibility(View.VISIBLE);
 
         // navigator comes from SearchPublicGroupsActivityInjector and must be set before onCreate.

@@ -5,6 +5,8 @@ import android.widget.CompoundButton
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.EventAllowEditBinding
 
+private val EventAllowEditBinding.allowEditSwitch get() = swAllowEdit
+
 @SuppressLint("NonConstantResourceId")
 abstract class AllDayModel() : BaseBindingFragment<EventAllowEditBinding>() {
     @JvmField

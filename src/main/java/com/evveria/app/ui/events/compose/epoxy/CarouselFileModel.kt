@@ -12,6 +12,7 @@ import com.muehlemann.evveria.app.R
 
 abstract class CarouselFileModel() : BaseBindingFragment<ComposeCarouselBinding>() {
     lateinit var listenerDelete: (String) -> Unit
+    @set:JvmName("assignPath")
     lateinit var path: String
 
     /**
@@ -29,8 +30,8 @@ abstract class CarouselFileModel() : BaseBindingFragment<ComposeCarouselBinding>
         Log.d("file", "CarouseFileModel $path")
         // The path is parsed as a Uri, so it must hold a Uri string and not a plain file name.
         Glide.with(binding.root.context).load(Uri.parse(path))
-                .apply(requestOptions.d0(R.drawable.header).c())
-                .apply(RequestOptions.x0(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
+                .apply(requestOptions.placeholder(R.drawable.header).centerCrop())
+                .apply(RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                 .into(binding.imageCarousel)
     }
 

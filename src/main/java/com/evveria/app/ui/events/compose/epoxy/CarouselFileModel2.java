@@ -11,7 +11,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,13 +26,13 @@ public class CarouselFileModel2 extends CarouselFileModel implements GeneratedMo
   private OnModelVisibilityChangedListener<CarouselFileModel2, EventHolder> visibilityListener;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_compose_carusel;
   }
 
   @Override
-  public void U0(EventHolder object) {
-    super.U0(object);
+  public void unbind(EventHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -43,23 +43,23 @@ public class CarouselFileModel2 extends CarouselFileModel implements GeneratedMo
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public CarouselFileModel2 I0(long id) {
-    super.I0(id);
+  public CarouselFileModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public CarouselFileModel2 setTitle(CharSequence title) {
-    super.J0(title);
+    super.id(title);
     return this;
   }
 
@@ -67,20 +67,20 @@ public class CarouselFileModel2 extends CarouselFileModel implements GeneratedMo
    * The path-changed callback is stored in listenerDelete.
    */
   public CarouselFileModel2 setOnPathChanged(Function1<? super String, Unit> listenerDelete) {
-    O0();
+    onMutation();
     this.listenerDelete = listenerDelete;
     return this;
   }
 
   public CarouselFileModel2 setPath(String path) {
-    O0();
+    onMutation();
     this.path = path;
     return this;
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, EventHolder object, int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -5,10 +5,14 @@ import android.view.View
 import android.widget.CompoundButton
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.EventComposeTimeBinding
-import app.util.DateUtils.formatDate
+import app.util.DateUtils.formatLocalized as formatDate
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.ZonedDateTime
 import java.util.Locale
+
+private val EventComposeTimeBinding.startDateView get() = viewStartDate
+private val EventComposeTimeBinding.endDateView get() = viewEndDate
+private val EventComposeTimeBinding.allDaySwitch get() = swAllDay
 
 abstract class DateTimeModel() : BaseBindingFragment<EventComposeTimeBinding>() {
     /**
@@ -20,6 +24,10 @@ abstract class DateTimeModel() : BaseBindingFragment<EventComposeTimeBinding>() 
     var visibleFlag = false
     @JvmField
     var allDay = false
+    @JvmField
+    var isAllDay = false
+    @JvmField
+    var isValidStartDay = true
 
     lateinit var listenerAllDayChange: (Boolean) -> Unit
     lateinit var listenerTimeStartClick: () -> Unit
@@ -50,9 +58,9 @@ abstract class DateTimeModel() : BaseBindingFragment<EventComposeTimeBinding>() 
         Log.d("start", "lvComposeEvent $start")
         binding.startDateView.setValue(formatDate(start, FormatStyle.FULL))
         // Two zero-padded fields, e.g. 9 and 5 give "09:05". Digits follow the default locale.
-        binding.startDateView.setValueSub(String.format(Locale.getDefault(), "%1\$02d:%2\$02d", start.Q(), start.R()))
+        binding.startDateView.setValueSub(String.format(Locale.getDefault(), "%1\$02d:%2\$02d", start.hour, start.minute))
         binding.endDateView.setValue(formatDate(end, FormatStyle.FULL))
-        binding.endDateView.setValueSub(String.format(Locale.getDefault(), "%1\$02d:%2\$02d", end.Q(), end.R()))
+        binding.endDateView.setValueSub(String.format(Locale.getDefault(), "%1\$02d:%2\$02d", end.hour, end.minute))
 
         // Only the start row's colors follow allDay.
         binding.startDateView.updateValueColors(allDay)

@@ -11,7 +11,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import le.c_2;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,20 +20,15 @@ import kotlin.jvm.functions.Function0;
  * whether each of the four bound, unbound and visibility listeners is set.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventAddPhotoModel extends AddPhotoModel implements GeneratedModel<c_2>, EventAddPhotoModelBuilder {
-    private OnModelBoundListener<EventAddPhotoModel, c_2> boundListener;
-    private OnModelUnboundListener<EventAddPhotoModel, c_2> unboundListener;
-    private OnModelVisibilityStateChangedListener<EventAddPhotoModel, c_2> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<EventAddPhotoModel, c_2> visibilityStateChangedListener;
+public class EventAddPhotoModel extends AddPhotoModel implements GeneratedModel<EventHolder>, EventAddPhotoModelBuilder {
+    private OnModelBoundListener<EventAddPhotoModel, EventHolder> boundListener;
+    private OnModelUnboundListener<EventAddPhotoModel, EventHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventAddPhotoModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventAddPhotoModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_photo;
-    }
-
-    @Override
-    public EventAddPhotoModelBuilder id(long id) {
-        return I0(id);
     }
 
     @Override
@@ -68,41 +63,41 @@ public class EventAddPhotoModel extends AddPhotoModel implements GeneratedModel<
 
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
-    public void Z(c_2 eventHolder, int i) {
-        OnModelBoundListener<EventAddPhotoModel, c_2> listener = this.boundListener;
+    public void handlePostBind(EventHolder eventHolder, int i) {
+        OnModelBoundListener<EventAddPhotoModel, EventHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, eventHolder, i);
+            listener.onModelBound(this, eventHolder, i);
         }
-        V0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EventHolder eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
-        V0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public EventAddPhotoModel I0(long id) {
-        super.I0(id);
+    public EventAddPhotoModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EventAddPhotoModel onPhotoClick(Function0<Unit> listener) {
         // O0 runs before the field changes, as in every setter of this class.
-        O0();
+        onMutation();
         this.listenerAddPhoto = listener;
         return this;
     }
 
     @Override
-    public void U0(c_2 eventHolder) {
+    public void unbind(EventHolder eventHolder) {
         // super.U0 runs first, so the unbound listener sees the holder only after it returns.
-        super.U0(eventHolder);
-        OnModelUnboundListener<EventAddPhotoModel, c_2> listener = this.unboundListener;
+        super.unbind(eventHolder);
+        OnModelUnboundListener<EventAddPhotoModel, EventHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, eventHolder);
+            listener.onModelUnbound(this, eventHolder);
         }
     }
 
@@ -111,8 +106,8 @@ public class EventAddPhotoModel extends AddPhotoModel implements GeneratedModel<
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

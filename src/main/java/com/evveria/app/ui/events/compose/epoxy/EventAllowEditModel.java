@@ -13,7 +13,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,20 +22,20 @@ import kotlin.jvm.functions.Function1;
  * the change callback in allowChange.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventAllowEditModel extends CreateCellModel implements GeneratedModel<EventHolder>, EventAllowEditModelBuilder {
+public class EventAllowEditModel extends AllDayModel implements GeneratedModel<EventHolder>, EventAllowEditModelBuilder {
   private OnModelBoundListener<EventAllowEditModel, EventHolder> boundListener;
   private OnModelUnboundListener<EventAllowEditModel, EventHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<EventAllowEditModel, EventHolder> visibilityStateListener;
   private OnModelVisibilityChangedListener<EventAllowEditModel, EventHolder> visibilityListener;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_allow_edit;
   }
 
   @Override
-  public void U0(EventHolder object) {
-    super.U0(object);
+  public void unbind(EventHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -46,25 +46,25 @@ public class EventAllowEditModel extends CreateCellModel implements GeneratedMod
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public EventAllowEditModel I0(long id) {
-    super.I0(id);
+  public EventAllowEditModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EventAllowEditModelBuilder setId(long id) {
-    I0(id);
+    id(id);
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -73,7 +73,7 @@ public class EventAllowEditModel extends CreateCellModel implements GeneratedMod
    */
   @Override
   public EventAllowEditModel setAllowEdit(boolean isAllowEdit) {
-    O0();
+    onMutation();
     checked = isAllowEdit;
     return this;
   }
@@ -85,14 +85,14 @@ public class EventAllowEditModel extends CreateCellModel implements GeneratedMod
   @Override
   public EventAllowEditModel setOnAllowEditChanged(
       Function1<? super Boolean, Unit> isAllowEditChanged) {
-    O0();
+    onMutation();
     this.allowChange = isAllowEditChanged;
     return this;
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, EventHolder object, int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

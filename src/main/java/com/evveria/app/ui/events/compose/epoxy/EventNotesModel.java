@@ -11,7 +11,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import le.c_2;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,20 +21,15 @@ import kotlin.jvm.functions.Function1;
  * set.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventNotesModel extends NotesModel implements GeneratedModel<c_2>, EventNotesModelBuilder {
-    private OnModelBoundListener<EventNotesModel, c_2> boundListener;
-    private OnModelUnboundListener<EventNotesModel, c_2> unboundListener;
-    private OnModelVisibilityStateChangedListener<EventNotesModel, c_2> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<EventNotesModel, c_2> visibilityStateChangedListener;
+public class EventNotesModel extends NotesModel implements GeneratedModel<EventHolder>, EventNotesModelBuilder {
+    private OnModelBoundListener<EventNotesModel, EventHolder> boundListener;
+    private OnModelUnboundListener<EventNotesModel, EventHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventNotesModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventNotesModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_notes;
-    }
-
-    @Override
-    public EventNotesModelBuilder id(long id) {
-        return I0(id);
     }
 
     @Override
@@ -73,48 +68,48 @@ public class EventNotesModel extends NotesModel implements GeneratedModel<c_2>, 
 
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
-    public void Z(c_2 eventHolder, int i) {
-        OnModelBoundListener<EventNotesModel, c_2> listener = this.boundListener;
+    public void handlePostBind(EventHolder eventHolder, int i) {
+        OnModelBoundListener<EventNotesModel, EventHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, eventHolder, i);
+            listener.onModelBound(this, eventHolder, i);
         }
-        V0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EventHolder eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
-        V0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public EventNotesModel I0(long id) {
-        super.I0(id);
+    public EventNotesModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EventNotesModel notes(String notes) {
         // O0 runs before each field change in every setter of this class.
-        O0();
+        onMutation();
         super.setNotes(notes);
         return this;
     }
 
     @Override
     public EventNotesModel onNotesChanged(Function1<? super String, Unit> listener) {
-        O0();
+        onMutation();
         this.notesChanged = listener;
         return this;
     }
 
     @Override
-    public void U0(c_2 eventHolder) {
+    public void unbind(EventHolder eventHolder) {
         // super.U0 finishes before the unbound listener is called.
-        super.U0(eventHolder);
-        OnModelUnboundListener<EventNotesModel, c_2> listener = this.unboundListener;
+        super.unbind(eventHolder);
+        OnModelUnboundListener<EventNotesModel, EventHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, eventHolder);
+            listener.onModelUnbound(this, eventHolder);
         }
     }
 
@@ -123,8 +118,8 @@ public class EventNotesModel extends NotesModel implements GeneratedModel<c_2>, 
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

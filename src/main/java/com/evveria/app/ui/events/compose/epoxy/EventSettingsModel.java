@@ -10,7 +10,7 @@ import com.evveria.app.data.event.ReminderValue;
 
 import kotlin.Unit;
 
-import le.c_2;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,20 +19,15 @@ import kotlin.jvm.functions.Function0;
  * reminder and the repeat text, plus whether each of the four bound, unbound and visibility
  * listeners is set.
  */
-public class EventSettingsModel extends ReminderModel implements GeneratedModel<c_2>, EventSettingsModelBuilder {
-    private OnModelBoundListener<EventSettingsModel, c_2> boundListener;
-    private OnModelUnboundListener<EventSettingsModel, c_2> unboundListener;
-    private OnModelVisibilityStateChangedListener<EventSettingsModel, c_2> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<EventSettingsModel, c_2> visibilityStateChangedListener;
+public class EventSettingsModel extends ReminderModel implements GeneratedModel<EventHolder>, EventSettingsModelBuilder {
+    private OnModelBoundListener<EventSettingsModel, EventHolder> boundListener;
+    private OnModelUnboundListener<EventSettingsModel, EventHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventSettingsModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventSettingsModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_settings;
-    }
-
-    @Override
-    public EventSettingsModelBuilder id(long id) {
-        return I0(id);
     }
 
     @Override
@@ -83,44 +78,44 @@ public class EventSettingsModel extends ReminderModel implements GeneratedModel<
 
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
-    public void Z(c_2 eventHolder, int i) {
-        OnModelBoundListener<EventSettingsModel, c_2> listener = this.boundListener;
+    public void handlePostBind(EventHolder eventHolder, int i) {
+        OnModelBoundListener<EventSettingsModel, EventHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, eventHolder, i);
+            listener.onModelBound(this, eventHolder, i);
         }
-        V0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EventHolder eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
-        V0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public EventSettingsModel I0(long id) {
-        super.I0(id);
+    public EventSettingsModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EventSettingsModel onSettingsClick(Function0<Unit> listener) {
         // O0 runs before the field changes, as in every setter of this class.
-        O0();
+        onMutation();
         this.listenerReminder = listener;
         return this;
     }
 
     @Override
     public EventSettingsModel onRepeatRuleClick(Function0<Unit> listener) {
-        O0();
+        onMutation();
         this.listenerRepeat = listener;
         return this;
     }
 
     @Override
     public EventSettingsModel reminder(ReminderValue reminderValue) {
-        O0();
+        onMutation();
         super.setReminder(reminderValue);
         return this;
     }
@@ -131,25 +126,25 @@ public class EventSettingsModel extends ReminderModel implements GeneratedModel<
 
     @Override
     public EventSettingsModel repeatRule(String repeatRule) {
-        O0();
+        onMutation();
         // The value is stored as the repeat text, which toString labels repeatRule.
         super.setRepeatText(repeatRule);
         return this;
     }
 
     @Override
-    public void U0(c_2 eventHolder) {
+    public void unbind(EventHolder eventHolder) {
         // super.U0 finishes before the unbound listener is called.
-        super.U0(eventHolder);
-        OnModelUnboundListener<EventSettingsModel, c_2> listener = this.unboundListener;
+        super.unbind(eventHolder);
+        OnModelUnboundListener<EventSettingsModel, EventHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, eventHolder);
+            listener.onModelUnbound(this, eventHolder);
         }
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

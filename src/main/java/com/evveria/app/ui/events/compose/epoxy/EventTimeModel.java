@@ -9,7 +9,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import le.c_2;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,20 +21,15 @@ import org.threeten.bp.ZonedDateTime;
  * isAllDay and isValidStartDay, plus whether each of the four bound, unbound and visibility
  * listeners is set.
  */
-public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>, EventTimeModelBuilder {
-    private OnModelBoundListener<EventTimeModel, c_2> boundListener;
-    private OnModelUnboundListener<EventTimeModel, c_2> unboundListener;
-    private OnModelVisibilityStateChangedListener<EventTimeModel, c_2> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<EventTimeModel, c_2> visibilityStateChangedListener;
+public class EventTimeModel extends DateTimeModel implements GeneratedModel<EventHolder>, EventTimeModelBuilder {
+    private OnModelBoundListener<EventTimeModel, EventHolder> boundListener;
+    private OnModelUnboundListener<EventTimeModel, EventHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<EventTimeModel, EventHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EventTimeModel, EventHolder> visibilityStateChangedListener;
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return R.layout.layout_event_compose_time;
-    }
-
-    @Override
-    public EventTimeModelBuilder id(long id) {
-        return I0(id);
     }
 
     @Override
@@ -114,14 +109,14 @@ public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>
 
     @Override
     public EventTimeModel onStartDateClick(Function0<Unit> listener) {
-        O0();
+        onMutation();
         this.listenerDayStartClick = listener;
         return this;
     }
 
     @Override
     public EventTimeModel onEndDateClick(Function0<Unit> listener) {
-        O0();
+        onMutation();
         // onEndDateClick stores into listenerTimeEndClick, not listenerDayEndClick.
         this.listenerTimeEndClick = listener;
         return this;
@@ -129,7 +124,7 @@ public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>
 
     @Override
     public EventTimeModel onTimeClick(Function0<Unit> listener) {
-        O0();
+        onMutation();
         // onTimeClick fills listenerTimeStartClick.
         this.listenerTimeStartClick = listener;
         return this;
@@ -137,25 +132,25 @@ public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>
 
     @Override
     public EventTimeModel start(ZonedDateTime start) {
-        O0();
+        onMutation();
         // start is not checked against end.
         this.start = start;
         return this;
     }
 
     @Override
-    public void U0(c_2 eventHolder) {
+    public void unbind(EventHolder eventHolder) {
         // super.U0 finishes before the unbound listener is called.
-        super.U0(eventHolder);
-        OnModelUnboundListener<EventTimeModel, c_2> listener = this.unboundListener;
+        super.unbind(eventHolder);
+        OnModelUnboundListener<EventTimeModel, EventHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, eventHolder);
+            listener.onModelUnbound(this, eventHolder);
         }
     }
 
     @Override
     public EventTimeModel end(ZonedDateTime end) {
-        O0();
+        onMutation();
         this.end = end;
         return this;
     }
@@ -168,50 +163,50 @@ public class EventTimeModel extends DateTimeModel implements GeneratedModel<c_2>
 
     // Notifies the bound listener, then checks that binding did not mutate the model.
     @Override
-    public void Z(c_2 eventHolder, int i) {
-        OnModelBoundListener<EventTimeModel, c_2> listener = this.boundListener;
+    public void handlePostBind(EventHolder eventHolder, int i) {
+        OnModelBoundListener<EventTimeModel, EventHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, eventHolder, i);
+            listener.onModelBound(this, eventHolder, i);
         }
-        V0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void s0(com.airbnb.epoxy.EpoxyViewHolder viewHolder, c_2 eventHolder, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EventHolder eventHolder, int i) {
         // Runs the same check as Z but before binding. viewHolder is not used.
-        V0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public EventTimeModel I0(long id) {
-        super.I0(id);
+    public EventTimeModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EventTimeModel validStartDay(boolean validStartDay) {
         // O0 runs before the field changes, as in every setter of this class.
-        O0();
+        onMutation();
         this.isValidStartDay = validStartDay;
         return this;
     }
 
     @Override
     public EventTimeModel onAllDayChanged(Function1<? super Boolean, Unit> listener) {
-        O0();
+        onMutation();
         this.listenerAllDayChange = listener;
         return this;
     }
 
     @Override
     public EventTimeModel onEndDayClick(Function0<Unit> listener) {
-        O0();
+        onMutation();
         this.listenerDayEndClick = listener;
         return this;
     }

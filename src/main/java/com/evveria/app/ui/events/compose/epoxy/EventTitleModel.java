@@ -13,7 +13,7 @@ import com.muehlemann.evveria.app.R;
 
 import kotlin.Unit;
 
-import holder.EventHolder;
+import app.ui.base.EventHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,20 +23,20 @@ import kotlin.jvm.functions.Function1;
  * changed, so any field that affects the bound view needs to be part of both.
  */
 @SuppressLint("NonConstantResourceId")
-public class EventTitleModel extends TitleLocationModel implements GeneratedModel<EventHolder>, EventTitleModelBuilder {
+public class EventTitleModel extends TitleLocationModel implements GeneratedModel<EventHolder> {
   private OnModelBoundListener<EventTitleModel, EventHolder> boundListener;
   private OnModelUnboundListener<EventTitleModel, EventHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<EventTitleModel, EventHolder> visibilityStateListener;
   private OnModelVisibilityChangedListener<EventTitleModel, EventHolder> visibilityListener;
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return R.layout.layout_event_compose_title;
   }
 
   @Override
-  public void U0(EventHolder object) {
-    super.U0(object);
+  public void unbind(EventHolder object) {
+    super.unbind(object);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, object);
     }
@@ -47,85 +47,77 @@ public class EventTitleModel extends TitleLocationModel implements GeneratedMode
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
-    V0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public EventTitleModel I0(long id) {
-    super.I0(id);
+  public EventTitleModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
    * Builder-interface form of the id setter. It delegates to I0 and returns the builder type.
    */
-  @Override
-  public EventTitleModelBuilder setId(long id) {
-    I0(id);
+  public EventTitleModel setId(long id) {
+    id(id);
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * Every setter calls O0 before storing its value. New setters should follow the same order.
    */
-  @Override
   public EventTitleModel setTitle(String title) {
-    O0();
+    onMutation();
     super.updateTitle(title);
     return this;
   }
 
-  @Override
   public EventTitleModel setHint(String hint) {
-    O0();
+    onMutation();
     super.updateHint(hint);
     return this;
   }
 
-  @Override
   public EventTitleModel setSubtitle(String value) {
-    O0();
+    onMutation();
     super.updateSubtitle(value);
     return this;
   }
 
-  @Override
   public EventTitleModel setOnTextChanged(Function1<? super String, Unit> listenerTitleChanged) {
-    O0();
+    onMutation();
     this.listenerTitleChanged = listenerTitleChanged;
     return this;
   }
 
-  @Override
   public EventTitleModel setOnFirstClick(Function0<Unit> listenerChipClick) {
-    O0();
+    onMutation();
     this.listenerChipClick = listenerChipClick;
     return this;
   }
 
-  @Override
   public EventTitleModel setOnSecondClick(Function0<Unit> listenerLocation) {
-    O0();
+    onMutation();
     this.listenerLocation = listenerLocation;
     return this;
   }
 
-  @Override
   public EventTitleModel setOnThirdClick(Function0<Unit> listenerCloseClear) {
-    O0();
+    onMutation();
     this.listenerCloseClear = listenerCloseClear;
     return this;
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, EventHolder object, int position) {
-    V0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

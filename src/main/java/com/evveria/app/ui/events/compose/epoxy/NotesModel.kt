@@ -7,6 +7,8 @@ import android.view.View
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.EventNotesBinding
 
+private val EventNotesBinding.etEventNotes get() = notesEdit
+
 @SuppressLint("NonConstantResourceId")
 abstract class NotesModel() : BaseBindingFragment<EventNotesBinding>() {
     var notes: String? = null

@@ -20,7 +20,7 @@ abstract class ReminderModel() : BaseBindingFragment<ComposeSettingsBinding>() {
     override fun bind(binding: ComposeSettingsBinding) {
         binding.viewReminder.setValue(binding.root.context.getString(reminder.resId))
         // A null repeatText falls back to the localized "never" string.
-        binding.viewRepeat.setValue(orDefault(repeatText, binding.root.context.getString(R.string.never)))
+        binding.viewRepeat.setValue(repeatText.orDefault(binding.root.context.getString(R.string.never)))
 
         binding.viewReminder.setValueClick { listenerReminder() }
         binding.viewRepeat.setValueClick { listenerRepeat() }

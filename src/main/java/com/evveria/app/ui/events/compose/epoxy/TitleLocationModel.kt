@@ -10,8 +10,11 @@ import app.ui.binding.EventComposeTitleBinding
 import com.muehlemann.evveria.app.R
 import com.evveria.app.ui.custom.ChipEmoji
 
+private val EventComposeTitleBinding.etEventTitle get() = titleText
+
 @SuppressLint("NonConstantResourceId")
 abstract class TitleLocationModel() : BaseBindingFragment<EventComposeTitleBinding>() {
+    @set:JvmName("updateSubtitle")
     var chipText: String? = null
 
     lateinit var listenerLocation: () -> Unit
@@ -19,7 +22,9 @@ abstract class TitleLocationModel() : BaseBindingFragment<EventComposeTitleBindi
     lateinit var listenerCloseClear: () -> Unit
     lateinit var listenerTitleChanged: (String) -> Unit
 
+    @set:JvmName("updateTitle")
     var title: String? = null
+    @set:JvmName("updateHint")
     var location: String? = null
 
     private fun onLocationClick(model: TitleLocationModel, view: View) {
@@ -46,7 +51,7 @@ abstract class TitleLocationModel() : BaseBindingFragment<EventComposeTitleBindi
             binding.etEventTitle.setText(title)
         }
         // A null location shows the localized "none" string.
-        binding.location.setValue(orDefault(location, binding.root.context.getString(R.string.none)))
+        binding.location.setValue(location.orDefault(binding.root.context.getString(R.string.none)))
 
         binding.emoji.setText(chipText)
         binding.etEventTitle.addTextChangedListener(object : TextWatcher {

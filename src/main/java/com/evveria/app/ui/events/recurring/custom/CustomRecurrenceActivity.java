@@ -54,10 +54,10 @@ public class CustomRecurrenceActivity extends BaseActivity {
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.title_Custom_recurrence);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.title_Custom_recurrence);
         // The shadow stays hidden on this screen, unlike on the participants screen.
         binding.viewShadowActionBar.setVisibility(View.GONE);
     }

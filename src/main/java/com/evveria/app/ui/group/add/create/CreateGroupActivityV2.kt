@@ -22,7 +22,7 @@ class CreateGroupActivityV2 : BaseActivity() {
         binding = ActivityBaseToolbarBinding.inflate(layoutInflater)
         // The factory must be injected before this line runs, or reading the lateinit throws.
         viewModel = ViewModelProvider(this, factory).get(CreateGroupViewModel::class.java)
-        viewModel.bindLayout(binding)
+        viewModel.activityBinding = binding
         setContentView(binding.root)
 
         binding.appBarLayout.toolbar.setTitleMarginStart(0)

@@ -43,10 +43,10 @@ public class AddMembersActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.add_participants);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.add_participants);
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
 
         // This is null when the intent has no invite_group extra.
@@ -63,15 +63,15 @@ public class AddMembersActivity extends BaseActivity {
             presenter.showInviteFragment(getSupportFragmentManager(), group);
         }
 
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         // On each back stack change the title is reset to add_participants when the checked value
         // equals 0.
-        getSupportFragmentManager().l(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                if (getSupportFragmentManager().s0() == 0)
-                    getSupportActionBar().y(R.string.add_participants);
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0)
+                    getSupportActionBar().setTitle(R.string.add_participants);
             }
         });
 
@@ -99,7 +99,7 @@ public class AddMembersActivity extends BaseActivity {
      */
     public void hideSelectionMode() {
         selectionMode = false;
-        getSupportActionBar().v(2131231211);
+        getSupportActionBar().setHomeAsUpIndicator(2131231211);
         invalidateOptionsMenu();
     }
 
@@ -113,7 +113,7 @@ public class AddMembersActivity extends BaseActivity {
      */
     public void showSelectionMode() {
         selectionMode = true;
-        getSupportActionBar().v(2131231212);
+        getSupportActionBar().setHomeAsUpIndicator(2131231212);
         invalidateOptionsMenu();
     }
 }

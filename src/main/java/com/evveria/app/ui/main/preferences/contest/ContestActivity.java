@@ -49,9 +49,9 @@ public class ContestActivity extends BaseActivity {
 
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
 
@@ -74,7 +74,7 @@ public class ContestActivity extends BaseActivity {
      */
     private void handleStatus(ContestStatus status) {
         if (status == null) {
-            presenter.openContest(this);
+            presenter.openContestDetails(this);
         }
         presenter.showRanking(this, getSupportFragmentManager(), status);
     }
@@ -82,7 +82,7 @@ public class ContestActivity extends BaseActivity {
     private void updateTitle() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().y(R.string.contest_screen_title);
+                getSupportActionBar().setTitle(R.string.contest_screen_title);
                 showProgress();
             }
         }
@@ -98,11 +98,11 @@ public class ContestActivity extends BaseActivity {
     }
 
     public void setNavIconPrimary() {
-        getSupportActionBar().v(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
     }
 
     public void setNavIconSecondary() {
-        getSupportActionBar().v(R.drawable.ic_close_primary_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_primary_24dp);
     }
 
     public void styleToolbar() {

@@ -54,13 +54,13 @@ public class ContestViewModel extends ViewModel {
      */
     private void onError(Throwable throwable) {
         ApiError apiError = ApiError.from(throwable);
-        loading.q(false);
+        loading.setValue(false);
         errorMessage.q(apiError.getMessage());
     }
 
     private void onStatusLoaded(ContestStatus status) {
-        this.status.q(status);
-        loading.q(false);
+        this.status.setValue(status);
+        loading.setValue(false);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ContestViewModel extends ViewModel {
      * onError.
      */
     private void onLoadingStarted(io.reactivex.disposables.Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingConsumer() {
@@ -76,19 +76,19 @@ public class ContestViewModel extends ViewModel {
     }
 
     public void loadStatus() {
-        disposables.a(loadUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingConsumer())
-                .H(statusConsumer(), errorConsumer()));
+        disposables.add(loadUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingConsumer())
+                .subscribe(statusConsumer(), errorConsumer()));
     }
 
     public void refreshStatus() {
-        disposables.a(refreshUseCase.execute(new UserRequest())
-                .K(schedulers.provideMainScheduler())
-                .B(schedulers.provideComputationScheduler())
-                .q(loadingConsumer())
-                .H(statusConsumer(), errorConsumer()));
+        disposables.add(refreshUseCase.execute(new UserRequest())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
+                .doOnSubscribe(loadingConsumer())
+                .subscribe(statusConsumer(), errorConsumer()));
     }
 
     /**

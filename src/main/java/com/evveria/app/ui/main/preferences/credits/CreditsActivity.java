@@ -24,13 +24,13 @@ import com.evveria.app.base.BaseActivity;
 import com.evveria.app.data.user.parameter.PostParameterValidatePurchase;
 import com.evveria.app.ui.main.preferences.credits.model.CreditPack;
 
-import app.billing.BillingHelper;
+import billing.BillingHelper;
 
 import app.credits.CreditPackAdapter;
 import app.credits.CreditsNavigator;
 import app.credits.CreditsViewModel;
 
-import app.pack.CreditPackType;
+import purchase.CreditPackType;
 
 import app.credits2.CreditsFragment;
 
@@ -92,12 +92,12 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
         setupPacks();
         loadCredits();
         setupBilling();
-        binding.creditsContent.recentTransactionsButton.setOnClickListener(this::openRecentTransactions);
+        binding.creditsContent.creditsRecentTransactions.setOnClickListener(this::openRecentTransactions);
 
     }
 
     private void animateBalance(Integer balance) {
-        animateTextCount(binding.creditsContent.balanceText, balance);
+        animateTextCount(binding.creditsContent.creditsLeft, balance);
     }
 
     private void updatePacks(List<CreditPack> creditPacks) {
@@ -118,17 +118,17 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
 
     private void finishPurchase(Integer balance) {
         hidePurchaseDialog();
-        animateTextCount(binding.creditsContent.balanceText, balance);
+        animateTextCount(binding.creditsContent.creditsLeft, balance);
     }
 
     private void openRecentTransactions(View view) {
         navigator.showGroupEdit(this, getSupportFragmentManager());
-        getSupportActionBar().y(R.string.recent_transactions);
+        getSupportActionBar().setTitle(R.string.recent_transactions);
     }
 
     private void updateTitle() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            getSupportActionBar().y(R.string.buy_credits);
+            getSupportActionBar().setTitle(R.string.buy_credits);
         }
     }
 
@@ -154,7 +154,7 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
     }
 
     private Observer<String> errorObserver() {
-        return this::showErrorMessage;
+        return this::showToast;
     }
 
     private Observer<Integer> purchaseObserver() {
@@ -163,9 +163,9 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
 
     private void setupToolbar() {
         setSupportActionBar(binding.defaultToolbar.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.buy_credits);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.buy_credits);
     }
 
     private void setupBilling() {
@@ -193,17 +193,17 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
         }
 
         packsAdapter = new CreditPackAdapter(packs, this);
-        binding.creditsContent.packsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.creditsContent.packsList.setAdapter(packsAdapter);
+        binding.creditsContent.creditsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.creditsContent.creditsList.setAdapter(packsAdapter);
     }
 
     private void setupViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CreditsViewModel.class);
-        viewModel.getBalance().k(this, balanceObserver());
+        viewModel.getBalance().observe(this, balanceObserver());
         viewModel.getPurchaseResult().u(this, purchaseObserver());
-        viewModel.getLoading().k(this, loadingObserver());
+        viewModel.getLoading().observe(this, loadingObserver());
         viewModel.getPacks().u(this, packsObserver());
-        viewModel.getError().k(this, errorObserver());
+        viewModel.getError().observe(this, errorObserver());
     }
 
     private void showPurchaseDialog() {
@@ -247,7 +247,7 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
         // A voucher opens the code screen. Any other pack with an empty currency ignores the
         // click.
         if (packsAdapter.getItem(position).getPack() == CreditPackType.VOUCHER) {
-            getSupportActionBar().y(R.string.voucher_code);
+            getSupportActionBar().setTitle(R.string.voucher_code);
             navigator.showInfo(this, getSupportFragmentManager());
         } else if (!TextUtils.isEmpty(packsAdapter.getItem(position).getCurrency())) {
             navigator.showPurchase(this, getSupportFragmentManager(), packsAdapter.getItem(position));
@@ -272,7 +272,7 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
     }
 
     @Override
-    public void onPurchaseComplete(BillingResult billingResult, Purchase purchase) {
+    public void onPurchaseCompleted(BillingResult billingResult, Purchase purchase) {
         if (purchase != null) {
             Log.d("Purchase ", "Purchase getToken " + purchase.d());
         }

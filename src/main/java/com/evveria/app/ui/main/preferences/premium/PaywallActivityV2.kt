@@ -26,7 +26,7 @@ import app.util.AnalyticsHelper
 import app.util.AppPreferences
 import app.util.LinkUnderlineRemover
 import app.util.DateUtils.formatDate
-import util.getDateOfMillis
+import app.util.DateUtils.fromEpochMillis as getDateOfMillis
 
 class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
     @Inject
@@ -74,7 +74,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         try {
             billingHelper.disconnect()
         } catch (e: java.lang.Exception) {
-            Timber.a.c(e)
+            Timber.e(e)
         }
         super.onDestroy()
     }
@@ -132,15 +132,15 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
             // Backend URLs containing "dev" use other expiration periods
             if (it.skus[0] == "annual.subscription.new") {
                 if ("https://app.example/".contains("dev")) {
-                    date.m0(30)
+                    date.plusDays(30)
                 } else {
-                    date.p0(1)
+                    date.plusYears(1)
                 }
             } else if (it.skus[0] == "monthly.subscription.new") {
                 if ("https://app.example/".contains("dev")) {
-                    date.m0(5)
+                    date.plusDays(5)
                 } else {
-                    date.p0(1)
+                    date.plusYears(1)
                 }
             } else {
                 date
@@ -178,7 +178,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
     }
 
     private fun consumeObserver() = Observer<String> { value ->
-        Timber.a.f("Observer ").a("consumeSuccess $value")
+        Timber.tag("Observer ").d("consumeSuccess $value")
         showToast(value)
         enableContinueButton()
     }
@@ -265,12 +265,12 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         }
     }
 
-    override fun onError(message: String) {
-        Timber.a.f("onComplain ").a("onComplain $message")
+    override fun onComplain(message: String) {
+        Timber.tag("onComplain ").d("onComplain $message")
         FirebaseCrashlytics.getInstance().recordException(RuntimeException(message))
     }
 
-    override fun onPurchaseResult(billingResult: BillingResult, purchase: Purchase?) {
+    override fun onPurchaseCompleted(billingResult: BillingResult, purchase: Purchase?) {
         if (getPurchaseSku(purchase) == "monthly.subscription.new") {
             enableAnnualButton()
             disableMonthlyButton()
@@ -289,12 +289,12 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         var date = getDateOfMillis(purchase.purchaseTime)
 
         if ("https://app.example/".contains("dev")) {
-            date = date.m0(30)
+            date = date.plusDays(30)
         } else {
-            date = date.p0(1)
+            date = date.plusYears(1)
         }
         val expirationDate = formatDate("yyyy-MM-dd'T'HH:mmXXX", date)
-        Timber.a.a(
+        Timber.d(
             "Annual ", "getPurchaseTime $expirationDate"
         )
 
@@ -310,12 +310,12 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
         purchase ?: return
         var date = getDateOfMillis(purchase.purchaseTime)
         if ("https://app.example/".contains("dev")) {
-            date = date.l0(5)
+            date = date.plusDays(5)
         } else {
-            date = date.n0(1)
+            date = date.plusMonths(1)
         }
         val expirationDate = formatDate("yyyy-MM-dd'T'HH:mmXXX", date)
-        Timber.a.a(
+        Timber.d(
             "Monthly ", "getPurchaseTime $expirationDate"
         )
 
@@ -414,9 +414,9 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.u(false)
-            it.v(R.drawable.ic_close_blue)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(R.drawable.ic_close_blue)
         }
     }
 }

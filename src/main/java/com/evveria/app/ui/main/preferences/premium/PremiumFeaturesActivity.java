@@ -23,14 +23,14 @@ public class PremiumFeaturesActivity extends BaseActivity {
         binding = ActivityBaseToolbarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setSupportActionBar(binding.appBarLayout.imageBackground);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.premium_features);
+        setSupportActionBar(binding.appBarLayout.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.premium_features);
 
-        binding.appBarLayout.imageBackground.setContentInsetStartWithNavigation(0);
+        binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
 
-        presenter.showPremiumFeatures(getSupportFragmentManager());
+        presenter.showPremiumFragment(getSupportFragmentManager());
 
     }
 

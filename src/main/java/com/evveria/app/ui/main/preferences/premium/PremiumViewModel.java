@@ -19,18 +19,18 @@ import io.reactivex.functions.Consumer;
 import java.net.HttpURLConnection;
 
 import com.evveria.app.data.user.UserRepository;
-import repository.BillingRepository;
+import com.android.billingclient.api.BillingClient;
 
 public class PremiumViewModel extends ViewModel {
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final ExecutorsModule schedulers;
 
-    private final BillingRepository billingRepository;
+    private final BillingClient billingRepository;
     private final UserRepository updateRepository;
     private final UserRepository subscriptionRepository;
 
     private final GetUserUseCase userRepository;
-    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
     private final SingleLiveEvent<SubscriptionResponse> subscriptionResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<UpdateSubscriptionResponse> updateResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -39,7 +39,7 @@ public class PremiumViewModel extends ViewModel {
     public PremiumViewModel(
             final ExecutorsModule schedulers,
             final UserRepository subscriptionRepository,
-            final BillingRepository billingRepository,
+            final BillingClient billingRepository,
             final GetUserUseCase userRepository,
             final UserRepository updateRepository) {
         this.schedulers = schedulers;
@@ -106,7 +106,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void fetchUser(final UserRequest request) {
-        disposables.a(userRepository.execute(request).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(userSuccessConsumer(), errorConsumer()));
+        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<User> getUserResult() {
@@ -114,7 +114,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void createSubscription(final PostParameterSubscription parameters) {
-        disposables.a(subscriptionRepository.createSubscription(parameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
@@ -122,6 +122,6 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void updateSubscription(final PostParameterSubscription parameters) {
-        disposables.a(updateRepository.updateSubscription(parameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
+        disposables.add(updateRepository.upgradeSubscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
     }
 }

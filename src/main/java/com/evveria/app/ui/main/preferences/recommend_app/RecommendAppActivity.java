@@ -21,9 +21,9 @@ public class RecommendAppActivity extends BaseActivity {
     binding.appBarLayout.toolbar.setTitleMarginStart(0);
     getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
     setSupportActionBar(binding.appBarLayout.toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
     setupToolbar();
 
     // presenter must already be set through RecommendAppActivityInjector, or this line throws.

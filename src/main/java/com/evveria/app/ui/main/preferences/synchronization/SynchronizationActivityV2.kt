@@ -27,13 +27,13 @@ class SynchronizationActivityV2 : BaseActivity() {
         binding.toolbar.toolbar.setTitleMarginStart(0)
         // Clears the built-in toolbar title so only the custom title view shows the text.
         binding.toolbar.toolbar.setTitle("")
-        binding.toolbar.titleView.setText(R.string.subscribe_to_calendar)
+        binding.toolbar.titleText.setText(R.string.subscribe_to_calendar)
         window.decorView.rootView.setBackgroundColor(Color.WHITE)
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
         // Runs after setContentView so the fragment has its layout to attach to.
         router.showFragment(this, supportFragmentManager)

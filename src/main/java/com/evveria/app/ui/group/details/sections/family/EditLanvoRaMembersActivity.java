@@ -45,10 +45,10 @@ public class EditLanvoRaMembersActivity extends BaseActivity {
 
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.family_members);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.family_members);
     }
 
 

@@ -30,7 +30,7 @@ public class GroupParticipantListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getSupportFragmentManager().k0(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -54,9 +54,9 @@ public class GroupParticipantListActivity extends BaseActivity {
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.group_participants);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.group_participants);
     }
 }

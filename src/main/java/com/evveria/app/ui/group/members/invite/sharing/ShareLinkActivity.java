@@ -30,10 +30,10 @@ public class ShareLinkActivity extends BaseActivity {
         binding.appBarLayout.toolbar.setTitleMarginStart(0);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.appBarLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.invite_to_group_via_link);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.invite_to_group_via_link);
         // navigator is set by ShareLinkActivityInjector and must be in place before onCreate, or
         // this call throws a NullPointerException.
         navigator.showGroupInvite(this,getSupportFragmentManager(), groupId);

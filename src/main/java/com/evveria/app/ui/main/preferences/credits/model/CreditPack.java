@@ -9,12 +9,12 @@ import purchase.CreditPackType;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.h4_2;
+import io.realm.com_evveria_app_ui_main_preferences_credits_model_CreditPackRealmProxyInterface;
 
 /**
  * A purchasable credit pack, built either from billing SKU details or from a local pack type.
  */
-public class CreditPack extends RealmObject implements Parcelable, h4_2 {
+public class CreditPack extends RealmObject implements Parcelable, com_evveria_app_ui_main_preferences_credits_model_CreditPackRealmProxyInterface {
     public static final Creator<CreditPack> CREATOR = new Creator<CreditPack>() {
         @Override
         public CreditPack createFromParcel(Parcel in) {
@@ -40,13 +40,13 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
     public CreditPack() {}
 
     protected CreditPack(Parcel in) {
-        j(in.readString());
-        v(in.readString());
+        realmSet$sku(in.readString());
+        realmSet$price(in.readString());
         realmSet$name(in.readString());
-        m(in.readString());
-        a(in.readFloat());
-        c(in.readFloat());
-        g(in.readFloat());
+        realmSet$currency(in.readString());
+        realmSet$amount(in.readFloat());
+        realmSet$discount(in.readFloat());
+        realmSet$pricePerUnit(in.readFloat());
     }
 
     /**
@@ -55,13 +55,13 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      * @param details: The SkuDetails of the Google product.
      */
     public CreditPack(SkuDetails details) {
-        j(details.d());
-        v(details.a());
+        realmSet$sku(details.getSku());
+        realmSet$price(details.getPrice());
 
-        m(details.c());
-        a(details.b());
+        realmSet$currency(details.getPriceCurrencyCode());
+        realmSet$amount(details.getPriceAmountMicros());
 
-        realmSet$name(details.e());
+        realmSet$name(details.getTitle());
 
         calculatePricePerUnit();
     }
@@ -73,15 +73,15 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      */
     public CreditPack(CreditPackType pack) {
         this.pack = pack;
-        j(pack.getSku());
+        realmSet$sku(pack.getSku());
     }
 
     private void calculatePricePerUnit() {
-        float price = b();
+        float price = realmGet$amount();
         int size = getPack().getSize();
 
         float amountPerUnit = price / size;
-        g(amountPerUnit);
+        realmSet$pricePerUnit(amountPerUnit);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      * @return: The currency with which to settle the product.
      */
     public String getCurrency() {
-        return f();
+        return realmGet$currency();
     }
 
     /**
@@ -99,7 +99,7 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      * @return: The difference between the prices.
      */
     public float getDiscount() {
-        return e();
+        return realmGet$discount();
     }
 
     /**
@@ -108,7 +108,7 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      * @return: The price of one unit.
      */
     public float getPricePerUnit() {
-        return s();
+        return realmGet$pricePerUnit();
     }
 
     /**
@@ -117,7 +117,7 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      * @return: The amount of the product.
      */
     public float getAmount() {
-        return b();
+        return realmGet$amount();
     }
 
     /**
@@ -127,24 +127,24 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      */
     public CreditPackType getPack() {
         if (pack == null) {
-            pack = CreditPackType.enumOf(u());
+            pack = CreditPackType.enumOf(realmGet$sku());
         }
 
         return pack;
     }
 
     @Override
-    public void a(float price) {
+    public void realmSet$amount(float price) {
         this.amount = price;
     }
 
     @Override
-    public float b() {
+    public float realmGet$amount() {
         return this.amount;
     }
 
     @Override
-    public void c(float price) {
+    public void realmSet$discount(float price) {
         this.discount = price;
     }
 
@@ -154,32 +154,32 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
     }
 
     @Override
-    public float e() {
+    public float realmGet$discount() {
         return discount;
     }
 
     @Override
-    public String f() {
+    public String realmGet$currency() {
         return this.currency;
     }
 
     @Override
-    public void g(float price) {
+    public void realmSet$pricePerUnit(float price) {
         this.pricePerUnit = price;
     }
 
     @Override
-    public void j(String productId) {
+    public void realmSet$sku(String productId) {
         this.sku = productId;
     }
 
     @Override
-    public void m(String currency) {
+    public void realmSet$currency(String currency) {
         this.currency = currency;
     }
 
     @Override
-    public String p() {
+    public String realmGet$price() {
         return this.price;
     }
 
@@ -194,29 +194,29 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
     }
 
     @Override
-    public float s() {
+    public float realmGet$pricePerUnit() {
         return this.pricePerUnit;
     }
 
     @Override
-    public String u() {
+    public String realmGet$sku() {
         return this.sku;
     }
 
     @Override
-    public void v(String price) {
+    public void realmSet$price(String price) {
         this.price = price;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(u());
-        dest.writeString(p());
+        dest.writeString(realmGet$sku());
+        dest.writeString(realmGet$price());
         dest.writeString(realmGet$name());
-        dest.writeString(f());
-        dest.writeFloat(b());
-        dest.writeFloat(e());
-        dest.writeFloat(s());
+        dest.writeString(realmGet$currency());
+        dest.writeFloat(realmGet$amount());
+        dest.writeFloat(realmGet$discount());
+        dest.writeFloat(realmGet$pricePerUnit());
     }
 
     /**
@@ -226,9 +226,9 @@ public class CreditPack extends RealmObject implements Parcelable, h4_2 {
      */
     public void setDiscount(float price) {
         float discountedPrice = price;
-        float basePrice = b();
+        float basePrice = realmGet$amount();
         float realDiscount = discountedPrice - basePrice;
 
-        c(realDiscount);
+        realmSet$discount(realDiscount);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.ui.binding.ActivityBaseToolbarBinding;
-import partners.PartnerCodeNavigator;
+import app.partner.PartnerCodeNavigator;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
@@ -24,15 +24,15 @@ public class PartnerSubscriptionActivity extends BaseActivity {
 
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
 
-        setSupportActionBar(binding.appBarLayout.imageBackground);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.partner);
+        setSupportActionBar(binding.appBarLayout.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.partner);
 
        String logo = getIntent().getExtras().getString("partner_logo", "");
        String code = getIntent().getExtras().getString("partner_code", "");
 
-        binding.appBarLayout.imageBackground.setContentInsetStartWithNavigation(0);
+        binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
 
         if (!TextUtils.isEmpty(code)) {
             presenter.showPartnerCode(getSupportFragmentManager(), code, logo);

@@ -1,6 +1,6 @@
 package com.evveria.app.ui.main.preferences.premium.partners;
 
-import partners.PartnerCodeNavigator;
+import app.partner.PartnerCodeNavigator;
 
 public final class PartnerSubscriptionInjector {
   public static void injectPresenter(PartnerSubscriptionActivity target,

@@ -20,12 +20,12 @@ public class ConfirmChangePhoneActivity extends BaseActivity {
     binding = ActivityBaseToolbarBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     setSupportActionBar(binding.appBarLayout.toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().y(R.string.confirmation_code);
-    getSupportActionBar().v(R.drawable.vic_cross);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle(R.string.confirmation_code);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.vic_cross);
     binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
-    binding.appBarLayout.appBarLayout.setElevation(5f);
+    binding.appBarLayout.appBar.setElevation(5f);
     // presenter is dereferenced here, so it must be injected before onCreate. A missing
     // "phone_number" extra is passed on as null.
     presenter.showPhoneFragment(getSupportFragmentManager(),getIntent().getStringExtra("phone_number"));

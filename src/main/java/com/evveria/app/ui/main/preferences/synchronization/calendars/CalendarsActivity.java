@@ -22,13 +22,13 @@ public class CalendarsActivity extends BaseActivity {
     binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
     getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
     setSupportActionBar(binding.appBarLayout.toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
     switch (calendarModel) {
       case 0: {
         presenter.showGoogleCalendar(this, getSupportFragmentManager());
-        getSupportActionBar().y(R.string.google_calendar);
+        getSupportActionBar().setTitle(R.string.google_calendar);
 
         break;
       }
@@ -36,7 +36,7 @@ public class CalendarsActivity extends BaseActivity {
         // link is null if the caller did not send the extra.
         String link = getIntent().getStringExtra("link");
         presenter.showOutlookCalendar(this, getSupportFragmentManager(), link);
-        getSupportActionBar().y(R.string.outlook_and_others);
+        getSupportActionBar().setTitle(R.string.outlook_and_others);
         break;
       }
     }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.threeten.bp.ZonedDateTime;
 
-public class ManagePremiumActivity extends BaseActivity implements BillingHelper.Listener, PurchasesUpdatedListener {
+public class ManagePremiumActivity extends BaseActivity implements BillingHelper.BillingListener, PurchasesUpdatedListener {
 
     private static final String MONTHLY_SUBSCRIPTION = "monthly.subscription";
     private static final String MONTHLY_SUBSCRIPTION_NEW = "monthly.subscription.new";
@@ -78,11 +78,11 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     private void onConsumeSuccess(final String message) {
-        timber.log.Timber.d("Observer ").a("consumeSuccess %s", message);
+        timber.log.Timber.tag("Observer ").d("consumeSuccess %s", message);
 
 
         if (message != null) {
-            showError(message);
+            showToast(message);
         }
 
         binding.fragmentPremium.buttonRecover.h();
@@ -155,13 +155,13 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
             return;
         }
 
-        final ZonedDateTime dateTime = DateUtils.fromTimestamp(p.c());
-        final ZonedDateTime expiration = dateTime.p0(1L);
+        final ZonedDateTime dateTime = DateUtils.fromEpochMillis(p.c());
+        final ZonedDateTime expiration = dateTime.plusYears(1L);
         selectedProduct = ANNUAL_SUBSCRIPTION;
 
         String purchaseTime = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXX", expiration);
 
-        timber.log.Timber.d("Annual ").a("getPurchaseTime %s", purchaseTime);
+        timber.log.Timber.tag("Annual ").d("getPurchaseTime %s", purchaseTime);
 
         boolean annual = user.isNoSubscription();
 
@@ -180,11 +180,11 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
             return;
         }
 
-        final ZonedDateTime dateTime = DateUtils.fromTimestamp(p.c());
-        final ZonedDateTime expiration = dateTime.n0(1L);
+        final ZonedDateTime dateTime = DateUtils.fromEpochMillis(p.c());
+        final ZonedDateTime expiration = dateTime.plusMonths(1L);
         String purchaseTime = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXX", expiration);
 
-        timber.log.Timber.d("Monthly ").a("getPurchaseTime %s", purchaseTime);
+        timber.log.Timber.tag("Monthly ").d("getPurchaseTime %s", purchaseTime);
 
         selectedProduct = MONTHLY_SUBSCRIPTION;
         boolean annual = user.isNoSubscription();
@@ -234,10 +234,10 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.defaultToolbar.imageBackground);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(R.string.premium_subscriptions);
+        setSupportActionBar(binding.defaultToolbar.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(R.string.premium_subscriptions);
     }
 
     private void showAnnualPrice(final SkuDetails annualDetails) {
@@ -259,13 +259,13 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     private void setupClickListeners() {
-        binding.defaultToolbar.imageBackground.setContentInsetStartWithNavigation(0);
+        binding.defaultToolbar.toolbar.setContentInsetStartWithNavigation(0);
         fetchSubscription();
 
         binding.fragmentPremium.buttonBuyMonthly.setOnClickListener(this::onBuyViewClicked);
         binding.fragmentPremium.buttonBuyAnnual.setOnClickListener(this::onBuyViewClicked);
-        binding.fragmentPremium.buttonBuyOther.setOnClickListener(this::onBuyViewClicked);
-        binding.fragmentPremium.buttonBuyExtra.setOnClickListener(this::onBuyViewClicked);
+        binding.fragmentPremium.buttonBuyUltraMonthly.setOnClickListener(this::onBuyViewClicked);
+        binding.fragmentPremium.buttonBuyUltraAnnual.setOnClickListener(this::onBuyViewClicked);
         binding.fragmentPremium.buttonRecover.setOnClickListener(view -> ManagePremiumActivity.this.onRecoverClicked(view));
     }
 
@@ -313,11 +313,11 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     public ZonedDateTime getPurchaseDateTime() {
-        final ZonedDateTime dateTime = DateUtils.fromTimestamp(activePurchase.c());
+        final ZonedDateTime dateTime = DateUtils.fromEpochMillis(activePurchase.c());
         String productId = getProductId(activePurchase);
 
         if (productId.equals(ANNUAL_SUBSCRIPTION) || productId.equals(MONTHLY_SUBSCRIPTION)) {
-            return dateTime.p0(1);
+            return dateTime.plusYears(1);
         } else {
             return dateTime;
         }
@@ -368,7 +368,7 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
 
     @Override
     public void onComplain(String code) {
-        timber.log.Timber.d("onComplain ").a("onComplain %s", code);
+        timber.log.Timber.tag("onComplain ").d("onComplain %s", code);
 
         FirebaseCrashlytics.getInstance().recordException(new RuntimeException(code));
     }
@@ -417,7 +417,7 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
         try {
             this.billingManager.release();
         } catch (Exception e) {
-            timber.log.Timber.c(e);
+            timber.log.Timber.e(e);
         }
 
         super.onDestroy();

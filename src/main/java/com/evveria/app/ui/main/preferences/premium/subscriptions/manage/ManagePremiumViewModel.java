@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import java.net.HttpURLConnection;
 
 import com.evveria.app.data.user.UserRepository;
-import repository.BillingRepository;
+import com.android.billingclient.api.BillingClient;
 
 public class ManagePremiumViewModel extends ViewModel {
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -29,10 +29,10 @@ public class ManagePremiumViewModel extends ViewModel {
     private final GetUserUseCase userRepository;
     private final UserRepository subscriptionRepository;
 
-    private final BillingRepository billingRepository;
+    private final BillingClient billingRepository;
     private final UserRepository updateRepository;
 
-    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
 
     private final SingleLiveEvent<SubscriptionResponse> subscriptionResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<UpdateSubscriptionResponse> updateResult = new SingleLiveEvent<>();
@@ -42,7 +42,7 @@ public class ManagePremiumViewModel extends ViewModel {
     public ManagePremiumViewModel(
             final ExecutorsModule schedulers,
             final UserRepository subscriptionRepository,
-            final BillingRepository billingRepository,
+            final BillingClient billingRepository,
             final GetUserUseCase userRepository,
             final UserRepository updateRepository) {
         this.schedulers = schedulers;
@@ -109,7 +109,7 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void fetchUser(final UserRequest request) {
-        disposables.a(userRepository.execute(request).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(userSuccessConsumer(), errorConsumer()));
+        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<User> getUserResult() {
@@ -117,7 +117,7 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void createSubscription(final PostParameterSubscription parameters) {
-        disposables.a(subscriptionRepository.createSubscription(parameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
@@ -125,6 +125,6 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void updateSubscription(final PostParameterSubscription updateParameters) {
-        disposables.a(updateRepository.updateSubscription(updateParameters).K(schedulers.subscribeScheduler()).B(schedulers.observeScheduler()).q(startConsumer()).H(subscriptionSuccessConsumer(), updateErrorConsumer(updateParameters)));
+        disposables.add(updateRepository.upgradeSubscription(updateParameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(updateParameters)));
     }
 }

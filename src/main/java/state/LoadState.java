@@ -1,0 +1,8 @@
+package state;
+
+/**
+ * The state of a paged load, as posted by the news data source.
+ */
+public enum LoadState {
+    FAIL
+}

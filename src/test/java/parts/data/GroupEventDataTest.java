@@ -1,0 +1,89 @@
+package parts.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evveria.app.data.base.Comment;
+import com.evveria.app.data.base.Event;
+import com.evveria.app.data.comments.CommentsRepository;
+import com.evveria.app.data.comments.params.PathParameterComment;
+import com.evveria.app.data.comments.params.PostParameterComment;
+import com.evveria.app.data.event.EventRepository;
+import com.evveria.app.data.event.parameter.GetAgendaListParameters;
+import com.evveria.app.data.event.parameter.GetEventsListParameters;
+import com.evveria.app.data.event.parameter.GetParamsEventDetails;
+import com.evveria.app.data.event.parameter.PostParameterAddManualParticipant;
+import com.evveria.app.data.event.parameter.PostParametersCreateEvent;
+import com.evveria.app.data.group.GroupRepository;
+import com.evveria.app.data.group.model.Group;
+import com.evveria.app.data.group.parameter.GetParametersListGroup;
+import com.evveria.app.data.group.parameter.GetParametersParticipantList;
+import com.evveria.app.data.group.parameter.PostParameterCreateGroup;
+import com.evveria.app.data.group.parameter.PostParametersJoinGroup;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.event.usecase.GetAgendaListUseCase;
+import app.group.LoadListUseCase;
+
+/** Groups, events and comments through their repositories, the shared use cases and the Realm cache. */
+public class GroupEventDataTest extends DataTest {
+
+    @Test
+    public void groupRoundTripAndAnUnknownCode() throws Exception {
+        signInComplete("+41790002221");
+        GroupRepository groups = graph("groupRepository");
+        Group group = get(groups.createGroup(new PostParameterCreateGroup.Builder().name("Choir").city("Bern")
+                .users(new ArrayList<>()).build()));
+
+        LoadListUseCase loadList = graph("loadListUseCase");
+        assertEquals("Choir", get(loadList.execute(new GetParametersListGroup.Builder().limit("20").build())).getList().get(0).getName());
+        assertEquals(1, get(groups.loadFullList(new GetParametersListGroup.Builder().limit("0").build())).size());
+        assertEquals(1, get(groups.getGroupParticipantList(new GetParametersParticipantList.Builder().groupId(group.getId())
+                .limit("20").build())).getResults().size());
+
+        assertHttp(404, groups.joinGroup(new PostParametersJoinGroup.Builder().invitationCode("NOPE").build()));
+
+        offline();   // the list comes from Realm now
+        assertEquals(group.getId(), get(groups.getCacheList(new GetParametersListGroup.Builder().build())).getList().get(0).getId());
+    }
+
+    @Test
+    public void eventParticipantAndCommentRoundTrip() throws Exception {
+        signInComplete("+41790002222");
+        EventRepository events = graph("eventRepository");
+        Event event = get(events.createEvent(new PostParametersCreateEvent.Builder().name("Dentist")
+                .isAllDay(false).isHasRsvp(false).isAllowEdit(false).dateTimeStart("2030-03-04T10:00:00+01:00").dateTimeEnd("2030-03-04T11:00:00+01:00")
+                .files(new ArrayList<>()).users(new ArrayList<>()).build()));
+        assertEquals("Dentist", get(events.getEventDetails(new GetParamsEventDetails.Builder().id(event.getId()).build())).getName());
+
+        GetAgendaListUseCase agenda = graph("getAgendaListUseCase");
+        assertEquals(event.getId(), get(agenda.execute(new GetAgendaListParameters.Builder().limit(20)
+                .minStartDatetime("2030-01-01T00:00:00+01:00").ordering("start_date").build())).getResults().get(0).getId());
+
+        get(events.addManualParticipant(new PostParameterAddManualParticipant.Builder().eventId(event.getId())
+                .firstName("Ana").lastName("Roth").build()));
+        assertEquals("Ana Roth", get(events.getParticipants(event.getId())).get(0).getDisplayName());
+
+        CommentsRepository comments = graph("commentsRepository");
+        Comment comment = get(comments.createComment(new PostParameterComment.Builder().event(event.getId()).text("bring card").build()));
+        get(comments.updateComment(new PathParameterComment.Builder().id(comment.getId()).event(event.getId()).text("bring the card").build()));
+        assertEquals("bring the card", get(comments.getComments(event.getId())).get(0).getText());
+        get(comments.deleteComment(comment.getId()));
+        assertTrue(get(comments.getComments(event.getId())).isEmpty());
+
+        offline();   // the agenda's events come from Realm
+        assertEquals(Collections.singletonList("Dentist"), names(get(events.getListCache(new GetEventsListParameters.Builder().build()))));
+    }
+
+    private static java.util.List<String> names(java.util.List<Event> events) {
+        java.util.List<String> names = new ArrayList<>();
+        for (Event event : events) {
+            names.add(event.getName());
+        }
+        return names;
+    }
+}

@@ -1,0 +1,134 @@
+package parts.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.TextView;
+
+
+import com.evveria.app.ui.main.MainActivity;
+import com.evveria.app.ui.registration.RegistrationActivity;
+import com.evveria.app.ui.splash.SplashActivity;
+import com.evveria.app.ui.terms.TermsActivity;
+import com.evveria.app.ui.tutorial.TutorialActivity;
+import com.muehlemann.evveria.app.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+import deeplink.DeepLinkFragment;
+import parts.AppTest;
+
+/** The start (shared/jobs-a.md §1, jobs-b.md H1): SplashActivity as Android starts it, and where it routes. */
+public class SplashTest extends AppTest {
+
+    @Test
+    public void newUserSeesTheTutorialThenRegistration() {
+        SplashActivity splash = startSplash().get();
+        Intent tutorial = nextStarted(splash);
+        assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+
+        TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
+        for (int page = 0; page < 3; page++) {
+            activity.findViewById(R.id.button_page_next).performClick();
+        }
+        assertTrue(prefs().isTutorialShown());
+        assertEquals(SplashActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        Intent next = nextStarted(startSplash().get());
+        assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserReachesMain() throws Exception {
+        signInComplete("+41790000001");
+        Intent next = nextStarted(startSplash().get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(backend.requests().contains("GET /api/users/" + prefs().getUserId() + "/"));
+    }
+
+    @Test
+    public void incompleteProfileOrUnreadTermsRouteToTheirScreens() throws Exception {
+        signIn("+41790000002");
+        Intent registration = nextStarted(startSplash().get());
+        assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        assertEquals(341, registration.getIntExtra("router_to", 0));
+
+        signInComplete("+41790000003");
+        prefs().setTermsRead(false);
+        Intent terms = nextStarted(startSplash(new Intent(context(), SplashActivity.class)
+                .setData(Uri.parse("https://app.example/join?group_id=7&code_group=abc"))).get());
+        assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachDeepLinkSegmentOpensItsTarget() throws Exception {
+        signInComplete("+41790000004");
+        String[][] links = {{"news", "news"}, {"profile", "profile"}, {"groups", "groups"},
+                {"shared-event", null}, {"events", null}, {"family-calendar", null}};
+        for (String[] link : links) {
+            Intent next = nextStarted(startSplash(deepLink(link[0])).get());
+            assertEquals(link[0], MainActivity.class.getName(), next.getComponent().getClassName());
+            if (link[1] != null) {
+                assertTrue(link[0], next.getBooleanExtra(link[1], false));
+            } else {
+                assertFalse(next.hasExtra("news") || next.hasExtra("profile") || next.hasExtra("groups"));
+            }
+        }
+        Intent tutorial = nextStarted(startSplash(deepLink("display-tutorial")).get());
+        assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        Intent main = nextStarted(startSplash(deepLink("get-evveria")).get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.hasExtra("is_deeplink"));
+    }
+
+    @Test
+    public void requiredUpdateShowsTheUpdateScreenAndClearsShortcuts() throws Exception {
+        signInComplete("+41790000005");
+        backend.seed().apiVersion("3");
+        ShortcutManager shortcuts = context().getSystemService(ShortcutManager.class);
+        shortcuts.setDynamicShortcuts(Collections.singletonList(
+                new ShortcutInfo.Builder(context(), "agenda").setShortLabel("Agenda").setIntent(new Intent(Intent.ACTION_VIEW)).build()));
+
+        SplashActivity splash = startSplash().get();
+        assertNull(nextStarted(splash));
+        assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeepLinkFragment);
+        assertTrue(shortcuts.getDynamicShortcuts().isEmpty());
+    }
+
+    @Test
+    public void rejectedSessionLeadsToRegistration() throws Exception {
+        signIn("+41790000006");
+        prefs().saveToken("expired");
+        prefs().markTutorialShown();
+        Intent next = nextStarted(startSplash().get());
+        assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineShowsTheConnectionSnackbar() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = startSplash().get();
+        TextView snackbar = splash.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snackbar);
+        assertEquals(splash.getString(R.string.internet_connection), snackbar.getText().toString());
+    }
+
+    private static Intent deepLink(String segment) {
+        return new Intent(context(), SplashActivity.class).setData(Uri.parse("https://app.example/" + segment));
+    }
+}
