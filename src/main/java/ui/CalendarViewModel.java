@@ -510,7 +510,7 @@ public class CalendarViewModel extends ViewModel {
      */
     public void setQuery(String query) {
         if (query != null) {
-            repository.saveQuery(query);
+            repository.saveTimestamp(query);
         }
     }
 

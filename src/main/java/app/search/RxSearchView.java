@@ -5,7 +5,8 @@ import androidx.appcompat.widget.SearchView;
 import io.reactivex.Observable;
 
 /**
- * The query of a search view as it is typed and submitted, starting with the current query.
+ * The query of a search view as it is typed and submitted: the same as app.rx.RxSearchView, under
+ * the name these callers use.
  */
 public final class RxSearchView {
 
@@ -13,22 +14,6 @@ public final class RxSearchView {
     }
 
     public static Observable<String> textChanges(SearchView view) {
-        return Observable.create(emitter -> {
-            view.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    emitter.onNext(query);
-                    return false;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String query) {
-                    emitter.onNext(query);
-                    return true;
-                }
-            });
-            emitter.setCancellable(() -> view.setOnQueryTextListener(null));
-            emitter.onNext(view.getQuery().toString());
-        });
+        return app.rx.RxSearchView.fromView(view);
     }
 }

@@ -23,8 +23,9 @@ public class ApiError {
     @SerializedName("detail")
     private String detail;
 
+    /** A string, or a field's list of messages when the request's own "code" field is rejected. */
     @SerializedName("code")
-    private String errorCode;
+    private com.google.gson.JsonElement errorCode;
 
     private transient int statusCode;
 
@@ -79,11 +80,11 @@ public class ApiError {
     /** The server's own error code, when it sends one. */
     /** The error's title: the server's error code. */
     public String getTitle() {
-        return errorCode;
+        return errorCode != null && errorCode.isJsonPrimitive() ? errorCode.getAsString() : null;
     }
 
     public String code() {
-        return errorCode;
+        return getTitle();
     }
 
     /** The HTTP status, or 0 when the request got no response. */

@@ -369,8 +369,4 @@ public class AppPreferences {
     public void setConfirmationOpened(Boolean opened) {
         preferences.edit().putBoolean(encode("confirmation_opened"), opened).apply();
     }
-
-    public void saveQuery(String query) {
-        preferences.edit().putString(encode("query"), query).apply();
-    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -15,18 +16,25 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evveria.app.ui.main.MainActivity;
 import com.evveria.app.ui.registration.RegistrationActivity;
 import com.evveria.app.ui.splash.SplashActivity;
 import com.evveria.app.ui.terms.TermsActivity;
 import com.evveria.app.ui.tutorial.TutorialActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.muehlemann.evveria.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import deeplink.DeepLinkFragment;
 import parts.AppTest;
@@ -126,6 +134,49 @@ public class SplashTest extends AppTest {
         TextView snackbar = splash.findViewById(com.google.android.material.R.id.snackbar_text);
         assertNotNull(snackbar);
         assertEquals(splash.getString(R.string.internet_connection), snackbar.getText().toString());
+    }
+
+    @Test
+    public void dynamicLinkSourceIsSavedAsTheInfluencerId() {
+        FirebaseDynamicLinks.setPendingLinkForTesting(Uri.parse("https://app.example/get-evveria?source=anna-berg"));
+        startSplash();
+        assertEquals("anna-berg", prefs().getInfluencerId());
+
+        FirebaseDynamicLinks.setPendingLinkForTesting(Uri.parse("https://app.example/get-evveria?source=0"));
+        startSplash();
+        assertEquals("anna-berg", prefs().getInfluencerId());
+    }
+
+    @Test
+    public void appOpenAdShowsToAUserWhoIsNotPremium() throws Exception {
+        signInComplete("+41790000007");
+        SplashActivity splash = startSplash().get();
+        assertEquals(Collections.singletonList(splash), appOpenAdsShownOn(splash));
+    }
+
+    @Test
+    public void appOpenAdSkipsAPremiumUser() throws Exception {
+        backend.seed().feature(signInComplete("+41790000008"), "adfree");
+        SplashActivity splash = startSplash().get();
+        assertEquals(Collections.emptyList(), appOpenAdsShownOn(splash));
+    }
+
+    /**
+     * The ads shown on the splash while the process comes to the foreground twice (an ad loads, then shows). Robolectric
+     * creates no manifest provider, so ProcessLifecycleOwner is moved here as its initializer's callbacks would move it.
+     */
+    private static List<Activity> appOpenAdsShownOn(SplashActivity splash) {
+        AppOpenAd.setFillForTesting(true);
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        for (int i = 0; i < 2; i++) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            settle();
+        }
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        List<Activity> shown = AppOpenAd.getShownOnForTesting().stream().filter(activity -> activity == splash).collect(Collectors.toList());
+        AppOpenAd.setFillForTesting(false);
+        return shown;
     }
 
     private static Intent deepLink(String segment) {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (see FirebaseDynamicLinks; none is
-// ever made).
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (see FirebaseDynamicLinks; one is made
+// only for a link that a test set).
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -7,7 +7,7 @@ import android.net.Uri;
 public final class PendingDynamicLinkData {
     private final Uri link;
 
-    private PendingDynamicLinkData(Uri link) {
+    PendingDynamicLinkData(Uri link) {
         this.link = link;
     }
 

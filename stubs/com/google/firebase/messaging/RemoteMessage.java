@@ -60,5 +60,10 @@ public final class RemoteMessage {
         public boolean getDefaultSound() {
             return defaultSound;
         }
+
+        /** getDefaultSound under the name the app calls it by. */
+        public boolean b() {
+            return getDefaultSound();
+        }
     }
 }

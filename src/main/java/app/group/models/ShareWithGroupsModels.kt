@@ -70,7 +70,9 @@ class EventInviteGroupModel : BaseBindingFragment<ShareItemBinding>() {
 
     fun onGroupClick(listener: (Group) -> Unit) = apply { onGroupClick = listener }
 
-    override fun id(id: CharSequence?): EventInviteGroupModel = apply { super.id(id) }
+    // The sheets list groups beside contacts, and the server numbers both from 1: a group's
+    // Epoxy id is keyed by "group" so that group 2 and contact 2 never share a stable id.
+    override fun id(id: CharSequence?): EventInviteGroupModel = apply { super.id("group", id) }
 
     override fun spanSizeOverride(callback: EpoxyModel.SpanSizeOverrideCallback?): EventInviteGroupModel =
         apply { super.spanSizeOverride(callback) }

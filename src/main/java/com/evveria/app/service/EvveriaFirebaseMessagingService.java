@@ -33,17 +33,17 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void notifyNewsEvent(String type, Map<String, String> params) {
 
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         String eventTag = resolveRefreshAction(type, params);
 
         Log.d("eventTag", "onMessageReceived " + eventTag);
         if (eventTag != null) {
-            RxBus.a().h(eventTag, new ErrorDetails(1));
+            RxBus.get().post(eventTag, new ErrorDetails(1));
         }
-        RxBus.a().h("push_news", new ErrorDetails(-1));
+        RxBus.get().post("push_news", new ErrorDetails(-1));
 
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     private void showSplashNotification(RemoteMessage message) {
@@ -162,13 +162,13 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
      * ignored, and no extra is added if none qualifies.
      */
     private void putGroupIdExtra(String body, Intent intent) {
-        for (String segment : UrlUtils.getPathSegments(body)) {
+        for (String segment : UrlUtils.extractUrls(body)) {
     
-            if (!UrlUtils.isGroupSegment(segment)) {
+            if (!UrlUtils.containsGroups(segment)) {
                 continue;
             }
     
-            String groupId = UrlUtils.getGroupId(segment);
+            String groupId = UrlUtils.lastSegmentOrNull(segment);
             if (!TextUtils.isEmpty(groupId)) {
                 intent.putExtra("group_id", groupId);
                 break;

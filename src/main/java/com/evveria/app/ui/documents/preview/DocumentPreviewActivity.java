@@ -59,7 +59,7 @@ public class DocumentPreviewActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_document_preview, menu);
         MenuItem item = menu.findItem(R.id.action_add);
-        hideAddAction();
+        addActionVisible = false;
         item.setVisible(addActionVisible);
         return super.onCreateOptionsMenu(menu);
     }

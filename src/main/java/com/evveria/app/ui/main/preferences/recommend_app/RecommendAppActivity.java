@@ -45,6 +45,13 @@ public class RecommendAppActivity extends BaseActivity {
 
   }
 
+  /** The send item that InviteContactsFragment's options handler answers (action_add), as AddMembersActivity gives it. */
+  @Override
+  public boolean onCreateOptionsMenu(final android.view.Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_add_family_member, menu);
+    return super.onCreateOptionsMenu(menu);
+  }
+
   @Override
   public void onBackPressed(){
     super.onBackPressed();
