@@ -178,6 +178,9 @@ public final class BackendServer {
     /** The last code sent by "SMS" (registration or phone change) to this number. */
     public synchronized String activationCode(String phone) { return codes.get(norm(phone)); }
 
+    /** The customer.io tracking calls received so far, each with its "path". */
+    public synchronized List<JsonObject> tracked() { return new ArrayList<>(tracked); }
+
     /** The id of the user with this phone number, or 0. */
     public synchronized int userId(String phone) {
         User u = userByPhone(phone);

@@ -50,6 +50,7 @@ public class OnboardingTest extends AppTest {
 
     @Test
     public void signUpWithTheCodeTheServerSentAndNotWithAnother() {
+        prefs().saveInfluencerId("anna-berg");   // brought by a dynamic link (start part)
         RegistrationActivity activity = openRegistration();
         requestCode(activity);
         // the number goes out as "+", the picker's country code and the typed digits
@@ -61,10 +62,15 @@ public class OnboardingTest extends AppTest {
         assertEquals("Invalid activation code.", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().isTokenExist());
         assertTrue(container(activity) instanceof ConfirmationFragment);
+        assertTrue(backend.tracked().isEmpty());
 
         confirm(activity, code);
         assertTrue(prefs().isTokenExist());
         assertEquals(String.valueOf(backend.userId(PHONE)), prefs().getUserId());
+        // the influencer id goes to customer.io once, under the new user's id
+        assertEquals("anna-berg", backend.tracked().get(0).get("source").getAsString());
+        assertEquals("/api/v1/customers/" + prefs().getUserId(), backend.tracked().get(0).get("path").getAsString());
+        assertNull(prefs().getCio());
         // a new user has neither a name nor a family: the profile step follows in the same screen
         assertTrue(container(activity) instanceof ProfileFragment);
     }
