@@ -798,7 +798,8 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void onInviteGroupResult(ResponseInviteGroup responseInviteGroup) {
         // The status is always shown. With an "action" argument, only 335 navigates, and
         // finishInvite is not called. Without one, the invite finishes after 300 ms.
-        navigator.showToastText(getContext(), responseInviteGroup.getStatus());
+        // An app invite's answer (RecommendAppActivity) has no status text: a toast needs one.
+        navigator.showToastText(getContext(), responseInviteGroup.getStatus() != null ? responseInviteGroup.getStatus() : getString(R.string.invitation_sent));
         if (getArguments().containsKey("action")) {
             int action = getArguments().getInt("action");
             if (action == 335) {

@@ -142,8 +142,7 @@ public class EventsTest extends AppTest {
             String code = call("POST", "api/groups/", eva, "{\"name\":\"" + name + "\"}").get("invitation_code").getAsString();
             call("POST", "api/groups/join/", prefs().getTokenHeader(), "{\"invitation_code\":\"" + code + "\"}");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        phoneBook("Eva Moser", "+41795556677");
 
         // Groups: the details' invite row opens the share sheet; pick both groups and confirm.
         EventDetailFragment details = open(new Intent(context(), EventComposeActivity.class).putExtra("event_id", id));
@@ -438,17 +437,4 @@ public class EventsTest extends AppTest {
         return get("api/events/participants/" + id + "/get/").getAsJsonArray();
     }
 
-    /** The device's contacts: Eva Moser with one number. */
-    public static class PhoneBook extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "photo_uri"});
-            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) cursor.addRow(new Object[]{"1", "Eva Moser", "+41795556677", null});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 }

@@ -384,7 +384,9 @@ public class GroupsTest extends AppTest {
 
         // Bob takes Anna's admin rights meanwhile: the server refuses making it private
         call("POST", "api/groups/" + groupId + "/role/", bobToken, "{\"user_id\":\"" + anna + "\",\"role\":\"member\"}");
+        int requests = backend.requests().size();
         activity.findViewById(R.id.epoxy_public_group_click).performClick();
+        await(() -> backend.requests().size() > requests);
         settle();
         assertTrue(get("api/groups/" + groupId).getAsJsonObject().get("is_public").getAsBoolean());
         // and the screen's change is undone: the group counts as public again, so a tap asks for
@@ -609,51 +611,4 @@ public class GroupsTest extends AppTest {
         return null;
     }
 
-    private static void phoneBook(String name, String phone) {
-        PhoneBook.name = name;
-        PhoneBook.phone = phone;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-    }
-
-    /** The device's contacts: one person with one number. */
-    public static class PhoneBook extends ContentProvider {
-        static String name;
-        static String phone;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (!uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
-                return new MatrixCursor(projection != null ? projection : new String[]{"data1"});
-            }
-            MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "photo_uri"});
-            cursor.addRow(new Object[]{"1", name, phone, null});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }
