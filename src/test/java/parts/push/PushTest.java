@@ -133,6 +133,20 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aPhotoThatFailsToUploadIsSkippedAndTheQueueGoesOn() throws IOException {
+        signInComplete("+41791112233");
+        app.event.compose.EventEditFragment form = open(new Intent(context(), EventComposeActivity.class));
+        form.viewModel.setTitle("Dentist");
+        // the middle one can't be read: its upload fails before it is sent, and the queue goes on to the next
+        form.viewModel.addFiles(Arrays.asList(photo(1).toString(), "/no/such/photo.jpg", photo(2).toString()));
+        form.binding.buttonCreateEvent.performClick();
+        await(() -> uploads().size() == 2);
+        settle();
+        assertEquals(2, uploads().size());
+        assertEquals(2, files(uploads().get(0).split("/")[3]).size());
+    }
+
+    @Test
     public void anSmsFromTheAppsSenderPostsItsCodeAndOneFromAnotherSenderDoesNot() {
         sms("000410D04F2AB2289D229F5000004210102100000012D9775D0E1ABFC965507A0ECAE16E3617"); // OTHERSHOP: "Your code is 9876."
         sms("000412D0456CB009651683502800004210102100000012D9775D0E1ABFC965507A0EA2CD643117"); // EXAMPLEAPP: "Your code is 4321."
@@ -209,6 +223,12 @@ public class PushTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         }
+    }
+
+    private List<String> uploads() {
+        List<String> uploads = new ArrayList<>();
+        for (String request : backend.requests()) if (request.matches("POST /api/events/\\d+/files/")) uploads.add(request);
+        return uploads;
     }
 
     private JsonArray files(String event) {
