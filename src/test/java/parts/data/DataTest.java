@@ -54,10 +54,4 @@ public abstract class DataTest extends AppTest {
         Throwable error = error(observable);
         assertEquals(error.toString(), code, ((HttpException) error).code());
     }
-
-    protected static void offline() {
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setDefaultNetworkActive(false);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-    }
 }

@@ -373,7 +373,7 @@ public class GroupsTest extends AppTest {
     }
 
     @Test
-    public void thePublicSwitchChangesTheGroupAndIsUndoneWhenRefused() throws IOException {
+    public void thePublicSwitchChangesTheGroupAndIsUndoneWhenTheRequestFails() throws IOException {
         shared("admin");
         GroupActivity activity = info();
         activity.findViewById(R.id.epoxy_public_group_click).performClick();
@@ -382,11 +382,9 @@ public class GroupsTest extends AppTest {
         settle();
         assertTrue(get("api/groups/" + groupId).getAsJsonObject().get("is_public").getAsBoolean());
 
-        // Bob takes Anna's admin rights meanwhile: the server refuses making it private
-        call("POST", "api/groups/" + groupId + "/role/", bobToken, "{\"user_id\":\"" + anna + "\",\"role\":\"member\"}");
-        int requests = backend.requests().size();
+        // offline, making it private fails
+        offline();
         activity.findViewById(R.id.epoxy_public_group_click).performClick();
-        await(() -> backend.requests().size() > requests);
         settle();
         assertTrue(get("api/groups/" + groupId).getAsJsonObject().get("is_public").getAsBoolean());
         // and the screen's change is undone: the group counts as public again, so a tap asks for

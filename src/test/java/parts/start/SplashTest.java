@@ -127,9 +127,7 @@ public class SplashTest extends AppTest {
 
     @Test
     public void offlineShowsTheConnectionSnackbar() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setDefaultNetworkActive(false);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         SplashActivity splash = startSplash().get();
         TextView snackbar = splash.findViewById(com.google.android.material.R.id.snackbar_text);
         assertNotNull(snackbar);
