@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.paginate.Paginate;
 
-import app.search.RxSearchView;
+import app.rx.RxSearchView;
 
 /**
  * Search screen for public groups. With an empty query and a known location it lists nearby
@@ -145,7 +145,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         searchView.setQueryHint(getString(R.string.hint_search_public_groups));
         // Debounced by 300 ms with repeats dropped: typing "abc" quickly gives one search, and
         // typing the same text again gives none.
-        disposables.add(RxSearchView.textChanges(searchView)
+        disposables.add(RxSearchView.fromView(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .subscribeOn(uiScheduler.provideMainScheduler())

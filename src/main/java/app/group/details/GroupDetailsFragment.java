@@ -1,7 +1,7 @@
 package app.group.details;
 
 import app.group.members2.GroupMembersListener;
-import app.search.RxSearchView;
+import app.rx.RxSearchView;
 import app.tour.Constants;
 import app.tour.ShowcaseFragment;
 import app.di3.ExecutorsModule;
@@ -333,7 +333,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
 
         // Each search text emitted reloads participants from the first page using that text.
         disposables3.add(
-                RxSearchView.textChanges(binding.headerSearch.searchView)
+                RxSearchView.fromView(binding.headerSearch.searchView)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
                         .subscribeOn(schedulers.provideMainScheduler())
