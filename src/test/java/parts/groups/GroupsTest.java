@@ -100,6 +100,8 @@ public class GroupsTest extends AppTest {
         MainActivity main = start(MainActivity.class, nextStarted(startSplash().get()));
         main.findViewById(R.id.item_group).performClick();
         settle();
+        RecyclerView list = main.findViewById(R.id.recycler_groups);
+        assertTrue("the list shows its rows", list.getHeight() > 0 && list.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
         clickRow(main, R.id.recycler_groups, 0);
         Intent opened = nextStarted(main);
         assertEquals(GroupActivityV2.class.getName(), opened.getComponent().getClassName());

@@ -108,6 +108,12 @@ public class MainAgendaTest extends AppTest {
         prefs().setAgendaMode(R.id.agenda_style_menu_view_active);
         MainActivity main = startMain();
         assertNotNull(text(main, "Dentist"));
+        int asked = backend.requests().size();   // a pull from the top of the list loads the events before it
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            agenda(main).getView().findViewById(R.id.refresh_events).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, action == 0 ? 10 : 500, 0));
+        }
+        settle();
+        assertTrue(backend.requests().subList(asked, backend.requests().size()).contains("GET /api/events/"));
 
         FamilyFragment family = shown(main, FamilyFragment.class);
         family.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(2).select();

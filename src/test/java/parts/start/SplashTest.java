@@ -49,6 +49,10 @@ public class SplashTest extends AppTest {
         assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
 
         TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
+        for (int text : new int[]{R.string.tutorial_title_calendar, R.string.tutorial_description_calendar}) {
+            TextView shown = find(activity.getWindow().getDecorView(), activity.getString(text));
+            assertTrue(shown != null && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         for (int page = 0; page < 3; page++) {
             activity.findViewById(R.id.button_page_next).performClick();
         }
