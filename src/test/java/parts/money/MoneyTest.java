@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,9 +39,12 @@ import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -67,13 +73,17 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void theContestShowsThePositionFromTheCacheAndAPullRefreshesIt() throws IOException {
+    public void theContestShowsThePositionFromTheCacheAPullRefreshesItAndTheInvitationIsSent() throws IOException {
         int user = signInComplete("+41790001501");
-        backend.seed().contest(user, "2030-01-01T00:00:00Z", "2030-03-01T00:00:00Z", 3, 40, true);
+        String endedYesterday = ZonedDateTime.now().minusDays(1).withHour(23).withMinute(59).withSecond(0).withNano(0)
+                .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        backend.seed().contest(user, "2030-01-01T00:00:00Z", endedYesterday, 3, 40, true);
         ContestActivity activity = start(ContestActivity.class);
         assertEquals(activity.getString(R.string.you_are_currently_on_position, "3"), text(activity, R.id.text_contest_position));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_contest_period).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.text_contest_ends_on).getVisibility());
 
-        backend.seed().contest(user, "2030-01-01T00:00:00Z", "2030-03-01T00:00:00Z", 2, 55, true);
+        backend.seed().contest(user, "2030-01-01T00:00:00Z", "2030-12-30T12:00:00Z", 2, 55, true);
         start(ContestActivity.class);
         assertEquals(1, count("GET /api/contest/status/"));
 
@@ -82,11 +92,23 @@ public class MoneyTest extends AppTest {
         settle();
         assertEquals(2, count("GET /api/contest/status/"));
         assertEquals(activity.getString(R.string.you_are_currently_on_position, "2"), text(activity, R.id.text_contest_position));
+        assertEquals(activity.getString(R.string.contest_screen_ends_on, "Dec 30, 2030"), text(activity, R.id.text_contest_ends_on));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_contest_ends_on).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.text_contest_period).getVisibility());
+
+        phoneBook("Tom Graf", "+41790001577");
+        click(activity, R.id.button_contest_invite);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        find(activity.findViewById(R.id.recycler_contacts), "Tom Graf").performClick();
+        settle();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        await(() -> backend.requests().contains("POST /api/app-invite/"));
     }
 
     @Test
-    public void thePaywallOffersThePlansAndAPurchaseEndsUnpaid() throws Exception {
-        signInComplete("+41790001502");
+    public void thePaywallOffersThePlansAPurchaseEndsUnpaidAndASubscriptionTheStoreHoldsIsRestored() throws Exception {
+        int user = signInComplete("+41790001502");
         offerSubscriptions();
         PaywallActivityV2 activity = start(PaywallActivityV2.class);
         assertEquals(activity.getString(R.string.paywall_price_month, "CHF 4.00"), text(activity, R.id.fr_paywall_btn_buy_month));
@@ -95,6 +117,14 @@ public class MoneyTest extends AppTest {
         click(activity, R.id.fr_paywall_btn_buy_month);
         assertEquals(0, count("POST /api/subscription/"));
         assertTrue(activity.findViewById(R.id.fr_paywall_btn_buy_month).isEnabled());
+        click(activity, R.id.fr_paywall_tv_restore_purchases);
+        assertEquals(0, count("POST /api/subscription/"));
+
+        BillingClient.setPurchasesForTesting(Collections.singletonList(purchase("monthly.subscription.new", "subs", "token-month")));
+        click(start(PaywallActivityV2.class), R.id.fr_paywall_tv_restore_purchases);
+        JsonObject subscription = subscription(user);
+        assertEquals("evveria_subscription_month_live", subscription.getAsJsonObject("product").get("id").getAsString());
+        assertTrue(subscription.get("expiration_date").getAsString().startsWith("2030-02-15T"));
     }
 
     @Test

@@ -115,4 +115,13 @@ public class ContestActivity extends BaseActivity {
     public void showProgress() {
         binding.viewShadowActionBar.setVisibility(View.VISIBLE);
     }
+
+    /** The send item (action_add) that InviteContactsFragment's options handler answers, while it is shown. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof app.invite3.InviteContactsFragment) {
+            getMenuInflater().inflate(R.menu.menu_add_family_member, menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
 }

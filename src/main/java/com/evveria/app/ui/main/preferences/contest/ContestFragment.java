@@ -96,7 +96,7 @@ public class ContestFragment extends ShowcaseFragment implements SwipeRefreshLay
             startDate = DateUtils.parseAnyDate(status.getStartPeriod());
 
             if (endDate != null) {
-                String date = DateUtils.formatDateRemoving("MMM dd, YYYY", endDate, ".");
+                String date = DateUtils.formatDateRemoving("MMM dd, yyyy", endDate, ".");
                 binding.contestPeriod.setText(getString(R.string.contest_screen_period, date));
                 binding.contestEndsOn.setText(getString(R.string.contest_screen_ends_on, date));
 
@@ -132,7 +132,7 @@ public class ContestFragment extends ShowcaseFragment implements SwipeRefreshLay
                 c.get(Calendar.DATE),
                 c.get(Calendar.HOUR_OF_DAY),
                 c.get(Calendar.MINUTE));
-        return DateUtils.isTimeBefore(period, now);
+        return period.isBefore(now);
     }
 
     private void setLoading(Boolean isLoading) {

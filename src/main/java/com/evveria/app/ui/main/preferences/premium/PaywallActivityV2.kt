@@ -140,7 +140,7 @@ class PaywallActivityV2 : BaseActivity(), BillingHelper.BillingListener {
                 if ("https://app.example/".contains("dev")) {
                     date.plusDays(5)
                 } else {
-                    date.plusYears(1)
+                    date.plusMonths(1)
                 }
             } else {
                 date
