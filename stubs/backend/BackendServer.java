@@ -74,6 +74,7 @@ public final class BackendServer {
 
     static final class Family { int id, creator; String name; final List<Member> members = new ArrayList<>(); }
 
+    /** A member who is a user of the app has that user's id; the others take ids from the users' counter, so no user has them. */
     static final class Member {
         int id, family, user, order, joined; String firstName = "", lastName = "", email = "", phone = "",
                 associatedPhone, avatar, role = "member"; boolean active;
@@ -702,7 +703,7 @@ public final class BackendServer {
         User u = userByPhone(p[0]);
         if (u == null) {
             u = new User();
-            u.id = next("user"); u.phone = p[0];
+            u.id = next("person"); u.phone = p[0];
             users.put(u.id, u);
             for (Invitation i : invitations.values())
                 if (u.phone.equals(i.phone) && "pending".equals(i.status)) inviteNews(i, u);
@@ -922,15 +923,15 @@ public final class BackendServer {
         Family f = new Family();
         f.id = next("family"); f.name = name == null || name.trim().isEmpty() ? "Family" : name; f.creator = creator.id;
         families.put(f.id, f);
-        Member m = newMember(f);
+        Member m = newMember(f, creator.id);
         m.user = creator.id; m.role = "creator"; m.active = true; m.phone = creator.phone;
         m.firstName = creator.firstName; m.lastName = creator.lastName; m.email = creator.email; m.avatar = creator.avatar;
         return f;
     }
 
-    private Member newMember(Family f) {
+    private Member newMember(Family f, int id) {
         Member m = new Member();
-        m.id = next("member"); m.family = f.id; m.order = f.members.size(); m.joined = ++joinCounter;
+        m.id = id; m.family = f.id; m.order = f.members.size(); m.joined = ++joinCounter;
         f.members.add(m);
         return m;
     }
@@ -945,7 +946,7 @@ public final class BackendServer {
 
     private Object addMember(Req r) {
         Family f = family(r, 0);
-        Member m = newMember(f);
+        Member m = newMember(f, next("person"));
         editMemberFields(m, r);
         if (m.name().isEmpty()) { f.members.remove(m); throw invalid("first_name", "This field is required."); }
         m.phone = r.s("mobile_phone") == null ? "" : norm(r.s("mobile_phone"));
@@ -969,9 +970,27 @@ public final class BackendServer {
     private Object removeMember(Req r) {
         Member m = member(r);
         families.get(m.family).members.remove(m);
-        for (Event e : events.values()) e.users.remove((Integer) m.id);
-        for (Group g : groups.values()) for (Membership s : g.members.values()) s.tagged.remove((Integer) m.id);
+        dropTags(m);
         return status(true);
+    }
+
+    /** Drops a removed member's id from events and group tags; a user still in another family keeps them there. */
+    private void dropTags(Member m) {
+        boolean elsewhere = families.values().stream().flatMap(f -> f.members.stream()).anyMatch(x -> x.id == m.id);
+        for (Event e : events.values()) if (!elsewhere || e.family == m.family) e.users.remove((Integer) m.id);
+        if (!elsewhere) for (Group g : groups.values()) for (Membership s : g.members.values()) s.tagged.remove((Integer) m.id);
+    }
+
+    /** Gives a member the id of the user it now stands for, in every list that names it. */
+    private void renumber(Member m, int id) {
+        for (Event e : events.values()) {
+            if (e.users.remove((Integer) m.id) && !e.users.contains(id)) e.users.add(id);
+            for (Participant p : e.participants) if (p.member == m.id) p.member = id;
+        }
+        for (Group g : groups.values()) for (Membership s : g.members.values())
+            if (s.tagged.remove((Integer) m.id) && !s.tagged.contains(id)) s.tagged.add(id);
+        for (Invitation i : invitations.values()) if (i.member == m.id) i.member = id;
+        m.id = id;
     }
 
     private Object associate(Req r) {
@@ -1027,8 +1046,9 @@ public final class BackendServer {
         i.status = accept ? "accepted" : "declined";
         i.changed = now();
         Family f = families.get(familyId);
-        if (accept) {
-            Member m = f.members.stream().filter(x -> x.id == i.member).findFirst().orElseGet(() -> newMember(f));
+        if (accept && memberOf(f, r.user) == null) {
+            Member m = f.members.stream().filter(x -> x.id == i.member).findFirst().orElseGet(() -> newMember(f, r.user.id));
+            renumber(m, r.user.id);
             m.user = r.user.id; m.active = true; m.phone = r.user.phone; m.associatedPhone = null; m.joined = ++joinCounter;
             if (!r.user.name().isEmpty()) { m.firstName = r.user.firstName; m.lastName = r.user.lastName; }
             addNews(f.creator, r.user.id, "user_join_family", r.user.name() + " joined the family " + f.name, null, null);
@@ -1064,10 +1084,10 @@ public final class BackendServer {
                 c.creator = r.user.id; c.family = now.id; c.group = null; c.serie = null;
                 c.shares.clear();
                 c.data.remove("recurrence_rule");
-                c.users.add(mine.id);
+                if (!c.users.contains(mine.id)) c.users.add(mine.id);
             }
         }
-        for (Event e : events.values()) e.users.remove((Integer) old.id);
+        dropTags(old);
         return familyJson(now, true, r);
     }
 
@@ -1188,6 +1208,13 @@ public final class BackendServer {
         if (e.serie == null || !all && !future) return new ArrayList<>(Arrays.asList(e));
         return events.values().stream().filter(x -> e.serie.equals(x.serie) && (all || !x.start.isBefore(e.start)))
                 .collect(Collectors.toList());
+    }
+
+    /** The members with these ids, each once: a user's member stands in each of the user's families under the user's id. */
+    private List<Member> members(List<Integer> ids) {
+        Map<Integer, Member> found = new LinkedHashMap<>();
+        for (Family f : families.values()) for (Member m : f.members) if (ids.contains(m.id)) found.putIfAbsent(m.id, m);
+        return new ArrayList<>(found.values());
     }
 
     private List<Integer> memberIds(List<String> ids) {
@@ -1351,8 +1378,7 @@ public final class BackendServer {
         o.add("comments", array(comments.values().stream().filter(c -> c.event == e.id).collect(Collectors.toList()), c -> commentJson(c, r)));
         o.add("files", array(e.files, f -> fileJson(f, r)));
         o.add("participants", array(e.participants, p -> participantJson(p, r)));
-        List<Member> tagged = families.values().stream().flatMap(f -> f.members.stream()).filter(m -> e.users.contains(m.id)).collect(Collectors.toList());
-        o.add("users", array(tagged, m -> memberJson(m, r)));
+        o.add("users", array(members(e.users), m -> memberJson(m, r)));
         o.add("shares", array(e.shares, s -> shareJson(s, r)));
         if (e.shares.stream().anyMatch(s -> "link".equals(s.type))) o.addProperty("public_url", r.base + "/api/events/" + e.id + "/");
         return o;
@@ -1673,9 +1699,7 @@ public final class BackendServer {
         o.addProperty("disable_comments", false);
         if (distance != null) o.addProperty("distance", String.format(java.util.Locale.ROOT, "%.2f", distance));
         o.add("members", array(g.members.entrySet(), m -> creatorJson(users.get(m.getKey()), m.getValue().role, r)));
-        List<Member> tagged = mine == null ? new ArrayList<>() : families.values().stream().flatMap(f -> f.members.stream())
-                .filter(m -> mine.tagged.contains(m.id)).collect(Collectors.toList());
-        o.add("users", array(tagged, m -> memberJson(m, r)));
+        o.add("users", array(mine == null ? new ArrayList<>() : members(mine.tagged), m -> memberJson(m, r)));
         return o;
     }
 
@@ -1751,18 +1775,19 @@ public final class BackendServer {
         Map<Group, Double> distance = new HashMap<>();
         for (Group g : groups.values())
             if (located && g.lat != null && g.lng != null)
-                distance.put(g, km(Double.parseDouble(r.q("lat")), Double.parseDouble(r.q("lng")), Double.parseDouble(g.lat), Double.parseDouble(g.lng)));
+                distance.put(g, metres(Double.parseDouble(r.q("lat")), Double.parseDouble(r.q("lng")), Double.parseDouble(g.lat), Double.parseDouble(g.lng)));
         List<Group> list = groups.values().stream().filter(g -> g.isPublic
                 && (text == null || (g.name + " " + g.city).toLowerCase().contains(text))
-                && (!"true".equalsIgnoreCase(r.q("is_nearby")) || distance.getOrDefault(g, Double.MAX_VALUE) <= 50))
+                && (!"true".equalsIgnoreCase(r.q("is_nearby")) || distance.getOrDefault(g, Double.MAX_VALUE) <= 50_000))
                 .sorted(Comparator.comparing(g -> distance.getOrDefault(g, Double.MAX_VALUE))).collect(Collectors.toList());
         return page(r, list, g -> groupJson(g, r, distance.get(g)));
     }
 
-    static double km(double lat1, double lng1, double lat2, double lng2) {
+    /** The distance in metres, as the app's DistanceFormatter reads it. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private Object join(Group g, Req r) {
@@ -1850,7 +1875,7 @@ public final class BackendServer {
         if (m == null) throw error(403, "You are not a member of this group.");
         m.tagged.clear();
         m.tagged.addAll(memberIds(r.list("users")));
-        return families.values().stream().flatMap(f -> f.members.stream()).filter(x -> m.tagged.contains(x.id)).collect(Collectors.toList());
+        return members(m.tagged);
     }
 
     private Object untag(Req r) {

@@ -192,6 +192,7 @@ public class GroupsTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) dialog(activity).requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(activity, "Zurich choir");
         assertNull(text(activity, "Geneva runners"));
+        assertNotNull(text(activity, "Members count: 0 ● 1.34 km"));
 
         // by name
         ((SearchView) activity.findViewById(R.id.view_search)).setQuery("geneva", true);

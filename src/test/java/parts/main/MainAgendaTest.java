@@ -40,6 +40,7 @@ import java.time.temporal.ChronoUnit;
 
 import agenda.AgendaFragment;
 import agenda.FamilyFragment;
+import app.event.compose.EventEditFragment;
 import app.group.list.GroupsFragment;
 import app.news2.NewsFragment;
 import app.tour.ItemAction;
@@ -158,6 +159,35 @@ public class MainAgendaTest extends AppTest {
         assertEquals(lesson, opened.getStringExtra("event_id"));
     }
 
+    @Test
+    public void theMagicButtonsCreateManuallyTagsTheUsersOwnMember() throws Exception {
+        // another account first, so that the user's id is not the first one handed out
+        asJson("POST", "api/register/", null, "{\"mobile_phone\":\"+41791110003\",\"device_id\":\"eva\"}");
+        asJson("POST", "api/activate/", null, "{\"device_id\":\"eva\",\"activation_code\":\""
+                + backend.activationCode("+41791110003") + "\"}");
+        family();
+        backend.seed().feature(Integer.parseInt(prefs().getUserId()), "docscanner");
+        MainActivity main = startMain();
+        main.findViewById(R.id.button_scanning).performClick();
+        settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ScanOptionsSheet")).requireDialog()
+                .findViewById(R.id.button_create_manually).performClick();
+        settle();
+        Intent compose = nextStarted(main);
+        assertEquals(EventComposeActivity.class.getName(), compose.getComponent().getClassName());
+
+        EventEditFragment editor = (EventEditFragment) Robolectric.buildActivity(EventComposeActivity.class, compose).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+        settle();
+        editor.viewModel.setTitle("Swim");
+        editor.binding.buttonCreateEvent.performClick();
+        settle();
+        JsonArray tagged = asJson("GET", "api/calendar/events/", prefs().getTokenHeader(), null).getAsJsonArray()
+                .get(0).getAsJsonObject().getAsJsonArray("users");
+        assertEquals(1, tagged.size());
+        assertEquals(anna, tagged.get(0).getAsJsonObject().get("id").getAsString());
+    }
+
     // ---------------------------------------------------------------- the rules they rest on
 
     @Test
@@ -271,7 +301,7 @@ public class MainAgendaTest extends AppTest {
                 + backend.activationCode(phone) + "\"}").getAsJsonObject().get("token").getAsString();
         asJson("PATCH", "api/users/" + backend.userId(phone) + "/", token, "{\"first_name\":\"Ben\",\"last_name\":\"Kurz\"}");
         asJson("GET", "api/clan/" + familyId + "/accept_invite", token, null);
-        return new String[]{token, ben};
+        return new String[]{token, String.valueOf(backend.userId(phone))};
     }
 
     private JsonArray members() throws IOException {
