@@ -133,6 +133,9 @@ public class FamilyTest extends AppTest {
     @Test
     public void aMemberIsOpenedAndRemoved() throws IOException {
         signInComplete("+41790001305");
+        // the user's own entry is an active member: nothing to associate or revoke
+        FamilyActivity own = start(memberDetails(member("Anna Berg").get("id").getAsInt()));
+        assertFalse(own.findViewById(R.id.button_associate).isShown() || own.findViewById(R.id.button_revoke_invitation).isShown());
         int mia = addMember("Mia");
         FamilyActivity activity = start(memberDetails(mia));
         assertEquals("Mia Berg", ((TextView) activity.findViewById(R.id.tv_member_name)).getText().toString());
