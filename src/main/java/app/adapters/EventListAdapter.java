@@ -419,12 +419,13 @@ public class EventListAdapter
       getBinding().eventLayout.setOnClickListener(this);
       getBinding().editButton.setOnClickListener(this);
       getBinding().deleteButton.setOnClickListener(this);
+      getBinding().syncButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
       int id = v.getId();
-      // Edit and delete buttons map to EDIT and DELETE. Any other registered view maps to ROOT.
+      // Edit, delete and sync buttons map to EDIT, DELETE and SYNC. Any other registered view maps to ROOT.
       // The position is read at click time.
       ItemAction action = ItemAction.ROOT;
       switch (id) {
@@ -433,6 +434,9 @@ public class EventListAdapter
           break;
         case R.id.button_event_delete:
           action = ItemAction.DELETE;
+          break;
+        case R.id.button_event_sync:
+          action = ItemAction.SYNC;
           break;
         default:
           break;

@@ -39,7 +39,8 @@ import errors.ErrorDetails;
 /**
  * The family overview: the family's name, its members in their order (dragged by the handle), and
  * leaving the family. A user without a family names a new one here. In the validating mode of
- * sign-up, saving the name goes on to the terms.
+ * sign-up, saving the name refreshes the stored user (the main screen reads its family from it),
+ * then goes on to the terms.
  */
 public class FamilyDetailsFragment extends ShowcaseFragment
         implements SectionedAdapter.OnItemClickListener, DragStateListener {
@@ -80,6 +81,7 @@ public class FamilyDetailsFragment extends ShowcaseFragment
         viewModel.getFamily().observe(getViewLifecycleOwner(), this::showFamily);
         viewModel.getLoading().observe(getViewLifecycleOwner(), binding.refreshLayoutCopy::setRefreshing);
         viewModel.getErrorMessage().observeEvent(getViewLifecycleOwner(), this::showMessage);
+        viewModel.getUserResult().observeEvent(getViewLifecycleOwner(), user -> navigator.goToTerms(getActivity()));
 
         adapter = new FamilyMembersAdapter(new ArrayList<>(), this, this::onInvitationClick, this, false);
         binding.membersList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -134,7 +136,7 @@ public class FamilyDetailsFragment extends ShowcaseFragment
             saving = false;
             RxBus.get().post("new_family", new ErrorDetails(-1));
             if (isValidating()) {
-                navigator.goToTerms(getActivity());
+                viewModel.loadFamilies(true);
             }
         }
     }

@@ -42,7 +42,6 @@ import agenda.AgendaFragment;
 import agenda.FamilyFragment;
 import app.group.list.GroupsFragment;
 import app.news2.NewsFragment;
-import app.tour.ItemAction;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -234,17 +233,14 @@ public class MainAgendaTest extends AppTest {
         String dentist = event("Dentist", anna, 1);
         prefs().setAgendaMode(R.id.agenda_style_menu_view_active);
         MainActivity main = startMain();
-        AgendaFragment agenda = agenda(main);
-        ItemAction.SYNC.setItem(0);
-        agenda.accept(ItemAction.SYNC);
+        row(text(main, "Dentist")).findViewById(R.id.button_event_sync).performClick();
         settle();
+        assertNotNull(text(main, main.getString(R.string.this_is_premium)));
         assertFalse(backend.requests().contains("POST /api/events/" + dentist + "/subscription/"));
 
         backend.seed().feature(Integer.parseInt(prefs().getUserId()), "calendarsync");
         main = startMain();
-        agenda = agenda(main);
-        ItemAction.SYNC.setItem(0);
-        agenda.accept(ItemAction.SYNC);
+        row(text(main, "Dentist")).findViewById(R.id.button_event_sync).performClick();
         settle();
         assertTrue(backend.requests().contains("POST /api/events/" + dentist + "/subscription/"));
     }

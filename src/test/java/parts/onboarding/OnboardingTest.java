@@ -127,6 +127,19 @@ public class OnboardingTest extends AppTest {
         Intent newFamily = saveProfile(openProfileStep());
         assertEquals(337, newFamily.getIntExtra("router_to", 0));
         assertTrue(newFamily.getBooleanExtra("new_family", false));
+        // the new family named, the terms read: the main screen shows the family without a relaunch
+        FamilyActivity family = Robolectric.buildActivity(FamilyActivity.class, newFamily).setup().get();
+        settle();
+        ((EditText) family.findViewById(R.id.edit_family_name)).setText("Keller");
+        family.findViewById(R.id.button_get_started).performClick();
+        settle();
+        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, nextStarted(family)).setup().get();
+        ((CheckBox) terms.findViewById(R.id.fr_sign_up_chk_terms_and_policy)).setChecked(true);
+        terms.findViewById(R.id.button_next).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(terms)).setup().get();
+        settle();
+        assertNotNull(find(main.getWindow().getDecorView(), "Keller"));
+        assertNotNull(find(main.getWindow().getDecorView(), "AB"));
 
         // already in a family: the welcome to it, then the main screen
         signIn("+41791234568");

@@ -14,12 +14,14 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.evveria.app.ui.group.GroupActivityV2;
 import com.evveria.app.ui.main.MainActivity;
 import com.evveria.app.ui.registration.RegistrationActivity;
 import com.evveria.app.ui.splash.SplashActivity;
@@ -27,6 +29,7 @@ import com.evveria.app.ui.terms.TermsActivity;
 import com.evveria.app.ui.tutorial.TutorialActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.gson.JsonObject;
 import com.muehlemann.evveria.app.R;
 
 import org.junit.Test;
@@ -37,6 +40,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import deeplink.DeepLinkFragment;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import parts.AppTest;
 
 /** The start (shared/jobs-a.md §1, jobs-b.md H1): SplashActivity as Android starts it, and where it routes. */
@@ -68,17 +74,36 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void incompleteProfileOrUnreadTermsRouteToTheirScreens() throws Exception {
+    public void incompleteProfileRoutesToTheRegistration() throws Exception {
         signIn("+41790000002");
         Intent registration = nextStarted(startSplash().get());
         assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
         assertEquals(341, registration.getIntExtra("router_to", 0));
+    }
 
+    @Test
+    public void joinLinkWithTheTermsUnreadJoinsTheGroupThroughTheTerms() throws Exception {
+        signInComplete("+41790000009");
+        JsonObject choir = call("POST", "api/groups/", prefs().getTokenHeader(), "{\"name\":\"Choir\"}");
         signInComplete("+41790000003");
         prefs().setTermsRead(false);
-        Intent terms = nextStarted(startSplash(new Intent(context(), SplashActivity.class)
-                .setData(Uri.parse("https://app.example/join?group_id=7&code_group=abc"))).get());
+        Intent terms = nextStarted(startSplash(new Intent(context(), SplashActivity.class).setData(Uri.parse("https://app.example/group/join?id="
+                + choir.get("id").getAsString() + "&invitation_code=" + choir.get("invitation_code").getAsString()))).get());
         assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+
+        TermsActivity activity = Robolectric.buildActivity(TermsActivity.class, terms).setup().get();
+        activity.<CheckBox>findViewById(R.id.fr_sign_up_chk_terms_and_policy).setChecked(true);
+        activity.findViewById(R.id.button_next).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(activity)).setup().get();
+        settle();
+        Intent group = nextStarted(main);
+        assertEquals(GroupActivityV2.class.getName(), group.getComponent().getClassName());
+        Robolectric.buildActivity(GroupActivityV2.class, group).setup();
+        settle();
+        Request myGroups = new Request.Builder().url(backend.url() + "api/groups/?limit=0").header("Authorization", prefs().getTokenHeader()).build();
+        try (Response response = new OkHttpClient().newCall(myGroups).execute()) {
+            assertTrue(response.body().string().contains("\"Choir\""));
+        }
     }
 
     @Test

@@ -29,6 +29,7 @@ class TermsActivity : BaseActivity() {
                 // Any value type is stringified. A null value becomes "null".
                 when (key) {
                     "group_id" -> groupId = "${it.get(key)}"
+                    "code_group" -> invitationCode = "${it.get(key)}"
                 }
             }
         }
