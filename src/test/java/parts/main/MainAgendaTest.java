@@ -43,7 +43,6 @@ import agenda.FamilyFragment;
 import app.event.compose.EventEditFragment;
 import app.group.list.GroupsFragment;
 import app.news2.NewsFragment;
-import app.tour.ItemAction;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -270,17 +269,14 @@ public class MainAgendaTest extends AppTest {
         String dentist = event("Dentist", anna, 1);
         prefs().setAgendaMode(R.id.agenda_style_menu_view_active);
         MainActivity main = startMain();
-        AgendaFragment agenda = agenda(main);
-        ItemAction.SYNC.setItem(0);
-        agenda.accept(ItemAction.SYNC);
+        row(text(main, "Dentist")).findViewById(R.id.button_event_sync).performClick();
         settle();
+        assertNotNull(text(main, main.getString(R.string.this_is_premium)));
         assertFalse(backend.requests().contains("POST /api/events/" + dentist + "/subscription/"));
 
         backend.seed().feature(Integer.parseInt(prefs().getUserId()), "calendarsync");
         main = startMain();
-        agenda = agenda(main);
-        ItemAction.SYNC.setItem(0);
-        agenda.accept(ItemAction.SYNC);
+        row(text(main, "Dentist")).findViewById(R.id.button_event_sync).performClick();
         settle();
         assertTrue(backend.requests().contains("POST /api/events/" + dentist + "/subscription/"));
     }
