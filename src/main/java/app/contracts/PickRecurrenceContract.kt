@@ -14,11 +14,12 @@ typealias RecurrencePickerInput = RRuleResult
 /** Opens the custom repeat editor; gives the RRULE text, or null when it was left unsaved. */
 class PickRecurrenceContract : ActivityResultContract<RRuleResult, String?>() {
 
+    // The editor reads the start and end as epoch milliseconds.
     override fun createIntent(context: Context, input: RRuleResult): Intent =
         Intent(context, CustomRecurrenceActivity::class.java)
             .putExtra("rule", input.recurrenceRule)
-            .putExtra("repeat_start", input.startEpochSecond)
-            .putExtra("date_end", input.endEpochSecond)
+            .putExtra("repeat_start", input.startEpochSecond * 1000)
+            .putExtra("date_end", input.endEpochSecond * 1000)
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? =
         if (resultCode == Activity.RESULT_OK) intent?.getStringExtra("rule") else null

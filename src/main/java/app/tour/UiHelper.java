@@ -190,9 +190,9 @@ public abstract class UiHelper {
         if (fm != null && context != null) {
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(listener, year, month, dayOfMonth);
             configureDatePicker(datePickerDialog, context);
-            // The tag suffix keeps the fragment tags apart when several date pickers are in use.
-            // For example, "Start" gives "date_dialogStart".
-            datePickerDialog.show(fm, "date_dialog" + tag);
+            // The tag prefix keeps the fragment tags apart when several date pickers are in use,
+            // and the listener reads it back with startsWith: "start" gives "startdate_dialog".
+            datePickerDialog.show(fm, tag + "date_dialog");
         }
     }
 
@@ -226,11 +226,11 @@ public abstract class UiHelper {
 
     public void showTimeDialog(FragmentManager fm, final Context context, String tag, int hourOfDay, int minute, TimePickerDialog.OnTimeSetListener listener) {
         if (fm != null && context != null) {
-            // The true argument selects 24-hour mode. The tag suffix works the same way as in
+            // The true argument selects 24-hour mode. The tag prefix works the same way as in
             // showDateDialogWithTag.
             TimePickerDialog tpd = TimePickerDialog.newInstance(listener, hourOfDay, minute, true);
             configureTimePicker(tpd, context);
-            tpd.show(fm, "time_dialog" + tag);
+            tpd.show(fm, tag + "time_dialog");
         }
     }
 

@@ -22,12 +22,16 @@ import event.unshare.dialog.UnshareEventDialogFragment;
 import eventshare.MultipleChooseContactContract;
 import eventshare.MultipleChooseContactsParams;
 import org.robolectric.RuntimeEnvironment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +62,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.contracts.PickRecurrenceContract;
+import app.contracts.RRuleResult;
 import app.di2.EncryptedRealmFactory;
+import app.util.DateUtils;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZonedDateTime;
 import app.event.EditEventFragment;
 import app.event.compose.ComposeEvent;
 import app.event.compose.EventEditFragment;
@@ -100,9 +109,11 @@ public class EventsTest extends AppTest {
         shadowOf(context().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
         form.viewModel.setTitle("Dentist");
         form.viewModel.addFiles(Collections.singletonList(photo.toString()));
+        pickStart(form, form.binding.epoxyComposeEvent, 2031, 3, 4);
         form.binding.buttonCreateEvent.performClick();
         await(() -> events().size() == 1 && event(id(events().get(0))).getAsJsonArray("files").size() == 1);
         assertEquals("Dentist", events().get(0).getAsJsonObject().get("name").getAsString());
+        assertPickedStart(event(id(events().get(0))), 2031, 3, 4);
     }
 
     @Test
@@ -111,9 +122,11 @@ public class EventsTest extends AppTest {
         EditEventFragment editor = open(new Intent(context(), EventComposeActivity.class)
                 .setAction("edit.event").putExtra("event_id", id));
         editor.viewModel.setName("Yoga class");
+        pickStart(editor, editor.binding.epoxyEditEvent, 2030, 5, 8);
         editor.viewModel.saveEvent(false);
         settle();
         assertEquals(Arrays.asList("Yoga", "Yoga", "Yoga", "Yoga", "Yoga class"), names());
+        assertPickedStart(event(id), 2030, 5, 8);
         editor.viewModel.setName("Yoga course");
         editor.viewModel.saveEvent(true);
         settle();
@@ -171,8 +184,9 @@ public class EventsTest extends AppTest {
         settle();
         assertTrue(picker.isFinishing());
 
-        // Unshare: tap the contact in the reopened details and confirm.
+        // Unshare: tap the contact in the reopened details and confirm. Club (group 2) and Eva (user 2) share a ref id; both rows show.
         EventDetailFragment reopened = open(new Intent(context(), EventComposeActivity.class).putExtra("event_id", id));
+        assertNotNull(row(reopened.binding.epoxyViewEvent, R.layout.layout_event_invited, R.id.tv_choose, "Club"));
         row(reopened.binding.epoxyViewEvent, R.layout.layout_event_invited, R.id.tv_choose, "Eva Moser").performClick();
         settle();
         DialogFragment confirm = shown(reopened.requireActivity(), UnshareEventDialogFragment.class);
@@ -235,16 +249,21 @@ public class EventsTest extends AppTest {
 
     @Test
     public void picksAWeeklyRuleEndingAfterACount() {
-        Activity picker = Robolectric.buildActivity(CustomRecurrenceActivity.class,
-                new Intent(context(), CustomRecurrenceActivity.class).putExtra("repeat_start", 1_700_000_000L)
-                        .putExtra("date_end", 1_700_003_600L)).setup().get();
+        // An event on Tuesday 7 May 2030, 10:00 to 11:00, as the editors hand it to the contract.
+        ZonedDateTime start = ZonedDateTime.of(2030, 5, 7, 10, 0, 0, 0, DateUtils.getDefaultZone());
+        Activity picker = Robolectric.buildActivity(CustomRecurrenceActivity.class, new PickRecurrenceContract().createIntent(context(),
+                new RRuleResult(null, start.toEpochSecond(), start.plusHours(1).toEpochSecond()))).setup().get();
         settle();
+        assertTrue(((ToggleButton) picker.findViewById(R.id.toggle_repeat_tuesday)).isChecked());
+        assertFalse(((ToggleButton) picker.findViewById(R.id.toggle_repeat_friday)).isChecked());
+        // "Until" offers the day after the event's end.
+        assertEquals("8 May", ((TextView) picker.findViewById(R.id.text_until)).getText().toString());
         ((Spinner) picker.findViewById(R.id.sp_repeat_mode)).setSelection(1);
         ((RadioButton) picker.findViewById(R.id.radio_ends_after)).setChecked(true);
         ((EditText) picker.findViewById(R.id.ed_occurrence_repeat)).setText("3");
         shadowOf(picker).clickMenuItem(R.id.item_save);
         String rule = shadowOf(picker).getResultIntent().getStringExtra("rule");
-        assertTrue(rule, rule.contains("FREQ=WEEKLY") && rule.contains("COUNT=3"));
+        assertTrue(rule, rule.contains("FREQ=WEEKLY") && rule.contains("COUNT=3") && rule.contains("BYDAY=TU"));
     }
 
     @Test
@@ -316,6 +335,26 @@ public class EventsTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** Taps the start row's date, then its time, and picks that day at 18:15 in the pickers they open. */
+    private void pickStart(Fragment form, RecyclerView list, int year, int month, int day) {
+        rows(list, R.layout.layout_event_compose_time).get(0).findViewById(R.id.view_start_date).findViewById(R.id.tv_value).performClick();
+        settle();
+        DatePickerDialog date = shown(form.requireActivity(), DatePickerDialog.class);
+        date.getOnDateSetListener().onDateSet(date, year, month - 1, day);
+        settle();
+        rows(list, R.layout.layout_event_compose_time).get(0).findViewById(R.id.view_start_date).findViewById(R.id.tv_value_sub).performClick();
+        settle();
+        TimePickerDialog time = shown(form.requireActivity(), TimePickerDialog.class);
+        time.getOnTimeSetListener().onTimeSet(time, 18, 15, 0);
+        settle();
+    }
+
+    /** The saved event starts on that day at 18:15. */
+    private static void assertPickedStart(JsonObject event, int year, int month, int day) {
+        assertEquals(ZonedDateTime.of(year, month, day, 18, 15, 0, 0, DateUtils.getDefaultZone()).toEpochSecond(),
+                OffsetDateTime.parse(event.get("datetime_start").getAsString()).toEpochSecond());
+    }
 
     /** Epoxy gives each row its layout as view type: the ad row is the one with the ads layout. */
     private boolean formHasAdRow() {

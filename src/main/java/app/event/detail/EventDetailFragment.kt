@@ -815,7 +815,7 @@ class EventDetailFragment : ShowcaseFragment() {
                         // Null share entries are skipped.
                         event.shares[i]?.let { item ->
                             EventInvitesModel().apply {
-                                id(item.refId)
+                                id(item.type, item.refId)
                                 share(item)
                                 onShareSelected {
                                     onShareTapped(item)
