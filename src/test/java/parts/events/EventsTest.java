@@ -262,6 +262,7 @@ public class EventsTest extends AppTest {
     @Test
     public void savesAPlaceWithItsCoordinatesInOrder() throws IOException {
         PlacesActivity places = Robolectric.buildActivity(PlacesActivity.class).setup().get();
+        assertTrue(places.findViewById(R.id.recycler_places).getHeight() > 0);
         places.onFreeTextSelected("Bahnhofstrasse 1");
         PlaceResult picked = shadowOf(places).getResultIntent().getParcelableExtra("place_data");
         assertEquals("Bahnhofstrasse 1", picked.getAddress());

@@ -113,6 +113,7 @@ public class OnboardingTest extends AppTest {
         settle();
         assertTrue(container(family) instanceof FamilyInvitationsFragment);
         RecyclerView invitations = family.findViewById(R.id.rc_family_invites);
+        assertTrue(invitations.getHeight() > 0);
         invitations.measure(0, 0);
         invitations.layout(0, 0, 1000, 1000);
         invitations.findViewHolderForAdapterPosition(0).itemView.performClick();
