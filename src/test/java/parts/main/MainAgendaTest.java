@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -233,7 +235,12 @@ public class MainAgendaTest extends AppTest {
         invitedBen();
         MainActivity main = startMain();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
-        tab(main, R.id.item_messages);
+        main.findViewById(R.id.item_messages).performClick();
+        // the looper runs without moving the clock, so the 4 s view timer can't end before the check
+        for (long end = System.currentTimeMillis() + 10_000; tabs.getBadge(R.id.item_messages) == null
+                && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         BadgeDrawable badge = tabs.getBadge(R.id.item_messages);
         assertTrue(badge.isVisible());
         assertEquals(1, badge.getNumber());
