@@ -130,11 +130,22 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until it has stayed idle for a while: background requests ended, their results delivered. */
+    /**
+     * Runs the main looper until it has stayed idle for a while: background requests ended, their results delivered.
+     * Before it ends, it waits a moment more without moving the clock, for a slow background result.
+     */
     protected static void settle() {
         int[] quiet = {0};
         await(() -> {
             quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
+            if (quiet[0] > 25) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] : 0;
+            }
             return quiet[0] > 25;
         });
     }
