@@ -139,6 +139,8 @@ public class FamilyTest extends AppTest {
         int mia = addMember("Mia");
         FamilyActivity activity = start(memberDetails(mia));
         assertEquals("Mia Berg", ((TextView) activity.findViewById(R.id.tv_member_name)).getText().toString());
+        // the avatar's white initials stand on its coloured circle
+        assertNotNull(activity.findViewById(R.id.av_member_family).findViewById(R.id.image_avatar).getBackground());
         activity.findViewById(R.id.button_remove_member).performClick();
         confirm(screen(activity));
 

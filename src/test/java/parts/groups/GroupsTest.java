@@ -194,6 +194,7 @@ public class GroupsTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) dialog(activity).requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(activity, "Zurich choir");
         assertNull(text(activity, "Geneva runners"));
+        assertFalse(activity.findViewById(R.id.view_empty_text).isShown());   // the add-group button belongs to the empty state
         assertNotNull(text(activity, "Members count: 0 ● 1.34 km"));
 
         // by name

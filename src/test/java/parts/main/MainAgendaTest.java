@@ -109,6 +109,7 @@ public class MainAgendaTest extends AppTest {
         prefs().setAgendaMode(R.id.agenda_style_menu_view_active);
         MainActivity main = startMain();
         assertNotNull(text(main, "Dentist"));
+        assertFalse(agenda(main).getView().findViewById(R.id.list_add_new_item).isShown());   // the empty state stays hidden
         int asked = backend.requests().size();   // a pull from the top of the list loads the events before it
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
             agenda(main).getView().findViewById(R.id.refresh_events).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, action == 0 ? 10 : 500, 0));
@@ -258,6 +259,7 @@ public class MainAgendaTest extends AppTest {
 
         banner.performClick();
         settle();
+        assertFalse(banner.isShown());   // the banner folds away with its expandable frame
         assertTrue(backend.requests().contains("POST /api/docstructuring/doc-status/"));
         assertEquals(DocumentPreviewActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertFalse(asJson("GET", "api/docstructuring/doc-status/", prefs().getTokenHeader(), null)

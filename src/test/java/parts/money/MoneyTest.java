@@ -100,6 +100,7 @@ public class MoneyTest extends AppTest {
         click(activity, R.id.button_contest_invite);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("InviteContactsFragment").getView().getBackground());   // the contest does not show through
         find(activity.findViewById(R.id.recycler_contacts), "Tom Graf").performClick();
         settle();
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);

@@ -53,6 +53,9 @@ public class SplashTest extends AppTest {
             TextView shown = find(activity.getWindow().getDecorView(), activity.getString(text));
             assertTrue(shown != null && shown.getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // read top to bottom: title, description, then the next button
+        assertTrue(activity.findViewById(R.id.page_title).getTop() < activity.findViewById(R.id.page_description).getTop()
+                && activity.findViewById(R.id.page_description).getTop() < activity.findViewById(R.id.button_page_next).getTop());
         for (int page = 0; page < 3; page++) {
             activity.findViewById(R.id.button_page_next).performClick();
         }
