@@ -111,6 +111,8 @@ public class GroupsTest extends AppTest {
         assertTrue(screen(activity) instanceof GroupFragment);
         assertNotNull(text(activity, "Choir"));
         assertNotNull(text(activity, "Rehearsal"));
+        android.graphics.Rect bar = new android.graphics.Rect(), row = new android.graphics.Rect();   // the toolbar on top, the events below it
+        assertTrue(activity.findViewById(R.id.toolbar).getGlobalVisibleRect(bar) && text(activity, "Rehearsal").getGlobalVisibleRect(row) && bar.bottom <= row.top);
     }
 
     @Test

@@ -120,6 +120,8 @@ public class MainAgendaTest extends AppTest {
         settle();
         assertNull(text(main, "Dentist"));
         View row = row(text(main, "Football"));
+        ViewGroup swipe = row.findViewById(R.id.layout_event_swipe);   // the card slides open over the menu under it
+        assertTrue(swipe.getChildCount() == 2 && find(swipe.getChildAt(1), "Football") != null && swipe.getChildAt(0).findViewById(R.id.button_event_delete) != null);
         row.findViewById(R.id.button_event_delete).performClick();
         settle();
         DialogFragment sheet = (DialogFragment) agenda(main).getChildFragmentManager().findFragmentByTag("ConfirmSheet");
