@@ -200,6 +200,7 @@ public class DocumentsTest extends AppTest {
         settle();
 
         RecyclerView events = preview.findViewById(R.id.doc_preview_recycler_events);
+        assertTrue(events.getHeight() > 0);
         layout(events);
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_event_choose).performClick();
         preview.findViewById(R.id.button_save_events).performClick();

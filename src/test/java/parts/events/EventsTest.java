@@ -200,6 +200,7 @@ public class EventsTest extends AppTest {
         FragmentActivity comments = Robolectric.buildActivity(EventCommentsActivity.class,
                 new Intent(context(), EventCommentsActivity.class).putExtra("event_id", id)).setup().get();
         settle();
+        assertTrue(comments.findViewById(R.id.recycler_comments).getHeight() > 0);
         EditText input = comments.findViewById(R.id.edit_comment);
         input.setText("Bring water");
         comments.findViewById(R.id.button_send).performClick();

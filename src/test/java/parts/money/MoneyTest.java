@@ -206,6 +206,7 @@ public class MoneyTest extends AppTest {
         backend.seed().credits(user, 2).product("credits_pack_5", "5 credits", 5);
         BillingClient.setSkuDetailsForTesting(Collections.singletonList(product("credits_pack_5", "inapp", 5_000_000)));
         CreditsActivity activity = start(CreditsActivity.class);
+        assertTrue(activity.findViewById(R.id.credits_list).getHeight() > 0);
         assertEquals(activity.getString(R.string.credits_left_param, "2"), text(activity, R.id.credits_left));
 
         clickItem(activity, R.id.credits_list, 0);
