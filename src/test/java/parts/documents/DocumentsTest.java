@@ -114,6 +114,7 @@ public class DocumentsTest extends AppTest {
         assertEquals(TutorialMagicActivity.class.getName(), tutorial.getComponent().getClassName());
 
         TutorialMagicActivity magic = Robolectric.buildActivity(TutorialMagicActivity.class, tutorial).setup().get();
+        assertTrue("the pages are laid out", magic.findViewById(R.id.layout_slide_pager).getHeight() > 0);
         magic.findViewById(R.id.button_next).performClick();
         Intent scanner = nextStarted(magic);
         assertEquals(ScanningDocumentActivity.class.getName(), scanner.getComponent().getClassName());
@@ -319,6 +320,7 @@ public class DocumentsTest extends AppTest {
         ChooseGroupActivity choose = Robolectric.buildActivity(ChooseGroupActivity.class, chooser.intent).setup().get();
         settle();
         RecyclerView groups = choose.findViewById(R.id.recycler_groups);
+        assertTrue("the list is laid out", groups.getHeight() > 0);
         layout(groups);
         groups.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(choose.isFinishing());

@@ -88,6 +88,7 @@ public class FamilyTest extends AppTest {
         signInComplete("+41790001302");
         FamilyActivity activity = start(family(336));
         option(activity, false);
+        assertFalse("no phone field without a contact", activity.findViewById(R.id.edit_member_phone).isShown());
         type(activity, R.id.edit_member_first_name, "Mia");
         type(activity, R.id.edit_member_last_name, "Berg");
         menu(activity, R.id.action_add);
@@ -205,6 +206,7 @@ public class FamilyTest extends AppTest {
         int noah = addMember("Noah");
         FamilyActivity activity = start(family(337));
         RecyclerView list = activity.findViewById(R.id.recycler_members);
+        assertTrue("the list is laid out", list.getHeight() > 0);
         FamilyMembersAdapter adapter = (FamilyMembersAdapter) list.getAdapter();
         ItemTouchCallback drag = new ItemTouchCallback(adapter);
         RecyclerView.ViewHolder dragged = holder(list, 2);

@@ -348,6 +348,7 @@ public class GroupsTest extends AppTest {
         GroupActivity activity = info();
 
         assertEquals(View.GONE, activity.findViewById(R.id.container_public_group).getVisibility());
+        assertFalse(activity.findViewById(R.id.epoxy_switch_public_group_info).isShown() || activity.findViewById(R.id.button_permissions).isShown());
         assertFalse(activity.findViewById(R.id.epoxy_switch_synchronization_group_info).isEnabled());
         tap(activity, "Carl Frei");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(RoleMemberDialog.class.getSimpleName()));

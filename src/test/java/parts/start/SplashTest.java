@@ -142,6 +142,7 @@ public class SplashTest extends AppTest {
         SplashActivity splash = startSplash().get();
         assertNull(nextStarted(splash));
         assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeepLinkFragment);
+        assertTrue("the title is laid out", splash.findViewById(R.id.tv_force_title).getHeight() > 0);
         assertTrue(shortcuts.getDynamicShortcuts().isEmpty());
     }
 
