@@ -113,6 +113,7 @@ public class GroupsTest extends AppTest {
         assertNotNull(text(activity, "Rehearsal"));
         android.graphics.Rect bar = new android.graphics.Rect(), row = new android.graphics.Rect();   // the toolbar on top, the events below it
         assertTrue(activity.findViewById(R.id.toolbar).getGlobalVisibleRect(bar) && text(activity, "Rehearsal").getGlobalVisibleRect(row) && bar.bottom <= row.top);
+        assertTrue(activity.findViewById(R.id.iv_avatar_blur).getGlobalVisibleRect(bar) && activity.findViewById(R.id.tv_group_title).getGlobalVisibleRect(row) && bar.contains(row));   // the header's texts stand on its backdrop
     }
 
     @Test

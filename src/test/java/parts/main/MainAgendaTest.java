@@ -119,10 +119,12 @@ public class MainAgendaTest extends AppTest {
         assertTrue(backend.requests().subList(asked, backend.requests().size()).contains("GET /api/events/"));
 
         FamilyFragment family = shown(main, FamilyFragment.class);
+        assertTrue(family.getView().<ViewGroup>findViewById(R.id.avatars_family_member).getChildAt(1).getHeight() > 0);   // the filter's member avatars show
         family.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(2).select();
         settle();
         assertNull(text(main, "Dentist"));
         View row = row(text(main, "Football"));
+        assertTrue(row.findViewById(R.id.image_sync).getWidth() > 0);   // the row's sync mark shows beside the time
         ViewGroup swipe = row.findViewById(R.id.layout_event_swipe);   // the card slides open over the menu under it
         assertTrue(swipe.getChildCount() == 2 && find(swipe.getChildAt(1), "Football") != null && swipe.getChildAt(0).findViewById(R.id.button_event_delete) != null);
         row.findViewById(R.id.button_event_delete).performClick();
@@ -178,6 +180,7 @@ public class MainAgendaTest extends AppTest {
         family();
         backend.seed().feature(Integer.parseInt(prefs().getUserId()), "docscanner");
         MainActivity main = startMain();
+        assertTrue(((android.widget.ImageView) main.findViewById(R.id.button_scanning)).getDrawable() != null && main.findViewById(R.id.button_scanning).getContentDescription() != null);
         main.findViewById(R.id.button_scanning).performClick();
         settle();
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ScanOptionsSheet")).requireDialog()
