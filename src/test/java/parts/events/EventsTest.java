@@ -203,6 +203,7 @@ public class EventsTest extends AppTest {
         assertTrue(comments.findViewById(R.id.recycler_comments).getHeight() > 0);
         EditText input = comments.findViewById(R.id.edit_comment);
         input.setText("Bring water");
+        assertTrue("the send button has a size to tap", comments.findViewById(R.id.button_send).getWidth() > 0);
         comments.findViewById(R.id.button_send).performClick();
         await(() -> comments(id).size() == 1);
         assertEquals("Bring water", comments(id).get(0).getAsJsonObject().get("text").getAsString());
