@@ -384,6 +384,9 @@ public class GroupsTest extends AppTest {
     public void thePublicSwitchChangesTheGroupAndIsUndoneWhenTheRequestFails() throws IOException {
         shared("admin");
         GroupActivity activity = info();
+        // the screen's first loads have answered, so none can overwrite the change below
+        await(() -> backend.requests().contains("GET /api/users/" + anna + "/"));
+        settle();
         activity.findViewById(R.id.epoxy_public_group_click).performClick();
         settle();
         latestAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
