@@ -89,6 +89,7 @@ public class FamilyTest extends AppTest {
         FamilyActivity activity = start(family(336));
         option(activity, false);
         assertFalse("no phone field without a contact", activity.findViewById(R.id.edit_member_phone).isShown());
+        assertTrue(((android.widget.ImageView) activity.findViewById(R.id.btn_member_avatar_edit)).getDrawable() != null);   // the photo button shows an image
         type(activity, R.id.edit_member_first_name, "Mia");
         type(activity, R.id.edit_member_last_name, "Berg");
         menu(activity, R.id.action_add);

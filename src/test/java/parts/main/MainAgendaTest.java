@@ -143,7 +143,9 @@ public class MainAgendaTest extends AppTest {
         event("Parents evening", anna, 2);
         prefs().setAgendaMode(R.id.agenda_style_menu_view_active);
         MainActivity main = startMain();
-        shown(main, FamilyFragment.class).getView().findViewById(R.id.button_search_events).performClick();
+        android.widget.ImageView searchButton = shown(main, FamilyFragment.class).getView().findViewById(R.id.button_search_events);
+        assertTrue(searchButton.getDrawable() != null && searchButton.getContentDescription() != null);   // the search control shows an image and a word
+        searchButton.performClick();
         Intent intent = nextStarted(main);
         assertEquals(SearchEventsActivity.class.getName(), intent.getComponent().getClassName());
 
