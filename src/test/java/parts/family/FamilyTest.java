@@ -213,6 +213,7 @@ public class FamilyTest extends AppTest {
         FamilyMembersAdapter adapter = (FamilyMembersAdapter) list.getAdapter();
         ItemTouchCallback drag = new ItemTouchCallback(adapter);
         RecyclerView.ViewHolder dragged = holder(list, 2);
+        assertTrue("the drag handle shows", dragged.itemView.findViewById(R.id.v_handle_drag_drop).getWidth() > 0);
         drag.onMove(list, dragged, holder(list, 0));
         drag.clearView(list, dragged);
         settle();
