@@ -138,6 +138,7 @@ public class AccountTest extends AppTest {
         user = signInComplete("+41790001404");
         MainActivity main = startMain();
         SynchronizationActivityV2 free = openSynchronization(main);
+        assertTrue("the copy control has words", ((TextView) free.findViewById(R.id.tvCopyLinkAllFamily)).length() > 0);
         free.findViewById(R.id.tvCopyLinkAllFamily).performClick();
         settle();
         assertNotNull(find(free.getWindow().getDecorView(), free.getString(R.string.this_is_premium)));

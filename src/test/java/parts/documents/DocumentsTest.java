@@ -298,6 +298,7 @@ public class DocumentsTest extends AppTest {
 
         DocumentDrawFragment draw = (DocumentDrawFragment) container(scanner);
         View drawView = draw.requireView().findViewById(R.id.draw_view);
+        assertNotNull("the mark button has art", ((android.widget.ImageView) draw.requireView().findViewById(R.id.button_draw_mode)).getDrawable());
         draw.requireView().findViewById(R.id.button_draw_mode).performClick();
         long now = SystemClock.uptimeMillis();
         drawView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -315,6 +316,7 @@ public class DocumentsTest extends AppTest {
 
     /** The details screen's group button: ChooseGroupActivity (request 311), its first group. */
     private static void chooseGroup(ScanningDocumentActivity scanner) {
+        assertNotNull("the group button has art", ((android.widget.ImageView) scanner.findViewById(R.id.button_share_with_a_group)).getDrawable());
         scanner.findViewById(R.id.button_share_with_a_group).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(ChooseGroupActivity.class.getName(), chooser.intent.getComponent().getClassName());

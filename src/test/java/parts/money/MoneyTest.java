@@ -171,6 +171,7 @@ public class MoneyTest extends AppTest {
         String monthly = premium.getString(R.string.premium) + " (" + premium.getString(R.string.monthly) + ")";
         assertEquals(plan(premium, monthly), text(premium, R.id.text_subscription));
 
+        assertTrue("the premium block is laid out", premium.findViewById(R.id.frame_premium).getHeight() > 0);
         click(premium, R.id.frame_premium);
         click(premium, R.id.button_manage_subscriptions);
         assertEquals(ManagePremiumActivity.class.getName(), nextStarted(premium).getComponent().getClassName());
@@ -192,6 +193,7 @@ public class MoneyTest extends AppTest {
 
         PartnerSubscriptionActivity code = partners("SUNNY-1");
         assertEquals("SUNNY-1", text(code, R.id.text_code));
+        assertTrue("the delete control has words", text(code, R.id.text_delete_code).length() > 0);
         click(code, R.id.text_delete_code);
         DialogFragment sheet = (DialogFragment) shown(code).getChildFragmentManager().getFragments().get(0);
         sheet.requireDialog().findViewById(R.id.bottom_sheet_selector_done_bnt).performClick();
