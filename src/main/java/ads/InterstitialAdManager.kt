@@ -72,6 +72,7 @@ class InterstitialAdManager() {
 
                 override fun e() {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdShowedFullScreenContent")
+                    onShowed()
                 }
             })
             interstitialAd?.e(activity)
