@@ -336,6 +336,9 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
      * The position is then cleared to -1.
      */
     private void onEventUpdated(Optional<Event> event) {
+        if (pendingPosition < 0) {
+            return;
+        }
         if (event.isEmpty()) {
             adapter.removeItem(pendingPosition);
         } else {
@@ -505,6 +508,10 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (paginationHelper != null) {
+            paginationHelper.unbind();
+            paginationHelper = null;
+        }
         // LiveData delivers only once the view lifecycle is started, so observing before the
         // adapter is created below does not reach a null adapter.
         observeViewModel();
