@@ -123,7 +123,8 @@ public class FamilyViewModel extends ViewModel {
      */
     void refreshMembers() {
         disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).subscribe(
-                user -> loadMembersForUser(user)
+                user -> loadMembersForUser(user),
+                throwable -> Log.d("throwable", "throwable " + throwable.getMessage())
         ));
 
     }
@@ -150,10 +151,11 @@ public class FamilyViewModel extends ViewModel {
     }
 
     /**
-     * Unlike reloadUser, this neither sets loading nor takes an error handler.
+     * Unlike reloadUser, this does not set loading; errors are only logged.
      */
     public void loadUser() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).subscribe(userHandler()));
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).subscribe(userHandler(),
+                throwable -> Log.d("throwable", "throwable " + throwable.getMessage())));
     }
 
     /**
