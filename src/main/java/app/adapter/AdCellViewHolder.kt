@@ -54,6 +54,7 @@ internal class AdCellViewHolder(
                     timber.log.Timber.tag("GoogleAd AdsCellViewHolder").d("onAdFailedToLoad $adError")
                     // On failure the view is removed and dropped so a later bindAd can retry. The
                     // listener gets the position and unit back.
+                    if (this@AdCellViewHolder.adView !== adView) return
                     binding.container.removeView(this@AdCellViewHolder.adView)
                     this@AdCellViewHolder.adView = null
                     listener.onResult(position, adUnitId)
@@ -103,7 +104,7 @@ internal class AdCellViewHolder(
      * holder can be bound again.
      */
     fun release(position: Int) {
-        adView?.let { binding.container.removeView(it) }
+        adView?.let { binding.container.removeView(it); it.destroy() }
         listener.onResult(position, adUnitId)
         adUnitId = null
         adView = null

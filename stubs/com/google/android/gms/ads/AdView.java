@@ -32,4 +32,9 @@ public final class AdView extends FrameLayout {
             MobileAds.reportNoFill(() -> listener.onAdFailedToLoad(MobileAds.noFill()));
         }
     }
+
+    /** Drops the listener, so no later load reports to it. */
+    public void destroy() {
+        adListener = null;
+    }
 }
