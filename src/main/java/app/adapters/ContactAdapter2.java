@@ -66,9 +66,16 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the row label falls back to the first phone.
         ContactParticipant contactParticipant = null;
         if (!TextUtils.isEmpty(value) && (isEmailAddress(value) || isPhoneNumber(value))) {
+            if (selectedContacts != null) {
+                for (ContactParticipant selected : selectedContacts.values()) {
+                    if (selected.getContactType() == ContactType.MANUAL && value.equals(selected.getPhones().get(0))) {
+                        return selected;
+                    }
+                }
+            }
             contactParticipant = new ContactParticipant();
-            // The id comes from the clock, so each call makes a new id. Two calls in the same
-            // millisecond share one id in the selection map.
+            // A selected manual entry for the same value is reused; otherwise the id comes from
+            // the clock. Two calls in the same millisecond share one id in the selection map.
             contactParticipant.setContactId(String.valueOf(System.currentTimeMillis()));
             contactParticipant.setContactType(ContactType.MANUAL);
             contactParticipant.setFirstName("");
