@@ -152,6 +152,11 @@ class EventSelectAdapter(
         // Recorded first positions belong to the old list. Keeping them would take the top padding
         // from the wrong rows.
         headerPositions.clear()
+        val checkedIds = checkedValues
+        checkedPositions.clear()
+        items.forEachIndexed { i, event ->
+            if (checkedIds.contains(event.id.toInt())) checkedPositions.append(i, event.id.toInt())
+        }
         super.updateItems(items)
     }
 
