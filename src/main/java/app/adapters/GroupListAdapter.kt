@@ -6,13 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.DiffUtil
 import app.extensions.setInvisibleIf
 import app.extensions.setVisibleIf
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import app.diff.GroupDiffCallback
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Instant
@@ -125,8 +123,8 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                 LocalDateTime.ofInstant(Instant.now(), DateUtils.getDefaultZone()), DateUtils.getDefaultZone()
             )
             val created = DateUtils.parseAnyDate(group.lastUpdate)
-            // lastUpdate must parse; a null here throws.
-            val time = formatElapsed(ChronoUnit.DAYS, created!!, now)
+            // A missing or unparsable lastUpdate shows no time.
+            val time = if (created != null) formatElapsed(ChronoUnit.DAYS, created, now) else ""
             binding.textGroupTime.text = time
             // Vertical padding comes from paddingLeft on every bind, so repeated binds do not add
             // up. With 16: the first row gets 16/8, the last 8/16, and the others 8/8.
@@ -152,8 +150,8 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                     binding.container.paddingLeft / 2
                 )
             }
-            // In compact mode the check shows only on the selected position.
-            if (compact) {
+            // In compact or selection mode the check shows only on the selected position.
+            if (compact || selectionEnabled) {
                 binding.checkGroupChoose.setVisibleIf(true)
                 binding.checkGroupChoose.setInvisibleIf(selectedPosition != position)
             }
@@ -198,18 +196,16 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
     }
 
     fun updateGroups(data: ResponseGroups) {
-        val diffResult = DiffUtil.calculateDiff(GroupDiffCallback(items, data.list))
         if (data.list.size > 1) {
             Collections.sort(data.list, GroupLastUpdateComparator())
         }
         // A non-empty previous marks a later page, which is appended. Otherwise the list is
-        // replaced.
+        // replaced. Both notify the change themselves.
         if (!TextUtils.isEmpty(data.previous)) {
             appendItems(data.list)
         } else {
             setItems(data.list)
         }
-        diffResult.dispatchUpdatesTo(this)
         setSmallList(data.list.size < 4)
     }
 
@@ -231,6 +227,7 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
         binding
     ), View.OnClickListener {
         override fun onClick(v: View) {
+            if (!compact && !selectionEnabled) return
             val previousPosition: Int
             // Tapping the selected row clears the selection (-1). Any other row becomes the
             // selection.
@@ -245,24 +242,20 @@ class GroupListAdapter(items: List<Group>, listener: SectionedAdapter.Listener?)
                 previousPosition = -1
                 selectedPosition = bindingAdapterPosition
             }
-            if (selectedHolder != null) {
-                if (previousPosition != -1) {
-                    val checkView = selectedHolder!!.binding?.checkGroupChoose
-                    checkView?.setInvisibleIf(true)
-                }
-                if (selectedPosition != -1) {
-                    val checkView = selectedHolder!!.binding?.checkGroupChoose
-                    checkView?.setVisibleIf(true)
-                    selectedHolder = this
-                }
+            if (previousPosition != -1) {
+                val checkView = selectedHolder?.binding?.checkGroupChoose
+                checkView?.setInvisibleIf(true)
+            }
+            if (selectedPosition != -1) {
+                val checkView = binding?.checkGroupChoose
+                checkView?.setVisibleIf(true)
+                selectedHolder = this
             }
         }
 
         init {
-            // The listener is attached only if compact is already true when the holder is created.
-            if (compact) {
-                itemView.setOnClickListener(this)
-            }
+            // The listener is always attached; onClick acts only in compact or selection mode.
+            itemView.setOnClickListener(this)
         }
     }
 
