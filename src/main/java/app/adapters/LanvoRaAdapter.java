@@ -59,6 +59,10 @@ public class LanvoRaAdapter extends SectionedAdapter<MemberFamily, BindingViewHo
         return selectedIds;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public ArrayList<MemberFamily> getSelectedMembers() {
         ArrayList<MemberFamily> members = new ArrayList<>();
         // With nothing selected this returns an empty list. Otherwise members come back in list
