@@ -557,6 +557,7 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
          * markers need model.getGroup() to be non-null.
          */
         private void onShowMeClick(View view) {
+            if (getAdapterPosition() == -1) return;
             NewsModel model = getItem(getAdapterPosition());
             if (getListener(NewsAdapter.this) != null
                     && model.getTypeEnum() == TypeNews.GENERIC) {
