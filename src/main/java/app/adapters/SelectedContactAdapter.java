@@ -82,8 +82,9 @@ public class SelectedContactAdapter
     if (!isUploaded) {
       holder.binding.avatarView.setName(contact.getDisplayName(), RequestOptions.centerCropTransform());
     } else {
-      // Address-book contacts load from avatarUri. All others load from avatarUrl.
-      boolean fromBook = contact.getContactType() == ContactType.BOOK;
+      // Address-book contacts with an avatarUri load from it. All others load from avatarUrl.
+      boolean fromBook = contact.getContactType() == ContactType.BOOK
+          && !TextUtils.isEmpty(contact.getAvatarUri());
       if (fromBook) {
         holder.binding.avatarView.setAvatarUri(
             Uri.parse(contact.getAvatarUri()), contact.getDisplayName(), RequestOptions.centerCropTransform());
@@ -115,11 +116,15 @@ public class SelectedContactAdapter
     }
 
     private void onItemClick(final View view) {
+      int position = getAdapterPosition();
+      if (position < 0) {
+        return;
+      }
       if (listener != null) {
         // The contact is read before removeItem, while the position still refers to it.
-        listener.onSelect(getItem(getAdapterPosition()));
+        listener.onSelect(getItem(position));
       }
-      removeItem(getAdapterPosition());
+      removeItem(position);
     }
   }
 
