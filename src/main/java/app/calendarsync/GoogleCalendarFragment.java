@@ -224,6 +224,9 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         if (null != user) {
             this.user = user;
         }
+        if (null == this.user) {
+            return;
+        }
         // With no credentials, both options go back to their connect state.
         if (TextUtils.isEmpty(this.user.getGoogleCredentials())) {
             resetSecondConnectButton();
