@@ -260,10 +260,16 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the i(this) call at the end of onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
+        disposables6.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         disposables6.dispose();
     }
 
@@ -342,6 +348,13 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         if (adapter.getItems().size() > position) {
             viewModel.deleteComment(adapter.getItem(position).getId());
             adapter.removeItem(position);
+            for (int i = pendingPositions.size() - 1; i >= 0; i--) {
+                if (pendingPositions.get(i) == position) {
+                    pendingPositions.remove(i);
+                } else if (pendingPositions.get(i) > position) {
+                    pendingPositions.set(i, pendingPositions.get(i) - 1);
+                }
+            }
         }
     }
 
@@ -355,7 +368,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
 
     public void editComment(String text) {
         // Callers must ensure the queue is non-empty; sendComment checks this. If the position is
-        // out of range, nothing is sent but the entry stays queued.
+        // out of range, nothing is sent and the entry is dropped from the queue.
         int position = pendingPositions.get(0);
         if (adapter.getItems().size() > position) {
             Comment updatedComment = adapter.getItem(position);
@@ -365,6 +378,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
                     .text(text)
                     .build();
             viewModel.editComment(comment);
+        } else {
+            pendingPositions.remove(0);
         }
     }
 }
