@@ -214,11 +214,11 @@ public class CreditsFragment extends ShowcaseFragment
 
   /**
    * Refresh stays disabled until a response or loading event re-enables it.
-   * loadTransactions(false) uses the current item count as offset, not 0.
+   * loadTransactions(true) reloads from offset 0, so the list is replaced.
    */
   @Override
   public void onRefresh() {
     binding.refreshLayout.setEnabled(false);
-    loadTransactions(false);
+    loadTransactions(true);
   }
 }
