@@ -331,7 +331,6 @@ public class CropFragment extends ShowcaseFragment {
     private void resetCorners(final View view) {
         Bitmap tempBitmap = ((BitmapDrawable) binding.sourceImageView.getDrawable()).getBitmap();
         Map<Integer, PointF> defaultCorners = defaultCorners(tempBitmap);
-        tempBitmap.recycle();
         binding.polygonView.setPoints(defaultCorners);
         binding.polygonView.invalidate();
     }
