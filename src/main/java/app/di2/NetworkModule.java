@@ -47,7 +47,7 @@ public abstract class NetworkModule {
         // Requests to the app's own backend also get the API version and language as query parameters
         request = request.url().host().contains("planner.example") ? requestBuilder.url(request.url().newBuilder()
             .addQueryParameter("version", "2")
-            .addQueryParameter("lang", Locale.getDefault().getLanguage()).build()).build() : request;
+            .addQueryParameter("lang", Locale.getDefault().getLanguage()).build()).build() : requestBuilder.build();
         return chain.proceed(request);
     }
 
