@@ -109,7 +109,7 @@ class DocumentViewModel(
      * picker never opens.
      */
     private fun onUserFetched(user: User) {
-        val userFamily: FamilyInfo? = user.families[0]
+        val userFamily: FamilyInfo? = user.families.firstOrNull()
         if (userFamily != null) {
             loadFamily(userFamily.id)
         }
