@@ -27,7 +27,7 @@ public class Navigator extends UiHelper {
         if(activity != null && !activity.isFinishing()) {
             Intent mainActivityIntent = new Intent(activity, MainActivity.class);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-            mainActivityIntent.addFlags(32768);
+            mainActivityIntent.addFlags(32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
             mainActivityIntent.putExtra("events_ids", events);
             activity.startActivity(mainActivityIntent);
             activity.finish();
