@@ -151,11 +151,12 @@ public class EmojiAdapter extends ItemListAdapter<Emoji, EmojiAdapter.EmojiViewH
 
         @Override
         public boolean onLongClick(View view) {
-            // Only selectable emojis reach the long-click listener. Returning false reports the
-            // long press as not consumed.
+            // Only selectable emojis reach the long-click listener, and then the long press is
+            // consumed. Otherwise returning false reports it as not consumed.
             if(getItem(getAdapterPosition()).hasVariants()) {
                 if(EmojiAdapter.this.longClickListener != null) {
                     EmojiAdapter.this.longClickListener.onViewUpdate(binding.text, getItem(getAdapterPosition()));
+                    return true;
                 }
             }
             return false;
