@@ -96,6 +96,12 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
         requestEmojiList();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private void requestEmojiList() {
         GetEmojiListParameter params = new GetEmojiListParameter.Builder().build();
         this.viewModel.loadEmojis(params);
