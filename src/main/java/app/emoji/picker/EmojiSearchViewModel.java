@@ -74,6 +74,10 @@ public class EmojiSearchViewModel extends ViewModel {
         loadingLiveData.setValue(true);
     }
 
+    private void onLoadFailed(Throwable throwable) {
+        loadingLiveData.setValue(false);
+    }
+
     // Marks loading as soon as a request is subscribed
     private Consumer<Disposable> createLoadingConsumer() {
         return this::onLoadingChanged;
@@ -88,7 +92,7 @@ public class EmojiSearchViewModel extends ViewModel {
                 .subscribeOn(this.schedulers.provideMainScheduler())
                 .observeOn(this.schedulers.provideComputationScheduler())
                 .doOnSubscribe(createLoadingConsumer())
-                .subscribe(createEmojisConsumer()));
+                .subscribe(createEmojisConsumer(), this::onLoadFailed));
     }
 
     SingleLiveEvent<List<Emoji>> getEmojisLiveData() {
@@ -109,6 +113,6 @@ public class EmojiSearchViewModel extends ViewModel {
                 .subscribeOn(this.schedulers.provideMainScheduler())
                 .observeOn(this.schedulers.provideComputationScheduler())
                 .doOnSubscribe(createLoadingConsumer())
-                .subscribe(createFilteredConsumer()));
+                .subscribe(createFilteredConsumer(), this::onLoadFailed));
     }
 }
