@@ -156,7 +156,7 @@ class ComposeEvent {
      */
     fun isFilesLimitReached() = files.size >= 10
     fun isValid(): Boolean {
-        return isDateRangeInvalid && !name.isNullOrEmpty()
+        return !isDateRangeInvalid && !name.isNullOrEmpty()
     }
 
     /**
