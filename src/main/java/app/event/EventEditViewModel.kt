@@ -420,12 +420,12 @@ import io.reactivex.Observable
     }
 
     /**
-     * The end is moved to start plus one hour only while isDateRangeInvalid is false. For example,
+     * The end is moved to start plus one hour only while isDateRangeInvalid is true. For example,
      * a start of 10:00 gives an end of 11:00.
      */
     private fun adjustEndTime(dateTime: ZonedDateTime) {
         composeLiveData.value?.let { cl->
-            if (!cl.isDateRangeInvalid){
+            if (cl.isDateRangeInvalid){
                 // Automatycznie ustaw przedział jednej godziny
                 setEndDateTime(dateTime.plusHours(1))
 
