@@ -25,6 +25,7 @@ abstract class CheckboxItemBinder : BaseBindingFragment<EventAllowEditBinding>()
     private fun EventAllowEditBinding.bindViews() {
         // Set before this bind attaches its listener, so the assignment is not reported through
         // it.
+        allowEditSwitch.setOnCheckedChangeListener(null)
         allowEditSwitch.isChecked = checked
         allowEditSwitch.setOnCheckedChangeListener(::handleCheckedChange)
     }
