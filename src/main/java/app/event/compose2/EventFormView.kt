@@ -52,6 +52,7 @@ abstract class EventFormView : BaseBindingFragment<EventComposeTitleBinding>() {
 
         // An unchanged title is not rewritten, so the field keeps its current text and cursor when
         // bind runs again.
+        (etEventTitle.tag as? TextWatcher)?.let { etEventTitle.removeTextChangedListener(it) }
         if (title != etEventTitle.text.toString()) {
             etEventTitle.setText(title)
         }
@@ -61,13 +62,15 @@ abstract class EventFormView : BaseBindingFragment<EventComposeTitleBinding>() {
 
         // This watcher is added after the title is filled in, so the setText above in this bind
         // does not report a title change.
-        etEventTitle.addTextChangedListener(object : TextWatcher {
+        val titleWatcher = object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 listenerTitleChanged(s.toString())
             }
-        })
+        }
+        etEventTitle.addTextChangedListener(titleWatcher)
+        etEventTitle.tag = titleWatcher
 
         // A click on the row, on its value or on its sub-value opens the location picker the same
         // way.
