@@ -23,12 +23,13 @@ abstract class NotesItemBinder : BaseBindingFragment<EventNotesBinding>() {
             notesIcon.layoutParams.height = tlEventNotes.height
             etEventNotes.minLines = 5
         }
+        (etEventNotes.tag as? TextWatcher)?.let { etEventNotes.removeTextChangedListener(it) }
         // Text is rewritten only when it differs, leaving the cursor alone when it already
         // matches.
         if (notes != etEventNotes.text.toString()) {
             etEventNotes.setText(notes)
         }
-        etEventNotes.addTextChangedListener(object : TextWatcher {
+        val notesWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
 
             override fun beforeTextChanged(
@@ -40,6 +41,8 @@ abstract class NotesItemBinder : BaseBindingFragment<EventNotesBinding>() {
                 // Reports the full text on every change, not only the edited span.
                 notesChanged(charSequence.toString())
             }
-        })
+        }
+        etEventNotes.addTextChangedListener(notesWatcher)
+        etEventNotes.tag = notesWatcher
     }
 }
