@@ -286,13 +286,16 @@ class EventDetailViewModel(
         subscribe(
             deleteEventShareUseCase.execute(param).schedule(),
             ::onDeleteResponse,
-            { }
+            {
+                errorLive.value = ApiError.from(it)
+                loadEventDetails(eventId)
+            }
         )
     }
 
-    // The handler is only created here, never invoked.
+    // The handler is created and invoked here.
     private fun onDeleteResponse(response: Response<Void>) {
-        makeResponseHandler()
+        makeResponseHandler()(response)
     }
 
     private fun createShare(param: PostParameterCreateEventShare, eventId: String) {
