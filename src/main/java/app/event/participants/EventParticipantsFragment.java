@@ -92,7 +92,7 @@ public class EventParticipantsFragment extends ShowcaseFragment
 
         // All observers use the view lifecycle owner, so they detach when the view is destroyed,
         // not when the fragment is.
-        viewModel.getErrorMessage().observeEvent(getViewLifecycleOwner(), openProfileObserver());
+        viewModel.getErrorMessage().observeEvent(getViewLifecycleOwner(), this::showToast);
 
         viewModel.getLoading().observe(getViewLifecycleOwner(), refreshingObserver());
 
