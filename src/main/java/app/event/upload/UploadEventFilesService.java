@@ -70,7 +70,11 @@ public class UploadEventFilesService {
                         .subscribeOn(scheduler.provideMainScheduler())
                         .observeOn(scheduler.provideComputationScheduler())
                         .doOnError(throwable -> logDoOnError(throwable))
-                        .subscribe(createUploadCallback(updateFutureEvents), createErrorCallback()));
+                        .subscribe(createUploadCallback(updateFutureEvents), throwable -> {
+                            createErrorCallback().accept(throwable);
+                            removeFromUploadingQueue(file);
+                            checkWaitQueue(updateFutureEvents);
+                        }));
     }
 
     private Consumer<UploadResponse> createUploadCallback(boolean updateFutureEvents) {
@@ -87,8 +91,8 @@ public class UploadEventFilesService {
     }
 
     /**
-     * Errors are only logged. The file stays in uploadingQueue, no further file is taken, and
-     * onQueueEmpty is not called.
+     * Errors are only logged here. startUpload then drops the file from uploadingQueue and
+     * moves on to the next file.
      */
     private Consumer<Throwable> createErrorCallback() {
         return throwable -> logUploadError(throwable);
@@ -126,7 +130,7 @@ public class UploadEventFilesService {
                 eventRepository.removeLocalFiles(file)
                         .subscribeOn(scheduler.provideMainScheduler())
                         .observeOn(scheduler.provideComputationScheduler())
-                        .subscribe(createRemoveCallback(file)));
+                        .subscribe(createRemoveCallback(file), createErrorCallback()));
     }
 
     private void removeFromUploadingQueue(File file) {
