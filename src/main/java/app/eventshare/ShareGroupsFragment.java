@@ -431,6 +431,8 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     private void startShare(boolean futureEvents, boolean allEvents) {
         ProgressBar progressView = new ProgressBar(getContext());
+        progressView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         shareMenuItem.setActionView(progressView);
         // Sets the spinner height to 60 in raw pixels, not dp.
         progressView.getLayoutParams().height = 60;
