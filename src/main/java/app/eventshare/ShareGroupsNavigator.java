@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.ui.group.choosegroup.multiple.MultipleChooseGroupActivity;
-import com.evveria.app.ui.main.preferences.contest.ContestActivity;
 
 import app.tour.UiHelper;
 
@@ -32,17 +31,17 @@ public class ShareGroupsNavigator extends UiHelper {
     }
 
     /**
-     * hideProgress and showProgress act only on a ContestActivity host; other activities are left
-     * unchanged.
+     * hideProgress and showProgress act only on a MultipleChooseGroupActivity host; other
+     * activities are left unchanged.
      */
     public void hideProgress(Activity activity) {
-        if (activity instanceof ContestActivity) {
+        if (activity instanceof MultipleChooseGroupActivity) {
             ((MultipleChooseGroupActivity) activity).setHomeIndicatorPrimary();
         }
     }
 
     public void showProgress(Activity activity) {
-        if (activity instanceof ContestActivity) {
+        if (activity instanceof MultipleChooseGroupActivity) {
             ((MultipleChooseGroupActivity) activity).setHomeIndicatorSecondary();
         }
     }
