@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 /**
  * Lists pending family invitations. Tapping one sends the accept request through the view model,
- * and a result then opens the main screen.
+ * and a successful result then opens the main screen.
  */
 public class FamilyInvitationsFragment extends ShowcaseFragment implements ItemListAdapter.OnItemClickListener {
 
@@ -74,7 +74,9 @@ public class FamilyInvitationsFragment extends ShowcaseFragment implements ItemL
   }
 
   private void onInvitationSent(Boolean sent) {
-    navigator.goToMain(getActivity());
+    if (Boolean.TRUE.equals(sent)) {
+      navigator.goToMain(getActivity());
+    }
   }
 
   private void onInvitationsLoaded(List<FamilyInvitation> familyInvitations) {
