@@ -321,6 +321,16 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         super.onCreate(savedInstanceState);
         // Without this, onOptionsItemSelected would never get action_add.
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so request 102 can still find the capture file after re-creation.
+        outState.putString("photo_path", photoPath);
     }
 
     @Override
