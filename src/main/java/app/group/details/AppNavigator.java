@@ -38,7 +38,7 @@ public class AppNavigator extends UiHelper {
             final Intent mainIntent = new Intent(activity, MainActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // addFlags keeps the SINGLE_TOP flag set above; a second setFlags call would drop it.
-            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(mainIntent);
             // Finishing after the start takes this activity off the back stack behind main.
             activity.finish();
