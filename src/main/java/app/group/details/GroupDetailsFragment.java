@@ -120,7 +120,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity()
+        permissionLauncher = this
                 .registerForActivityResult(new RequestPermission(), this::onContactsPermissionResult);
     }
 
@@ -305,6 +305,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         Bundle arguments = getArguments();
         // A missing id becomes an empty string, not null.
         groupId = arguments.getString(EXTRA_GROUP_ID, "");
+        registerPermissionLauncher();
     }
 
     @Override
@@ -343,7 +344,6 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         // The group must load first. The list controller and pagination are only created in
         // onGroupLoaded, and loading a further page reads the controller's adapter.
         fetchGroup();
-        registerPermissionLauncher();
         viewModel.loadContacts();
         binding.tvAddMembers.setOnClickListener(this::onInviteClicked);
     }
@@ -465,6 +465,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private Unit onShareOptionSelected(ShareOption option) {
+        if (viewModel.getGroup() == null) {
+            return null;
+        }
         switch (option) {
             case SMS:
                 shareBySms();
