@@ -315,7 +315,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
                     .invitees(numbers)
                     .build();
             addDisposable(RxSchedulers.applySchedulers(inviteGroup.execute(parameters))
-                    .subscribe(GroupDetailsViewModel.this::onInviteSent));
+                    .subscribe(GroupDetailsViewModel.this::onInviteSent, errorConsumer()));
         }
     }
 
