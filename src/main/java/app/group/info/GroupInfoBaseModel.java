@@ -144,6 +144,7 @@ public abstract class GroupInfoBaseModel extends EpoxyModelWithHolder<GroupInfoB
             }
 
             if (canEditGroup()) {
+                holder.binding.containerPublicGroup.setVisibility(View.VISIBLE);
                 holder.binding.epoxySwitchPublicGroupInfo.setChecked(group.isPublic());
             } else {
                 holder.binding.containerPublicGroup.setVisibility(View.GONE);
