@@ -98,9 +98,9 @@ class ActivityNavigator : UiHelper() {
     // Same null and finishing guard; this caller is not finished here.
     if (activity != null && !activity.isFinishing) {
       Intent(activity, MainActivity::class.java).apply {
-        // the second assignment replaces the first
+        // the second assignment adds to the first
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(this)
       }
     }
