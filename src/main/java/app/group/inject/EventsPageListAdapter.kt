@@ -265,8 +265,8 @@ class EventsPageListAdapter(
                     // Timed events count as past once their end is before now. All-day events are
                     // checked with DateUtils.isDateAfter instead.
                     when {
-                        (item.isAllDay).not() && subItemEnd.isBefore(today) -> hasOldEntries = true
-                        item.isAllDay && DateUtils.isDateAfter(subItemEnd, today) -> hasOldEntries = true
+                        (item.isAllDay).not() && subItemEnd != null && subItemEnd.isBefore(today) -> hasOldEntries = true
+                        item.isAllDay && subItemEnd != null && DateUtils.isDateAfter(today, subItemEnd) -> hasOldEntries = true
                         else -> { }
                     }
                 }
