@@ -185,12 +185,12 @@ class GroupFragment : ShowcaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = ViewModelProvider(this, factory)
-            .get(GroupViewModel::class.java)
-
         activity?.intent?.extras?.let { extras ->
             factory.setExtras(extras)
         }
+
+        viewModel = ViewModelProvider(this, factory)
+            .get(GroupViewModel::class.java)
 
         viewModel.getMessage().observe(viewLifecycleOwner, Observer {
             activity?.showSnackbar(it)
@@ -214,7 +214,7 @@ class GroupFragment : ShowcaseFragment() {
                 activity?.let {
                     if (it is GroupActivityV2) {
                         it.setToolbarTitle(group.name)
-                        it.setFamilyMembersVisible(viewModel.isReadOnly())
+                        it.setFamilyMembersVisible(!viewModel.isReadOnly())
                         // Adding events requires both write access and the group's own permission.
                         it.setMagicButtonVisible(!viewModel.isReadOnly() && group.isAllowedAddEvent)
                     }
