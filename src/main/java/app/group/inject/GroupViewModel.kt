@@ -78,6 +78,8 @@ class GroupViewModel(
     /** The paging sources add their requests here; it is cleared with the view model. */
     private val pagingDisposables = CompositeDisposable()
     private var dataSourceFactory: EventsDataSourceFactory? = null
+    private var agendaSource: LiveData<PagedList<Event>>? = null
+    private var stateSource: LiveData<State>? = null
     private var selectedFamilies = ArrayList<String>()
     private var reloading = false
     private var minDate: String? = null
@@ -220,6 +222,7 @@ class GroupViewModel(
     fun deleteEvent(params: DeleteParametersEvent) {
         run(deleteEventUseCase.execute(params)) {
             groupId?.let { id -> loadGroup(id) }
+            reloadAgenda()
         }
     }
 
@@ -230,9 +233,8 @@ class GroupViewModel(
             pagingDisposables, getAgendaListUseCase, groupId, invitationCode,
             { minDate }, { null }, { loadBefore }, { false }
         )
-        dataSourceFactory?.let { old ->
-            agenda.removeSource(old.eventDataSourceLiveData)
-        }
+        agendaSource?.let { agenda.removeSource(it) }
+        stateSource?.let { state.removeSource(it) }
         dataSourceFactory = factory
         val config = PagedList.Config.Builder()
             .setPageSize(Constants.PAGE_LIMIT)
@@ -241,7 +243,10 @@ class GroupViewModel(
             .build()
         val pagedList = LivePagedListBuilder(factory, config).build()
         agenda.addSource(pagedList) { agenda.value = it }
-        state.addSource(Transformations.switchMap(factory.eventDataSourceLiveData) { it.state }) {
+        agendaSource = pagedList
+        val stateLiveData = Transformations.switchMap(factory.eventDataSourceLiveData) { it.state }
+        stateSource = stateLiveData
+        state.addSource(stateLiveData) {
             state.value = it
         }
     }
