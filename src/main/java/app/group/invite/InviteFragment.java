@@ -36,6 +36,7 @@ public class InviteFragment extends ShowcaseFragment {
   @Inject ViewModelProvider.Factory viewModelFactory;
   private SendPdfBinding binding;
   private String groupId;
+  private MenuItem progressItem;
 
   /**
    * The id is stored under "group_id", which onCreate reads back. A null or empty id makes
@@ -83,11 +84,10 @@ public class InviteFragment extends ShowcaseFragment {
   }
 
   /**
-   * The flag's value is not read. Every emission, true or false, runs setProgressVisible(false,
-   * null), which returns to the group.
+   * When loading ends, the progress shown on the send action is hidden so the user can retry.
    */
   private void onLoadingChanged(Boolean isLoading) {
-    setProgressVisible(false, null);
+    if (!Boolean.TRUE.equals(isLoading)) setProgressVisible(false, progressItem);
   }
 
   private Observer<Boolean> inviteSentObserver() {
@@ -184,14 +184,14 @@ public class InviteFragment extends ShowcaseFragment {
   }
 
   /**
-   * item is read only when visibility is true, which is why null is passed otherwise. The height
-   * 60 is in pixels.
+   * item may be null when hiding if no progress was shown yet. The height 60 is in pixels.
    */
   private void setProgressVisible(boolean visibility, MenuItem item) {
     if (visibility) {
       ProgressBar view = new ProgressBar(getContext());
+      view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 60));
       item.setActionView(view);
-      view.getLayoutParams().height = 60;
-    } else navigator.goBack(getActivity());
+      progressItem = item;
+    } else if (item != null) item.setActionView(null);
   }
 }
