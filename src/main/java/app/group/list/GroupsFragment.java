@@ -76,7 +76,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     }
 
     private void initSearchView() {
-        // The paginator is built once, on the first result, and later calls return here.
+        // The paginator is built once per view, on the first result, and later calls return here.
         if (searchView != null) {
             return;
         }
@@ -240,6 +240,15 @@ public class GroupsFragment extends ShowcaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchView != null) {
+            searchView.unbind();
+            searchView = null;
+        }
     }
 
     @Override
