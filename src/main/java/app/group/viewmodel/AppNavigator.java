@@ -96,10 +96,10 @@ public class AppNavigator extends UiHelper {
 
     public void showComposeFragment(FragmentManager manager, Fragment fragment, String groupId, String groupName, String title) {
 
-        // A new fragment is committed only when the container does not already hold an
-        // EditGroupFragment. The action bar title is set in both cases.
+        // A new fragment is committed only when the container does not already hold a
+        // GroupEditFragment. The action bar title is set in both cases.
         Fragment f = manager.findFragmentById(R.id.container);
-        if (f == null || !(f instanceof EditGroupFragment)) {
+        if (f == null || !(f instanceof GroupEditFragment)) {
 
             FragmentTransaction transaction = manager.beginTransaction();
             GroupEditFragment frag = GroupEditFragment.newInstance(fragment, groupName, groupId);
@@ -111,7 +111,7 @@ public class AppNavigator extends UiHelper {
     }
 
     public void showMembersFragment(FragmentManager manager, Fragment fragment, String groupId, String groupName) {
-        // Same guard as showComposeFragment: an EditGroupFragment already in the container is left
+        // Guard like showComposeFragment's: an EditGroupFragment already in the container is left
         // as is.
         Fragment f = manager.findFragmentById(R.id.container);
         if (f == null || !(f instanceof EditGroupFragment)) {
@@ -191,7 +191,7 @@ public class AppNavigator extends UiHelper {
         if (activity != null && !activity.isFinishing()) {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
         }
