@@ -273,11 +273,11 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     /**
-     * Called from onViewCreated. permissionLauncher stays null until then, and every contacts
+     * Called from onCreate. permissionLauncher stays null until then, and every contacts
      * permission request goes through it. The result is handled by onPermissionResult.
      */
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity().registerForActivityResult(
+        permissionLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
@@ -988,6 +988,21 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingImagePath = savedInstanceState.getString("pending_image_path");
+        }
+        registerPermissionLauncher();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_image_path", pendingImagePath);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GroupDetailsBinding2.inflate(inflater);
         return binding.getRoot();
@@ -1034,7 +1049,6 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         }
         reloadGroup();
 
-        registerPermissionLauncher();
         groupViewModel.loadEvveriaContacts();
 
         com.hwangjr.rxbus.RxBus.get().register(this);
