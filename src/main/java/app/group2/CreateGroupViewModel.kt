@@ -110,6 +110,8 @@ class CreateGroupViewModel(
                         .doFinally { loading.setValue(false) }
                         .subscribe(createFamilyConsumer(), createErrorConsumer())
                 )
+            } else {
+                loading.setValue(false)
             }
         }
     }
