@@ -80,7 +80,10 @@ public class CreateGroupViewModel2 extends ViewModel {
     }
 
     private Consumer<Family> familyHandler() {
-        return familyLiveData::q;
+        return f -> {
+            loadingLiveData.setValue(false);
+            familyLiveData.q(f);
+        };
     }
 
     private Consumer<User> userHandler() {
@@ -103,7 +106,7 @@ public class CreateGroupViewModel2 extends ViewModel {
 
     /**
      * Only the user's first family is loaded. A null or empty family list starts no request, so no
-     * family event is sent.
+     * family event is sent and loading ends.
      */
     private void loadFamilyInfo(User user) {
         if (user.getFamilies() != null && user.getFamilies().size() > 0) {
@@ -115,6 +118,8 @@ public class CreateGroupViewModel2 extends ViewModel {
                             .doOnSubscribe(loadingStartedHandler())
                             .subscribe(familyHandler(), errorHandler())
             );
+        } else {
+            loadingLiveData.setValue(false);
         }
     }
 
