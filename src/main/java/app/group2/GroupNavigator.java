@@ -30,7 +30,7 @@ public class GroupNavigator extends UiHelper {
     private final SingleLiveEvent<Integer> messageBuffer = new SingleLiveEvent<>();
 
     public void finishWithResult(Activity activity, boolean result) {
-        activity.setResult(Activity.RESULT_OK);
+        activity.setResult(result ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         activity.finish();
     }
 
