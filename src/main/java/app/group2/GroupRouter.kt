@@ -125,7 +125,7 @@ class GroupRouter : UiHelper() {
 
     fun openGroup(activity: Activity, id: String?, code: String?) {
         val intent: Intent = Intent(activity, GroupActivityV2::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("group_id", id)
         intent.putExtra("code_group", code)
         // Marks the group as just created, so the opened screen can tell this entry from a normal
