@@ -88,15 +88,17 @@ class GroupDetailsViewModel(
 
     fun loadGroup(p: GetParametersGroup) {
         addDisposable(RxSchedulers.applySchedulers(getGroupUseCase.execute(p))
-                .subscribe { group ->
+                .subscribe({ group ->
                     groupLiveData.setValue(group)
-                })
+                }, {
+                    Log.d("fail", "loadGroup ${it.localizedMessage}")
+                }))
     }
 
     fun loadUser() {
         execute(fetchUserUseCase.execute(UserRequest())) {
             // Only the first family's members are loaded.
-            it.families[0]?.apply {
+            it.families.getOrNull(0)?.apply {
                 loadFamilyMembers(id)
             }
         }
