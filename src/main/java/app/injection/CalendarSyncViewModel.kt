@@ -57,7 +57,7 @@ class CalendarSyncViewModel(
 
     private fun handleError(throwable: Throwable) {
         loading.value = false
-        mutableMessage.value = throwable.localizedMessage
+        mutableMessage.value = throwable.localizedMessage ?: throwable.toString()
     }
 
     override fun onCleared() {
