@@ -12,7 +12,7 @@ import app.ui.base.BaseBindingFragment
 abstract class IconButtonItem : BaseBindingFragment<OptionItemBinding>() {
 
     @JvmField
-    var iconResId: Int? = -1
+    var iconResId: Int? = null
     lateinit var click: () -> Unit
     @JvmField
     var onClick: () -> Unit = {}
