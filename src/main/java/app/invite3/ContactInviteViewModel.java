@@ -136,7 +136,9 @@ public class ContactInviteViewModel extends ViewModel {
         }
         // The response's other list comes first, then phone contacts; onContactsMerged keeps the
         // same order.
-        mergedContacts.addAll(phoneContacts);
+        if (phoneContacts != null) {
+            mergedContacts.addAll(phoneContacts);
+        }
         contacts.setValue(mergedContacts);
     }
 
