@@ -816,6 +816,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyCodeClick(View view) {
+        if (group == null) return;
         navigator.copyToClipboard(getActivity(), group.getCode());
     }
 
@@ -825,6 +826,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onShareLinkClick(View view) {
+        if (group == null) return;
         navigator.showSendPdf(getActivity()
                 .getSupportFragmentManager(), getActivity(), group.getId());
         tracker.logEvent("group_invite_link_copied");
@@ -836,6 +838,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyLinkClick(View view) {
+        if (group == null) return;
         tracker.logEvent("group_invite_link_copied");
         navigator.shareInviteLink(getActivity(), group.getId(), group.getCode(), false);
     }
