@@ -180,8 +180,13 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Pairs with the register call at the end of onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
