@@ -65,7 +65,6 @@ public class EventNavigator extends UiHelper {
 		mFamilyMembers.add(iFamilyMember);
 		Intent intent = new Intent(activity, EventComposeActivity.class);
 		intent.putExtra("family_member_id", (ArrayList<String>) mFamilyMembers);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("event_time", timeStamp);
 		fragment.startActivityForResult(intent, 104);
 	}
