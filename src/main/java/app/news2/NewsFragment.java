@@ -175,7 +175,9 @@ public class NewsFragment extends ShowcaseFragment
         } else {
           binding.emptyFrame.emptyContainer.setVisibility(View.VISIBLE);
         }
-        paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(response.getNext()));
+        if (paginator != null) {
+          paginator.setHasMoreDataToLoad(!TextUtils.isEmpty(response.getNext()));
+        }
       }
     }
     // Refresh is enabled again after every response, including a null one, because onLoadMore
