@@ -67,6 +67,7 @@ public class PartnerFragment extends ShowcaseFragment implements SwipeRefreshLay
         adapter = new PartnerAdapter(new ArrayList<>(), this);
         binding.recyclerPartners.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerPartners.setAdapter(adapter);
+        binding.refreshPartners.setOnRefreshListener(this);
         // Runs on every view creation, including a return from the back stack, so the list is
         // fetched again each time.
         loadPartners();
