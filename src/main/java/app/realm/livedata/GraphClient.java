@@ -26,6 +26,7 @@ public class GraphClient {
 
     private final RealmConfiguration configuration;
     private final Map<RealmQueryAdapter<?>, RealmResults<?>> open = new IdentityHashMap<>();
+    private final Map<RealmQueryAdapter<?>, Realm> realms = new IdentityHashMap<>();
 
     private GraphClient(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -40,7 +41,9 @@ public class GraphClient {
     }
 
     synchronized <T extends RealmModel> void register(RealmQueryAdapter<T> adapter) {
-        RealmResults<T> results = adapter.createResults(Realm.getInstance(configuration));
+        Realm realm = Realm.getInstance(configuration);
+        RealmResults<T> results = adapter.createResults(realm);
+        realms.put(adapter, realm);
         open.put(adapter, results);
         results.addChangeListener(adapter::updateCollection);
     }
@@ -49,6 +52,10 @@ public class GraphClient {
         RealmResults<?> results = open.remove(adapter);
         if (results != null) {
             results.removeAllChangeListeners();
+        }
+        Realm realm = realms.remove(adapter);
+        if (realm != null) {
+            realm.close();
         }
     }
 
