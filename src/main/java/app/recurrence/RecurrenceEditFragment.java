@@ -320,13 +320,12 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     }
 
     /**
-     * Picking a date moves both start and end to it.
+     * Picking a date moves the end to it.
      */
     @Override
     public void onDateSet(DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDayOfMonth) {
         // The dialog reports a zero-based month, hence +1.
         ZonedDateTime selectedDate = DateUtils.createDate(selectedYear, selectedMonth + 1, selectedDayOfMonth);
-        this.startDate = selectedDate;
         this.endDate = selectedDate;
         this.binding.textUntil.setText(DateUtils.formatDate("d MMMM", selectedDate));
     }
@@ -534,7 +533,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         if (checkedId == R.id.radio_ends_after) {
             rRule.setCount(getOccurrenceCount());
         } else if (checkedId == R.id.radio_ends_on) {
-            rRule.setUntil(new DateTime(this.endDate.minusDays(1L).toInstant().toEpochMilli()));
+            rRule.setUntil(new DateTime(this.endDate.toInstant().toEpochMilli()));
         }
         if (this.hasUntil) {
             rRule.setUntil(new DateTime(this.endDate.toInstant().toEpochMilli()));
