@@ -88,10 +88,10 @@ public abstract class PhotoPickerFragment extends ShowcaseFragment {
         ArrayList<String> captions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
         ArrayList<Integer> options = new ArrayList<>(Ints.asList(getResources().getIntArray(R.array.select_photo_group_values_state)));
 
-        // With includeNone false, a -1 is put first in options. The default case ignores it, so
-        // picking that entry does nothing.
+        // With includeNone false, the first entry (remove) gets state -1, which the sheet shows
+        // disabled.
         if (!includeNone) {
-            options.add(0, -1);
+            options.set(0, -1);
         }
 
         OptionSelectorSheet optionSelectorSheet = OptionSelectorSheet.Factory.newInstance(captions, options, null, null);
