@@ -116,7 +116,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
                 return "";
         }
 
-        if (arr != null && index < arr.length) {
+        if (arr != null && index >= 0 && index < arr.length) {
             return arr[index];
         }
 
