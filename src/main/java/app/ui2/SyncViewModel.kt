@@ -139,7 +139,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
         contactsDisposable.add(syncPhoneBookUseCase.execute(false)
             .subscribeOn(schedulers.provideMainScheduler())
             .observeOn(schedulers.provideComputationScheduler())
-            .subscribe(createContactsConsumer()))
+            .subscribe(createContactsConsumer(), createErrorHandler()))
 
     }
 
@@ -148,7 +148,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     private fun onContactsSynced(bigData:GetContactResponse) {
-        contactsDisposable.dispose()
+        contactsDisposable.clear()
     }
 
     /**
