@@ -306,7 +306,7 @@ public class ImageHelper {
     public String rewriteOrientedImage(String imagePath) {
         Bitmap bitmap = loadOrientedBitmap(imagePath);
         if (bitmap != null) {
-            saveBitmapToFileAsync(bitmap, imagePath);
+            saveBitmapToFileAsync(bitmap, imagePath).subscribe(file -> { }, Throwable::printStackTrace);
         }
         return imagePath;
     }
@@ -385,7 +385,7 @@ public class ImageHelper {
     private long getFileSizeFromUri(Uri uri) {
         try {
             long fileSize = 0;
-            String[] proj = {MediaStore.Images.Media._ID};
+            String[] proj = {MediaStore.Images.Media.DATA};
             if (uri != null && context != null && context.getContentResolver() != null) {
 
                 Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
