@@ -344,7 +344,6 @@ public class Event extends RealmObject implements Diffable, com_evveria_app_data
         this.realmSet$publicUrl(source.realmGet$publicUrl());
         this.realmSet$groupUserRole(source.realmGet$groupUserRole());
         this.realmSet$limitedSet(source.realmGet$limitedSet());
-        this.addFiles(source.realmGet$files());
     }
 
     /**
