@@ -932,7 +932,7 @@ public class EventLocalStore {
                             if (removed) {
 
 
-                                List<MemberFamily> items = realm.copyFromRealm(event.getUsers());
+                                List<MemberFamily> items = realm.copyFromRealm(item.getUsers());
                                 for (MemberFamily familyMember : items) {
                                     if (familyMember.getId().equals(sharedFamily.getId())) {
                                         items.remove(familyMember);
@@ -941,6 +941,7 @@ public class EventLocalStore {
 
                                 }
                                 items.remove(sharedFamily);
+                                item.updateUsers(items);
 
                             } else {
                                 item.addUser(sharedFamily);
