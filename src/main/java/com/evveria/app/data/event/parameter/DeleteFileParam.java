@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * isLocal are carried beside it.
  */
 public class DeleteFileParam {
+    @Expose
     @SerializedName("update_future")
     private boolean isUpdateFuture;
     @Expose(deserialize = false, serialize = false)
