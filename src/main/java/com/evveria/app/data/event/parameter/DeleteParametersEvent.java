@@ -26,6 +26,7 @@ public class DeleteParametersEvent {
     private String id;
 
     @SerializedName("delete_future")
+    @Expose
     private boolean isDeleteFuture;
 
 
