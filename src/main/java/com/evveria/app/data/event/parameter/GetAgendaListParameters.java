@@ -73,7 +73,7 @@ public class GetAgendaListParameters {
             paramsList.add("group_id=" + builder.groupId);
         }
         if (!TextUtils.isEmpty(builder.invitationCode)) {
-            params.put("group_id", builder.invitationCode);
+            params.put("invitation_code", builder.invitationCode);
             paramsList.add("invitation_code=" + builder.invitationCode);
         }
 
@@ -167,11 +167,11 @@ public class GetAgendaListParameters {
     }
 
     /**
-     * Throws if ordering is null. It counts as the first page only when ordering has no "-" and no
-     * min_id cursor is set.
+     * Throws if no ordering was given. It counts as the first page only when ordering has no "-"
+     * and no min_id cursor is set.
      */
     public boolean isFirtsPage() {
-        return !ordering.contains("-") && TextUtils.isEmpty(minID);
+        return !params.get("ordering").contains("-") && TextUtils.isEmpty(params.get("min_id"));
     }
 
     /**
