@@ -143,11 +143,11 @@ public class GetEventsListParameters {
     }
 
     /**
-     * Throws if ordering is null. It is the first page only when ordering has no "-" and min_id is
-     * unset.
+     * Throws if no non-empty ordering was given. It is the first page only when ordering has no "-"
+     * and min_id is unset.
      */
     public boolean isFirtsPage() {
-        return !ordering.contains("-") && TextUtils.isEmpty(minID);
+        return !params.get("ordering").contains("-") && TextUtils.isEmpty(params.get("min_id"));
     }
 
     public String getPageTag() {
