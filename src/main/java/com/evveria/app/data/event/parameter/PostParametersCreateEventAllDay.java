@@ -61,14 +61,14 @@ public class PostParametersCreateEventAllDay {
 
     /**
      * Start and end dates are copied even when empty. Location and note strings are copied only
-     * when non-empty. An unset isHasRsvp fails when it is unboxed.
+     * when non-empty. An unset isHasRsvp is taken as false.
      */
     public PostParametersCreateEventAllDay(Builder builder) {
         this.setName(builder.name);
         this.setStartDate(builder.startDate);
         this.setEndDate(builder.endDate);
         this.setGroupId(builder.groupId);
-        this.setHasRsvp(builder.isHasRsvp);
+        this.setHasRsvp(Boolean.TRUE.equals(builder.isHasRsvp));
 
 
         if(!TextUtils.isEmpty(builder.location))
