@@ -20,19 +20,24 @@ class FamilyLocalStore(
      * store skips the global one.
      */
     fun clear() = Observable.fromCallable {
+        var realm: Realm? = null
+        var realmGlobal: Realm? = null
         try {
-            val realm = Realm.getInstance(configuration)
+            realm = Realm.getInstance(configuration)
             realm.beginTransaction()
             realm.f()
             realm.d()
 
-            val realmGlobal = Realm.getInstance(configurationGlobal)
+            realmGlobal = Realm.getInstance(configurationGlobal)
             realmGlobal.beginTransaction()
             realmGlobal.f()
             realmGlobal.d()
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
+        } finally {
+            realm?.close()
+            realmGlobal?.close()
         }
 
         true
@@ -68,6 +73,7 @@ class FamilyLocalStore(
                     result =
                         user.copyFromRealm(results)
                 }
+                user.close()
             }
             Optional(result)
         }
@@ -106,7 +112,11 @@ class FamilyLocalStore(
                         break
                     }
                 }
-            if (result == null) return
+            if (result == null) {
+                user.d()
+                user.close()
+                return
+            }
             user.W(result)
             user.d()
             user.close()
@@ -167,6 +177,7 @@ class FamilyLocalStore(
                 // If no Family has this id, nothing is written, yet the member is still emitted.
                 result?.addMember(member)
                 user.d()
+                user.close()
             }
             member
         }
@@ -220,6 +231,7 @@ class FamilyLocalStore(
                 user.beginTransaction()
                 user.W(member)
                 user.d()
+                user.close()
             }
             member
         }
