@@ -44,8 +44,10 @@ public class FileRepository implements FileDataSource {
 
                     @Override
                     public ObservableSource<Boolean> apply(Response<Void> voidApiResponse) {
-                        // voidApiResponse is never read, so the local record is deleted whatever
-                        // the remote response holds.
+                        // The local record is deleted only when the remote delete succeeded.
+                        if (!voidApiResponse.isSuccessful()) {
+                            return Observable.just(false);
+                        }
                         return localStore.deleteFile(fileID);
                     }
                 })
