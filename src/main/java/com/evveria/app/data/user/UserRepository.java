@@ -707,7 +707,8 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<GetContactResponse> syncPhoneBookExceptFamily(String familyId) {
         // The sync parameters are loaded first, then the local family members, then the remote
-        // sync. After that, conversion matches syncPhoneBook with withEvveriaContacts set to true.
+        // sync. After that, conversion matches syncPhoneBook with withEvveriaContacts set to true,
+        // except that users among the loaded family members are left out.
         return localStore.loadParameterSyncPhones()
                 .flatMap(postParameterSyncPhoneBook ->
                         localStore.getFamilyMembers(familyId)
@@ -725,7 +726,8 @@ public class UserRepository implements UserDataSource {
                                                             try {
                                                                 User participant = users.get(index);
 
-                                                                if (!participant.getId().equals(preferenceHelper.getUser())) {
+                                                                if (!participant.getId().equals(preferenceHelper.getUser())
+                                                                        && !isFamilyMember(familyMembers, participant)) {
                                                                     ContactParticipant contactParticipant = new ContactParticipant();
                                                                     contactParticipant.setAvatarUrl(participant.getAvatar());
                                                                     contactParticipant.setFirstName(participant.getFirstName());
@@ -849,6 +851,15 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<ValidatePurchaseResponse> validatePurchase(PostParameterValidatePurchase params) {
         return remoteStore.validatePurchase(preferenceHelper.getTokenHeader(), params);
+    }
+
+    private boolean isFamilyMember(List<MemberFamily> familyMembers, User user) {
+        for (MemberFamily member : familyMembers) {
+            if (user.getId().equals(member.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
