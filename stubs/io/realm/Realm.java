@@ -13,7 +13,7 @@ import java.util.List;
  * settles the objects that stored objects now reach and tells the change listeners. Transactions
  * are tolerated unbalanced, as the app leaves some open and commits one without a begin.
  */
-public class Realm {
+public class Realm implements java.io.Closeable {
 
     private static RealmConfiguration defaultConfiguration;
 

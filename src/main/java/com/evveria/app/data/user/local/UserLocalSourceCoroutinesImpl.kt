@@ -26,9 +26,9 @@ class UserLocalSourceCoroutinesImpl(val configuration: RealmConfiguration) : Use
      */
     override suspend fun fetchUser(userId: String): User? = withContext(Dispatchers.IO) {
 
-        getRealmInstance(configuration)?.let { realm ->
+        getRealmInstance(configuration)?.use { realm ->
             val result = realm.where<User>().equalTo("id", userId).findFirst()
-            result
+            result?.let { realm.copyFromRealm(it) }
         }
     }
 }
