@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -232,10 +233,10 @@ public class UserLocalStore {
     }
 
     /**
-     * Returns null when no ApiToken is stored. Otherwise the first stored token is used.
+     * Completes without a value when no ApiToken is stored. Otherwise the first stored token is used.
      */
     public Observable<ApiToken> getApiToken() {
-        return Observable.fromCallable(new Callable<ApiToken>() {
+        return Maybe.fromCallable(new Callable<ApiToken>() {
 
             @Override
             public ApiToken call() {
@@ -245,7 +246,7 @@ public class UserLocalStore {
 
                 return realm.J(token);
             }
-        });
+        }).toObservable();
     }
 
     /**
@@ -312,10 +313,10 @@ public class UserLocalStore {
                     }
                     evveriaContacts.add(contact);
                 }
-
-                response.addEvveriaContacts(evveriaContacts);
-                response.addContacts(filterPhoneBookExceptFamily(response.getContacts(), userList, familyMembers));
             }
+
+            response.addEvveriaContacts(evveriaContacts);
+            response.addContacts(filterPhoneBookExceptFamily(response.getContacts(), userList, familyMembers));
 
             realm.close();
 
@@ -917,7 +918,7 @@ public class UserLocalStore {
             PostParameterSyncPhoneBook.Builder builder = new PostParameterSyncPhoneBook.Builder();
             ArrayList<String> phoneBookHashes = new ArrayList<>();
             com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
-            String countryIso = telephonyManager.getNetworkCountryIso();
+            String countryIso = telephonyManager.getNetworkCountryIso().toUpperCase();
             Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
             while (phones.moveToNext()) {
@@ -972,7 +973,7 @@ public class UserLocalStore {
                     String uri = phoneCursor.getString(phoneCursor.getColumnIndex(
                             ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
                     String id = phoneCursor.getString(phoneCursor.getColumnIndex(
-                            ContactsContract.CommonDataKinds.Phone._ID));
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     Cursor phonesCursor = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
@@ -989,7 +990,7 @@ public class UserLocalStore {
 
                     phonesCursor.close();
 
-                    if (!participants.containsKey(displayName)) {
+                    if (displayName != null && !participants.containsKey(displayName)) {
                         Participant participant = new Participant();
                         participant.setContactType(ContactType.BOOK);
                         if (phones.size() > 0)
@@ -1196,6 +1197,7 @@ public class UserLocalStore {
             Realm realm;
             realm = getRealmInstance(configuration);
 
+            realm.beginTransaction();
             Phones numbers = realm.P0(Phones.class).o();
             if (numbers == null) numbers = new Phones();
             numbers.addNumbers(phones);
@@ -1344,7 +1346,11 @@ public class UserLocalStore {
                 }
             }
         }
-        if (family == null) return;
+        if (family == null) {
+            realm.d();
+            realm.close();
+            return;
+        }
         realm.W(family);
         realm.d();
 
