@@ -54,7 +54,7 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
         putDataExtras(message.getData(), intentSplash);
         // From Android 12 (API 31) a PendingIntent must declare its mutability, hence
         // FLAG_IMMUTABLE there. FLAG_ONE_SHOT lets it be sent only once.
-        PendingIntent PIntent = PendingIntent.getActivity(this, 0, intentSplash, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent PIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intentSplash, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_ONE_SHOT);
 
         NotificationHelper notificationHelper = new NotificationHelper(getApplication());
         notificationHelper.createChannel();
@@ -141,7 +141,7 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
                 putGroupIdExtra(remoteMessage.getNotification().getBody(), intent);
                 Log.d("new Data", "onMessageReceived " + intent.getData());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                PendingIntent PIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent PIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_ONE_SHOT);
                 // This method is only reached when the notification part is non-null, so title and
                 // body always come from it. The data fallback is never used.
                 String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : (String) params.get("title");
