@@ -120,7 +120,7 @@ public class AvatarsCollection extends FrameLayout {
         try {
             for (int idx = 0; idx < getChildCount(); idx++) {
                 View child = getChildAt(idx);
-                child.setLayoutParams(createLayoutParams(idx, avatarOverlap));
+                child.setLayoutParams(createLayoutParams(idx, visibleCount));
                 child.setVisibility(VISIBLE);
                 child.setAlpha(1.0f);
 
