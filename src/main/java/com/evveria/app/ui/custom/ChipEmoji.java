@@ -42,6 +42,7 @@ public class ChipEmoji extends ConstraintLayout {
 
     public ChipEmoji(Context context) {
         super(context);
+        initViews(context);
     }
 
     public ChipEmoji(Context context, AttributeSet attrs) {
