@@ -56,7 +56,7 @@ public class ChooseDateView extends ConstraintLayout {
     private SingleChooseDateBinding binding;
 
     public ChooseDateView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChooseDateView(Context context, AttributeSet attrs) {
@@ -127,8 +127,9 @@ public class ChooseDateView extends ConstraintLayout {
         } finally {
             a.recycle();
         }
-        // The date is chosen by tapping the image, the time by tapping the time text.
+        // The date is chosen by tapping the image or the date text, the time by tapping the time text.
         binding.chooseDateImage.setOnClickListener(this::onDateClick);
+        binding.chooseDateText.setOnClickListener(this::onDateClick);
         binding.chooseTimeText.setOnClickListener(this::onTimeClick);
     }
 
@@ -155,7 +156,7 @@ public class ChooseDateView extends ConstraintLayout {
      */
     public String getValue() {
         dateValue = DateUtils.createDateTime(year, month+1, day, hour, minute);
-        return DateUtils.formatDate(withTime ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH:mmXXXX", dateValue);
+        return DateUtils.formatDate(withTime ? "yyyy-MM-dd'T'HH:mmXXXX" : "yyyy-MM-dd", dateValue);
     }
 
     /**
@@ -234,8 +235,8 @@ public class ChooseDateView extends ConstraintLayout {
             return;
         }
         year = dt.V();
-        month = dt.T();
-        day = dt.O() - 1;
+        month = dt.T() - 1;
+        day = dt.O();
 
         dateValue = dt;
         binding.chooseDateText.setText(DateUtils.formatDate("EEEE, dd. MMMM", dt));
