@@ -24,7 +24,7 @@ public class ChooseSwitchView extends ConstraintLayout implements View.OnClickLi
     private SwitchChooseModeViewBinding binding;
 
     public ChooseSwitchView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChooseSwitchView(Context context, AttributeSet attrs) {
