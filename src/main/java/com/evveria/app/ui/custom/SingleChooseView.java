@@ -26,7 +26,7 @@ public class SingleChooseView extends ConstraintLayout implements View.OnClickLi
     private boolean enabled = true;
 
     public SingleChooseView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SingleChooseView(Context context, AttributeSet attrs) {
