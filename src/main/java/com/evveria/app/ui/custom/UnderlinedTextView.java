@@ -96,6 +96,7 @@ public class UnderlinedTextView extends AppCompatTextView {
             // The control point sits 20 px right and 20 px below the baseline.
             Point point1Control = new Point((int) startX + 20, baseline + 20);
 
+            underlinePath.reset();
             underlinePath.moveTo(startX, baseline + underlineWidth + offset);
             underlinePath.quadTo(point1Control.x, point1Control.y, endX, baseline - underlineWidth);
             canvas.drawPath(underlinePath, underlinePaint);
