@@ -17,10 +17,14 @@ public class EmojiTextInputEditText extends TextInputEditText {
 
     public EmojiTextInputEditText(Context context) {
         super(context);
+
+        getEmojiTextViewHelper().updateTransformationMethod();
     }
 
     public EmojiTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+
+        getEmojiTextViewHelper().updateTransformationMethod();
     }
 
     public EmojiTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
