@@ -41,7 +41,7 @@ public class TutorialMagicActivity extends BaseActivity {
         if (getIntent().hasExtra("chose_group")) {
             addEventsTo = getIntent().getParcelableExtra("chose_group");
         }
-        String groupId = (String) (Object) getIntent().getParcelableExtra("group_id");
+        String groupId = getIntent().getStringExtra("group_id");
         String routerFrom = null;
         // routerFrom stays null when the extra is absent, and showTutorial receives that null.
         if (getIntent().hasExtra("router_from")){
