@@ -67,10 +67,7 @@ abstract class DateTimeModel() : BaseBindingFragment<EventComposeTimeBinding>() 
 
         binding.allDaySwitch.setOnCheckedChangeListener {button, checked  -> onAllDayChange(this@DateTimeModel, binding, button, checked) }
         binding.endDateView.setOnClickListener {
-            onDayStartClick(
-                this@DateTimeModel,
-                it
-            )
+            listenerDayEndClick()
         }
         // Each row has two click targets: the value goes to the day listener and the sub-value to
         // the time listener.
