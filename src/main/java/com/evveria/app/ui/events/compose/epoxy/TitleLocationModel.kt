@@ -47,6 +47,7 @@ abstract class TitleLocationModel() : BaseBindingFragment<EventComposeTitleBindi
 
         // Rewrite only on change, so an unchanged title keeps its cursor and does not re-fire text
         // watchers.
+        (binding.etEventTitle.tag as? TextWatcher)?.let { binding.etEventTitle.removeTextChangedListener(it) }
         if (title != binding.etEventTitle.text.toString()) {
             binding.etEventTitle.setText(title)
         }
@@ -54,12 +55,14 @@ abstract class TitleLocationModel() : BaseBindingFragment<EventComposeTitleBindi
         binding.location.setValue(location.orDefault(binding.root.context.getString(R.string.none)))
 
         binding.emoji.setText(chipText)
-        binding.etEventTitle.addTextChangedListener(object : TextWatcher {
+        val titleWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Reports the full title on every text change, not just the edited part.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { listenerTitleChanged(s.toString()) }
-        })
+        }
+        binding.etEventTitle.addTextChangedListener(titleWatcher)
+        binding.etEventTitle.tag = titleWatcher
 
         // The whole location view is the click target.
         binding.location.setOnClickListener {onLocationClick(this@TitleLocationModel, it)}
