@@ -56,12 +56,7 @@ public class SearchEventsActivity extends BaseActivity {
 
         // Every query change ends in searchEvents, which updates the news fragment. The chain is
         // added to subscriptions so that onStop reaches it.
-        subscriptions.add(RxSearchView.queryTextChanges(searchView)
-                .debounce(300, TimeUnit.MILLISECONDS)
-                .map(CharSequence::toString).distinctUntilChanged()
-                .subscribeOn(adapter.provideComputationScheduler())
-                .observeOn(adapter.provideComputationScheduler())
-                .subscribe(createQueryListener()));
+        subscribeQueries();
 
 
         String userName = null;
@@ -77,6 +72,15 @@ public class SearchEventsActivity extends BaseActivity {
         else
             // show search query hint relating to the given user
             searchView.setQueryHint(getString(R.string.search_events_hint, userName));
+    }
+
+    private void subscribeQueries() {
+        subscriptions.add(RxSearchView.queryTextChanges(searchView)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map(CharSequence::toString).distinctUntilChanged()
+                .subscribeOn(adapter.provideComputationScheduler())
+                .observeOn(adapter.provideComputationScheduler())
+                .subscribe(createQueryListener()));
     }
 
     private void searchEvents(String query) {
@@ -167,6 +171,15 @@ public class SearchEventsActivity extends BaseActivity {
         return false;
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        if (searchView != null && subscriptions.size() == 0) {
+            subscribeQueries();
+        }
+    }
 
     @Override
     protected void onStop() {
