@@ -37,16 +37,18 @@ public class SendPDFConfig implements Parcelable {
     }
 
     /**
-     * Only the int written here is read back by the Parcel constructor, so both must change
-     * together.
+     * The fields written here are read back in the same order by the Parcel constructor, so
+     * both must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.copies);
+        dest.writeString(this.fileName);
     }
 
     protected SendPDFConfig(Parcel in) {
         this.copies = in.readInt();
+        this.fileName = in.readString();
     }
 
     public static final Creator<SendPDFConfig> CREATOR = new Creator<SendPDFConfig>() {
