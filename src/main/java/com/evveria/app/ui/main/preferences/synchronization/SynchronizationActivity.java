@@ -22,12 +22,12 @@ public class SynchronizationActivity extends BaseActivity {
     binding.toolbar.toolbar.setTitleMarginStart(0);
     // The built-in title is emptied so that only the custom title view shows text.
     binding.toolbar.toolbar.setTitle("");
-    binding.toolbar.title.setText(R.string.subscribe_to_calendar);
+    binding.toolbar.titleText.setText(R.string.subscribe_to_calendar);
     getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
     setSupportActionBar(binding.toolbar.toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
     getSupportFragmentManager();
     // Always ends with a NullPointerException.
     throw null;
