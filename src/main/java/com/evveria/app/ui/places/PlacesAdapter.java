@@ -67,8 +67,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
 
   /**
    * Blocks the calling thread for up to 60 seconds, so it must run off the main thread, as
-   * Filter.performFiltering does. Errors from the wait are only logged. Returns null if reading
-   * the result fails.
+   * Filter.performFiltering does. Errors from the wait are logged. Returns null if the wait times
+   * out or is interrupted, or if reading the result fails.
    */
   private ArrayList<AutocompletePrediction>
   requestPredictions(CharSequence constraint) {
@@ -84,8 +84,11 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
       e.printStackTrace();
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
+      return null;
     } catch (TimeoutException e) {
       e.printStackTrace();
+      return null;
     }
 
     try {
@@ -172,11 +175,11 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
   }
 
   /**
-   * Position 0 is bound as the free-text row. Every other position is shifted by the offset to
+   * With a query set, position 0 is bound as the free-text row. Every other position is shifted by the offset to
    * index predictions.
    */
   @Override public void onBindViewHolder(PredictionViewHolder holder, int position) {
-    if (position != 0) {
+    if (position >= getOffset()) {
       int predctionPosition = position - getOffset();
       holder.bind(predictions.get(predctionPosition),
           selectedPosition == predctionPosition);
@@ -224,12 +227,12 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Prediction
     }
 
     /**
-     * Row 0 returns the raw query. Other rows record their adapter position as selected, show
+     * With a query set, row 0 returns the raw query. Other rows record their adapter position as selected, show
      * their spinner and pass that adapter position on.
      */
     @Override public void onClick(View v) {
       if (listener != null) {
-        if (getAdapterPosition() != 0) {
+        if (getAdapterPosition() >= getOffset()) {
           selectedPosition = getAdapterPosition();
           binding.placeProgress.setVisibility(View.VISIBLE);
           listener.onPredictionSelected(predictions, getAdapterPosition());
