@@ -43,11 +43,21 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     private boolean sendDocument(PostParameterSendDocumentScan parameter) {
         // The send runs on provideComputationScheduler and its result is handled on
         // provideMainScheduler.
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        final boolean[] sent = {false};
         disposables.add(documentRepository.sendDocumentScan(parameter)
+                .doOnNext(document -> sent[0] = true)
+                .doFinally(done::countDown)
                 .observeOn(schedulers.provideComputationScheduler())
                 .subscribeOn(schedulers.provideMainScheduler())
                 .subscribe(this::onDocumentSent, this::logError));
-        return true;
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        return sent[0];
     }
 
     public static JobRequest buildJobRequest(final String name,
@@ -107,6 +117,6 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     @Override
     protected Result onRunJob(Params params) {
         boolean result = sendDocument(parseParameters(params.getExtras()));
-        return result ? Result.SUCCESS : Result.FAILURE;
+        return result ? Result.SUCCESS : Result.RESCHEDULE;
     }
 }
