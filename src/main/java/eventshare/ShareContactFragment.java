@@ -212,7 +212,9 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
+        // permissionLauncher stays null until this line runs, and onConfirm reads it.
+        registerPermissionLauncher();
     }
 
     @Override
@@ -292,9 +294,6 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
                 .subscribeOn(contactRepository.provideMainScheduler())
                 .observeOn(contactRepository.provideComputationScheduler())
                 .subscribe(createQueryCountListener()));
-
-        // permissionLauncher stays null until this line runs, and onConfirm reads it.
-        registerPermissionLauncher();
     }
 
     /**
@@ -370,7 +369,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     private void updateShareVisibility(Integer selectionSize) {
-        shareItem.setVisible(selectionSize > 0);
+        if (shareItem != null) shareItem.setVisible(selectionSize > 0);
     }
 
     /**
@@ -508,7 +507,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity().registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
     /**
