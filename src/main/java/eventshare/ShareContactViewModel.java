@@ -100,7 +100,9 @@ public class ShareContactViewModel extends ViewModel {
         } else {
             noEvveriaContacts.setValue(true);
         }
-        participantContacts.addAll(contacts);
+        if (contacts != null) {
+            participantContacts.addAll(contacts);
+        }
         contactList.setValue(participantContacts);
     }
 
