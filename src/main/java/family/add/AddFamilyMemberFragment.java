@@ -161,9 +161,11 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
         if (getArguments().containsKey("phone_contact")) {
             ContactParticipant participant = getArguments().getParcelable("phone_contact");
             parameters.setEmail(participant.getEmail());
-            // Only the first phone number is sent. get(0) throws if the contact's phone list is
-            // empty.
-            parameters.setMobilePhone(participant.getPhones().get(0));
+            // Only the first phone number is sent. No phone is sent if the contact's phone list
+            // is empty.
+            if (!participant.getPhones().isEmpty()) {
+                parameters.setMobilePhone(participant.getPhones().get(0));
+            }
         }
         viewModel.addFamilyMember(parameters);
     }
