@@ -59,8 +59,8 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
 
     GroupAdapter3 adapter;
     /**
-     * Counts finished group and family loads. It is never reset, so only the pass through exactly
-     * 2 shows the content.
+     * Counts the first finished groups load and finished family loads. It is never reset, so only
+     * the pass through exactly 2 shows the content.
      */
     private int loadStage;
     private String searchText;
@@ -108,6 +108,9 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         if (user != null && user.getFamilies() != null && user.getFamilies().size() > 0) {
             String familyId = user.getFamilies().get(0).getId();
             viewModel.loadFamily(familyId);
+        } else {
+            // Without a family only the groups list is shown.
+            binding.recyclerGroups.setVisibility(View.VISIBLE);
         }
     }
 
@@ -115,7 +118,9 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
      * Runs on every groups response. A null list only clears the loading flag.
      */
     private void onGroupsLoaded(ResponseGroups list) {
-        loadStage += 1;
+        if (paginator == null) {
+            loadStage += 1;
+        }
         showContent();
         loading = false;
         setupPaginator();
