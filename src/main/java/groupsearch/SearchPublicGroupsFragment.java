@@ -73,6 +73,16 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
      */
     private boolean permissionRequested;
 
+    /**
+     * Set when onStop clears the subscriptions, so onStart subscribes them again.
+     */
+    private boolean subscriptionsCleared;
+
+    /**
+     * Set once startLocationUpdates has run, so location updates are resumed after a stop.
+     */
+    private boolean locationUpdatesStarted;
+
     @NonNull
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -94,7 +104,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     private String query;
     private Location lastLocation;
     /**
-     * True from the start of search() until a page arrives. Paginator reads it through isLoading()
+     * True from the start of search() until a page or an error arrives. Paginator reads it through isLoading()
      * so page requests do not overlap.
      */
     private boolean loading = false;
@@ -143,6 +153,10 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     private void setupSearchView(View toolbar) {
         searchView = (EvveriaSearchView)toolbar.findViewById(R.id.view_search);
         searchView.setQueryHint(getString(R.string.hint_search_public_groups));
+        subscribeToQueries();
+    }
+
+    private void subscribeToQueries() {
         // Debounced by 300 ms with repeats dropped: typing "abc" quickly gives one search, and
         // typing the same text again gives none.
         disposables.add(RxSearchView.fromView(searchView)
@@ -226,6 +240,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     }
 
     private void onGroupsError(final String message) {
+        loading = false;
         showToast(message);
     }
 
@@ -323,11 +338,11 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
      * items ask from "20". Until the tour is completed, only a toast is shown.
      */
     private void search(boolean refresh) {
-        loading = true;
         if (!isTourCompleted()) {
             showToastRes(R.string.internet_connection);
             return;
         }
+        loading = true;
 
         final GetParametersSearchGroup.Builder params = GetParametersSearchGroup.Builder
                 .aGetParametersSearchGroup();
@@ -475,6 +490,13 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     @Override
     public void onStart() {
         super.onStart();
+        if (subscriptionsCleared) {
+            subscriptionsCleared = false;
+            subscribeToQueries();
+            if (locationUpdatesStarted) {
+                startLocationUpdates();
+            }
+        }
         if (!permissionRequested) {
             if (!navigator.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 navigator.showLocationPermissionDialog(getContext(), getFragmentManagerSafe(), new ContactPermissionDialog.ContactPermissionListener() {
@@ -496,7 +518,8 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     public void onStop() {
         super.onStop();
         if (disposables.size() > 0) {
-            disposables.dispose();
+            disposables.clear();
+            subscriptionsCleared = true;
         }
     }
 
@@ -541,6 +564,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
      */
     @SuppressLint("MissingPermission")
     public void startLocationUpdates() {
+        locationUpdatesStarted = true;
         disposables.add(locationObservable.subscribe(createLocationSuccessListener(), createLocationErrorListener()));
         disposables.add(locationProvider.lastLocation().observeOn(backgroundScheduler.provideComputationScheduler()).subscribe(createLocationSuccessListener(), createLocationErrorListener()));
     }
