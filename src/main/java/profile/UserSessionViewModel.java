@@ -211,4 +211,10 @@ public class UserSessionViewModel extends ViewModel {
                 .subscribe(publishFlag(), ignoreError()));
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
 }
