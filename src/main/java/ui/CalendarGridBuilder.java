@@ -639,7 +639,7 @@ public class CalendarGridBuilder {
                 String adUnitId = this.adUnitIds.get(adIndexFor(adDate, key));
 
                 if (isAdStale(adUnitId)) {
-                    boolean isLastAdRow = DateUtils.countUnitsBetween(ChronoUnit.DAYS, adDate, previousDay) == 14;
+                    boolean isLastAdRow = DateUtils.countUnitsBetween(ChronoUnit.DAYS, adDate, key) == 14;
                     FeedSection anyRow = cellItem.getSections().get(0);
                     cellItem.addSection(new FeedSection(anyRow.getGroup().getGroupId(), adUnitId, anyRow.getItems().size(), isLastAdRow));
                 }
@@ -696,7 +696,6 @@ public class CalendarGridBuilder {
         ZonedDateTime today = DateUtils.getStartOfToday();
 
         while (!DateUtils.isDateAfter(currentDate, endDate)) {
-            currentDate = currentDate.plusDays(1);
             String sKey = DateUtils.formatDate("dd.MM.yyyy", currentDate);
             Log.d("sKey", "buildGridCells " + sKey);
 
@@ -740,6 +739,8 @@ public class CalendarGridBuilder {
 
                 ++entryIndex;
             }
+
+            currentDate = currentDate.plusDays(1);
         }
 
         FeedState state = new FeedState();
