@@ -527,4 +527,10 @@ public class CalendarViewModel extends ViewModel {
     public String getFamilyId() {
         return familyId;
     }
+
+    @Override
+    protected void onCleared() {
+        RxBus.get().unregister(this);
+        super.onCleared();
+    }
 }
