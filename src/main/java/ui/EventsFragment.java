@@ -369,7 +369,7 @@ public class EventsFragment extends ShowcaseFragment implements
     private boolean isDateVisible(ZonedDateTime date) {
         ZonedDateTime lastDate = gridAdapter.getLastRowHeader().getGroupId();
         ZonedDateTime firstDate = gridAdapter.getFirstRowHeader().getGroupId();
-        return date != null && (date.isAfter(lastDate) || date.isBefore(firstDate));
+        return date != null && !date.isAfter(lastDate) && !date.isBefore(firstDate);
     }
 
     /**
@@ -681,21 +681,23 @@ public class EventsFragment extends ShowcaseFragment implements
 
         MemberFamily memberFamily = gridAdapter.getMember(x);
         FeedGroup feedRange = null;
+        ZonedDateTime rangeDate = null;
 
         if (y > gridAdapter.getRowCount()) {
-            // past the last row: shift the last header by the overflow
+            // past the last row: the last header's time plus the overflow
             FeedGroup lastRange = gridAdapter.getLastRowHeader();
             // Example: 24 rows and y = 26 give diff = 3.
             int diff = y - (gridAdapter.getRowCount() - 1);
 
-            lastRange.setGroupId(lastRange.getGroupId().plusHours(diff));
+            rangeDate = lastRange.getGroupId().plusHours(diff);
         } else {
             feedRange = gridAdapter.getRowHeader(y);
+            rangeDate = feedRange != null ? feedRange.getGroupId() : null;
         }
 
-        if (feedRange != null) {
+        if (rangeDate != null) {
             // XXXX writes the zone offset without a colon, as in +0100.
-            String initialDate_Text = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", feedRange.getGroupId());
+            String initialDate_Text = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", rangeDate);
             navigator.openEventComposeAtTime(getActivity(), this, memberFamily.getId(), initialDate_Text);
         }
     }
