@@ -247,4 +247,10 @@ public class AddParticipantsViewModel extends ViewModel {
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(phoneBookConsumer(), errorConsumer()));
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
