@@ -352,6 +352,15 @@ public class ProfileFragment extends ShowcaseFragment {
 		super.onCreate(savedInstanceState);
 		// Required so that onCreateOptionsMenu is called for this fragment.
 		setHasOptionsMenu(true);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photo_path");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photo_path", photoPath);
 	}
 
 	@Override
