@@ -83,6 +83,7 @@ abstract class EventTimeItemBinder : BaseBindingFragment<EventComposeTimeBinding
         startDateView.updateValueColors(showSubValue);
 
         // Set before the listener is attached, so bind does not report the stored value back.
+        allDaySwitch.setOnCheckedChangeListener(null)
         allDaySwitch.isChecked = (allDay)
 
         // All-day events hide the time sub-values.
