@@ -20,6 +20,7 @@ abstract class AllDayModel() : BaseBindingFragment<EventAllowEditBinding>() {
     override fun bind(binding: EventAllowEditBinding) {
         // Set before this bind's listener is attached, so restoring the state does not report it
         // through this model's allowChange.
+        binding.allowEditSwitch.setOnCheckedChangeListener(null)
         binding.allowEditSwitch.isChecked = checked
         binding.allowEditSwitch.setOnCheckedChangeListener { button, b ->
             onCheckedChange(this, button, b)
