@@ -134,6 +134,18 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void movesTheEndWhenTheStartPassesIt() throws IOException {
+        String id = newEvent("Lunch", null);
+        EditEventFragment editor = open(new Intent(context(), EventComposeActivity.class)
+                .setAction("edit.event").putExtra("event_id", id));
+        editor.viewModel.setStartTime(12, 30);
+        editor.viewModel.saveEvent(false);
+        settle();
+        assertEquals(ZonedDateTime.of(2030, 5, 6, 13, 30, 0, 0, DateUtils.getDefaultZone()).toEpochSecond(),
+                OffsetDateTime.parse(event(id).get("datetime_end").getAsString()).toEpochSecond());
+    }
+
+    @Test
     public void deletesAnEvent() throws IOException {
         String id = newEvent("Party", null);
         EventDetailFragment details = open(new Intent(context(), EventComposeActivity.class).putExtra("event_id", id));
