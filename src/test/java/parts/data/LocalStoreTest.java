@@ -21,10 +21,14 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 
+import java.time.OffsetDateTime;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import app.realm.livedata.GraphClient;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /** The Realm side: the app's *LocalStore classes on the Realm stand-in, models built by the app's Gson. */
@@ -69,6 +73,18 @@ public class LocalStoreTest extends DataTest {
         get(store.deleteEvent("1"));
         assertEquals(Arrays.asList("Choir"), Arrays.asList(get(store.getEvents()).get(0).getName()));
         assertEquals(1, get(store.getEvents()).size());
+    }
+
+    @Test
+    public void aSeriesEditKeepsEachFileOnce() throws Exception {
+        EventLocalStore store = graph("eventLocalStore");
+        Event yoga = json("{id:1,name:'Yoga',event_serie:'s',datetime_start:'2030-01-01T10:00:00+01:00',files:[{id:3}]}", Event.class);
+        yoga.setDate(Date.from(OffsetDateTime.parse("2030-01-01T10:00:00+01:00").toInstant()));
+        store.saveEventsList(Collections.singletonList(yoga));
+        get(store.updateEventSerie("s", yoga));
+        Realm realm = Realm.getInstance((RealmConfiguration) graph("realmConfiguration"));
+        assertEquals(1, realm.where(Event.class).equalTo("id", "1").findFirst().getFiles().size());
+        realm.close();
     }
 
     @Test
