@@ -281,6 +281,19 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void picksARuleEndingOnTheShownDay() {
+        ZonedDateTime start = ZonedDateTime.of(2030, 5, 7, 10, 0, 0, 0, DateUtils.getDefaultZone());
+        Activity picker = Robolectric.buildActivity(CustomRecurrenceActivity.class, new PickRecurrenceContract().createIntent(context(),
+                new RRuleResult(null, start.toEpochSecond(), start.plusHours(1).toEpochSecond()))).setup().get();
+        settle();
+        assertEquals("8 May", ((TextView) picker.findViewById(R.id.text_until)).getText().toString());
+        ((RadioButton) picker.findViewById(R.id.radio_ends_on)).setChecked(true);
+        shadowOf(picker).clickMenuItem(R.id.item_save);
+        String rule = shadowOf(picker).getResultIntent().getStringExtra("rule");
+        assertTrue(rule, rule.contains("UNTIL=20300508"));
+    }
+
+    @Test
     public void picksAnEmoji() {
         Activity picker = Robolectric.buildActivity(EmojiActivity.class).setup().get();
         settle();
