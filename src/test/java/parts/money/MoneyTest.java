@@ -31,6 +31,7 @@ import com.evveria.app.ui.main.preferences.premium.PaywallActivityV2;
 import com.evveria.app.ui.main.preferences.premium.PremiumFeaturesActivity;
 import com.evveria.app.ui.main.preferences.premium.partners.PartnerSubscriptionActivity;
 import com.evveria.app.ui.main.preferences.premium.subscriptions.manage.ManagePremiumActivity;
+import com.evveria.app.ui.main.preferences.recommend_app.RecommendAppActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.muehlemann.evveria.app.R;
@@ -50,6 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.partner.PartnerCodeFragment;
+import app.invite3.InviteContactsFragment;
 import app.partner2.PartnerFragment;
 import fragments.AddEventsFragment;
 import okhttp3.OkHttpClient;
@@ -105,6 +107,16 @@ public class MoneyTest extends AppTest {
         settle();
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
         await(() -> backend.requests().contains("POST /api/app-invite/"));
+    }
+
+    @Test
+    public void theAppInviteWithoutAGroupTakesTapsOnTheCodeAndLinkRows() throws IOException {
+        signInComplete("+41790001521");
+        RecommendAppActivity activity = start(RecommendAppActivity.class);
+        click(activity, R.id.layout_code);
+        click(activity, R.id.text_link_name);
+        click(activity, R.id.text_send_pdf);
+        assertTrue(shown(activity) instanceof InviteContactsFragment);
     }
 
     @Test
