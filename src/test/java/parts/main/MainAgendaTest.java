@@ -34,15 +34,18 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.threeten.bp.ZonedDateTime;
 
 import java.io.IOException;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 
 import agenda.AgendaFragment;
 import agenda.FamilyFragment;
 import app.event.compose.EventEditFragment;
+import app.feed.FeedGroup;
 import app.group.list.GroupsFragment;
 import app.news2.NewsFragment;
 import okhttp3.MediaType;
@@ -53,6 +56,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import parts.AppTest;
 import profile.PreferencesFragment;
+import ui.CalendarGridBuilder;
 import ui.EventsFragment;
 
 /**
@@ -222,6 +226,15 @@ public class MainAgendaTest extends AppTest {
         settle();
         assertNotNull(text(main, "Later"));
         assertNull(text(main, "Soon"));
+    }
+
+    @Test
+    public void theWeekGridRunsFromTheStartDayToTheEndDay() {
+        ZonedDateTime start = ZonedDateTime.now();
+        List<FeedGroup> days = new CalendarGridBuilder(prefs(), context())
+                .buildWeekGrid(null, start, start.plusDays(2), false, null).getHeaders();
+        assertEquals(3, days.size());
+        assertEquals(start.toLocalDate(), days.get(0).getGroupId().toLocalDate());
     }
 
     @Test
