@@ -236,12 +236,12 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.getBinding().buttonContactSelected.setVisibility(isSelected(participant.getId()) ? View.VISIBLE : View.GONE);
             viewHolder.getBinding().textContactHint.setVisibility(participant.getContactType() == ContactType.MANUAL ? View.VISIBLE : View.GONE);
             // The name-only avatar is used when neither source is set. Otherwise BOOK rows use the
-            // URI and other types use the URL.
+            // URI when they have one, and the others use the URL.
             if (TextUtils.isEmpty(participant.getAvatarUri()) && TextUtils.isEmpty(participant.getAvatarUrl())) {
                 viewHolder.getBinding().imageContactAvatar.setName(participant.getDisplayName(), RequestOptions.circleCropTransform());
             } else {
 
-                if (participant.getContactType() == ContactType.BOOK) {
+                if (participant.getContactType() == ContactType.BOOK && !TextUtils.isEmpty(participant.getAvatarUri())) {
                     viewHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(participant.getAvatarUri()), participant.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
                     viewHolder.getBinding().imageContactAvatar.setAvatar(participant.getAvatarUrl(), participant.getDisplayName(), RequestOptions.circleCropTransform());
