@@ -219,9 +219,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             contactHolder.getBinding().textContactName.setText(TextUtils.isEmpty(item.getDisplayName()) ? item.getPhones().get(0) : item.getDisplayName());
 
             if (!TextUtils.isEmpty(item.getAvatarUri()) || !TextUtils.isEmpty(item.getAvatarUrl())) {
-                // Book contacts load their avatar from a local URI and the others from a URL. With
+                // Book contacts with a local URI load their avatar from it, the others from a URL. With
                 // neither, initials are drawn.
-                if (item.getContactType() == ContactType.BOOK) {
+                if (item.getContactType() == ContactType.BOOK && !TextUtils.isEmpty(item.getAvatarUri())) {
                     contactHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(item.getAvatarUri()), item.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
                     contactHolder.getBinding().imageContactAvatar.setAvatar(item.getAvatarUrl(), item.getDisplayName(), RequestOptions.circleCropTransform());
