@@ -256,6 +256,24 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void aPullRefreshReloadsTheCreditHistoryFromItsFirstPage() throws IOException {
+        signInComplete("+41790001511");
+        backend.seed().product("credits_pack_5", "5 credits", 5);
+        for (int i = 0; i < 22; i++) {
+            call("POST", "api/validatepurchase/android", prefs().getTokenHeader(),
+                    "{\"product_id\":\"credits_pack_5\",\"token\":\"refresh-" + i + "\"}");
+        }
+        CreditsActivity activity = start(CreditsActivity.class);
+        click(activity, R.id.credits_recent_transactions);
+        RecyclerView list = activity.findViewById(R.id.recycler_credits_translation);
+        int firstPage = list.getAdapter().getItemCount();
+        ((app.credits.history.CreditsFragment) shown(activity)).onRefresh();
+        settle();
+        assertEquals(2, count("GET /api/credit-transactions/"));
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aVoucherIsRedeemedAndAWrongOneRefused() throws IOException {
         int user = signInComplete("+41790001508");
         backend.seed().partner("Sunny Kids Club", "SUNNY-1");
