@@ -463,8 +463,10 @@ public class EventRepository implements EventDataSource {
         return remoteStore.deleteFile(preferenceHelper.getTokenHeader(), files)
                 .observeOn(schedulersFacade.provideComputationScheduler())
                 .flatMap(actions -> {
-                    // The local file entry is removed only after the server delete has produced a
-                    // response.
+                    // The local file entry is removed only when the server delete succeeded.
+                    if (!actions.isSuccessful()) {
+                        return Observable.just(false);
+                    }
                     return localStore.removeEventFile(files.getEvent(), files.getFile());
                 }).observeOn(schedulersFacade.provideMainScheduler());
     }
