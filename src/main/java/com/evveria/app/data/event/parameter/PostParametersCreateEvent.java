@@ -46,8 +46,7 @@ public class PostParametersCreateEvent {
     private String groupId;
 
     /**
-     * Primitive, but the builder holds a Boolean; build() unboxes it, so the builder's isHasRsvp
-     * must be set or a NullPointerException is thrown.
+     * Primitive, but the builder holds a Boolean; an unset isHasRsvp is taken as false.
      */
     @SerializedName("has_rsvp")
     @Expose
@@ -108,7 +107,7 @@ public class PostParametersCreateEvent {
             this.setDateTimeStart(builder.dateTimeStart);
 
         this.setGroupId(builder.groupId);
-        this.setHasRsvp(builder.isHasRsvp);
+        this.setHasRsvp(Boolean.TRUE.equals(builder.isHasRsvp));
         this.setAllDay(builder.isAllDay);
         this.setAllowEdit(builder.isAllowEdit);
         this.setReminder(builder.reminder);
