@@ -341,6 +341,20 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void tappingTheEndRowPicksTheEndDate() {
+        EventEditFragment form = open(new Intent(context(), EventComposeActivity.class));
+        settle();
+        ZonedDateTime start = form.viewModel.getComposeEventLiveData().getValue().getStartDate();
+        rows(form.binding.epoxyComposeEvent, R.layout.layout_event_compose_time).get(0).findViewById(R.id.view_end_date).performClick();
+        settle();
+        DatePickerDialog date = shown(form.requireActivity(), DatePickerDialog.class);
+        date.getOnDateSetListener().onDateSet(date, 2031, 2, 9);
+        settle();
+        assertEquals(start, form.viewModel.getComposeEventLiveData().getValue().getStartDate());
+        assertEquals(9, form.viewModel.getComposeEventLiveData().getValue().getEndDate().getDayOfMonth());
+    }
+
+    @Test
     public void takesAtMostTenPhotosAndNoEmptyTitle() {
         EventEditFragment form = open(new Intent(context(), EventComposeActivity.class));
         List<String> photos = new ArrayList<>();
