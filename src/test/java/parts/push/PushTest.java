@@ -96,6 +96,17 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aSecondPushOpensItsOwnExtras() {
+        push("gcm.n.title", "Anna joined", "gcm.n.body", "Hi", "type", "user_join_family", "event_id", "5");
+        android.os.SystemClock.sleep(1);
+        push("gcm.n.title", "Ben joined", "gcm.n.body", "Hi", "type", "user_join_family", "event_id", "6");
+        List<String> opens = new ArrayList<>();
+        for (Notification n : notifications().getAllNotifications()) opens.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("event_id"));
+        Collections.sort(opens);
+        assertEquals(Arrays.asList("5", "6"), opens);
+    }
+
+    @Test
     public void anUntypedPushOpensTheSplashScreen() {
         push("gcm.n.title", "News", "gcm.n.body", "Hello", "event_id", "5");
         Intent opens = shadowOf(onlyNotification().contentIntent).getSavedIntent();
