@@ -117,8 +117,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Errors from loading the user, the document and the document status are dropped without
-     * logging, so observers get no value on failure.
+     * Errors from loading the user, the document, the document status and the event shares are
+     * dropped without logging, so observers get no value on failure.
      */
     private Consumer<Throwable> errorHandler() {
         return throwable -> ignoreError(throwable);
@@ -172,7 +172,7 @@ public class MainViewModel extends BaseViewModel {
         addDisposable(
             RxSchedulers.applySchedulers(
                 createEventShareUseCase.execute(parameterCreateEventMultipleShare))
-                .subscribe(eventShares -> onSharesCreated(eventShares)));
+                .subscribe(eventShares -> onSharesCreated(eventShares), errorHandler()));
     }
 
     private Consumer<SaveDeviceResponse> deviceSavedHandler() {
