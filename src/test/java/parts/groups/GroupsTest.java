@@ -117,6 +117,21 @@ public class GroupsTest extends AppTest {
     }
 
     @Test
+    public void anAllDayEventOfTomorrowIsNotShownAsPast() throws IOException {
+        signInComplete("+41790001211");
+        String id = group("Choir");
+        String tomorrow = at(1, 10).substring(0, 10);
+        call("POST", "api/events/", prefs().getTokenHeader(), "{\"name\":\"Trip\",\"group_id\":\"" + id
+                + "\",\"all_day\":true,\"date_start\":\"" + tomorrow + "\",\"date_end\":\"" + tomorrow + "\"}");
+        GroupActivityV2 activity = start(GroupActivityV2.class, new Intent(context(), GroupActivityV2.class).putExtra("group_id", id));
+        View row = text(activity, "Trip");
+        while (row.getId() != R.id.layout_event_root) {
+            row = (View) row.getParent();
+        }
+        assertEquals(1.0f, row.getAlpha(), 0f);
+    }
+
+    @Test
     public void aGroupIsJoinedWithItsCodeAndAWrongCodeIsRefused() throws IOException {
         shared("member");
         signInComplete("+41790001203");
