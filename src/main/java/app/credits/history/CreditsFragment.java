@@ -49,7 +49,7 @@ public class CreditsFragment extends ShowcaseFragment
   }
 
   /**
-   * Built once. It is first called only after a result with items, and the guard stops a second
+   * Built once per view. It is first called only after a result with items, and the guard stops a second
    * paginator on the same list.
    */
   private void setupPaginator() {
@@ -144,6 +144,15 @@ public class CreditsFragment extends ShowcaseFragment
       Bundle savedInstanceState) {
     binding = CreditsTranslationsBinding.inflate(inflater);
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (paginator != null) {
+      paginator.unbind();
+      paginator = null;
+    }
   }
 
   @Override
