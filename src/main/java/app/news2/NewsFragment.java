@@ -547,6 +547,10 @@ public class NewsFragment extends ShowcaseFragment
     super.onDestroyView();
     // Pairs with the register call at the end of onViewCreated.
     RxBus.get().unregister(this);
+    if (paginator != null) {
+      paginator.unbind();
+      paginator = null;
+    }
   }
 
   @Subscribe(tags = {
