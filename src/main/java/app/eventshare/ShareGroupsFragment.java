@@ -206,6 +206,15 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paginator != null) {
+            paginator.unbind();
+            paginator = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Requests the first page again, at offset "0", every time the fragment resumes.
@@ -337,7 +346,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     /**
-     * Built once, on the first groups response; later calls return early.
+     * Built once per view, on the first groups response; later calls return early.
      */
     private void initPaginator() {
         if (paginator != null) {
