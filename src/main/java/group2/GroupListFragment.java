@@ -78,8 +78,8 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     }
 
     /**
-     * The paginator is built on the first groups response. The null check keeps later responses
-     * from building a second one.
+     * The paginator is built on the first groups response of each view. The null check keeps
+     * later responses from building a second one.
      */
     private void setupPaginator() {
         if (paginator != null) {
@@ -213,6 +213,15 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         super.onDestroy();
         // Counterpart of the b_2.a() call at the end of onViewCreated.
         RxBus.get().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paginator != null) {
+            paginator.unbind();
+            paginator = null;
+        }
     }
 
     @Override
