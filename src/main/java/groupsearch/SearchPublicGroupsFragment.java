@@ -136,7 +136,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     }
 
     /**
-     * Built lazily on the first loaded page, when binding and the adapter already exist. Later
+     * Built lazily on the first loaded page of each view, when binding and the adapter exist. Later
      * calls return early, so only one Paginator is ever attached to the list.
      */
     private void ensurePaginator() {
@@ -447,6 +447,15 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paginator != null) {
+            paginator.unbind();
+            paginator = null;
+        }
     }
 
     @Override
