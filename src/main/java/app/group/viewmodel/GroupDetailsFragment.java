@@ -848,8 +848,8 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     /**
-     * Needs a loaded group. When the group has no image, -1 is prepended to the state list before
-     * the sheet is built.
+     * Needs a loaded group. When the group has no image, the first entry (remove) gets state -1,
+     * which the sheet shows disabled.
      */
     @Override
     public void onCoverSelect() {
@@ -860,7 +860,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         @NonNull ArrayList<String> select_photo_group = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
         @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(com.google.common.primitives.Ints.asList(getResources().getIntArray(R.array.select_photo_group_values_state)));
         if (TextUtils.isEmpty(groupViewModel.getGroup().getImage())) {
-            select_photo_group_states.add(0, -1);
+            select_photo_group_states.set(0, -1);
         }
         OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(select_photo_group, select_photo_group_states);
         sheet.getSelectedIndex().u(getViewLifecycleOwner(), this.imageSourceObserver());
