@@ -111,16 +111,4 @@ public class Realm implements java.io.Closeable {
     public void deleteAll() {
         store.deleteAll();
     }
-
-    // The names the app's release build calls these members by (aliases of the members above).
-    public static Realm y0(RealmConfiguration configuration) { return getInstance(configuration); }
-    public static boolean i(RealmConfiguration configuration) { return deleteRealm(configuration); }
-    public void d() { commitTransaction(); }
-    public void f() { deleteAll(); }
-    public <E extends RealmModel> RealmQuery<E> P0(Class<E> clazz) { return where(clazz); }
-    public <E extends RealmModel> E J(E object) { return copyFromRealm(object); }
-    public <E extends RealmModel> List<E> L(Iterable<E> objects) { return copyFromRealm(objects); }
-    public <E extends RealmModel> List<E> M(Iterable<E> objects, int maxDepth) { return copyFromRealm(objects, maxDepth); }
-    public <E extends RealmModel> E W(E object) { return copyToRealmOrUpdate(object); }
-    public <E extends RealmModel> List<E> X(Iterable<E> objects) { return copyToRealmOrUpdate(objects); }
 }

@@ -37,11 +37,5 @@ public class RealmConfiguration {
         public RealmConfiguration build() {
             return new RealmConfiguration(name);
         }
-
-        // The names the app's release build calls these members by (aliases of the members above).
-        public Builder e(String name) { return name(name); }
-        public Builder f(int schemaVersion) { return schemaVersion(schemaVersion); }
-        public Builder b() { return deleteRealmIfMigrationNeeded(); }
-        public RealmConfiguration a() { return build(); }
     }
 }

@@ -21,7 +21,4 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         clear();
         return deleted;
     }
-
-    /** deleteAllFromRealm under the name the app's release build calls it by. */
-    public boolean k() { return deleteAllFromRealm(); }
 }

@@ -85,14 +85,4 @@ public class RealmQuery<E> {
     List<E> rows() {
         return realm.store.select(clazz, conditions, sortField);
     }
-
-    // The names the app's release build calls these members by (aliases of the members above).
-    public RealmQuery<E> k(String fieldName, String value) { return equalTo(fieldName, value); }
-    public RealmQuery<E> f(String fieldName, String value) { return equalTo(fieldName, value); }
-    public RealmQuery<E> i(String fieldName, Boolean value) { return equalTo(fieldName, value); }
-    public RealmQuery<E> w(String fieldName, String value) { return notEqualTo(fieldName, value); }
-    public long b() { return count(); }
-    public RealmResults<E> m() { return findAll(); }
-    public RealmResults<E> n() { return findAllAsync(); }
-    public E o() { return findFirst(); }
 }

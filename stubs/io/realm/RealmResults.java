@@ -72,7 +72,4 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             listener.onChange(this);
         }
     }
-
-    /** deleteAllFromRealm under the name the app's release build calls it by. */
-    public boolean b() { return deleteAllFromRealm(); }
 }

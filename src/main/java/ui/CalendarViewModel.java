@@ -119,7 +119,7 @@ public class CalendarViewModel extends ViewModel {
 
     private RealmQuery familyQuery(Realm realm) {
         return realm.where(Family.class)
-                .k("id", familyId);
+                .equalTo("id", familyId);
     }
 
     private void hideCellsLoading() {

@@ -7,7 +7,4 @@ package io.realm.internal;
  */
 public interface RealmObjectProxy {
     void realm$injectObjectContext();
-
-    /** realm$injectObjectContext under the name the app's release build calls it by. */
-    default void i() { realm$injectObjectContext(); }
 }

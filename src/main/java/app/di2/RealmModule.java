@@ -13,10 +13,10 @@ public class RealmModule {
         final byte[] key = new byte[64];
 
         return new RealmConfiguration.Builder()
-                .e("EvveriaEncrypted.realm")
+                .name("EvveriaEncrypted.realm")
                 .encryptionKey(key)
-                .b()
-                .a();
+                .deleteRealmIfMigrationNeeded()
+                .build();
     }
 
     /**
@@ -24,9 +24,9 @@ public class RealmModule {
      */
     static RealmConfiguration provideGlobalRealm() {
         return new RealmConfiguration.Builder()
-                .e("EvveriaGlobal.realm")
-                .f(4)
-                .b()
-                .a();
+                .name("EvveriaGlobal.realm")
+                .schemaVersion(4)
+                .deleteRealmIfMigrationNeeded()
+                .build();
     }
 }

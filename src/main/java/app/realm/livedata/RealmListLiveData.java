@@ -30,7 +30,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 
 	@Override
 	public RealmResults<T> createResults(Realm realm) {
-		return holder.query(realm).n();
+		return holder.query(realm).findAllAsync();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 		realmHelper.runOnRealm(realm -> {
 			// Sorting by sortField happens inside runOnRealm, using the realm instance it hands
 			// in.
-			List<T> sortedCollection = realm.M(collection, sortField);
+			List<T> sortedCollection = realm.copyFromRealm(collection, sortField);
 			this.postValue(sortedCollection);
 		});
 

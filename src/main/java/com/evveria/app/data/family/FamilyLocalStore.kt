@@ -25,13 +25,13 @@ class FamilyLocalStore(
         try {
             realm = Realm.getInstance(configuration)
             realm.beginTransaction()
-            realm.f()
-            realm.d()
+            realm.deleteAll()
+            realm.commitTransaction()
 
             realmGlobal = Realm.getInstance(configurationGlobal)
             realmGlobal.beginTransaction()
-            realmGlobal.f()
-            realmGlobal.d()
+            realmGlobal.deleteAll()
+            realmGlobal.commitTransaction()
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -49,7 +49,7 @@ class FamilyLocalStore(
             var family: MemberFamily? = null
             if (user != null) {
                 val results =
-                    user.where(MemberFamily::class.java).k("id", id).o()
+                    user.where(MemberFamily::class.java).equalTo("id", id).findFirst()
                 if (results != null) {
                     // An unmanaged copy stays readable after the instance is closed below; no
                     // match emits an empty Optional.
@@ -68,7 +68,7 @@ class FamilyLocalStore(
             var result: FamilyOrder? = null
             if (user != null) {
                 val results =
-                    user.where(FamilyOrder::class.java).k("familyId", createdTaskId).o()
+                    user.where(FamilyOrder::class.java).equalTo("familyId", createdTaskId).findFirst()
                 if (results != null) {
                     result =
                         user.copyFromRealm(results)
@@ -85,7 +85,7 @@ class FamilyLocalStore(
         try {
             user = Realm.getInstance(config)
         } catch (e: RealmFileException) {
-            Realm.i(config)
+            Realm.deleteRealm(config)
             // A second RealmFileException from this retry is not caught and reaches the caller.
             user = Realm.getInstance(config)
         }
@@ -100,7 +100,7 @@ class FamilyLocalStore(
         val user = getRealmInstance(configuration)
         if (user != null) {
             val result =
-                user.where(Family::class.java).k("id", familyId).o()
+                user.where(Family::class.java).equalTo("id", familyId).findFirst()
                         as? Family
             user.beginTransaction()
             if (result?.members != null)
@@ -113,12 +113,12 @@ class FamilyLocalStore(
                     }
                 }
             if (result == null) {
-                user.d()
+                user.commitTransaction()
                 user.close()
                 return
             }
-            user.W(result)
-            user.d()
+            user.copyToRealmOrUpdate(result)
+            user.commitTransaction()
             user.close()
         }
     }
@@ -128,15 +128,15 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 val old =
-                    user.where(Family::class.java).o()
+                    user.where(Family::class.java).findFirst()
                             as? Family
                 user.beginTransaction()
                 if (old != null) {
-                        old.members.k()
+                        old.members.deleteAllFromRealm()
                     old.deleteFromRealm()
                 }
-                user.W(family)
-                user.d()
+                user.copyToRealmOrUpdate(family)
+                user.commitTransaction()
                 user.close()
             }
             family
@@ -147,7 +147,7 @@ class FamilyLocalStore(
         return Observable.create<List<String>> { e ->
             val user = getRealmInstance(configuration)
             if (user != null) {
-                var oldOrder = user.where(FamilyOrder::class.java).k("familyId", familyId).o()
+                var oldOrder = user.where(FamilyOrder::class.java).equalTo("familyId", familyId).findFirst()
                         as? FamilyOrder
                 // With no stored order for this family, a new one keyed by familyId is written.
                 if (oldOrder == null) {
@@ -157,8 +157,8 @@ class FamilyLocalStore(
                 }
                 user.beginTransaction()
                 oldOrder.addOrderList(value)
-                user.W(oldOrder)
-                user.d()
+                user.copyToRealmOrUpdate(oldOrder)
+                user.commitTransaction()
                 // Emits the passed list, not the order as stored after addOrderList.
                 e.onNext(value)
                 e.onComplete()
@@ -173,10 +173,10 @@ class FamilyLocalStore(
             if (user != null) {
                 user.beginTransaction()
                 val result =
-                    user.where(Family::class.java).k("id", familyId).o() as? Family
+                    user.where(Family::class.java).equalTo("id", familyId).findFirst() as? Family
                 // If no Family has this id, nothing is written, yet the member is still emitted.
                 result?.addMember(member)
-                user.d()
+                user.commitTransaction()
                 user.close()
             }
             member
@@ -192,12 +192,12 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 val family =
-                user.where(Family::class.java).k("id", familyId).o() as? Family
+                user.where(Family::class.java).equalTo("id", familyId).findFirst() as? Family
                 // No id filter: the first stored Family decides which members are kept.
-                val allMembers = user.where(Family::class.java).o() as? Family
+                val allMembers = user.where(Family::class.java).findFirst() as? Family
                 user.beginTransaction()
                 if (allMembers == null) {
-                    user.d()
+                    user.commitTransaction()
                     user.close()
                     // With no Family stored, the input comes back unchanged and nothing is
                     // written.
@@ -214,10 +214,10 @@ class FamilyLocalStore(
                 }
                 // If familyId matches no Family, the filtered list is returned but not saved.
                 family?.let {
-                    it.members.k()
+                    it.members.deleteAllFromRealm()
                     it.addMembers(result)
                 }
-                user.d()
+                user.commitTransaction()
                 user.close()
             }
             result
@@ -229,8 +229,8 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 user.beginTransaction()
-                user.W(member)
-                user.d()
+                user.copyToRealmOrUpdate(member)
+                user.commitTransaction()
                 user.close()
             }
             member

@@ -135,7 +135,7 @@ public class CommentsLocalStore {
                 if (query != null) {
                     query.deleteAllFromRealm();
                 }
-                realm.X(comments);
+                realm.copyToRealmOrUpdate(comments);
                 realm.commitTransaction();
                 emitter.onNext(comments);
                 emitter.onComplete();
@@ -154,7 +154,7 @@ public class CommentsLocalStore {
                 Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 try {
-                    realm.W(comment);
+                    realm.copyToRealmOrUpdate(comment);
                 } catch (Exception ignored) {
                 }
                 realm.commitTransaction();

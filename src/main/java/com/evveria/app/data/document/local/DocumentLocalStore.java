@@ -33,12 +33,12 @@ public class DocumentLocalStore {
     private Realm getRealmInstance(RealmConfiguration configuration){
         Realm realm;
         try {
-            realm = Realm.y0(configuration);
+            realm = Realm.getInstance(configuration);
         } catch (RealmFileException rfe) {
             // Only a RealmFileException triggers the single retry. If the second y0 call also
             // throws, the exception leaves this method.
-            Realm.i(configuration);
-            realm = Realm.y0(configuration);
+            Realm.deleteRealm(configuration);
+            realm = Realm.getInstance(configuration);
         }
         return realm;
     }
@@ -47,13 +47,13 @@ public class DocumentLocalStore {
         return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
-            RealmResults<DocumentStructured> results = realm.P0(DocumentStructured.class)
-                    .m();
+            RealmResults<DocumentStructured> results = realm.where(DocumentStructured.class)
+                    .findAll();
             // A null check guards the results before b() is applied.
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
-            realm.d();
+            realm.commitTransaction();
             // c is called with true whether or not any DocumentStructured rows existed.
             e.onNext(true);
             e.onComplete();
@@ -66,16 +66,16 @@ public class DocumentLocalStore {
             Realm realm = getRealmInstance(configuration);
             // The "id" string must match the field name in Document. Renaming that field breaks
             // this lookup silently.
-            Document document = realm.P0(Document.class)
-                    .k("id", documentId)
-                    .o();
+            Document document = realm.where(Document.class)
+                    .equalTo("id", documentId)
+                    .findFirst();
             Optional<Boolean> optional;
             // A transaction is opened only when a match exists. When there is no match the realm
             // is read and nothing is written.
             if(document!=null) {
                 realm.beginTransaction();
                 document.deleteFromRealm();
-                realm.d();
+                realm.commitTransaction();
                 optional = new Optional<>(true);
             }
             else
@@ -91,11 +91,11 @@ public class DocumentLocalStore {
     public Observable<Optional<DocumentStructured>> fetchFirstStructuredDocument() {
         return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
-            DocumentStructured document = realm.P0(DocumentStructured.class).o();
+            DocumentStructured document = realm.where(DocumentStructured.class).findFirst();
             // c is called exactly once in either branch. A missing row gives an Optional holding
             // null, not a skipped emission.
             if (document != null)
-                e.onNext(new Optional<>(realm.J(document)));
+                e.onNext(new Optional<>(realm.copyFromRealm(document)));
             else
                 e.onNext(new Optional<>(null));
             e.onComplete();
@@ -107,11 +107,11 @@ public class DocumentLocalStore {
     public Observable<Optional<Document>> getDocument(String documentId) {
         return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
-            Document document = realm.P0(Document.class).k("id", documentId).o();
+            Document document = realm.where(Document.class).equalTo("id", documentId).findFirst();
             // Same single-emission rule as fetchFirstStructuredDocument. An unknown id gives an
             // Optional holding null.
             if (document != null)
-                e.onNext(new Optional<>(realm.J(document)));
+                e.onNext(new Optional<>(realm.copyFromRealm(document)));
             else
                 e.onNext(new Optional<>(null));
             e.onComplete();
@@ -123,8 +123,8 @@ public class DocumentLocalStore {
         return Observable.create(e -> {
             Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
-            realm.W(document);
-            realm.d();
+            realm.copyToRealmOrUpdate(document);
+            realm.commitTransaction();
             // Emits the argument that was passed in, not anything W returns.
             e.onNext(document);
             e.onComplete();
@@ -139,13 +139,13 @@ public class DocumentLocalStore {
             // Existing DocumentStructured rows go through b() before the new one is written with
             // W. Both steps run after the one beginTransaction, so they sit in the same
             // transaction.
-            RealmResults<DocumentStructured> results = realm.P0(DocumentStructured.class)
-                    .m();
+            RealmResults<DocumentStructured> results = realm.where(DocumentStructured.class)
+                    .findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
-            realm.W(document);
-            realm.d();
+            realm.copyToRealmOrUpdate(document);
+            realm.commitTransaction();
             e.onNext(document);
             e.onComplete();
             realm.close();

@@ -49,7 +49,7 @@ public class Document extends RealmObject
     public Document() {
         // Only proxy subclasses take this branch. A plain new Document skips it.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).i();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -65,7 +65,7 @@ public class DocumentGroup extends RealmObject
      */
     public DocumentGroup() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).i();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -30,7 +30,7 @@ public class DocumentStructured extends RealmObject
      */
     public DocumentStructured() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).i();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

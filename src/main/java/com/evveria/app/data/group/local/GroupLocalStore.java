@@ -51,12 +51,12 @@ public class GroupLocalStore {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
-                Group group = realm.P0(Group.class)
-                        .k("id", groupId).o();
+                Group group = realm.where(Group.class)
+                        .equalTo("id", groupId).findFirst();
                 if (group!=null){
                     realm.beginTransaction();
                     group.setNew(aBoolean);
-                    realm.d();
+                    realm.commitTransaction();
                 }
                 e.onNext(aBoolean);
                 e.onComplete();
@@ -73,21 +73,21 @@ public class GroupLocalStore {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override public void subscribe(ObservableEmitter<Boolean> e) {
                 final Realm realm = getRealmInstance(configuration);
-                Group group = realm.P0(Group.class)
-                        .k("id", id)
-                        .o();
+                Group group = realm.where(Group.class)
+                        .equalTo("id", id)
+                        .findFirst();
                 Boolean result = false;
                 if (group != null){
                     // Events are matched by the group's id, read here while the group is still
                     // live, because it cannot be read after deleteFromRealm.
-                    final RealmResults<Event> allEvents = realm.P0(Event.class)
-                            .k("group_id", group.getId()).m();
+                    final RealmResults<Event> allEvents = realm.where(Event.class)
+                            .equalTo("group_id", group.getId()).findAll();
                     // Events and the group are removed inside one transaction, so events are never
                     // left pointing at a deleted group.
                     realm.beginTransaction();
-                    if (allEvents!=null)allEvents.b();
+                    if (allEvents!=null)allEvents.deleteAllFromRealm();
                     group.deleteFromRealm();
-                    realm.d();
+                    realm.commitTransaction();
                     result= true;
                 }
                 e.onNext(result);
@@ -100,13 +100,13 @@ public class GroupLocalStore {
     public Observable<Boolean> deleteGroups() {
         return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
-            final RealmResults<Group> groupModels = realm.P0(Group.class).m();
+            final RealmResults<Group> groupModels = realm.where(Group.class).findAll();
             if (groupModels == null) {
                 return null;
             }
             realm.beginTransaction();
-            groupModels.b();
-            realm.d();
+            groupModels.deleteAllFromRealm();
+            realm.commitTransaction();
             realm.close();
             return true;
         });
@@ -116,7 +116,7 @@ public class GroupLocalStore {
         return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             // The row count is narrowed to int for the emitted value.
-            final int count = (int)realm.P0(Group.class).k("owner", ownerId).b();
+            final int count = (int)realm.where(Group.class).equalTo("owner", ownerId).count();
             realm.close();
             return count;
         });
@@ -128,9 +128,9 @@ public class GroupLocalStore {
                 final Realm realm = getRealmInstance(configuration);
                 // Always emits exactly one Optional: empty when no row matches, otherwise the
                 // group passed through realm.J before the realm is closed.
-                final Group model = realm.P0(Group.class).k("id", id).o();
+                final Group model = realm.where(Group.class).equalTo("id", id).findFirst();
                 if (model!=null){
-                    e.onNext(new Optional<>(realm.J(model)));
+                    e.onNext(new Optional<>(realm.copyFromRealm(model)));
                 }else{
                     e.onNext(new Optional<>(null));
                 }
@@ -143,7 +143,7 @@ public class GroupLocalStore {
     public Observable<GroupParticipantListResponse> getGroupMembers(final String groupId) {
         return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
-            final Group model = realm.P0(Group.class).k("id", groupId).o();
+            final Group model = realm.where(Group.class).equalTo("id", groupId).findFirst();
             // Both early exits close the realm before returning null.
             if (model == null) {
                 realm.close();
@@ -156,8 +156,8 @@ public class GroupLocalStore {
                 return null;
             }
             realm.beginTransaction();
-            final List<Creator> list = realm.L(models);
-            realm.d();
+            final List<Creator> list = realm.copyFromRealm(models);
+            realm.commitTransaction();
             realm.close();
             return new GroupParticipantListResponse(list);
         });
@@ -170,17 +170,17 @@ public class GroupLocalStore {
             // TextUtils.isEmpty treats null and "" alike, so either one selects the "guest" query
             // on usersRole; any other userId selects the "admin" query.
             if (TextUtils.isEmpty(userId)) {
-                realmQuery = realm.P0(Group.class)
-                        .w("usersRole", "guest");
+                realmQuery = realm.where(Group.class)
+                        .notEqualTo("usersRole", "guest");
             }else{
-                realmQuery = realm.P0(Group.class)
-                        .k("usersRole", "admin");
+                realmQuery = realm.where(Group.class)
+                        .equalTo("usersRole", "admin");
             }
-            final RealmResults<Group> groupModels = realmQuery.m();
+            final RealmResults<Group> groupModels = realmQuery.findAll();
             if (groupModels == null) return null;
             realm.beginTransaction();
-            final List<Group> list = realm.L(groupModels);
-            realm.d();
+            final List<Group> list = realm.copyFromRealm(groupModels);
+            realm.commitTransaction();
             realm.close();
             return new ResponseGroups(list);
         });
@@ -191,7 +191,7 @@ public class GroupLocalStore {
             @Override public void subscribe(ObservableEmitter<Integer> emitter) {
                 final Realm realm = getRealmInstance(configuration);
                 // Counts groups whose isNew flag is true; the count is narrowed to int.
-                int groups = (int)realm.P0(Group.class).i("isNew",true).b();
+                int groups = (int)realm.where(Group.class).equalTo("isNew",true).count();
                 emitter.onNext(groups);
                 emitter.onComplete();
                 realm.close();
@@ -202,17 +202,17 @@ public class GroupLocalStore {
     public Observable<GroupParticipantListResponse> refreshGroupMembers(final String groupId, final GroupParticipantListResponse items) {
         return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
-            final Group RealmObject = realm.P0(Group.class).k("id", groupId).o();
+            final Group RealmObject = realm.where(Group.class).equalTo("id", groupId).findFirst();
             realm.beginTransaction();
             if (RealmObject != null) {
                 // Members are cleared only when the response has an empty previous value;
                 // otherwise the new results are appended to the existing list.
                 if (RealmObject.getMembers() != null && TextUtils.isEmpty(items.getPrevious())) {
-                    RealmObject.getMembers().k();
+                    RealmObject.getMembers().deleteAllFromRealm();
                 }
                 RealmObject.addMembers(items.getResults());
-                realm.W(RealmObject);
-                realm.d();
+                realm.copyToRealmOrUpdate(RealmObject);
+                realm.commitTransaction();
             }
             realm.close();
             return items;
@@ -224,15 +224,15 @@ public class GroupLocalStore {
         return Observable.fromCallable(() -> {
             Log.d("refreshGroups ", "refreshGroups " + eventTAG);
             final Realm realm = getRealmInstance(configuration);
-            final RealmResults<Group> all = realm.P0(Group.class).m();
+            final RealmResults<Group> all = realm.where(Group.class).findAll();
             realm.beginTransaction();
             // All stored groups are cleared only when the response has an empty previous value;
             // otherwise the list is written on top of what is stored.
             if (all != null && TextUtils.isEmpty(items.getPrevious())) {
-                all.b();
+                all.deleteAllFromRealm();
             }
-            realm.X(items.getList());
-            realm.d();
+            realm.copyToRealmOrUpdate(items.getList());
+            realm.commitTransaction();
             realm.close();
             return items;
         });
@@ -266,15 +266,15 @@ public class GroupLocalStore {
             // Storage exceptions are logged and not rethrown; items is still returned and the
             // realm still closed.
             try {
-                final RealmResults<Group> all = realm.P0(Group.class).m();
+                final RealmResults<Group> all = realm.where(Group.class).findAll();
                 realm.beginTransaction();
                 // Stored groups are cleared only for a response with an empty previous value;
                 // later responses are written on top.
                 if (all != null && TextUtils.isEmpty(items.getPrevious())) {
-                    all.b();
+                    all.deleteAllFromRealm();
                 }
-                realm.X(items.getList());
-                realm.d();
+                realm.copyToRealmOrUpdate(items.getList());
+                realm.commitTransaction();
             }catch (Exception e){
                 Log.d("Exception", "refreshGroups " + e.getLocalizedMessage());
             }
@@ -309,11 +309,11 @@ public class GroupLocalStore {
             try {
                 // Unlike the ResponseGroups overload, every stored group is removed before
                 // writing, whatever the input holds.
-                final RealmResults<Group> all = realm.P0(Group.class).m();
+                final RealmResults<Group> all = realm.where(Group.class).findAll();
                 realm.beginTransaction();
-                all.b();
-                realm.X(items);
-                realm.d();
+                all.deleteAllFromRealm();
+                realm.copyToRealmOrUpdate(items);
+                realm.commitTransaction();
             }catch (Exception e){
                 Log.d("Exception", "refreshGroups " + e.getLocalizedMessage());
             }
@@ -327,7 +327,7 @@ public class GroupLocalStore {
         return Observable.create(new ObservableOnSubscribe<Optional<Group>>() {
             @Override public void subscribe(ObservableEmitter<Optional<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
-                final Group group = realm.P0(Group.class).k("id", groupId).o();
+                final Group group = realm.where(Group.class).equalTo("id", groupId).findFirst();
                 Creator removed = null;
                 Optional<Group> o = null;
                 // A missing group or an empty member list emits an empty Optional; otherwise the
@@ -343,9 +343,9 @@ public class GroupLocalStore {
                     if (removed != null) {
                         realm.beginTransaction();
                         group.getMembers().remove(removed);
-                        realm.d();
+                        realm.commitTransaction();
                     }
-                    o = new Optional<>(realm.J(group));
+                    o = new Optional<>(realm.copyFromRealm(group));
                 } else {
                     o = new Optional<>(null);
                 }
@@ -362,8 +362,8 @@ public class GroupLocalStore {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
                 // Emits the same instance that was passed in.
-                realm.W(group);
-                realm.d();
+                realm.copyToRealmOrUpdate(group);
+                realm.commitTransaction();
                 e.onNext(group);
                 e.onComplete();
                 realm.close();
@@ -376,18 +376,18 @@ public class GroupLocalStore {
             @Override public void subscribe(ObservableEmitter<List<Creator>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
-                Group responseGroup = realm.P0(Group.class)
-                        .f("id", group.getId())
-                        .o();
+                Group responseGroup = realm.where(Group.class)
+                        .equalTo("id", group.getId())
+                        .findFirst();
                 // An existing row gets only its members replaced; without one, the whole passed
                 // group is written.
                 if (responseGroup != null) {
                     responseGroup.setMembers(group.getMembers());
-                    realm.W(responseGroup);
+                    realm.copyToRealmOrUpdate(responseGroup);
                 } else {
-                    realm.W(group);
+                    realm.copyToRealmOrUpdate(group);
                 }
-                realm.d();
+                realm.commitTransaction();
                 // Emits the members of the passed group, not of the stored row.
                 e.onNext(group.getMembers());
                 e.onComplete();
@@ -400,15 +400,15 @@ public class GroupLocalStore {
         return Observable.create(emitter -> {
             final Realm realm = getRealmInstance(configuration);
             realm.beginTransaction();
-            Group responseGroup = realm.P0(Group.class)
-                    .k("id", groupId)
-                    .o();
+            Group responseGroup = realm.where(Group.class)
+                    .equalTo("id", groupId)
+                    .findFirst();
             // With no group for this id nothing is changed, but the users are still emitted.
             if (responseGroup != null) {
                 responseGroup.updateTaggedMember(users);
-                realm.W(responseGroup);
+                realm.copyToRealmOrUpdate(responseGroup);
             }
-            realm.d();
+            realm.commitTransaction();
             emitter.onNext(users);
             emitter.onComplete();
             realm.close();
@@ -420,18 +420,18 @@ public class GroupLocalStore {
             @Override public void subscribe(ObservableEmitter<List<MemberFamily>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
-                Group responseGroup = realm.P0(Group.class)
-                        .f("id", group.getId())
-                        .o();
+                Group responseGroup = realm.where(Group.class)
+                        .equalTo("id", group.getId())
+                        .findFirst();
                 // An existing row gets only its tagged members replaced; without one, the whole
                 // passed group is written.
                 if (responseGroup != null) {
                     responseGroup.setTaggedMembers(group.getTaggedMembers());
-                    realm.W(responseGroup);
+                    realm.copyToRealmOrUpdate(responseGroup);
                 } else {
-                    realm.W(group);
+                    realm.copyToRealmOrUpdate(group);
                 }
-                realm.d();
+                realm.commitTransaction();
                 e.onNext(group.getTaggedMembers());
                 e.onComplete();
                 realm.close();
@@ -444,8 +444,8 @@ public class GroupLocalStore {
             @Override public void subscribe(ObservableEmitter<List<Group>> e) {
                 final Realm realm = getRealmInstance(configuration);
                 realm.beginTransaction();
-                realm.X(items);
-                realm.d();
+                realm.copyToRealmOrUpdate(items);
+                realm.commitTransaction();
                 e.onNext(items);
                 e.onComplete();
                 realm.close();
@@ -457,9 +457,9 @@ public class GroupLocalStore {
         return Observable.create(new ObservableOnSubscribe<SubscriptionGroupResponse>() {
             @Override public void subscribe(ObservableEmitter<SubscriptionGroupResponse> e) {
                 final Realm realm = getRealmInstance(configuration);
-                Group group = realm.P0(Group.class)
-                        .k("id", groupId)
-                        .o();
+                Group group = realm.where(Group.class)
+                        .equalTo("id", groupId)
+                        .findFirst();
                 // The response reflects the requested value, whether or not a group with this id
                 // exists.
                 SubscriptionGroupResponse value = new SubscriptionGroupResponse();
@@ -467,7 +467,7 @@ public class GroupLocalStore {
                 if (group != null){
                     realm.beginTransaction();
                     group.setIsUserSubscribed(subscribe);
-                    realm.d();
+                    realm.commitTransaction();
                 }
                 e.onNext(value);
                 e.onComplete();
@@ -481,7 +481,7 @@ public class GroupLocalStore {
             @Override public void subscribe(ObservableEmitter<ResponseUserRole> e) {
 
                 final Realm realm = getRealmInstance(configuration);
-                final Group group = realm.P0(Group.class).k("id", groupId).o();
+                final Group group = realm.where(Group.class).equalTo("id", groupId).findFirst();
                 // Each matching member is updated in its own transaction; the emitted value is the
                 // unchanged argument.
                 if (group != null && group.getMembers() != null && group.getMembers().size() > 0) {
@@ -489,7 +489,7 @@ public class GroupLocalStore {
                         if (creator.getId().equals(member.getUserId())) {
                             realm.beginTransaction();
                             creator.setRole(member.getRole());
-                            realm.d();
+                            realm.commitTransaction();
                         }
                     }
                 }
@@ -507,12 +507,12 @@ public class GroupLocalStore {
     private Realm getRealmInstance(RealmConfiguration configuration) {
         Realm realm;
         try {
-            realm = Realm.y0(configuration);
+            realm = Realm.getInstance(configuration);
         } catch (RealmFileException e) {
             // A RealmFileException leads to Realm.i with the same configuration and one retry; a
             // second failure propagates to the caller.
-            Realm.i(configuration);
-            realm = Realm.y0(configuration);
+            Realm.deleteRealm(configuration);
+            realm = Realm.getInstance(configuration);
         }
         return realm;
     }

@@ -15,7 +15,7 @@ public class DocumentReminder extends RealmObject implements com_evveria_app_dat
     public DocumentReminder() {
         // only Realm's generated proxy subclasses take this branch
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).i();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -20,7 +20,7 @@ public class NewsParams extends RealmObject implements com_evveria_app_data_news
     public NewsParams() {
         // only Realm's generated proxy subclasses take this branch
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).i();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -80,7 +80,7 @@ public class UserLocalStore {
         try {
             realm = Realm.getInstance(config);
         } catch (RealmFileException e) {
-            Realm.i(config);
+            Realm.deleteRealm(config);
 
             realm = Realm.getInstance(config);
         }
@@ -98,13 +98,13 @@ public class UserLocalStore {
                     try {
                         Realm realm = Realm.getInstance(configuration);
                         realm.beginTransaction();
-                        realm.f();
-                        realm.d();
+                        realm.deleteAll();
+                        realm.commitTransaction();
 
                         Realm realmGlobal = Realm.getInstance(configurationGlobal);
                         realmGlobal.beginTransaction();
-                        realmGlobal.f();
-                        realmGlobal.d();
+                        realmGlobal.deleteAll();
+                        realmGlobal.commitTransaction();
 
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -241,10 +241,10 @@ public class UserLocalStore {
             @Override
             public ApiToken call() {
                 Realm realm = getRealmInstance(configuration);
-                ApiToken token = realm.P0(ApiToken.class).o();
+                ApiToken token = realm.where(ApiToken.class).findFirst();
                 if (token == null) return null;
 
-                return realm.J(token);
+                return realm.copyFromRealm(token);
             }
         }).toObservable();
     }
@@ -259,11 +259,11 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
             List<MemberFamily> familyMembers = new ArrayList<>();
 
-            Family family = realm.P0(Family.class).k("id", familyId).o();
+            Family family = realm.where(Family.class).equalTo("id", familyId).findFirst();
             if (family != null && family.getMembers() != null)
-                familyMembers.addAll(realm.L(family.getMembers()));
+                familyMembers.addAll(realm.copyFromRealm(family.getMembers()));
 
-            Phonebook phonebook = realm.P0(Phonebook.class).o();
+            Phonebook phonebook = realm.where(Phonebook.class).findFirst();
             if (phonebook == null) {
                 realm.close();
                 return response;
@@ -273,7 +273,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allUsers = FluentIterable.from(realm.L(users)).toList();
+            ImmutableList<User> allUsers = FluentIterable.from(realm.copyFromRealm(users)).toList();
 
             List<User> userList = new ArrayList<>();
 
@@ -334,7 +334,7 @@ public class UserLocalStore {
 
             realm = getRealmInstance(configuration);
 
-            Phonebook phonebook = realm.P0(Phonebook.class).o();
+            Phonebook phonebook = realm.where(Phonebook.class).findFirst();
             if (phonebook == null) {
                 realm.close();
                 return response;
@@ -344,7 +344,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> userList = FluentIterable.from(realm.L(users)).toList();
+            ImmutableList<User> userList = FluentIterable.from(realm.copyFromRealm(users)).toList();
 
             response.addEvveriaContacts(new ArrayList<>());
             response.addContacts(filterPhoneBook(response.getContacts(), userList));
@@ -368,11 +368,11 @@ public class UserLocalStore {
                 Realm realm;
                 realm = getRealmInstance(configuration);
 
-                CreditPack creditPack = realm.P0(CreditPack.class).k("sku", sku).o();
+                CreditPack creditPack = realm.where(CreditPack.class).equalTo("sku", sku).findFirst();
                 if (creditPack == null) {
                     result = new Optional<>(null);
                 } else {
-                    CreditPack creditPackCopy = realm.J(creditPack);
+                    CreditPack creditPackCopy = realm.copyFromRealm(creditPack);
                     result = new Optional<>(creditPackCopy);
                 }
 
@@ -424,11 +424,11 @@ public class UserLocalStore {
                 Optional<Family> result = null;
                 Realm realm;
                 realm = getRealmInstance(configuration);
-                Family family = realm.P0(Family.class).k("id", familyId).o();
+                Family family = realm.where(Family.class).equalTo("id", familyId).findFirst();
                 if (family == null) {
                     result = new Optional<>(null);
                 } else {
-                    Family familyCopy = realm.J(family);
+                    Family familyCopy = realm.copyFromRealm(family);
                     result = new Optional<>(familyCopy);
                 }
 
@@ -448,11 +448,11 @@ public class UserLocalStore {
                 Realm realm;
                 realm = getRealmInstance(configuration);
 
-                MemberFamily familyMember = realm.P0(MemberFamily.class).k("id", memberFamilyId).o();
+                MemberFamily familyMember = realm.where(MemberFamily.class).equalTo("id", memberFamilyId).findFirst();
                 if (familyMember == null) {
                     result = new Optional<>(null);
                 } else {
-                    MemberFamily memberFamilyCopy = realm.J(familyMember);
+                    MemberFamily memberFamilyCopy = realm.copyFromRealm(familyMember);
                     result = new Optional<>(memberFamilyCopy);
                 }
 
@@ -475,10 +475,10 @@ public class UserLocalStore {
                 Realm realm;
                 realm = getRealmInstance(configuration);
 
-                Family family = realm.P0(Family.class).k("id", familyId).o();
+                Family family = realm.where(Family.class).equalTo("id", familyId).findFirst();
 
                 if (family != null && family.getMembers() != null)
-                    result.addAll(realm.L(family.getMembers()));
+                    result.addAll(realm.copyFromRealm(family.getMembers()));
 
                 realm.close();
 
@@ -496,12 +496,12 @@ public class UserLocalStore {
             Optional<FamilyOrder> result = null;
             Realm realm;
             realm = getRealmInstance(configuration);
-            FamilyOrder dbFamilyOrder = realm.P0(FamilyOrder.class).k("familyId", familyId).o();
+            FamilyOrder dbFamilyOrder = realm.where(FamilyOrder.class).equalTo("familyId", familyId).findFirst();
 
             if (dbFamilyOrder == null) {
                 result = new Optional<>(null);
             } else {
-                FamilyOrder familyOrder = realm.J(dbFamilyOrder);
+                FamilyOrder familyOrder = realm.copyFromRealm(dbFamilyOrder);
                 result = new Optional<>(familyOrder);
             }
 
@@ -517,11 +517,11 @@ public class UserLocalStore {
                 Optional<EvveriaUser> result = null;
                 Realm realm;
                 realm = getRealmInstance(configuration);
-                EvveriaUser evveriaUser = realm.P0(EvveriaUser.class).k("id", userId).o();
+                EvveriaUser evveriaUser = realm.where(EvveriaUser.class).equalTo("id", userId).findFirst();
                 if (evveriaUser == null) {
                     result = new Optional<>(null);
                 } else {
-                    EvveriaUser userCopy = realm.J(evveriaUser);
+                    EvveriaUser userCopy = realm.copyFromRealm(evveriaUser);
                     result = new Optional<>(userCopy);
                 }
 
@@ -538,11 +538,11 @@ public class UserLocalStore {
                 Optional<User> result = null;
                 Realm realm;
                 realm = getRealmInstance(configuration);
-                User fileteredUser = realm.P0(User.class).k("id", userId).o();
+                User fileteredUser = realm.where(User.class).equalTo("id", userId).findFirst();
                 if (fileteredUser == null) {
                     result = new Optional<>(null);
                 } else {
-                    User userCopy = realm.J(fileteredUser);
+                    User userCopy = realm.copyFromRealm(fileteredUser);
                     result = new Optional<>(userCopy);
                 }
 
@@ -561,11 +561,11 @@ public class UserLocalStore {
                 Realm realm;
                 realm = getRealmInstance(configuration);
 
-                RealmResults<User> users = realm.P0(User.class).m();
+                RealmResults<User> users = realm.where(User.class).findAll();
 
                 if (users == null) return null;
 
-                List<User> copyUsers = realm.L(users);
+                List<User> copyUsers = realm.copyFromRealm(users);
 
                 realm.close();
 
@@ -585,7 +585,7 @@ public class UserLocalStore {
             Realm realm;
             realm = getRealmInstance(configuration);
 
-            Phonebook phonebook = realm.P0(Phonebook.class).o();
+            Phonebook phonebook = realm.where(Phonebook.class).findFirst();
             if (phonebook == null) {
                 realm.close();
                 return contactParticipantList;
@@ -595,7 +595,7 @@ public class UserLocalStore {
                 realm.close();
                 return contactParticipantList;
             }
-            ImmutableList<User> userContacts = FluentIterable.from(realm.L(contacts)).toList();
+            ImmutableList<User> userContacts = FluentIterable.from(realm.copyFromRealm(contacts)).toList();
 
             for (int i = 0; i < userContacts.size(); i++) {
                 User user = (User) userContacts.get(i);
@@ -632,7 +632,7 @@ public class UserLocalStore {
             Realm realm;
             realm = getRealmInstance(configuration);
 
-            Phonebook phonebook = realm.P0(Phonebook.class).o();
+            Phonebook phonebook = realm.where(Phonebook.class).findFirst();
             if (phonebook == null) {
                 realm.close();
                 return response;
@@ -642,7 +642,7 @@ public class UserLocalStore {
                 realm.close();
                 return response;
             }
-            ImmutableList<User> allContacts = FluentIterable.from(realm.L(contacts)).toList();
+            ImmutableList<User> allContacts = FluentIterable.from(realm.copyFromRealm(contacts)).toList();
 
             List<ContactParticipant> userContacts = new ArrayList<>();
 
@@ -686,7 +686,7 @@ public class UserLocalStore {
                 LoggedState result = LoggedState.CONFIRMED;
                 Realm realm;
                 realm = getRealmInstance(configuration);
-                User user = realm.P0(User.class).o();
+                User user = realm.where(User.class).findFirst();
 
                 if (user != null && !TextUtils.isEmpty(user.getFirstName()) && !TextUtils.isEmpty(user.getLastName()))
                     return LoggedState.FILLED;
@@ -1030,14 +1030,14 @@ public class UserLocalStore {
             Realm realm;
             realm = getRealmInstance(configuration);
 
-            RealmResults<CreditPack> oldPacks = realm.P0(CreditPack.class).m();
+            RealmResults<CreditPack> oldPacks = realm.where(CreditPack.class).findAll();
 
             realm.beginTransaction();
 
-            if (oldPacks != null) oldPacks.b();
-            realm.X(packs);
+            if (oldPacks != null) oldPacks.deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(packs);
 
-            realm.d();
+            realm.commitTransaction();
 
             emitter.onNext(packs);
             emitter.onComplete();
@@ -1054,16 +1054,16 @@ public class UserLocalStore {
         return Observable.fromCallable(() -> {
             Realm realm = getRealmInstance(configuration);
 
-            Family fileteredFamily = realm.P0(Family.class).o();
+            Family fileteredFamily = realm.where(Family.class).findFirst();
 
             realm.beginTransaction();
             if (fileteredFamily != null) {
-                fileteredFamily.getMembers().k();
+                fileteredFamily.getMembers().deleteAllFromRealm();
                 fileteredFamily.deleteFromRealm();
             }
 
-            realm.W(family);
-            realm.d();
+            realm.copyToRealmOrUpdate(family);
+            realm.commitTransaction();
 
             realm.close();
 
@@ -1079,7 +1079,7 @@ public class UserLocalStore {
         return Observable.create(emitter -> {
             Realm realm;
             realm = getRealmInstance(configuration);
-            FamilyOrder fileteredFamilyOrder = realm.P0(FamilyOrder.class).k("familyId", familyId).o();
+            FamilyOrder fileteredFamilyOrder = realm.where(FamilyOrder.class).equalTo("familyId", familyId).findFirst();
             if (fileteredFamilyOrder == null) {
                 fileteredFamilyOrder = new FamilyOrder();
                 fileteredFamilyOrder.setFamilyId(familyId);
@@ -1087,8 +1087,8 @@ public class UserLocalStore {
 
             realm.beginTransaction();
             fileteredFamilyOrder.addOrderList(memberIds);
-            realm.W(fileteredFamilyOrder);
-            realm.d();
+            realm.copyToRealmOrUpdate(fileteredFamilyOrder);
+            realm.commitTransaction();
 
             emitter.onNext(memberIds);
             emitter.onComplete();
@@ -1107,11 +1107,11 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
 
             realm.beginTransaction();
-            Family fileteredFamily = realm.P0(Family.class).k("id", familyId).o();
+            Family fileteredFamily = realm.where(Family.class).equalTo("id", familyId).findFirst();
 
             if (fileteredFamily != null) fileteredFamily.addMember(family);
 
-            realm.d();
+            realm.commitTransaction();
 
             return family;
         });
@@ -1129,8 +1129,8 @@ public class UserLocalStore {
 
             // The order is read from the first Family row but written into the row whose id is
             // familyId. These are the same row while saveFamily keeps at most one Family stored.
-            Family fileteredFamily = realm.P0(Family.class).k("id", familyId).o();
-            Family family = realm.P0(Family.class).o();
+            Family fileteredFamily = realm.where(Family.class).equalTo("id", familyId).findFirst();
+            Family family = realm.where(Family.class).findFirst();
 
             realm.beginTransaction();
             List<MemberFamily> orderedFamilyMembers = new ArrayList<>();
@@ -1146,17 +1146,17 @@ public class UserLocalStore {
                 }
 
                 if (fileteredFamily != null) {
-                    fileteredFamily.getMembers().k();
+                    fileteredFamily.getMembers().deleteAllFromRealm();
                     fileteredFamily.addMembers(orderedFamilyMembers);
                 }
 
-                realm.d();
+                realm.commitTransaction();
 
                 realm.close();
 
                 return orderedFamilyMembers;
             } else {
-                realm.d();
+                realm.commitTransaction();
 
                 realm.close();
 
@@ -1173,18 +1173,18 @@ public class UserLocalStore {
         Realm realm;
         realm = getRealmInstance(configuration);
         try {
-            Phonebook filteredPhonebook = realm.P0(Phonebook.class).o();
+            Phonebook filteredPhonebook = realm.where(Phonebook.class).findFirst();
 
             realm.beginTransaction();
 
             if (filteredPhonebook != null) {
-                filteredPhonebook.getUsers().k();
+                filteredPhonebook.getUsers().deleteAllFromRealm();
                 filteredPhonebook.deleteFromRealm();
             }
 
-            realm.W(phonebook);
+            realm.copyToRealmOrUpdate(phonebook);
 
-            realm.d();
+            realm.commitTransaction();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
@@ -1198,11 +1198,11 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
 
             realm.beginTransaction();
-            Phones numbers = realm.P0(Phones.class).o();
+            Phones numbers = realm.where(Phones.class).findFirst();
             if (numbers == null) numbers = new Phones();
             numbers.addNumbers(phones);
 
-            realm.d();
+            realm.commitTransaction();
 
             realm.close();
 
@@ -1216,8 +1216,8 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
 
             realm.beginTransaction();
-            realm.W(evveriaUser);
-            realm.d();
+            realm.copyToRealmOrUpdate(evveriaUser);
+            realm.commitTransaction();
 
             emitter.onNext(evveriaUser);
             emitter.onComplete();
@@ -1235,8 +1235,8 @@ public class UserLocalStore {
         realm = getRealmInstance(configuration);
         try {
             realm.beginTransaction();
-            realm.W(user);
-            realm.d();
+            realm.copyToRealmOrUpdate(user);
+            realm.commitTransaction();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
@@ -1250,8 +1250,8 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
 
             realm.beginTransaction();
-            realm.W(user);
-            realm.d();
+            realm.copyToRealmOrUpdate(user);
+            realm.commitTransaction();
 
             emitter.onNext(user);
             emitter.onComplete();
@@ -1273,10 +1273,10 @@ public class UserLocalStore {
             LoggedState result = LoggedState.CONFIRMED;
 
             realm.beginTransaction();
-            realm.W(user);
-            realm.d();
+            realm.copyToRealmOrUpdate(user);
+            realm.commitTransaction();
 
-            User savedUser = realm.P0(User.class).o();
+            User savedUser = realm.where(User.class).findFirst();
 
             if (savedUser != null && !TextUtils.isEmpty(savedUser.getFirstName()) && !TextUtils.isEmpty(savedUser.getLastName()))
                 result = LoggedState.FILLED;
@@ -1298,8 +1298,8 @@ public class UserLocalStore {
                 realm = getRealmInstance(configuration);
 
                 realm.beginTransaction();
-                realm.W(apiToken);
-                realm.d();
+                realm.copyToRealmOrUpdate(apiToken);
+                realm.commitTransaction();
 
                 emitter.onNext(apiToken);
                 emitter.onComplete();
@@ -1319,8 +1319,8 @@ public class UserLocalStore {
             realm = getRealmInstance(configuration);
 
             realm.beginTransaction();
-            realm.W(family);
-            realm.d();
+            realm.copyToRealmOrUpdate(family);
+            realm.commitTransaction();
 
             return family;
         });
@@ -1334,7 +1334,7 @@ public class UserLocalStore {
         Realm realm;
         realm = getRealmInstance(configuration);
 
-        Family family = realm.P0(Family.class).k("id", familyId).o();
+        Family family = realm.where(Family.class).equalTo("id", familyId).findFirst();
 
         realm.beginTransaction();
         if (family != null && family.getMembers() != null) {
@@ -1347,12 +1347,12 @@ public class UserLocalStore {
             }
         }
         if (family == null) {
-            realm.d();
+            realm.commitTransaction();
             realm.close();
             return;
         }
-        realm.W(family);
-        realm.d();
+        realm.copyToRealmOrUpdate(family);
+        realm.commitTransaction();
 
         realm.close();
     }
