@@ -84,7 +84,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
             list.add(path);
 
             this.imageViewer = new com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(getActivity(), list)
-                                               .o(false).r(0);
+                                               .hideStatusBar(false).setStartPosition(0);
         } else {
             imageViewer = null;
         }
@@ -164,7 +164,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
     private void onAvatarClick(@NonNull View view) {
         if (imageViewer != null) {
-            imageViewer.s();
+            imageViewer.show();
         }
     }
 

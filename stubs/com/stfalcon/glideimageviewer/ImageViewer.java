@@ -26,9 +26,6 @@ public class ImageViewer<T> {
         this.builder = builder;
     }
 
-    // The release build's name (app/member/MemberDetailsFragment.java).
-    public void d() { show(); }
-
     public void show() {
         Context context = builder.context;
         RecyclerView pager = new RecyclerView(context);
@@ -120,15 +117,6 @@ public class ImageViewer<T> {
         public ImageViewer<T> build() {
             return new ImageViewer<>(this);
         }
-
-        // The release build's names (app/event/detail/EventDetailFragment.kt).
-        public Builder<T> o(boolean hide) { return hideStatusBar(hide); }
-        public Builder<T> q(OnImageChangeListener listener) { return setImageChangeListener(listener); }
-        public Builder<T> r(int position) { return setStartPosition(position); }
-        public ImageViewer<T> s() { return show(); }
-        // app/member/MemberDetailsFragment.java
-        public ImageViewer<T> n() { return build(); }
-        public Builder<T> p(int drawableRes) { return placeholder(drawableRes); }
 
         public ImageViewer<T> show() {
             ImageViewer<T> viewer = build();

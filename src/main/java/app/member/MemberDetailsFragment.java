@@ -92,7 +92,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
 
     private void onAvatarClick(View v) {
         if (imageViewer != null) {
-            imageViewer.n().d();
+            imageViewer.build().show();
         }
     }
 
@@ -413,9 +413,9 @@ public class MemberDetailsFragment extends ShowcaseFragment {
             ArrayList<String> urls = new ArrayList<>();
             urls.add(avatar);
             // Built only when there is an avatar URL; onAvatarClick does nothing while it is null.
-            imageViewer = new ImageViewer.Builder<>(getActivity(), urls).o(false)
-                    .p(R.drawable.avatar_placeholder)
-                    .r(0);
+            imageViewer = new ImageViewer.Builder<>(getActivity(), urls).hideStatusBar(false)
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .setStartPosition(0);
         } else {
             imageViewer = null;
         }

@@ -1110,10 +1110,10 @@ class EventDetailFragment : ShowcaseFragment() {
         viewModel.getFileNames().let { fileNames ->
             val start = fileNames.indexOf(url)
             com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(context, fileNames)
-                .o(true)
-                .q { setOverlayShareText() }
-                .r(start)
-                .s()
+                .hideStatusBar(true)
+                .setImageChangeListener { setOverlayShareText() }
+                .setStartPosition(start)
+                .show()
         }
     }
 
