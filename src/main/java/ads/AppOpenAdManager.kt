@@ -23,14 +23,14 @@ class AppOpenAdManager {
         }
 
         isLoading = true
-        val adRequest = com.google.android.gms.ads.AdRequest.Builder().c()
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
         timber.log.Timber.tag("GoogleAd AppOpenAdManager").d("onAdLoadingStarted")
-        com.google.android.gms.ads.appopen.AppOpenAd.c(
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
             context,
             context.getString(R.string.app_open_ad_unit_id),
             adRequest,
             object : com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
-                override fun b(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
+                override fun onAdLoaded(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
                     appOpenAd = ad
                     // Cleared on success and on failure alike, so a later call can start a new
                     // load.
@@ -40,7 +40,7 @@ class AppOpenAdManager {
                         .d("onAdLoaded $ad")
                 }
 
-                override fun a(loadAdError: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     isLoading = false
                     timber.log.Timber
                         .tag("GoogleAd AppOpenAdManager")
@@ -72,8 +72,8 @@ class AppOpenAdManager {
         }
 
         appOpenAd?.run {
-            d(object : FullScreenContentCallback() {
-                override fun b() {
+            setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     timber.log.Timber
                         .tag("GoogleAd AppOpenAdManager")
                         .d("onAdDismissedFullScreenContent")
@@ -84,17 +84,17 @@ class AppOpenAdManager {
                     loadAd(activity)
                 }
 
-                override fun c(adError: com.google.android.gms.ads.AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                     timber.log.Timber
                         .tag("GoogleAd AppOpenAdManager")
-                        .d("onAdFailedToShowFullScreenContent ${adError.c()}")
+                        .d("onAdFailedToShowFullScreenContent ${adError.message}")
 
                     appOpenAd = null
                     isShowing = false
                     loadAd(activity)
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     timber.log.Timber
                         .tag("GoogleAd AppOpenAdManager")
                         .d("onAdShowedFullScreenContent")
@@ -104,6 +104,6 @@ class AppOpenAdManager {
 
         // Set before presenting, so a call made during presentation stops at the showing guard.
         showing = true
-        appOpenAd?.e(activity)
+        appOpenAd?.show(activity)
     }
 }

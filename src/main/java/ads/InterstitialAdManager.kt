@@ -25,22 +25,22 @@ class InterstitialAdManager() {
             return
         }
 
-        val adRequest = com.google.android.gms.ads.AdRequest.Builder().c()
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
 
         loading = true
-        com.google.android.gms.ads.interstitial.InterstitialAd.b(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
             activity,
             activity.getString(R.string.interstitial_ad_unit_id),
             adRequest,
             object : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                override fun a(adError: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdFailedToLoad $adError")
                     interstitialAd = null
                     // Cleared on failure so a later loadAd can retry.
                     loading = false
                 }
 
-                override fun b(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
+                override fun onAdLoaded(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdLoaded $ad")
                     interstitialAd = ad
                     loading = false
@@ -54,8 +54,8 @@ class InterstitialAdManager() {
         // onComplete runs once per call: after dismissal, after a show failure, or at once when
         // nothing is loaded.
         if (interstitialAd != null) {
-            interstitialAd?.c(object : FullScreenContentCallback() {
-                override fun b() {
+            interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdDismissedFullScreenContent")
                     // No reload happens here; the caller must call loadAd again before the next
                     // showAd can show anything.
@@ -63,19 +63,19 @@ class InterstitialAdManager() {
                     onComplete()
                 }
 
-                override fun c(adError: com.google.android.gms.ads.AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdFailedToShowFullScreenContent")
                     interstitialAd = null
 
                     onComplete()
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     timber.log.Timber.tag("GoogleAd InterstitialAdManager").d("onAdShowedFullScreenContent")
                     onShowed()
                 }
             })
-            interstitialAd?.e(activity)
+            interstitialAd?.show(activity)
         } else {
             onComplete()
         }

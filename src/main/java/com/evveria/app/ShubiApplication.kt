@@ -115,11 +115,11 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
     private fun initAds(): Job {
         // Ads setup runs on the IO dispatcher to keep it off the main thread during startup.
         return coroutineScope.launch(Dispatchers.IO) {
-            MobileAds.a(this@ShubiApplication)
+            MobileAds.initialize(this@ShubiApplication)
             val requestConfiguration = RequestConfiguration.Builder()
-                .setAudienceTag(1)
+                .setTagForChildDirectedTreatment(1)
                 .build()
-            MobileAds.b(requestConfiguration)
+            MobileAds.setRequestConfiguration(requestConfiguration)
         }
     }
 

@@ -16,11 +16,6 @@ public class AdError {
         return code;
     }
 
-    /** getMessage under the name the app calls it by. */
-    public String c() {
-        return getMessage();
-    }
-
     public String getMessage() {
         return message;
     }

@@ -11,8 +11,5 @@ public class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        /** build() under the release build's name (ads/*AdManager.kt). */
-        public AdRequest c() { return build(); }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback (ads are not rebuilt; no full-screen
-// ad is ever loaded, so these are never called).
+// ad is ever loaded, so these are never called, but for a test-filled AppOpenAd's show).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
@@ -11,9 +11,4 @@ public abstract class FullScreenContentCallback {
 
     public void onAdShowedFullScreenContent() {
     }
-
-    // The release build's override names (ads/InterstitialAdManager.kt).
-    public void b() { }
-    public void c(AdError adError) { }
-    public void e() { }
 }

@@ -17,15 +17,6 @@ public final class MobileAds {
         requestConfiguration = configuration;
     }
 
-    /** initialize and setRequestConfiguration under the names the app calls them by. */
-    public static void a(Context context) {
-        initialize(context);
-    }
-
-    public static void b(RequestConfiguration configuration) {
-        setRequestConfiguration(configuration);
-    }
-
     /** Reports "no fill" on the main thread, after the caller's load call has returned, as the SDK does. */
     static void reportNoFill(Runnable callback) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(callback);

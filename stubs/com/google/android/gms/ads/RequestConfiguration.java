@@ -16,11 +16,6 @@ public final class RequestConfiguration {
             return this;
         }
 
-        /** setTagForChildDirectedTreatment under the name the app calls it by. */
-        public Builder setAudienceTag(int tag) {
-            return setTagForChildDirectedTreatment(tag);
-        }
-
         public RequestConfiguration build() {
             return new RequestConfiguration(tagForChildDirectedTreatment);
         }

@@ -59,33 +59,11 @@ public abstract class AppOpenAd {
 
     public abstract void show(Activity activity);
 
-    /** load, setFullScreenContentCallback and show under the names the app calls them by. */
-    public static void c(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        load(context, adUnitId, request, callback);
-    }
-
-    public void d(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
-
-    public void e(Activity activity) {
-        show(activity);
-    }
-
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {
-            b(ad);
         }
 
         public void onAdFailedToLoad(LoadAdError error) {
-            a(error);
-        }
-
-        /** The callbacks under the names the app overrides them by. */
-        public void b(AppOpenAd ad) {
-        }
-
-        public void a(LoadAdError error) {
         }
     }
 }

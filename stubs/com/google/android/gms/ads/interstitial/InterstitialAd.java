@@ -21,9 +21,4 @@ public abstract class InterstitialAd {
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
-
-    // The release build's names (ads/InterstitialAdManager.kt).
-    public static void b(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) { load(context, adUnitId, request, callback); }
-    public void c(FullScreenContentCallback callback) { setFullScreenContentCallback(callback); }
-    public void e(Activity activity) { show(activity); }
 }

@@ -9,8 +9,4 @@ public abstract class InterstitialAdLoadCallback {
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
-
-    // The release build's override names (ads/InterstitialAdManager.kt).
-    public void a(LoadAdError error) { }
-    public void b(InterstitialAd ad) { }
 }
