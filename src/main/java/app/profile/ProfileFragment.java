@@ -404,7 +404,7 @@ public class ProfileFragment extends ShowcaseFragment {
             RxBus.get().register(this);
         }
         catch(Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         binding.lastNameEdit.setOnTouchListener((t, event) -> onLastNameTouched(t, event));

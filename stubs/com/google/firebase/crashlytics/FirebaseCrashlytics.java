@@ -19,18 +19,8 @@ public final class FirebaseCrashlytics {
         return INSTANCE;
     }
 
-    /** getInstance() under the release build's short name (app/profile/ProfileFragment). */
-    public static FirebaseCrashlytics a() {
-        return getInstance();
-    }
-
     public synchronized void recordException(Throwable throwable) {
         recordedExceptions.add(throwable);
-    }
-
-    /** recordException under the release build's short name (app/profile/ProfileFragment). */
-    public void d(Throwable throwable) {
-        recordException(throwable);
     }
 
     public synchronized void log(String message) {
