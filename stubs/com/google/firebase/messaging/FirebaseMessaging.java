@@ -19,15 +19,6 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** getInstance and getToken under the names the app calls them by. */
-    public static FirebaseMessaging o() {
-        return getInstance();
-    }
-
-    public Task<String> r() {
-        return getToken();
-    }
-
     public synchronized Task<String> getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();

@@ -60,10 +60,5 @@ public final class RemoteMessage {
         public boolean getDefaultSound() {
             return defaultSound;
         }
-
-        /** getDefaultSound under the name the app calls it by. */
-        public boolean b() {
-            return getDefaultSound();
-        }
     }
 }

@@ -132,7 +132,7 @@ class ShubiApplication : DaggerApplication(), DefaultLifecycleObserver {
     }
 
     private fun fetchFcmToken() {
-        FirebaseMessaging.o().r().addOnCompleteListener(this::onFcmTokenReceived)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(this::onFcmTokenReceived)
     }
 
     private fun onFcmTokenReceived(task: Task<*>) {

@@ -58,7 +58,7 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationHelper notificationHelper = new NotificationHelper(getApplication());
         notificationHelper.createChannel();
-        notificationHelper.showNotification(PIntent, message.getNotification().getTitle(), message.getNotification().getBody(), message.getNotification().b());
+        notificationHelper.showNotification(PIntent, message.getNotification().getTitle(), message.getNotification().getBody(), message.getNotification().getDefaultSound());
     }
 
     /**
@@ -148,7 +148,7 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
                 String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : (String) params.get("body");
                 NotificationHelper notificationHelper = new NotificationHelper(getApplication());
                 notificationHelper.createChannel();
-                notificationHelper.showNotification(PIntent, title, body, remoteMessage.getNotification().b());
+                notificationHelper.showNotification(PIntent, title, body, remoteMessage.getNotification().getDefaultSound());
                 // Posted after the notification is shown, for every non-empty type.
                 notifyNewsEvent(type, params);
             } else {
