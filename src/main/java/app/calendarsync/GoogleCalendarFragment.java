@@ -115,14 +115,14 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         validateServerClientId();
         // Requests email, profile, read-only calendar and full calendar scopes. The true flag asks
         // for an auth code that can be exchanged for a refresh token.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/userinfo.email"), new Scope("https://www.googleapis.com/auth/userinfo.profile"),
                         new Scope("https://www.googleapis.com/auth/calendar.readonly"), new Scope("https://www.googleapis.com/auth/calendar"))
                 .requestServerAuthCode(serverClientId, true)
-                .c()
-                .d()
-                .b()
-                .a();
+                .requestId()
+                .requestProfile()
+                .requestEmail()
+                .build();
 
         signInClient = GoogleSignIn.getClient(getActivity(), gso);
 
@@ -158,7 +158,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
                 // getResult throws ApiException when sign-in failed or was cancelled. Then only a
                 // log line is written and no code is sent.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                authCode = account.k0();
+                authCode = account.getServerAuthCode();
                 Log.d("authCode", "GoogleSignIn auth code received");
                 // Set before sending, so the user update that follows a successful authorize opens
                 // the banner.
@@ -278,16 +278,16 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         // completes, whatever its outcome.
         if (account != null && signInClient != null) {   // already signed in
             signInClient
-                    .u()
+                    .revokeAccess()
                     .addOnCompleteListener(getActivity(), task -> onSignInResult(task));
         } else { // not signed in
-            Intent signInIntent = signInClient.t();
+            Intent signInIntent = signInClient.getSignInIntent();
             startActivityForResult(signInIntent, 100);
         }
     }
 
     private void onSignInResult(Task<?> completedTask) {
-        startActivityForResult(signInClient.t(), 100);
+        startActivityForResult(signInClient.getSignInIntent(), 100);
     }
 
     private void loadCalendarState() {
@@ -334,7 +334,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         if (null != account) {
             // The server unauthorize runs after the client task completes, with or without
             // success, and runs directly when no account is cached.
-            signInClient.v().addOnCompleteListener(getActivity(),
+            signInClient.signOut().addOnCompleteListener(getActivity(),
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {

@@ -11,9 +11,4 @@ public final class GoogleSignInAccount {
     public String getServerAuthCode() {
         return serverAuthCode;
     }
-
-    /** getServerAuthCode under the release build's short name. */
-    public String k0() {
-        return getServerAuthCode();
-    }
 }

@@ -25,17 +25,4 @@ public final class GoogleSignInClient {
     public Task<Void> revokeAccess() {
         return Tasks.forResult(null);
     }
-
-    /** getSignInIntent, revokeAccess and signOut under the release build's short names. */
-    public Intent t() {
-        return getSignInIntent();
-    }
-
-    public Task<Void> u() {
-        return revokeAccess();
-    }
-
-    public Task<Void> v() {
-        return signOut();
-    }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 
 public final class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new Builder().requestId().requestProfile().build();
-    /** DEFAULT_SIGN_IN under the release build's short name (app/calendarsync/GoogleCalendarFragment). */
-    public static final GoogleSignInOptions z = DEFAULT_SIGN_IN;
 
     private final List<Scope> scopes;
     private final String serverClientId;
@@ -53,23 +51,6 @@ public final class GoogleSignInOptions {
 
         public Builder requestEmail() {
             return this;
-        }
-
-        /** requestId, requestProfile, requestEmail and build under the release build's short names. */
-        public Builder c() {
-            return requestId();
-        }
-
-        public Builder d() {
-            return requestProfile();
-        }
-
-        public Builder b() {
-            return requestEmail();
-        }
-
-        public GoogleSignInOptions a() {
-            return build();
         }
 
         public GoogleSignInOptions build() {
