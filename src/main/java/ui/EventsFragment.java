@@ -429,7 +429,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         // keep the current position when older pages are prepended
         if(feed.getMode() == LoadMode.PAGE_HISTORY) {
-            old_date = binding.gridAgenda.i();
+            old_date = binding.gridAgenda.getRowPosition();
             old_date = old_date + feed.getPage();
         } else if (feed.getMode() == LoadMode.REFRESH) {
             old_date = feed.getTotal();
@@ -442,7 +442,7 @@ public class EventsFragment extends ShowcaseFragment implements
         Log.d("scrollPosition","observeGrid " + old_date);
 
         if(old_date!= -1) {
-            binding.gridAgenda.n(old_date, height);
+            binding.gridAgenda.scrollToRowPosition(old_date, height);
         }
 
         updateTodayButton();
@@ -532,7 +532,7 @@ public class EventsFragment extends ShowcaseFragment implements
         Log.d("unit","isAdsFailTimeExpired " + row);
 
         if(row != null) {
-            int column = binding.gridAgenda.i();
+            int column = binding.gridAgenda.getRowPosition();
             FeedState feed = viewModel.getGridData().getValue();
             FeedGroup group = feed.getHeaders().get(column);
             loadEvents(true, group.getGroupId());
@@ -619,7 +619,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         if (this.gridAdapter.getSelectedPosition() >= 0) {
             int height = (int) getResources().getDimension(R.dimen.event_header_size);
-            binding.gridAgenda.n(this.gridAdapter.getSelectedPosition(), height);
+            binding.gridAgenda.scrollToRowPosition(this.gridAdapter.getSelectedPosition(), height);
 
         } else {
             loadEvents(true, DateUtils.createDate(

@@ -99,16 +99,6 @@ public class TableView extends LinearLayout {
         ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(row, offset);
     }
 
-    /** getRowPosition under the name the grid's fragment calls (ui/EventsFragment). */
-    public int i() {
-        return getRowPosition();
-    }
-
-    /** scrollToRowPosition under the name the grid's fragment calls (ui/EventsFragment). */
-    public void n(int row, int offset) {
-        scrollToRowPosition(row, offset);
-    }
-
     /** Called by the adapter when its items change. */
     public void onDataChanged() {
         if (adapter != null) {
