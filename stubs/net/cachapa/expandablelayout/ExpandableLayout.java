@@ -44,19 +44,6 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, animate);
     }
 
-    /** collapse(), expand() and expand(animate) under the release build's short names. */
-    public void c() {
-        collapse();
-    }
-
-    public void e() {
-        expand();
-    }
-
-    public void f(boolean animate) {
-        expand(animate);
-    }
-
     public void setExpanded(boolean expand) {
         setExpanded(expand, true);
     }

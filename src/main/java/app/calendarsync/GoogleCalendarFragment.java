@@ -131,7 +131,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
 
         // The saved flag is written by updateUserUi and disableCalendarSync.
         if (preferences.isGoogleSyncBannerOpen()) {
-            binding.bannerExpandable.f(false);
+            binding.bannerExpandable.expand(false);
         }
         binding.bannerSync.ivBannerClose.setOnClickListener(this::disableCalendarSync);
         binding.buttonSignIn.setOnClickListener(this::onConnectClick);
@@ -232,7 +232,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
             resetSecondConnectButton();
             resetFirstConnectButton();
             if (awaitingSyncResult) {
-                binding.bannerExpandable.c();
+                binding.bannerExpandable.collapse();
                 preferences.setGoogleSyncBannerOpen(false);
             }
         } else {
@@ -247,7 +247,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
 
             binding.buttonSignIn.setText(R.string.google_sign_out_google);
             if (awaitingSyncResult) {
-                binding.bannerExpandable.e();
+                binding.bannerExpandable.expand();
                 preferences.setGoogleSyncBannerOpen(true);
             }
         }
@@ -256,7 +256,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     }
 
     private void disableCalendarSync(View view) {
-        binding.bannerExpandable.c();
+        binding.bannerExpandable.collapse();
         preferences.setGoogleSyncBannerOpen(false);
     }
 
