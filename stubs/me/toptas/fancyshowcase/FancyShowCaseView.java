@@ -39,15 +39,6 @@ public class FancyShowCaseView extends FrameLayout {
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** show and hide under the names the app calls them by. */
-    public void b0() {
-        show();
-    }
-
-    public void P() {
-        hide();
-    }
-
     public void hide() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
@@ -129,43 +120,6 @@ public class FancyShowCaseView extends FrameLayout {
 
         public FancyShowCaseView build() {
             return new FancyShowCaseView(this);
-        }
-
-        /** The builder calls under the names the app calls them by. */
-        public FancyShowCaseView a() {
-            return build();
-        }
-
-        public Builder b(boolean closeOnTouch) {
-            return closeOnTouch(closeOnTouch);
-        }
-
-        public Builder c(int layoutResource, OnViewInflateListener listener) {
-            return customView(layoutResource, listener);
-        }
-
-        public Builder d() {
-            return disableFocusAnimation();
-        }
-
-        public Builder e(DismissListener listener) {
-            return dismissListener(listener);
-        }
-
-        public Builder f(boolean enable) {
-            return enableTouchOnFocusedView(enable);
-        }
-
-        public Builder g(boolean fitSystemWindows) {
-            return fitSystemWindows(fitSystemWindows);
-        }
-
-        public Builder h(double factor) {
-            return focusCircleRadiusFactor(factor);
-        }
-
-        public Builder i(View view) {
-            return focusOn(view);
         }
     }
 }

@@ -129,7 +129,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
     private void dismissShowcase() {
         if (showcaseView != null) {
             try {
-                showcaseView.P();
+                showcaseView.hide();
             } catch (Exception e) {
             }
         }
@@ -230,17 +230,17 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
         // Only one showcase exists at a time, so an active one is closed first.
         dismissShowcaseIfShown();
         showcaseView = new FancyShowCaseView.Builder(getActivity())
-                .d()
+                .disableFocusAnimation()
                 .focusOn(view)
-                .h(radius)
-                .b(true)
-                .g(true)
-                .f(false)
-                .e(this)
-                .c(tooltipText, o -> showTooltipWithSkip(tooltipType, showNext, doAfterTouch, o))
-                .a();
+                .focusCircleRadiusFactor(radius)
+                .closeOnTouch(true)
+                .fitSystemWindows(true)
+                .enableTouchOnFocusedView(false)
+                .dismissListener(this)
+                .customView(tooltipText, o -> showTooltipWithSkip(tooltipType, showNext, doAfterTouch, o))
+                .build();
 
-        showcaseView.b0();
+        showcaseView.show();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -268,17 +268,17 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
         // The layout is bound with showcaseType, not tooltipType. showcaseType picks the string
         // array and the skip target, and tooltipType (through selectedIndex) picks the entry.
         showcaseView = new FancyShowCaseView.Builder(getActivity())
-                .d()
+                .disableFocusAnimation()
                 .focusOn(view)
                 .focusShape(FocusShape.ROUNDED_RECTANGLE)
-                .b(true)
-                .g(true)
-                .f(false)
-                .e(this)
-                .c(tooltipText, o -> showTooltip(bottomPadding, showcaseType, isTooltipSkipLinkVisible, doAfterTouch, o))
-                .a();
+                .closeOnTouch(true)
+                .fitSystemWindows(true)
+                .enableTouchOnFocusedView(false)
+                .dismissListener(this)
+                .customView(tooltipText, o -> showTooltip(bottomPadding, showcaseType, isTooltipSkipLinkVisible, doAfterTouch, o))
+                .build();
 
-        showcaseView.b0();
+        showcaseView.show();
     }
 
     public TooltipPreferences getTourState() {
@@ -319,7 +319,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
      */
     public boolean dismissShowcaseIfShown() {
         if (showcaseView != null && showcaseView.isActivated()) {
-            showcaseView.P();
+            showcaseView.hide();
             return true;
         }
         return false;

@@ -100,7 +100,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
     tooltipY = location[1];
     currentStep = step;
     showCaseView = buildTooltip(anchor, getTooltipLayout(step), getTooltipText(tooltipType, step), radius, false, callback);
-    showCaseView.b0();
+    showCaseView.show();
   }
 
   private void showStepTooltip (String text, boolean isLastStep, ValueCallback callback, View spotlightView) {
@@ -126,15 +126,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
 
   private FancyShowCaseView buildTooltip (View fromView, int layout, String text, float radius, boolean isLastStep, ValueCallback<Integer> callback) {
     return new FancyShowCaseView.Builder(this)
-      .d()
-      .i(fromView)
-      .h(radius)
-      .b(true)
-      .g(false)
-      .f(false)
-      .e(this)
-      .c(layout, spotlightView -> showStepTooltip(text, isLastStep, callback, spotlightView))
-      .a();
+      .disableFocusAnimation()
+      .focusOn(fromView)
+      .focusCircleRadiusFactor(radius)
+      .closeOnTouch(true)
+      .fitSystemWindows(false)
+      .enableTouchOnFocusedView(false)
+      .dismissListener(this)
+      .customView(layout, spotlightView -> showStepTooltip(text, isLastStep, callback, spotlightView))
+      .build();
   }
 
   @SuppressLint ("ClickableViewAccessibility")
@@ -231,7 +231,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Di
   public boolean dismissTooltip () {
     if (showCaseView != null && showCaseView.isAttachedToWindow()) {
       try {
-        showCaseView.P();
+        showCaseView.hide();
       } catch (Exception ex) {
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ex);
       }
