@@ -48,19 +48,6 @@ public class AnimationBuilder {
         return property("alpha", 0f, 0.25f, 0.5f, 0.75f, 1f);
     }
 
-    // The short names the app's code calls these by (money part).
-    public AnimationBuilder b(long duration) {
-        return duration(duration);
-    }
-
-    public AnimationBuilder c() {
-        return fadeIn();
-    }
-
-    public ViewAnimator o() {
-        return start();
-    }
-
     public AnimationBuilder pulse() {
         property("scaleX", 1f, 1.1f, 1f);
         return property("scaleY", 1f, 1.1f, 1f);

@@ -11,9 +11,4 @@ public class ViewAnimator {
     public static AnimationBuilder animate(View... views) {
         return new AnimationBuilder(views);
     }
-
-    /** animate under the short name the app's code calls it by (money part). */
-    public static AnimationBuilder h(View... views) {
-        return animate(views);
-    }
 }

@@ -81,10 +81,10 @@ public class PremiumFragment extends ShowcaseFragment implements SwipeRefreshLay
 
         // Animate only on reloads after the first result since resume
         if (hasLoadedSubscription)
-            ViewAnimator.h(binding.doneImage)
-                    .c()
-                    .b(1000)
-                    .o();
+            ViewAnimator.animate(binding.doneImage)
+                    .fadeIn()
+                    .duration(1000)
+                    .start();
         hasLoadedSubscription = true;
     }
 
