@@ -182,15 +182,15 @@ public class CreditsFragment extends ShowcaseFragment {
     }
 
     public void showLoading() {
-        binding.buttonBuy.g();
+        binding.buttonBuy.startAnimation();
     }
 
     /**
      * The screen is closed once the purchase has succeeded.
      */
     public void onPurchaseSuccess() {
-        binding.buttonBuy.h();
-        binding.buttonBuy.e();
+        binding.buttonBuy.stopAnimation();
+        binding.buttonBuy.revertAnimation();
         router.closeActivity(getActivity());
     }
 }

@@ -56,7 +56,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   }
 
   private void startLoading() {
-    binding.voucherRedeemButton.g();
+    binding.voucherRedeemButton.startAnimation();
   }
 
   /**
@@ -117,12 +117,12 @@ public class PartnerCodeFragment extends ShowcaseFragment {
 
   private void showValidationResult(OnAnimationEndListener result) {
     binding.voucherEdit.setEnabled(true);
-    binding.voucherRedeemButton.h();
+    binding.voucherRedeemButton.stopAnimation();
 
     if (result != null) {
-      binding.voucherRedeemButton.f(result);
+      binding.voucherRedeemButton.revertAnimation(result);
     } else {
-      binding.voucherRedeemButton.e();
+      binding.voucherRedeemButton.revertAnimation();
     }
   }
 }

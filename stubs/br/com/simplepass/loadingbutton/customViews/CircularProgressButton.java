@@ -63,23 +63,6 @@ public class CircularProgressButton extends AppCompatButton {
         }
     }
 
-    // The short names the app's code calls these by (money part).
-    public void e() {
-        revertAnimation();
-    }
-
-    public void f(OnAnimationEndListener listener) {
-        revertAnimation(listener);
-    }
-
-    public void g() {
-        startAnimation();
-    }
-
-    public void h() {
-        stopAnimation();
-    }
-
     // The names the sign-up's registration screen calls (onboarding part).
     public void startLoading() {
         startAnimation();

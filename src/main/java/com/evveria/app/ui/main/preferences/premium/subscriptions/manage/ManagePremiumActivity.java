@@ -85,8 +85,8 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
             showToast(message);
         }
 
-        binding.fragmentPremium.buttonRecover.h();
-        binding.fragmentPremium.buttonRecover.e();
+        binding.fragmentPremium.buttonRecover.stopAnimation();
+        binding.fragmentPremium.buttonRecover.revertAnimation();
 
         enableBuyButtons();
     }
@@ -99,8 +99,8 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
 
         showToastRes(R.string.successful);
 
-        binding.fragmentPremium.buttonRecover.h();
-        binding.fragmentPremium.buttonRecover.e();
+        binding.fragmentPremium.buttonRecover.stopAnimation();
+        binding.fragmentPremium.buttonRecover.revertAnimation();
     }
 
 
@@ -221,11 +221,11 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
         }
 
         if (user.getSubscription() == null || TextUtils.isEmpty(user.getSubscription().getTransactionId())) {
-            binding.fragmentPremium.buttonRecover.g();
+            binding.fragmentPremium.buttonRecover.startAnimation();
             createSubscription(subscription, purchaseTime, getProductId(activePurchase));
         } else {
             if (!user.getSubscription().getTransactionId().equals(getProductId(activePurchase))) {
-                binding.fragmentPremium.buttonRecover.g();
+                binding.fragmentPremium.buttonRecover.startAnimation();
                 updateSubscription(subscription, purchaseTime, getProductId(activePurchase));
             } else {
                 showSnackbar("Subscription already was recover");
@@ -280,16 +280,16 @@ public class ManagePremiumActivity extends BaseActivity implements BillingHelper
     }
 
     private void disableBuyButtons() {
-        binding.fragmentPremium.buttonBuyMonthly.g();
-        binding.fragmentPremium.buttonBuyAnnual.g();
+        binding.fragmentPremium.buttonBuyMonthly.startAnimation();
+        binding.fragmentPremium.buttonBuyAnnual.startAnimation();
         binding.fragmentPremium.buttonRecover.setEnabled(false);
     }
 
     private void enableBuyButtons() {
-        binding.fragmentPremium.buttonBuyMonthly.h();
-        binding.fragmentPremium.buttonBuyMonthly.e();
-        binding.fragmentPremium.buttonBuyAnnual.h();
-        binding.fragmentPremium.buttonBuyAnnual.e();
+        binding.fragmentPremium.buttonBuyMonthly.stopAnimation();
+        binding.fragmentPremium.buttonBuyMonthly.revertAnimation();
+        binding.fragmentPremium.buttonBuyAnnual.stopAnimation();
+        binding.fragmentPremium.buttonBuyAnnual.revertAnimation();
         binding.fragmentPremium.buttonRecover.setEnabled(true);
     }
 
