@@ -14,9 +14,9 @@ public class LocationModule {
      */
     static LocationRequest provideLocationRequest() {
         final LocationRequest request = new LocationRequest();
-        request.f1(60000);
-        request.e1(30000);
-        request.g1(100);
+        request.setInterval(60000);
+        request.setFastestInterval(30000);
+        request.setPriority(100);
         return request;
     }
 
@@ -26,7 +26,7 @@ public class LocationModule {
      */
     static LocationSettingsRequest provideLocationSettingsRequest(LocationRequest locationRequest) {
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.c(true);
+        builder.setAlwaysShow(true);
         builder.addLocationRequest(locationRequest);
         return builder.build();
     }

@@ -25,11 +25,6 @@ public final class LocationRequest {
         return this;
     }
 
-    // The obfuscated names the app's LocationModule calls.
-    public LocationRequest f1(long millis) { return setInterval(millis); }
-    public LocationRequest e1(long millis) { return setFastestInterval(millis); }
-    public LocationRequest g1(int priority) { return setPriority(priority); }
-
     public long getInterval() {
         return interval;
     }

@@ -27,9 +27,6 @@ public final class LocationSettingsRequest {
             return this;
         }
 
-        /** The obfuscated name the app's LocationModule calls. */
-        public Builder c(boolean show) { return setAlwaysShow(show); }
-
         public LocationSettingsRequest build() {
             return new LocationSettingsRequest(new ArrayList<>(requests), alwaysShow);
         }
