@@ -139,7 +139,7 @@ public class AgendaViewModel extends ViewModel {
      */
     private void onDeleteSuccess(Boolean aBoolean) {
         isLoading.setValue(false);
-        loadCompleted.q(true);
+        loadCompleted.setValue(true);
     }
 
     private void onEventsFetched(List<Event> events) {
@@ -152,7 +152,7 @@ public class AgendaViewModel extends ViewModel {
      */
     private void onSubscriptionUpdated(SubscriptionEventResponse resp) {
         if (resp != null) {
-            subscribed.q(resp.isSubscribed());
+            subscribed.setValue(resp.isSubscribed());
         }
         isLoading.setValue(false);
     }
@@ -223,7 +223,7 @@ public class AgendaViewModel extends ViewModel {
             @Override
             public void accept(Throwable throwable) {
                 isLoading.setValue(false);
-                loadCompleted.q(false);
+                loadCompleted.setValue(false);
             }
         };
     }

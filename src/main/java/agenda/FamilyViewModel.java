@@ -75,7 +75,7 @@ public class FamilyViewModel extends ViewModel {
             familyId = user.getFamilies().get(0).getId();
         }
         if (user.getFeatures() != null) {
-            userLiveSource.q(user);
+            userLiveSource.setValue(user);
         }
     }
 

@@ -90,7 +90,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
     // ConfirmationFragmentInjector. Otherwise this method or later clicks fail on null.
     viewModel = new ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel.class);
     viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), loadingObserver());
-    viewModel.getMessageLiveData().u(getViewLifecycleOwner(), messageObserver());
+    viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), messageObserver());
     // Pairs with j(this) in onDestroy. receivedSms carries the "sms" tag.
     com.hwangjr.rxbus.RxBus.get().register(this);
     binding.buttonHaveNotCode.setOnClickListener(this::onBackClick);

@@ -74,7 +74,7 @@ public class ConfirmationViewModel extends ViewModel {
         // shown.
         statusLiveData.setValue(StatusLoading.FAIL);
         ApiError error = ApiError.from(throwable);
-        messageLiveData.q(error.getMessage());
+        messageLiveData.setValue(error.getMessage());
     }
 
     private void onStart(Disposable disposable) {
@@ -92,7 +92,7 @@ public class ConfirmationViewModel extends ViewModel {
         Log.d("successConfirm ", "successConfirm " + confirmResult);
         StatusLoading statusLoading = (isFirstNameInput && isLastNameInput && haveFamilies) ? StatusLoading.SUCCESS_LOGIN : StatusLoading.SUCCESS_REGISTRATION;
         statusLiveData.setValue(statusLoading);
-        responseLiveData.q(confirmResult);
+        responseLiveData.setValue(confirmResult);
         // Runs after the status is posted, using the user id read from the preferences.
         userStore.identify(sessionManager.getUserId());
         // The stored value is sent only when present. It is cleared after a successful update, so

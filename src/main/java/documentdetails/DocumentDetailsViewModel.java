@@ -52,7 +52,7 @@ public class DocumentDetailsViewModel extends ViewModel {
      * them in place.
      */
     private void onDocumentUploaded(final Document document) {
-        this.document.q(document);
+        this.document.setValue(document);
         fileManager.deleteImageFile("Evveria/camera/");
     }
 
@@ -62,13 +62,13 @@ public class DocumentDetailsViewModel extends ViewModel {
      */
     private void onUploadError(final Throwable throwable) {
         final ApiError error = ApiError.from(throwable);
-        errorMessage.q(error.getMessage());
-        uploading.q(false);
+        errorMessage.setValue(error.getMessage());
+        uploading.setValue(false);
     }
 
 
     private void onUploadStarted(final Disposable disposable) {
-        uploading.q(true);
+        uploading.setValue(true);
     }
 
     private Consumer<Disposable> startedConsumer() {

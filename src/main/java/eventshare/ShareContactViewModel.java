@@ -75,7 +75,7 @@ public class ShareContactViewModel extends ViewModel {
     private void handleError(final String error, Throwable throwable) {
         if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.from(throwable);
-            errorMessage.q(apiError.getMessage());
+            errorMessage.setValue(apiError.getMessage());
         }
         loading.setValue(false);
         timber.log.Timber.tag(error).d(throwable.getLocalizedMessage());

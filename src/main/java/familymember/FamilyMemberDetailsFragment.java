@@ -297,9 +297,9 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
         // All observers are bound to the view lifecycle, so they stop with the view rather than
         // with the fragment.
-        viewModel.getErrorMessage().u(getViewLifecycleOwner(), createMessageObserver());
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), createMessageObserver());
         viewModel.getFamily().observe(getViewLifecycleOwner(), createFamilyObserver());
-        viewModel.getSaveCompleted().u(getViewLifecycleOwner(), createSavedObserver());
+        viewModel.getSaveCompleted().observe(getViewLifecycleOwner(), createSavedObserver());
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), createLoadingObserver());
 
         // Must be set before fetchMember, because the family observer ends in loadAvatar, which

@@ -58,7 +58,7 @@ public class FamilyMemberViewModel extends ViewModel {
      */
     private void onError(Throwable error) {
         loadingState.setValue(false);
-        errorMessage.q(error.getLocalizedMessage());
+        errorMessage.setValue(error.getLocalizedMessage());
     }
 
     /**

@@ -97,7 +97,7 @@ public class UserSessionViewModel extends ViewModel {
     private void updateUser(User it) {
         user.setValue(it);
         if(it.getFeatures() != null) {
-            userEvent.q(it);
+            userEvent.setValue(it);
         }
     }
 

@@ -58,7 +58,7 @@ public class RegistrationViewModel extends ViewModel {
                 loadingState.setValue(StatusLoading.FAIL);
                 if (throwable instanceof HttpException) {
                     ApiError apiError = ApiError.from(throwable);
-                    errorMessage.q(apiError.getMessage());
+                    errorMessage.setValue(apiError.getMessage());
                 }
             }
         };

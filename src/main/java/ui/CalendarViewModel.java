@@ -123,7 +123,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private void hideCellsLoading() {
-        cellsLoading.q(false);
+        cellsLoading.setValue(false);
     }
 
     private void hideLoading() {
@@ -237,7 +237,7 @@ public class CalendarViewModel extends ViewModel {
         if (get) {
             loadMembers();
         }
-        user.q(resp);
+        user.setValue(resp);
     }
 
     private void onLoadingStarted(Disposable disposable) {
@@ -295,7 +295,7 @@ public class CalendarViewModel extends ViewModel {
         result.setMode(request.getMode());
         updateGridData(result);
         loading.setValue(false);
-        moreLoading.q(false);
+        moreLoading.setValue(false);
     }
 
     private Consumer<Throwable> moreEventsErrorAction(GetCalendarListParameters params) {
@@ -312,7 +312,7 @@ public class CalendarViewModel extends ViewModel {
         FeedState result = gridMapper.buildWeekGrid(datesList, request.getStartDate(), request.getEndDate(), request.isNotPageMode(), currentAdsConfig());
         updateGridData(result);
         loading.setValue(false);
-        cellsLoading.q(false);
+        cellsLoading.setValue(false);
     }
 
     /**
@@ -515,13 +515,13 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private void hideMoreLoading() {
-        moreLoading.q(false);
+        moreLoading.setValue(false);
     }
 
     @Subscribe(tags = {@Tag("update_agenda")}, thread = EventThread.MAIN_THREAD)
     public void refreshCells(ErrorDetails event) {
         Timber.d("refreshCells " + event);
-        cellRefresh.q(event);
+        cellRefresh.setValue(event);
     }
 
     public String getFamilyId() {

@@ -811,14 +811,14 @@ public class EventsFragment extends ShowcaseFragment implements
                 .get(CalendarViewModel.class);
 
 
-        viewModel.getUser().u(getViewLifecycleOwner(), userObserver());
+        viewModel.getUser().observe(getViewLifecycleOwner(), userObserver());
         viewModel.getMembers().observe(getViewLifecycleOwner(), membersObserver());
         viewModel.getGridData().observe(getViewLifecycleOwner(), gridObserver());
         viewModel.getMembersAll().observe(getViewLifecycleOwner(), memberUpdatesObserver());
-        viewModel.getCellsLoading().u(getViewLifecycleOwner(), loadingObserver());
-        viewModel.getMoreLoading().u(getViewLifecycleOwner(), historyLoadingObserver());
+        viewModel.getCellsLoading().observe(getViewLifecycleOwner(), loadingObserver());
+        viewModel.getMoreLoading().observe(getViewLifecycleOwner(), historyLoadingObserver());
         viewModel.getFamilies().observe(getViewLifecycleOwner(), familiesObserver());
-        viewModel.getCellRefresh().u(getViewLifecycleOwner(),calendarStateObserver());
+        viewModel.getCellRefresh().observe(getViewLifecycleOwner(),calendarStateObserver());
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisibility);
 
         // init adapter

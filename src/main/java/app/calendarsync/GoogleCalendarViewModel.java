@@ -117,13 +117,13 @@ public class GoogleCalendarViewModel extends ViewModel {
     private void handleError(Throwable throwable) {
         // All four requests share this handler, so every failure reaches the fragment as the same
         // kind of message.
-        errorMessage.q(throwable.getLocalizedMessage());
+        errorMessage.setValue(throwable.getLocalizedMessage());
     }
 
     private void handleAuthorized(AuthorizeResponse response) {
         // The server status string is posted as a message on success too, before the success event
         // fires.
-        errorMessage.q(response.getStatus());
+        errorMessage.setValue(response.getStatus());
         authorizeSuccess.call();
     }
 
@@ -149,7 +149,7 @@ public class GoogleCalendarViewModel extends ViewModel {
      * credentials and refetch.
      */
     private void handleUnauthorized(UnauthorizeResponse response) {
-        errorMessage.q(response.getStatus());
+        errorMessage.setValue(response.getStatus());
         unauthorizeSuccess.call();
     }
 

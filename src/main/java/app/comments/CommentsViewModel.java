@@ -86,23 +86,23 @@ public class CommentsViewModel extends ViewModel {
 
     private void onCommentAdded(Comment comment) {
         loading.setValue(false);
-        addedComment.q(comment);
+        addedComment.setValue(comment);
     }
 
     private void onCommentPosted(Boolean posted) {
         loading.setValue(false);
-        commentPosted.q(posted);
+        commentPosted.setValue(posted);
     }
 
     private void onCommentsLoaded(List<Comment> comments1) {
         loading.setValue(false);
         Log.d("consumeSuccess ", "consumeSuccess " + comments1);
-        comments.q(comments1);
+        comments.setValue(comments1);
     }
 
     private void onCommentEdited(Comment comment) {
         loading.setValue(false);
-        updatedComment.q(comment);
+        updatedComment.setValue(comment);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CommentsViewModel extends ViewModel {
      */
     private void onError(Throwable error) {
         ApiError apiError = ApiError.from(error);
-        errorMessage.q(apiError.getMessage());
+        errorMessage.setValue(apiError.getMessage());
         loading.setValue(false);
     }
 

@@ -36,11 +36,11 @@ public class ConfirmationCodeViewModel extends BaseViewModel {
      * Only the status string is passed on; the rest of the response is dropped.
      */
     private void onPhoneChangeResponse(final StatusResponse response) {
-        phoneChangeStatus.q(response.getStatus());
+        phoneChangeStatus.setValue(response.getStatus());
     }
 
     private void onCodeValidationResponse(final StatusResponse response) {
-        codeValidationStatus.q(response.getStatus());
+        codeValidationStatus.setValue(response.getStatus());
     }
 
     private Consumer<StatusResponse> phoneChangeCallback() {

@@ -50,7 +50,7 @@ public class CreditsViewModel extends ViewModel {
      * waiting.
      */
     private void onError(Throwable throwable) {
-        loading.q(false);
+        loading.setValue(false);
         packs.setValue(new Optional<>(null));
     }
 

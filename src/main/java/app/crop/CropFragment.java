@@ -123,9 +123,9 @@ public class CropFragment extends ShowcaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CropViewModel.class);
-        viewModel.getSavedPath().u(getViewLifecycleOwner(), createPathObserver());
-        viewModel.getCroppedBitmap().u(getViewLifecycleOwner(), createBitmapObserver());
-        viewModel.getErrorMessage().u(getViewLifecycleOwner(), createSaveObserver());
+        viewModel.getSavedPath().observe(getViewLifecycleOwner(), createPathObserver());
+        viewModel.getCroppedBitmap().observe(getViewLifecycleOwner(), createBitmapObserver());
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), createSaveObserver());
         viewModel.getLoading().observe(getViewLifecycleOwner(), createMenuObserver());
         String string = getArguments().getString("file_path", null);
         groupId = getArguments().getString("group_id", null);

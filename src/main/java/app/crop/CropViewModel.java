@@ -50,7 +50,7 @@ public class CropViewModel extends ViewModel {
      */
     private void handleBitmap(Optional<Bitmap> bm) {
         if(!bm.isEmpty()){
-            croppedBitmap.q(bm.get());
+            croppedBitmap.setValue(bm.get());
         }
     }
 
@@ -60,13 +60,13 @@ public class CropViewModel extends ViewModel {
      */
     private void handleError(Throwable t){
         ApiError error = ApiError.fromThrowable(t);
-        errorMessage.q(error.getMessage());
+        errorMessage.setValue(error.getMessage());
         loading.setValue(false);
     }
 
     private void handleFile(Optional<File> file){
         if(!file.isEmpty()){
-            savedPath.q(file.get().getAbsolutePath());
+            savedPath.setValue(file.get().getAbsolutePath());
         }
     }
 

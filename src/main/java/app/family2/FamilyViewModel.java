@@ -122,7 +122,7 @@ public class FamilyViewModel extends ViewModel {
     private void showError(final Throwable e) {
         loading.setValue(false);
         final ApiError apiError = ApiError.from(e);
-        errorMessage.q(apiError.getErrorMessage());
+        errorMessage.setValue(apiError.getErrorMessage());
     }
 
     /**
@@ -138,7 +138,7 @@ public class FamilyViewModel extends ViewModel {
     private void onMemberOrderUpdated(final List<String> memberOrder) {
         loading.setValue(false);
         orderUpdated = true;
-        orderedMembers.q(memberOrder);
+        orderedMembers.setValue(memberOrder);
     }
 
     /**
@@ -146,7 +146,7 @@ public class FamilyViewModel extends ViewModel {
      */
     private void onUserLoaded(final User v) {
         if (v.getFeatures() != null) {
-            userResult.q(v);
+            userResult.setValue(v);
         }
     }
 
@@ -157,7 +157,7 @@ public class FamilyViewModel extends ViewModel {
     private void onFamilyUpdated(final Family family, final String name, final User v) {
         loading.setValue(false);
         this.family.setValue(family);
-        familyName.q(name);
+        familyName.setValue(name);
     }
 
     private void showLoading(final Disposable v) {

@@ -60,7 +60,7 @@ public class AddFamilyMemberViewModel extends ViewModel {
                 loading.setValue(false);
 
                 ApiError apiError = ApiError.from(throwable);
-                errorMessage.q(apiError.getDisplayMessage());
+                errorMessage.setValue(apiError.getDisplayMessage());
             }
         };
     }

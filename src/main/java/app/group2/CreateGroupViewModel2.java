@@ -82,7 +82,7 @@ public class CreateGroupViewModel2 extends ViewModel {
     private Consumer<Family> familyHandler() {
         return f -> {
             loadingLiveData.setValue(false);
-            familyLiveData.q(f);
+            familyLiveData.setValue(f);
         };
     }
 

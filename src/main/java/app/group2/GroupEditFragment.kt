@@ -138,8 +138,8 @@ class GroupEditFragment : ShowcaseFragment() {
             visibility = View.VISIBLE
             updateIcons(R.drawable.ic_progress_2_grey, R.drawable.ic_progress_3_grey, 1)
         }
-        viewModel.groupResult.u(viewLifecycleOwner, createGroupObserver())
-        viewModel.errorMessage.u(viewLifecycleOwner, createPlaceObserver())
+        viewModel.groupResult.observe(viewLifecycleOwner, createGroupObserver())
+        viewModel.errorMessage.observe(viewLifecycleOwner, createPlaceObserver())
         viewModel.loading.observe(viewLifecycleOwner, createOnlineObserver())
         requestOptions = RequestOptions.bitmapTransform(CircleCrop())
         adapter = FamilySelectorAdapter(ArrayList())
@@ -256,7 +256,7 @@ class GroupEditFragment : ShowcaseFragment() {
         // Disabled states line up with the values by index.
         val disabledStates = ArrayList(Ints.asList(*resources.getIntArray(R.array.select_photo_values_state)))
         val sheet = OptionSelectorSheet.newInstance(values, disabledStates)
-        sheet.getSelectedIndex().u(viewLifecycleOwner, createPhotoSourceObserver())
+        sheet.getSelectedIndex().observe(viewLifecycleOwner, createPhotoSourceObserver())
         sheet.show(childFragmentManager, OptionSelectorSheet::class.java.simpleName)
     }
 }

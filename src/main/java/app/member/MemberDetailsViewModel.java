@@ -170,7 +170,7 @@ public class MemberDetailsViewModel extends ViewModel {
     private void onError(Throwable error) {
         loadingLiveData.setValue(Boolean.FALSE);
         ApiError apiError = ApiError.from(error);
-        errorLiveData.q(apiError.getErrorMessage());
+        errorLiveData.setValue(apiError.getErrorMessage());
     }
 
     private void postMember(MemberFamily memberFamily) {

@@ -225,7 +225,7 @@ public class NewsFragment extends ShowcaseFragment
     // The result is observed with the view lifecycle owner, so the observer goes away with the
     // view.
     sheetConfirm.getShareResult()
-        .u(getViewLifecycleOwner(), createDeclineObserver(index));
+        .observe(getViewLifecycleOwner(), createDeclineObserver(index));
     sheetConfirm.show(getChildFragmentManager(),
         sheetConfirm.getClass().getSimpleName());
   }
@@ -234,7 +234,7 @@ public class NewsFragment extends ShowcaseFragment
     ConfirmSheet sheetConfirm = ConfirmSheet.newInstanceWithTitle(
         getString(R.string.dialog_join_new_family));
     sheetConfirm.getShareResult()
-        .u(getViewLifecycleOwner(), createAcceptObserver(index));
+        .observe(getViewLifecycleOwner(), createAcceptObserver(index));
     sheetConfirm.show(getChildFragmentManager(),
         sheetConfirm.getClass().getSimpleName());
   }
@@ -593,17 +593,17 @@ public class NewsFragment extends ShowcaseFragment
     viewModel = new ViewModelProvider(this, viewModelFactory).get(
         NewsViewModel.class);
     viewModel.getNewsEvent()
-        .u(getViewLifecycleOwner(), createNewsObserver());
+        .observe(getViewLifecycleOwner(), createNewsObserver());
     viewModel.getStatusEvent()
-        .u(getViewLifecycleOwner(), createUnreadCountObserver());
+        .observe(getViewLifecycleOwner(), createUnreadCountObserver());
     viewModel.getLoadingLiveData()
         .observe(getViewLifecycleOwner(), createLoadingObserver());
     viewModel.getEditTimeUserEvent()
-        .u(getViewLifecycleOwner(), createUserObserver());
+        .observe(getViewLifecycleOwner(), createUserObserver());
     viewModel.getFetchedUserEvent()
-        .u(getViewLifecycleOwner(), createIgnoredUserObserverList());
+        .observe(getViewLifecycleOwner(), createIgnoredUserObserverList());
     viewModel.getInvitationEvent()
-        .u(getViewLifecycleOwner(), createInvitationObserver());
+        .observe(getViewLifecycleOwner(), createInvitationObserver());
     viewModel.getInvitationErrorLiveData()
         .observe(getViewLifecycleOwner(), createItemFailedObserver());
     // The adapter starts empty with the last stored read cutoff; loadNews fills it.

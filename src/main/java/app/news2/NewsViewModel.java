@@ -170,7 +170,7 @@ public class NewsViewModel extends ViewModel {
         return new Consumer<User>() {
             @Override
             public void accept(User user) {
-                editTimeUserEvent.q(user);
+                editTimeUserEvent.setValue(user);
             }
         };
     }
@@ -179,7 +179,7 @@ public class NewsViewModel extends ViewModel {
         return new Consumer<User>() {
             @Override
             public void accept(User user) {
-                fetchedUserEvent.q(user);
+                fetchedUserEvent.setValue(user);
             }
         };
     }
@@ -196,7 +196,7 @@ public class NewsViewModel extends ViewModel {
     //accept invitation
     private void onInvitationAccepted(ActionInvitationResponse info, User user){
         loadingLiveData.setValue(false);
-        invitationEvent.q(info);
+        invitationEvent.setValue(info);
     }
 
     private void showLoading(Disposable disposable) {
@@ -218,7 +218,7 @@ public class NewsViewModel extends ViewModel {
         Log.d("getList", "refresh newa " + newsResponse.getList());
         // newsEvent is posted before loadUserStatus starts, so statusEvent always follows the news
         // it belongs to.
-        newsEvent.q(newsResponse);
+        newsEvent.setValue(newsResponse);
         loadUserStatus();
     }
     /**
@@ -240,7 +240,7 @@ public class NewsViewModel extends ViewModel {
     }
     private void handlePage(Integer status) {
         loadingLiveData.setValue(false);
-        statusEvent.q(status);
+        statusEvent.setValue(status);
     }
     SingleLiveEvent<ActionInvitationResponse> getInvitationEvent() {
         return invitationEvent;

@@ -98,7 +98,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
     viewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerCodeViewModel.class);
 
     viewModel.getStatus().u(getViewLifecycleOwner(), statusObserver());
-    viewModel.getErrorMessage().u(getViewLifecycleOwner(), errorMessageObserver());
+    viewModel.getErrorMessage().observe(getViewLifecycleOwner(), errorMessageObserver());
     viewModel.getSuccessEvent().u(getViewLifecycleOwner(), successObserver());
 
     binding.voucherRedeemButton.setOnClickListener(this::onSubmitClicked);

@@ -60,7 +60,7 @@ public class PartnerCodeViewModel extends ViewModel {
    */
   private void onError(final Throwable e) {
     final ApiError apiError = ApiError.from(e);
-    errorMessage.q(apiError.getErrorMessage());
+    errorMessage.setValue(apiError.getErrorMessage());
   }
 
   /**
@@ -80,7 +80,7 @@ public class PartnerCodeViewModel extends ViewModel {
   }
 
   private void showLoading(final Disposable v) {
-    loading.q(true);
+    loading.setValue(true);
   }
 
   private Consumer<Disposable> loadingHandler() {

@@ -79,8 +79,8 @@ public class PartnerViewModel extends ViewModel {
      */
     private void onError(Throwable throwable) {
         final ApiError error = ApiError.from(throwable);
-        errorEvents.q(error.getMessage());
-        loadingLiveData.q(false);
+        errorEvents.setValue(error.getMessage());
+        loadingLiveData.setValue(false);
     }
 
     /**
@@ -88,15 +88,15 @@ public class PartnerViewModel extends ViewModel {
      * too.
      */
     private void onPartnersLoaded(List<PartnerProduct> partners) {
-        loadingLiveData.q(false);
-        partnersLiveData.q(partners);
+        loadingLiveData.setValue(false);
+        partnersLiveData.setValue(partners);
     }
 
     /**
      * Runs when the subscription starts, before the request completes.
      */
     private void onLoading(io.reactivex.disposables.Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
     }
 
     private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler() {

@@ -105,7 +105,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
         final OptionSelectorSheet photoSheet = OptionSelectorSheet.FACTORY.newInstance(photoOptions, photoOptionStates);
 
-        photoSheet.getSelectedIndex().u(getViewLifecycleOwner(), photoOptionListener());
+        photoSheet.getSelectedIndex().observe(getViewLifecycleOwner(), photoOptionListener());
         photoSheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
@@ -382,13 +382,13 @@ public class ProfileFragment extends ShowcaseFragment {
         // The view model is scoped to this fragment and built with the supplied factory, so
         // viewModelFactory must be set by now.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
-        viewModel.getProfileSaved().u(getViewLifecycleOwner(), profileSavedListener());
-        viewModel.getError().u(getViewLifecycleOwner(), phoneListener());
+        viewModel.getProfileSaved().observe(getViewLifecycleOwner(), profileSavedListener());
+        viewModel.getError().observe(getViewLifecycleOwner(), phoneListener());
 
         viewModel.getUser().observe(getViewLifecycleOwner(), profileListener());
-        viewModel.getProfileEdited().k(getViewLifecycleOwner(), profileEditedListener());
-        viewModel.getMessage().k(getViewLifecycleOwner(), photoListener());
-        viewModel.getPhoneVerification().k(getViewLifecycleOwner(), cityListener());
+        viewModel.getProfileEdited().observe(getViewLifecycleOwner(), profileEditedListener());
+        viewModel.getMessage().observe(getViewLifecycleOwner(), photoListener());
+        viewModel.getPhoneVerification().observe(getViewLifecycleOwner(), cityListener());
 
         viewModel.loadUser(new UserRequest());
 

@@ -62,9 +62,4 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void u(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         observe(owner, observer);
     }
-
-    /** observe under the name app/profile/ProfileFragment calls it by (account part). */
-    public void k(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        observe(owner, observer);
-    }
 }

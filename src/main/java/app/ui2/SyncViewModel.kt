@@ -89,12 +89,12 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     private fun handleError(throwable: Throwable) {
         if (throwable is HttpException) {
             val apiError = ApiError.fromThrowable(throwable)
-            errorMessage.q(apiError.message)
+            errorMessage.value = apiError.message
             if (apiError.code == HttpURLConnection.HTTP_FORBIDDEN || apiError.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                userMutable.q(null)
+                userMutable.value = null
             }
         } else {
-            errorMessage.q(throwable.message)
+            errorMessage.value = throwable.message
         }
     }
 
@@ -114,7 +114,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one; the null user arrives after 1,000 ms.
             val handler = Handler()
-            handler.postDelayed({ userMutable.q(null) }, 1_000)
+            handler.postDelayed({ userMutable.value = null }, 1_000)
 
         }
     }
@@ -131,7 +131,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      */
     private fun onUserLoaded(user:User?) {
         user?.let {
-            userMutable.q(it)
+            userMutable.value = it
         }
     }
 

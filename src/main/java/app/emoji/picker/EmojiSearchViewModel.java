@@ -62,12 +62,12 @@ public class EmojiSearchViewModel extends ViewModel {
 
     private void onEmojisLoaded(List<Emoji> items) {
         loadingLiveData.setValue(false);
-        emojisLiveData.q(items);
+        emojisLiveData.setValue(items);
     }
 
     private void onFilteredEmojisLoaded(List<String> items) {
         loadingLiveData.setValue(false);
-        filteredLiveData.q(items);
+        filteredLiveData.setValue(items);
     }
 
     private void onLoadingChanged(Disposable disposable) {

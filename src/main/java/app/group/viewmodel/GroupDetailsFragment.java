@@ -394,7 +394,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
 
     private void showLeaveGroupDialog() {
         LeaveGroupBottomSheet sheet = LeaveGroupBottomSheet.Companion.newInstance();
-        sheet.getChoice().u(getViewLifecycleOwner(), this.leaveGroupObserver());
+        sheet.getChoice().observe(getViewLifecycleOwner(), this.leaveGroupObserver());
         sheet.show(getFragmentManagerSafe(), LeaveGroupBottomSheet.class.getSimpleName());
     }
 
@@ -417,7 +417,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void showMemberActions(Creator member) {
         RoleMemberDialog dialog = RoleMemberDialog.Companion.newInstance(member.getDisplayName(), member.getRole());
-        dialog.getSelectionEvent().u(getViewLifecycleOwner(), memberActionObserver(member));
+        dialog.getSelectionEvent().observe(getViewLifecycleOwner(), memberActionObserver(member));
         dialog.show(getFragmentManagerSafe(), RoleMemberDialog.class.getSimpleName());
     }
 
@@ -863,7 +863,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
             select_photo_group_states.set(0, -1);
         }
         OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(select_photo_group, select_photo_group_states);
-        sheet.getSelectedIndex().u(getViewLifecycleOwner(), this.imageSourceObserver());
+        sheet.getSelectedIndex().observe(getViewLifecycleOwner(), this.imageSourceObserver());
         sheet.show(getFragmentManagerSafe(), OptionSelectorSheet.class.getSimpleName());
     }
 
@@ -1027,13 +1027,13 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupViewModel.getLoadedGroup().observe(getViewLifecycleOwner(), groupObserver());
         groupViewModel.getUpdatedGroup().observe(getViewLifecycleOwner(), groupImageObserver());
         groupViewModel.getLoading().observe(getViewLifecycleOwner(), this.noopBooleanObserver());
-        groupViewModel.getCurrentUser().u(getViewLifecycleOwner(), userObserver());
-        groupViewModel.getUserRole().u(getViewLifecycleOwner(), roleUpdateObserver());
-        groupViewModel.getGroupSavedEvent().u(getViewLifecycleOwner(), this.agendaUpdateObserver());
-        groupViewModel.getErrorMessage().u(getViewLifecycleOwner(), this.groupTitleObserver());
-        groupViewModel.getFailureEvent().u(getViewLifecycleOwner(), this.publicToggleObserver());
-        groupViewModel.getGroupLeft().u(getViewLifecycleOwner(), this.reloadObserver());
-        groupViewModel.getInviteSent().u(getViewLifecycleOwner(), this.calendarDialogObserver());
+        groupViewModel.getCurrentUser().observe(getViewLifecycleOwner(), userObserver());
+        groupViewModel.getUserRole().observe(getViewLifecycleOwner(), roleUpdateObserver());
+        groupViewModel.getGroupSavedEvent().observe(getViewLifecycleOwner(), this.agendaUpdateObserver());
+        groupViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this.groupTitleObserver());
+        groupViewModel.getFailureEvent().observe(getViewLifecycleOwner(), this.publicToggleObserver());
+        groupViewModel.getGroupLeft().observe(getViewLifecycleOwner(), this.reloadObserver());
+        groupViewModel.getInviteSent().observe(getViewLifecycleOwner(), this.calendarDialogObserver());
 
         groupViewModel.setDescription(getActivity().getIntent().getStringExtra("group_id"));
         groupViewModel.setGroupName(getActivity().getIntent().getStringExtra("code_group"));

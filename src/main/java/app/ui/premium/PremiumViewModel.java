@@ -100,19 +100,19 @@ public class PremiumViewModel extends ViewModel {
         }
         Log.d("premium", "user  Subscription " + newList);
         premiumSubscriptions.q(newList);
-        // Both handleUser and handleError end with loading.q(false), the counterpart of
-        // loading.q(true) in handlePurchase.
-        loading.q(false);
+        // Both handleUser and handleError end with loading.setValue(false), the counterpart of
+        // loading.setValue(true) in handlePurchase.
+        loading.setValue(false);
     }
 
     private void handleError(Throwable throwable) {
         ApiError error = ApiError.fromThrowable(throwable);
-        errorMessage.q(error.getErrorMessage());
-        loading.q(false);
+        errorMessage.setValue(error.getErrorMessage());
+        loading.setValue(false);
     }
 
     private void handlePurchase(Disposable disposable){
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<Disposable> purchaseConsumer() {

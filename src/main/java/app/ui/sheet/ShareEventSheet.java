@@ -85,9 +85,9 @@ public class ShareEventSheet extends BottomSheetDialogFragment implements View.O
    public void onClick(View v) {
       int id = v.getId();
       if (id == R.id.button_for_this_event_only) {
-         result.q(ShareValue.THIS_EVENT_ONLY);
+         result.setValue(ShareValue.THIS_EVENT_ONLY);
       } else if (id == R.id.button_for_all_future_events) {
-         result.q(ShareValue.FUTURE_EVENTS);
+         result.setValue(ShareValue.FUTURE_EVENTS);
       }
 
       dismiss();

@@ -109,20 +109,20 @@ public class UnshareEventSheet extends BottomSheetDialogFragment implements View
       super.onDismiss(dialog);
       // A button choice already in result is kept. Dismissing with no value yet hands result NOPE,
       // so an observer gets an answer either way.
-      if (result.getValue() == null) result.q(ShareValue.NOPE);
+      if (result.getValue() == null) result.setValue(ShareValue.NOPE);
    }
 
    @Override
    public void onClick(View v) {
       int id = v.getId();
       if (id == R.id.button_from_this_event_only) {
-         result.q(ShareValue.THIS_EVENT_ONLY);
+         result.setValue(ShareValue.THIS_EVENT_ONLY);
       } else if (id == R.id.button_from_all_events) {
-         result.q(ShareValue.ALL_EVENTS);
+         result.setValue(ShareValue.ALL_EVENTS);
       } else if (id == R.id.button_from_future_events) {
-         result.q(ShareValue.FUTURE_EVENTS);
+         result.setValue(ShareValue.FUTURE_EVENTS);
       } else if (id == R.id.button_cancel) {
-         result.q(ShareValue.NOPE);
+         result.setValue(ShareValue.NOPE);
       }
 
       // Runs for every click, including ids matched by no branch.

@@ -530,11 +530,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         binding.actionBarFrame.toolbar.setTitle(R.string.google_screen_title);
         // factory, navigator and preferences must be injected before this point.
         viewModel = new ViewModelProvider(this, factory).get(MainViewModel.class);
-        viewModel.getUserLiveData().u(this, createUserObserver());
+        viewModel.getUserLiveData().observe(this, createUserObserver());
         viewModel.getFeaturesLiveData().observe(this, createUnreadObserver());
-        viewModel.getDocumentLiveData().u(this, createDocumentObserver());
+        viewModel.getDocumentLiveData().observe(this, createDocumentObserver());
         viewModel.loadDocumentStructured();
-        viewModel.getShareCompleted().u(this, createEventsSharedObserver());
+        viewModel.getShareCompleted().observe(this, createEventsSharedObserver());
         // Fragments are registered at the same indexes as the tabs.
         navigator.addDefaultFragment(0);
         navigator.addFragment(1, GroupsFragment.newInstance());

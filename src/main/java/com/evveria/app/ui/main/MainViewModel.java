@@ -133,7 +133,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void storeDocument(DocumentStructured documentStructured) {
-        documentLiveData.q(documentStructured);
+        documentLiveData.setValue(documentStructured);
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -184,7 +184,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void accept(Integer integer) {
                 Log.d("success  ", "UnreadGroupCount " + integer);
-                unreadCount.q(integer);
+                unreadCount.setValue(integer);
             }
         };
     }
@@ -197,7 +197,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void accept(User userResponse) {
 
-                userLiveData.q(userResponse);
+                userLiveData.setValue(userResponse);
                 session.saveLastReadNews(userResponse.getNewsViewTime());
             }
         };

@@ -69,11 +69,11 @@ public class PlacesViewModel extends ViewModel
       // Released only after every needed value has been copied out of the place.
       places.release();
       loadingLiveData.setValue(false);
-      resultLiveData.q(selectedPlace);
+      resultLiveData.setValue(selectedPlace);
     } catch (com.google.android.gms.maps.model.RuntimeRemoteException exception) {
       // On failure only the error event fires, carrying the exception message, and no result is
       // published.
-      errorLiveData.q(exception.getMessage());
+      errorLiveData.setValue(exception.getMessage());
     }
   }
 

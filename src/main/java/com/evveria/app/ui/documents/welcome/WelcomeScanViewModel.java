@@ -53,7 +53,7 @@ public class WelcomeScanViewModel extends ViewModel {
      * opens no dialog.
      */
     private void onError(Throwable e) {
-        loading.q(false);
+        loading.setValue(false);
     }
 
     /**
@@ -70,7 +70,7 @@ public class WelcomeScanViewModel extends ViewModel {
      */
     private void onCreditsLoaded(ResponseCredits credits) {
         this.credits.q(credits.getCredits());
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private Consumer<ResponseCredits> creditsConsumer() {

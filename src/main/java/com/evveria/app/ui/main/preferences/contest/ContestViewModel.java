@@ -55,7 +55,7 @@ public class ContestViewModel extends ViewModel {
     private void onError(Throwable throwable) {
         ApiError apiError = ApiError.from(throwable);
         loading.setValue(false);
-        errorMessage.q(apiError.getMessage());
+        errorMessage.setValue(apiError.getMessage());
     }
 
     private void onStatusLoaded(ContestStatus status) {

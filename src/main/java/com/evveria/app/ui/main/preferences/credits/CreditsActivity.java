@@ -202,7 +202,7 @@ public class CreditsActivity extends BaseActivity implements BillingHelper.Billi
         viewModel.getBalance().observe(this, balanceObserver());
         viewModel.getPurchaseResult().u(this, purchaseObserver());
         viewModel.getLoading().observe(this, loadingObserver());
-        viewModel.getPacks().u(this, packsObserver());
+        viewModel.getPacks().observe(this, packsObserver());
         viewModel.getError().observe(this, errorObserver());
     }
 

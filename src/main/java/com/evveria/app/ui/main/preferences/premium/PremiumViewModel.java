@@ -66,19 +66,19 @@ public class PremiumViewModel extends ViewModel {
     }
 
     private void onUserLoaded(final User user) {
-        loading.o(false);
+        loading.postValue(false);
         userResult.o(user);
     }
 
     private void onSubscriptionLoaded(final SubscriptionResponse response) {
-        loading.o(false);
+        loading.postValue(false);
         subscriptionResult.o(response);
     }
 
     private void onError(final Throwable error) {
         final ApiError event = ApiError.from(error);
-        errorMessage.o(event.getMessage());
-        loading.o(false);
+        errorMessage.postValue(event.getMessage());
+        loading.postValue(false);
     }
 
     // A missing subscription on update falls back to creating it.
@@ -88,13 +88,13 @@ public class PremiumViewModel extends ViewModel {
         if (event.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             createSubscription(subscription);
         } else {
-            errorMessage.o(event.getMessage());
-            loading.o(false);
+            errorMessage.postValue(event.getMessage());
+            loading.postValue(false);
         }
     }
 
     private void onSubscribeStart(io.reactivex.disposables.Disposable disposable) {
-        loading.o(true);
+        loading.postValue(true);
     }
 
     private Consumer<io.reactivex.disposables.Disposable> startConsumer() {

@@ -69,19 +69,19 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     private void onUserLoaded(final User user) {
-        loading.q(false);
+        loading.setValue(false);
         userResult.q(user);
     }
 
     private void onSubscriptionLoaded(final SubscriptionResponse response) {
-        loading.q(false);
+        loading.setValue(false);
         subscriptionResult.q(response);
     }
 
     private void onError(final Throwable error) {
         final ApiError event = ApiError.from(error);
-        errorMessage.q(event.getMessage());
-        loading.q(false);
+        errorMessage.setValue(event.getMessage());
+        loading.setValue(false);
     }
 
     // A missing subscription on update falls back to creating it.
@@ -91,13 +91,13 @@ public class ManagePremiumViewModel extends ViewModel {
         if (event.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             createSubscription(subscription);
         } else {
-            errorMessage.q(event.getMessage());
-            loading.q(false);
+            errorMessage.setValue(event.getMessage());
+            loading.setValue(false);
         }
     }
 
     private void onSubscribeStart(final io.reactivex.disposables.Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<io.reactivex.disposables.Disposable> startConsumer() {
