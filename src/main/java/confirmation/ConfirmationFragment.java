@@ -80,7 +80,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
         submitCodeButton.dispose();
       }
     }
-    // Pairs with the i(this) call in onViewCreated.
+    // Pairs with the register(this) call in onViewCreated.
     com.hwangjr.rxbus.RxBus.get().unregister(this);
   }
 
@@ -91,7 +91,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
     viewModel = new ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel.class);
     viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), loadingObserver());
     viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), messageObserver());
-    // Pairs with j(this) in onDestroy. receivedSms carries the "sms" tag.
+    // Pairs with unregister(this) in onDestroy. receivedSms carries the "sms" tag.
     com.hwangjr.rxbus.RxBus.get().register(this);
     binding.buttonHaveNotCode.setOnClickListener(this::onBackClick);
     binding.buttonSubmitCode.setOnClickListener(this::onConfirmClick);

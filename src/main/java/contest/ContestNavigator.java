@@ -57,7 +57,7 @@ public class ContestNavigator extends UiHelper {
 		Fragment f = fm.findFragmentById(R.id.container);
 
 		// Skipped when a ContestFragment is already shown; unlike the other paths, this one makes
-		// no g(null) call.
+		// no addToBackStack(null) call.
 		if (f == null || (f != null && !(f instanceof ContestFragment)) ) {
 			FragmentTransaction t = fm.beginTransaction();
 

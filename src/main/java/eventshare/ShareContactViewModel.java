@@ -69,7 +69,7 @@ public class ShareContactViewModel extends ViewModel {
     }
 
     /**
-     * Only j_2 errors carry an API message for the user. Every error clears loading and is logged
+     * Only HttpException errors carry an API message for the user. Every error clears loading and is logged
      * under the given tag.
      */
     private void handleError(final String error, Throwable throwable) {

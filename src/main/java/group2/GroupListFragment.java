@@ -211,7 +211,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the b_2.a() call at the end of onViewCreated.
+        // Counterpart of the RxBus.get().register(this) call at the end of onViewCreated.
         RxBus.get().unregister(this);
     }
 

@@ -181,7 +181,7 @@ public class CalendarGridAdapter extends com.evrencoskun.tableview.adapter.Abstr
     public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int position) {
         Timber.tag("Abstract")
                 .d("setHolderLayoutParams %s", position);
-        // Only positions equal to e_2.u or e_2.v inflate the ad cell layout.
+        // Only positions equal to AD_CELL or AD_CELL_LOADING inflate the ad cell layout.
         var isAd = position == CellRecyclerViewAdapter.AD_CELL || position == CellRecyclerViewAdapter.AD_CELL_LOADING;
         if (isAd) {
             var view = inflater.inflate(R.layout.item_ads_cell, parent, false);

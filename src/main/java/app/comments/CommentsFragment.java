@@ -262,7 +262,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the i(this) call at the end of onViewCreated.
+        // Pairs with the register(this) call at the end of onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
         disposables6.clear();
     }

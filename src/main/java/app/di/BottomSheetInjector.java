@@ -2,7 +2,7 @@ package app.di;
 
 public final class BottomSheetInjector {
     /**
-     * Assigns the field directly. Until this runs, C() returns null.
+     * Assigns the field directly. Until this runs, androidInjector() returns null.
      */
     public static void injectAndroidInjector(
             InjectableBottomSheet injectableBottomSheet,

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * A shared factory with no state. Every get() creates a new jo.a_2 with its level set to NONE.
+ * A shared factory with no state. Every get() creates a new HttpLoggingInterceptor with its level set to NONE.
  */
 public final class LoggingConfigProviderFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
   @Override

@@ -201,7 +201,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the gd.b_2.a().i(this) call in onViewCreated.
+        // Paired with the RxBus.get().register(this) call in onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 

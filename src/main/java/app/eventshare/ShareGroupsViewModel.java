@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Loads groups, the user, the family and share results. All outcomes reach the fragment through
- * the v_2 fields.
+ * the MutableLiveData fields.
  */
 public class ShareGroupsViewModel extends ViewModel {
 

@@ -12,7 +12,7 @@ fun ZonedDateTime.withDate(year: Int, month: Int, day: Int, monthOffset: Int = 1
     Log.d("month", "setupDay " + month)
 
     // month is shifted by monthOffset before use, so month 4 becomes 5 with the default. The
-    // receiver contributes only Q() and R().
+    // receiver contributes only hour and minute.
     val dateTime = ZonedDateTime.of(LocalDateTime.of(year, month + monthOffset, day, hour, minute), DateUtils.getDefaultZone())
 
     return dateTime
@@ -20,10 +20,10 @@ fun ZonedDateTime.withDate(year: Int, month: Int, day: Int, monthOffset: Int = 1
 
 fun ZonedDateTime.withTimeOfDayFromNextHour(): ZonedDateTime {
 
-    // Built from u_2.Z(), not from the receiver; only its Q() and R() are used below.
+    // Built from ZonedDateTime.now(), not from the receiver; only its hour and minute are used below.
     val dateTimeRoundedToNextHour: ZonedDateTime = ZonedDateTime.now().plusOneHour()
 
-    // V(), S() and O() are kept from the receiver.
+    // year, monthValue and dayOfMonth are kept from the receiver.
     return ZonedDateTime.of(LocalDateTime.of(year, monthValue, dayOfMonth, dateTimeRoundedToNextHour.hour, dateTimeRoundedToNextHour.minute), DateUtils.getDefaultZone())
 }
 

@@ -134,7 +134,7 @@ public class FamilyNavigator extends UiHelper {
   }
 
   /**
-   * Same as showAddParticipants except that the g(null) call is left out.
+   * Same as showAddParticipants except that the addToBackStack(null) call is left out.
    */
   public void showAddParticipantsNoStack(Activity activity, FragmentManager fragmentManager) {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
@@ -253,7 +253,7 @@ public class FamilyNavigator extends UiHelper {
       // Complete the changes added above
       transaction.commit();
 
-      // Unlike most methods here, the action bar is set after i(), and the options menu is not
+      // Unlike most methods here, the action bar is set after commit(), and the options menu is not
       // refreshed.
       showActionBarWithTitle(activity, 2131231211);
       setActionBarTitle(activity, R.string.edit_family_member);
@@ -320,7 +320,7 @@ public class FamilyNavigator extends UiHelper {
   }
 
   /**
-   * Same as showMemberDetails except that the g(null) call is left out.
+   * Same as showMemberDetails except that the addToBackStack(null) call is left out.
    */
   public void showMemberDetailsNoBack(Activity activity, FragmentManager fragmentManager, String familyId,
                                 String memberId, String memberTitle) {
@@ -361,7 +361,7 @@ public class FamilyNavigator extends UiHelper {
   public void showChooseFamily(Activity activity, FragmentManager fragmentManager) {
     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
-    // No action bar icon and no g(null) call here, unlike the add and details screens.
+    // No action bar icon and no addToBackStack(null) call here, unlike the add and details screens.
     if (fragment == null || !(fragment instanceof FamilyInvitationsFragment)) {
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.replace(R.id.container, FamilyInvitationsFragment.newInstance());

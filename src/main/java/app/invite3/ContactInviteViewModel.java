@@ -77,7 +77,7 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     /**
-     * Only j_2 errors reach errorMessage; any other Throwable gives no message, but loading is
+     * Only HttpException errors reach errorMessage; any other Throwable gives no message, but loading is
      * cleared for every error.
      */
     private void handleError(Throwable throwable) {

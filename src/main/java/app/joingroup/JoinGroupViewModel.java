@@ -48,7 +48,7 @@ public class JoinGroupViewModel extends ViewModel {
     }
 
     private void handleError(Throwable throwable) {
-        // Only j_2 failures produce a message. Any other error just ends loading with nothing
+        // Only HttpException failures produce a message. Any other error just ends loading with nothing
         // shown.
         if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.fromThrowable(throwable);
@@ -70,7 +70,7 @@ public class JoinGroupViewModel extends ViewModel {
     }
 
     void joinGroup(PostParametersJoinGroup parameters) {
-        // Each request's c_2 is kept in disposables. The success and error consumers both reset
+        // Each request's Disposable is kept in disposables. The success and error consumers both reset
         // loading.
         disposables.add(groupRepository.execute(parameters).subscribeOn(joinGroupUseCase.provideMainScheduler()).observeOn(joinGroupUseCase.provideComputationScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
     }

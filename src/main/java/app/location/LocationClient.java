@@ -24,7 +24,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 /**
- * Exposes Play services location calls as l_2 values built from one shared LocationContext and
+ * Exposes Play services location calls as Observable values built from one shared LocationContext and
  * ObservableFactory pair.
  */
 public class LocationClient {
@@ -39,7 +39,7 @@ public class LocationClient {
     }
 
     /**
-     * Wraps a PendingResult in PendingResultSource so it fits the same l_2 type the other methods
+     * Wraps a PendingResult in PendingResultSource so it fits the same Observable type the other methods
      * return.
      */
     public static <T extends Result> Observable<T> toRxSingle(PendingResult<T> task) {
@@ -47,7 +47,7 @@ public class LocationClient {
     }
 
     public Observable<LocationSettingsResult> checkSettings(final LocationSettingsRequest request) {
-        // The settings request is sent only after a client for k9.e_2.a has been resolved, and it
+        // The settings request is sent only after a client for LocationServices.API has been resolved, and it
         // is sent against that client.
         return resolveApis(com.google.android.gms.location.LocationServices.API)
                 .flatMap(new Function<GoogleApiClient, Observable<LocationSettingsResult>>() {

@@ -178,7 +178,7 @@ public class Navigator extends UiHelper {
         final Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
         if (currentFragment == null || !(currentFragment instanceof ProfileFragment)) {
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // Unlike showConfirmation, this calls r and skips the g(null) step.
+            // Unlike showConfirmation, this calls replace and skips the addToBackStack(null) step.
             transaction.replace(R.id.container, ProfileFragment.newInstance());
 
             // Only a RegistrationActivity host gets the profile toolbar title. Other hosts keep
@@ -186,7 +186,7 @@ public class Navigator extends UiHelper {
             if (activity instanceof RegistrationActivity) {
                 ((RegistrationActivity) activity).setToolbarTitle(R.string.profile);
             }
-            // The title and ActionBar are changed before i() is called on the transaction.
+            // The title and ActionBar are changed before commit() is called on the transaction.
             hideActionBar3(activity);
             transaction.commit();
         }

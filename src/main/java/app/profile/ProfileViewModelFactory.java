@@ -11,7 +11,7 @@ import app.account.UserProfileUseCase;
 import dagger.internal.Factory;
 
 /**
- * Each get() call asks every a_2 for its value and builds a new ProfileViewModel, so instances are
+ * Each get() call asks every Provider for its value and builds a new ProfileViewModel, so instances are
  * never shared.
  */
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
@@ -46,7 +46,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
     }
 
     /**
-     * Builds the view model from ready instances without going through the a_2 fields.
+     * Builds the view model from ready instances without going through the Provider fields.
      */
     public static ProfileViewModel newInstance(UserProfileUseCase profileUseCase,
                                                GetUserUseCase userUseCase,

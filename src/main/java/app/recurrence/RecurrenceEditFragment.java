@@ -565,7 +565,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
         String rule = getArguments().getString("rule", "");
         long repeatStart = getArguments().getLong("repeat_start", 0);
         long dateEnd = getArguments().getLong("date_end", 0);
-        // Zero or negative timestamps count as absent, and the start then comes from u_2.Z().
+        // Zero or negative timestamps count as absent, and the start then comes from ZonedDateTime.now().
         if (repeatStart > 0) {
             startDate = DateUtils.fromEpochMillis(repeatStart);
         }

@@ -46,7 +46,7 @@ class ListDialogFragment : DialogFragment() {
         binding.dialogTitle.text = arguments?.getString("title", "")
 
         // supportBlue becomes hasHeader, so row 0 gets the highlighted layout. The callback runs
-        // before Y0().
+        // before dismiss().
         binding.dialogButtons.adapter = ItemListAdapter(list, supportBlue) { position ->
             onItemSelected?.invoke(position)
             dismiss()

@@ -83,7 +83,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     /**
-     * Only j_2 errors are parsed as ApiError. A 401 or 403 also emits a null user, the same value
+     * Only HttpException errors are parsed as ApiError. A 401 or 403 also emits a null user, the same value
      * refreshSession emits when no token exists.
      */
     private fun handleError(throwable: Throwable) {

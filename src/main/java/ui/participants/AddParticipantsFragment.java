@@ -48,7 +48,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Holds the search subscription made in onCreateView; onDestroy calls d() on it.
+     * Holds the search subscription made in onCreateView; onDestroy calls dispose() on it.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**

@@ -5,7 +5,7 @@ import com.evveria.app.data.base.Comment;
 import kotlin.Unit;
 
 /**
- * setComment stores the Comment, and setAction takes a qm.a_2 callback.
+ * setComment stores the Comment, and setAction takes a Function0 callback.
  */
 public interface CommentItemModelBuilder {
   CommentItemModelBuilder setStringId(CharSequence key);

@@ -85,7 +85,7 @@ public class EventCommentItemModel extends CommentItem
 
   @Override
   public EventCommentItemModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
-    // Every setter calls O0() before writing its field.
+    // Every setter calls onMutation() before writing its field.
     onMutation();
     this.actionClick = action;
     return this;

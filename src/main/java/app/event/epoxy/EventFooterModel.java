@@ -84,7 +84,7 @@ public class EventFooterModel extends TextItem implements com.airbnb.epoxy.Gener
 
     @Override
     public EventFooterModel setContent(String content) {
-        // O0() runs before text changes, as in every setter.
+        // onMutation() runs before text changes, as in every setter.
         onMutation();
         this.text = content;
         return this;

@@ -95,7 +95,7 @@ public class EventHeaderModel extends LabelItem
 
   @Override
   public EventHeaderModel setTitlesRes(int titlesId) {
-    // O0() runs before textRes is written.
+    // onMutation() runs before textRes is written.
     onMutation();
     this.textRes = titlesId;
     return this;

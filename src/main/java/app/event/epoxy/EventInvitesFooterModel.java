@@ -79,7 +79,7 @@ public class EventInvitesFooterModel extends AddItem
 
   @Override
   public EventInvitesFooterModel setAction(kotlin.jvm.functions.Function0<Unit> action) {
-    // O0() runs before actionAdd changes.
+    // onMutation() runs before actionAdd changes.
     onMutation();
     this.actionAdd = action;
     return this;

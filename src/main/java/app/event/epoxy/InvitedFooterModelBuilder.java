@@ -3,7 +3,7 @@ package app.event.epoxy;
 import kotlin.Unit;
 
 /**
- * setId takes a numeric id, and setAction takes a qm.a_2 callback.
+ * setId takes a numeric id, and setAction takes a Function0 callback.
  */
 public interface InvitedFooterModelBuilder {
   InvitedFooterModelBuilder setId(long id);

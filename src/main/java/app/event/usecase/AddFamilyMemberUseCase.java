@@ -14,7 +14,7 @@ public class AddFamilyMemberUseCase extends UseCase<PostParameterAddFamilyMember
     private final EventDataSource dataSource;
 
     /**
-     * The repository goes through h_2.j with a message, and that return value, not the raw
+     * The repository goes through Preconditions.checkNotNull with a message, and that return value, not the raw
      * argument, becomes the final dataSource.
      */
     public AddFamilyMemberUseCase(EventRepository repository) {

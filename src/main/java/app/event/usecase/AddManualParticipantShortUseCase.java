@@ -14,7 +14,7 @@ public class AddManualParticipantShortUseCase extends UseCase<PostParameterAddMa
     private final EventDataSource dataSource;
 
     /**
-     * dataSource is final and set only here, from h_2.j's return value, so every build reuses that
+     * dataSource is final and set only here, from Preconditions.checkNotNull's return value, so every build reuses that
      * one instance.
      */
     public AddManualParticipantShortUseCase(EventRepository repository) {

@@ -14,7 +14,7 @@ public class AddPhoneBookContactShortUseCase extends UseCase<PostParameterAddPho
     private final EventDataSource dataSource;
 
     /**
-     * The final dataSource comes from h_2.j applied to the repository and is never reassigned
+     * The final dataSource comes from Preconditions.checkNotNull applied to the repository and is never reassigned
      * after construction.
      */
     public AddPhoneBookContactShortUseCase(EventRepository repository) {

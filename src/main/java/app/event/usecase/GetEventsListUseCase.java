@@ -12,7 +12,7 @@ import com.google.common.base.Preconditions;
 import java.util.List;
 
 /**
- * Wraps one data call: params go to getListCache unchanged and its l_2 result is returned without
+ * Wraps one data call: params go to getListCache unchanged and its Observable result is returned without
  * mapping or extra checks.
  */
 public class GetEventsListUseCase extends UseCase<GetEventsListParameters, List<Event>> {

@@ -161,7 +161,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
     }
 
     private void onParticipantsError(Throwable throwable) {
-        // Only j_2 failures reach contactsError. Any other failure produces no message here.
+        // Only HttpException failures reach contactsError. Any other failure produces no message here.
         if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.from(throwable);
             contactsError.setValue(apiError.getMessage());

@@ -17,7 +17,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 	private final int sortField;
 	private final GraphClient.QueryHolder<T> holder;
 	/**
-	 * True between m() and n(). finalize checks it so that it only unregisters a still-registered
+	 * True between onActive() and onInactive(). finalize checks it so that it only unregisters a still-registered
 	 * instance.
 	 */
 	private boolean registered;
@@ -48,7 +48,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		// After a matched m()/n() pair the flag is already false, so finalize does not unregister
+		// After a matched onActive()/onInactive() pair the flag is already false, so finalize does not unregister
 		// twice.
 		if (registered) {
 			realmHelper.unregister(this);

@@ -41,7 +41,7 @@ class LeaveGroupBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onKeepClick(view: View) {
-        // The value is set before Y0() is called.
+        // The value is set before dismiss() is called.
         choice.setValue(Choice.KEEP_APPOINTMENTS)
         dismiss()
     }

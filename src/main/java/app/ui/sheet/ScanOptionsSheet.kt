@@ -61,7 +61,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Manual and scan clicks only report the choice. They do not call Y0().
+     * Manual and scan clicks only report the choice. They do not call dismiss().
      */
     private fun onManualClick(view: View) {
         this.resultListener(ScanOptionChoice.ON_CLICK_MANUALLY)
@@ -76,7 +76,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
         binding.buttonCreateManually.visibility = android.view.View.GONE
         binding.buttonClose.visibility = android.view.View.GONE
 
-        // Y0() runs 200 ms after the buttons are hidden, on the looper of the calling thread.
+        // dismiss() runs 200 ms after the buttons are hidden, on the looper of the calling thread.
         Handler().postDelayed({ dismissAfterDelay() }, 200L)
     }
 
@@ -149,7 +149,7 @@ class ScanOptionsSheet : BottomSheetDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Y0() also runs whenever the fragment pauses.
+        // dismiss() also runs whenever the fragment pauses.
         dismiss()
     }
 }

@@ -43,7 +43,7 @@ import io.reactivex.Observable;
 
 /**
  * Contract for events and their participants, shares, tagged members, files and reminders. Every
- * result comes through l_2.
+ * result comes through Observable.
  */
 public interface EventDataSource {
 

@@ -71,7 +71,7 @@ import io.reactivex.Observable;
 
 /**
  * Contract for user, family, contact, subscription and credit operations. Every method returns an
- * l_2 of its result type.
+ * Observable of its result type.
  */
 public interface UserDataSource {
 

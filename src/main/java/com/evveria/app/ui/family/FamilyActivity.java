@@ -33,7 +33,7 @@ public class FamilyActivity extends BaseActivity {
 
         invalidateOptionsMenu();
 
-        // For a new family, the action bar is hidden whenever s0() is 0, and this is checked on
+        // For a new family, the action bar is hidden whenever getBackStackEntryCount() is 0, and this is checked on
         // every call.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0 && newFamily) {
             presenter.hideActionBar2(this);
@@ -59,7 +59,7 @@ public class FamilyActivity extends BaseActivity {
         binding.appBarLayout.toolbar.setContentInsetStartWithNavigation(0);
 
 
-        // Defaults to false when the extra is absent. This value also sets s() below and is passed
+        // Defaults to false when the extra is absent. This value also sets setDisplayHomeAsUpEnabled() below and is passed
         // to showFamilyDetails.
         newFamily = getIntent().getBooleanExtra("new_family", false);
 

@@ -16,8 +16,8 @@ public class EmojiLocalStore {
     public Observable<List<com.vanniktech.emoji.emoji.Emoji>> getEmojiList() {
         return Observable.fromCallable(() -> {
                     ArrayList<com.vanniktech.emoji.emoji.Emoji> emojiList = new ArrayList<>();
-                    // Joins the arrays from each element of a_2.d().c() into one flat list,
-                    // keeping their order. a_2.d().c() is called again on each test and each pass.
+                    // Joins the arrays from each element of getCategories() into one flat list,
+                    // keeping their order. getCategories() is called again on each test and each pass.
                     for (int i = 0; i < new GoogleCompatEmojiProvider(EmojiCompat.get()).getCategories().length; i++) {
                         com.vanniktech.emoji.emoji.Emoji[] tmp = new GoogleCompatEmojiProvider(EmojiCompat.get()).getCategories()[i].getEmojis();
                         emojiList.addAll(new ArrayList<>(Arrays.asList(tmp)));

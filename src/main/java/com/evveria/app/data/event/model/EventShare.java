@@ -326,7 +326,7 @@ public class EventShare extends RealmObject implements Parcelable, com_evveria_a
 
     /**
      * The getters and setters above delegate to these realmGet$ and realmSet$ methods rather than
-     * to the fields, and each method overrides l2_2.
+     * to the fields, and each method overrides com_evveria_app_data_event_model_EventShareRealmProxyInterface.
      */
     @Override
     public String realmGet$type() {

@@ -52,7 +52,7 @@ public class GroupEvent extends RealmObject implements com_evveria_app_data_even
 
     /**
      * The underscore in this name also appears in realmGet$invitation_code and
-     * realmSet$invitation_code, both overridden from p2_2. A rename has to change all three
+     * realmSet$invitation_code, both overridden from com_evveria_app_data_event_model_GroupEventRealmProxyInterface. A rename has to change all three
      * together.
      */
     @Expose

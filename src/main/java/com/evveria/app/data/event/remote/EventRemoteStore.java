@@ -66,7 +66,7 @@ public class EventRemoteStore {
   private final ImageHelper fileUtils;
 
   /**
-   * The api and gson arguments go through h_2.j with a message. fileUtils is stored as given.
+   * The api and gson arguments go through Preconditions.checkNotNull with a message. fileUtils is stored as given.
    */
   public EventRemoteStore(Gson gson, EventApi api, ImageHelper fileUtils) {
     this.api = Preconditions.checkNotNull(api, "api cannot be null");

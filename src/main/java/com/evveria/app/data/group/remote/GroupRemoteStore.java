@@ -60,7 +60,7 @@ public class GroupRemoteStore {
     private final Gson gson;
 
     /**
-     * api and gson go through h_2.j with a message, but fileUtils is stored as given; fileUtils is
+     * api and gson go through Preconditions.checkNotNull with a message, but fileUtils is stored as given; fileUtils is
      * used only when an image path is present.
      */
     public GroupRemoteStore(GroupApi api, Gson gson, ImageHelper fileUtils) {

@@ -54,7 +54,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Local store over two Realm configurations and the device contacts provider. Methods that return
- * l_2 put their work in a Callable or emitter lambda, so Realm and the contacts provider are only
+ * Observable put their work in a Callable or emitter lambda, so Realm and the contacts provider are only
  * touched when that lambda runs. Each call opens its own instance through getRealmInstance.
  */
 public class UserLocalStore {

@@ -69,7 +69,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.Observable;
 
 /**
- * Each method returns an l_2 wrapper around the decoded response. Paths that start with "/"
+ * Each method returns an Observable wrapper around the decoded response. Paths that start with "/"
  * resolve against the host root of the base URL, so any path segment on the base URL is dropped.
  * When the token passed to an Authorization header is null, Retrofit leaves that header out
  * instead of failing.

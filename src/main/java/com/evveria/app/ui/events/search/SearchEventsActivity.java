@@ -34,7 +34,7 @@ public class SearchEventsActivity extends BaseActivity {
 
     private EvveriaSearchView searchView;
     /**
-     * Holds the query subscription so that onStop can clear it with d().
+     * Holds the query subscription so that onStop can clear it with clear().
      */
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
