@@ -820,7 +820,7 @@ public final class BackendServer {
         o.addProperty("is_agree_to_receive_emails", u.agreeEmails);
         o.addProperty("is_google_calendar_both_way", u.googleBothWay);
         o.addProperty("google_credentials", u.googleCredentials);
-        // account part: the family calendar feed that calendar apps subscribe to (the app opens or copies it)
+        // the family calendar feed that calendar apps subscribe to (the app opens or copies it)
         o.addProperty("ics_url", r.base.replaceFirst("^http:", "https:") + "/api/calendar/feed/" + u.id + ".ics");
         o.addProperty("news_view_time", u.newsViewTime);
         o.addProperty("credits_type", u.creditsType);

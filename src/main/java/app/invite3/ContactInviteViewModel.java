@@ -237,7 +237,7 @@ public class ContactInviteViewModel extends ViewModel {
 
     }
 
-    /** Without a group (RecommendAppActivity) the picked contacts are invited to the app (account part). */
+    /** Without a group (RecommendAppActivity) the picked contacts are invited to the app. */
     private InviteToAppUseCase inviteToAppUseCase;
 
     public ContactInviteViewModel withInviteToApp(InviteToAppUseCase inviteToAppUseCase) {

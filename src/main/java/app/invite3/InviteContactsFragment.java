@@ -122,7 +122,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         return binding.getRoot();
     }
 
-    /** Without a group: inviting contacts to the app (the contest's invite step; money part). */
+    /** Without a group: inviting contacts to the app (the contest's invite step). */
     public static InviteContactsFragment newInstance() {
         InviteContactsFragment fragment = new InviteContactsFragment();
         fragment.setArguments(new Bundle());

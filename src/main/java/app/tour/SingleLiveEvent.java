@@ -50,7 +50,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         postValue(value);
     }
 
-    /** observe under the names the screens call it by (groups part). */
+    /** observe under the names the screens call it by. */
     public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         observe(owner, observer);
     }

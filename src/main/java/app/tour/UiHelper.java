@@ -420,7 +420,7 @@ public abstract class UiHelper {
         }
     }
 
-    /** The title from a string resource, as the navigators call it (groups part). */
+    /** The title from a string resource, as the navigators call it. */
     public void setActionBarTitle(Activity activity, int titleRes) {
         setActionBarTitleRes(activity, titleRes);
     }

@@ -52,7 +52,7 @@ class ChooseFamilyBottomSheet : BottomSheetDialogFragment() {
 
     private var onSelectionChanged : ((ArrayList<String>) -> Unit)? = null
 
-    /** The chosen members' ids, when saved (groups part). */
+    /** The chosen members' ids, when saved. */
     fun setOnMembersSelectedListener(listener: (ArrayList<String>) -> Unit) {
         onSelectionChanged = listener
     }

@@ -63,7 +63,7 @@ public class CircularProgressButton extends AppCompatButton {
         }
     }
 
-    // The names the sign-up's registration screen calls (onboarding part).
+    // The names the sign-up's registration screen calls.
     public void startLoading() {
         startAnimation();
     }
