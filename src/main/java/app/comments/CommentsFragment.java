@@ -45,7 +45,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     AppPreferences userSession;
     ExecutorsModule schedulers;
 
-    private final io.reactivex.disposables.CompositeDisposable disposables6 = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private CommentAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -264,13 +264,13 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         super.onDestroyView();
         // Pairs with the register(this) call at the end of onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
-        disposables6.clear();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables6.dispose();
+        disposables.dispose();
     }
 
     @Override
@@ -295,8 +295,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
 
         binding.buttonSend.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWarmGrey), android.graphics.PorterDuff.Mode.SRC_IN);
         // Each value from the input stream goes to updateSendButton. The subscription is held in
-        // disposables6.
-        disposables6.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideMainScheduler())
+        // disposables.
+        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideMainScheduler())
                 .observeOn(schedulers.provideComputationScheduler()).subscribe(text -> updateSendButton(text)));
 
         // The two branches call different use cases, fetchComments and loadComments. Both deliver

@@ -87,7 +87,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     SelectedGroupAdapter selectedGroupsAdapter;
 
-    private final CompositeDisposable disposables8 = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int clickedPosition;
 
@@ -321,8 +321,8 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         binding.selectedGroupsRecycler.setAdapter(selectedGroupsAdapter);
 
         // Each count from getPositionRelay is passed to updateShareVisibility. The subscription is
-        // held in disposables8.
-        disposables8.add(
+        // held in disposables.
+        disposables.add(
                 availableGroupsAdapter.getPositionRelay()
                         .debounce(100L, TimeUnit.MILLISECONDS)
                         .subscribeOn(schedulers.provideMainScheduler())

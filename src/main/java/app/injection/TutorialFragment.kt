@@ -46,7 +46,7 @@ class TutorialFragment : ShowcaseFragment() {
     private var synced = false
 
     @Inject
-    lateinit var settings3: ConnectivityLiveData
+    lateinit var connectivityLiveData: ConnectivityLiveData
 
     @Inject
     lateinit var router: SynchronizationRouter

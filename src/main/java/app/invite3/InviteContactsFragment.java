@@ -71,7 +71,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     ViewModelProvider.Factory viewModelFactory;
     @Inject
     GroupInviteNavigator navigator;
-    private int selectedIndex2;
+    private int selectedIndex;
     private boolean showingEmpty;
     private Handler handler;
     private ContactParticipant pendingParticipant;
@@ -174,13 +174,13 @@ public class InviteContactsFragment extends ShowcaseFragment implements
 
     @Override
     public void onContactSelected(int pos) {
-        selectedIndex2 = pos;
+        selectedIndex = pos;
         pendingParticipant = contactsAdapter.getContact(pos);
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             viewModel.inviteContact(pendingParticipant.getContactId());
         } else {
-            contactsAdapter.selectContact(selectedIndex2, pendingParticipant, true);
+            contactsAdapter.selectContact(selectedIndex, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
             // The transition starts before the adapter and visibility change, so the strip
             // animates in.
@@ -645,7 +645,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void addParticipantToList(ContactParticipant participant) {
         // This marks the row from the most recent onContactSelected, whichever participant is
         // passed.
-        contactsAdapter.selectContact(selectedIndex2, participant, true);
+        contactsAdapter.selectContact(selectedIndex, participant, true);
         selectedAdapter.addContact(participant);
     }
 
@@ -708,7 +708,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                 || !TextUtils.isEmpty(pendingParticipant.getEmail())) {
             showInviteDialog(pendingParticipant);
         } else {
-            contactsAdapter.selectContact(selectedIndex2, pendingParticipant, true);
+            contactsAdapter.selectContact(selectedIndex, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
             TransitionManager.beginDelayedTransition(binding.layoutContactsList);
             if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {

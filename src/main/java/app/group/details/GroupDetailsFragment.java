@@ -67,7 +67,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Holds the search subscription, which lives with the fragment rather than with the view
      * model.
      */
-    private final CompositeDisposable disposables3 = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     InviteBottomSheet contactsDialog = null;
     GroupMembersController membersController;
     private FragmentGroupParticipantListBinding binding;
@@ -333,7 +333,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         binding.refreshGroupParticipantList.setOnRefreshListener(this);
 
         // Each search text emitted reloads participants from the first page using that text.
-        disposables3.add(
+        disposables.add(
                 RxSearchView.fromView(binding.headerSearch.searchView)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()

@@ -1050,7 +1050,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             injectShowcase(f);
             f.presenter = appPreferences();
             f.viewModelFactory = viewModelFactory();
-            f.settings3 = connectivityLiveData();
+            f.connectivityLiveData = connectivityLiveData();
             f.router = new SynchronizationRouter();
         });
         screen(injectors, CalendarsActivity.class, a -> {
