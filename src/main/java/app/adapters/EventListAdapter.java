@@ -388,7 +388,7 @@ public class EventListAdapter
       getBinding().membersList.setAdapter(avatarAdapter);
       // listPadding is shared by the whole adapter and overwritten by every new holder from the
       // item frame's left padding.
-      listPadding = (int) (1.0F * getBinding().itemFrame.getPaddingLeft());
+      listPadding = getBinding().itemFrame.getPaddingLeft();
       this.elevation = getBinding().itemCard.getElevation();
       getBinding()
           .editButton

@@ -447,8 +447,7 @@ public class ImageHelper {
     public int calculateQuality(long bitmapSizeKb, long limitBytes) {
         int quality = 80;
         if (bitmapSizeKb > limitBytes) {
-            float f = (float) limitBytes / (float) (bitmapSizeKb) * 100;
-            quality = (int) f;
+            quality = (int) ((float) limitBytes / (float) (bitmapSizeKb) * 100);
         }
         return quality;
     }

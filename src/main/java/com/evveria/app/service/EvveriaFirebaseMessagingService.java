@@ -144,8 +144,8 @@ public class EvveriaFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent PIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_ONE_SHOT);
                 // This method is only reached when the notification part is non-null, so title and
                 // body always come from it. The data fallback is never used.
-                String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : (String) params.get("title");
-                String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : (String) params.get("body");
+                String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : params.get("title");
+                String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : params.get("body");
                 NotificationHelper notificationHelper = new NotificationHelper(getApplication());
                 notificationHelper.createChannel();
                 notificationHelper.showNotification(PIntent, title, body, remoteMessage.getNotification().getDefaultSound());
