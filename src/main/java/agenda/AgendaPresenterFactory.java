@@ -20,7 +20,7 @@ import dagger.internal.Factory;
  * returns a new instance.
  */
 public final class AgendaPresenterFactory implements Factory<FamilyViewModel> {
-  private final Provider<ExecutorsModule> settingsProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<GetFamilyMembers> repositoryProvider;
 
@@ -33,13 +33,13 @@ public final class AgendaPresenterFactory implements Factory<FamilyViewModel> {
   private final Provider<AppPreferences> dataSourceProvider;
 
   public AgendaPresenterFactory(
-      Provider<ExecutorsModule> settingsProvider,
+      Provider<ExecutorsModule> schedulersProvider,
       Provider<GetFamilyMembers> repositoryProvider,
       Provider<FetchFamilyMembers> apiProvider,
       Provider<FetchUserUseCase> analyticsProvider,
       Provider<RealmConfiguration> realmProvider,
       Provider<AppPreferences> dataSourceProvider) {
-    this.settingsProvider = settingsProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
     this.analyticsProvider = analyticsProvider;
@@ -48,22 +48,22 @@ public final class AgendaPresenterFactory implements Factory<FamilyViewModel> {
   }
 
   public static AgendaPresenterFactory create(
-      Provider<ExecutorsModule> settingsProvider,
+      Provider<ExecutorsModule> schedulersProvider,
       Provider<GetFamilyMembers> repositoryProvider,
       Provider<FetchFamilyMembers> apiProvider,
       Provider<FetchUserUseCase> analyticsProvider,
       Provider<RealmConfiguration> realmProvider,
       Provider<AppPreferences> dataSourceProvider) {
-    return new AgendaPresenterFactory(settingsProvider, repositoryProvider, apiProvider, analyticsProvider, realmProvider, dataSourceProvider);
+    return new AgendaPresenterFactory(schedulersProvider, repositoryProvider, apiProvider, analyticsProvider, realmProvider, dataSourceProvider);
   }
 
-  public static FamilyViewModel provideInstance(ExecutorsModule settings, GetFamilyMembers repository, FetchFamilyMembers api, FetchUserUseCase analytics, RealmConfiguration realm) {
-    return new FamilyViewModel(settings, repository, api, analytics, realm);
+  public static FamilyViewModel provideInstance(ExecutorsModule schedulers, GetFamilyMembers repository, FetchFamilyMembers api, FetchUserUseCase analytics, RealmConfiguration realm) {
+    return new FamilyViewModel(schedulers, repository, api, analytics, realm);
   }
 
   @Override
   public FamilyViewModel get() {
-    FamilyViewModel instance = provideInstance(settingsProvider.get(), repositoryProvider.get(), apiProvider.get(), analyticsProvider.get(), realmProvider.get());
+    FamilyViewModel instance = provideInstance(schedulersProvider.get(), repositoryProvider.get(), apiProvider.get(), analyticsProvider.get(), realmProvider.get());
     // The preferences are set after construction, so the constructor and provideInstance never see
     // them.
     AgendaPresenterInjector.injectRepository(instance, dataSourceProvider.get());

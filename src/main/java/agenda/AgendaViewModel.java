@@ -61,7 +61,7 @@ public class AgendaViewModel extends ViewModel {
     private final SingleLiveEvent<Boolean> subscribed = new SingleLiveEvent<>();
     private final MutableLiveData<User> user = new MutableLiveData<>();
     private SingleLiveEvent<Optional<Event>> selectedEvent = new SingleLiveEvent<>();
-    private final ExecutorsModule eventRepository;
+    private final ExecutorsModule schedulers;
     private final GetEventsListUseCase eventsListUseCase;
     private final FetchEventDetailsUseCase eventUseCase;
     private final DeleteEventUseCase deleteEventUseCase;
@@ -69,8 +69,8 @@ public class AgendaViewModel extends ViewModel {
     private final FetchUserUseCase userUseCase;
     private final GetAgendaListUseCase agendaUseCase;
 
-    public AgendaViewModel(ExecutorsModule eventRepository, RealmConfiguration realm, GetEventsListUseCase eventsListUseCase, FetchEventDetailsUseCase eventUseCase, DeleteEventUseCase deleteEventUseCase, SubscribeEventUseCase subscriptionUseCase, FetchUserUseCase userUseCase, GetAgendaListUseCase agendaUseCase) {
-        this.eventRepository = eventRepository;
+    public AgendaViewModel(ExecutorsModule schedulers, RealmConfiguration realm, GetEventsListUseCase eventsListUseCase, FetchEventDetailsUseCase eventUseCase, DeleteEventUseCase deleteEventUseCase, SubscribeEventUseCase subscriptionUseCase, FetchUserUseCase userUseCase, GetAgendaListUseCase agendaUseCase) {
+        this.schedulers = schedulers;
         this.eventsListUseCase = eventsListUseCase;
         this.eventUseCase = eventUseCase;
         this.deleteEventUseCase = deleteEventUseCase;
@@ -104,8 +104,8 @@ public class AgendaViewModel extends ViewModel {
         params.setFields(feilds);
         params.setUrl(previousUrl);
         disposables.add(agendaUseCase.execute(params)
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingAction())
                 .doOnError(errorConsumer())
                 .subscribe(previousPageConsumer(), errorConsumer())
@@ -273,8 +273,8 @@ public class AgendaViewModel extends ViewModel {
         // Null until a next page has arrived or resetPaging runs.
         params.setUrl(nextUrl);
         disposables.add(agendaUseCase.execute(params)
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingAction())
                 .doOnError(errorConsumer())
                 .subscribe(nextPageConsumer(), errorConsumer())
@@ -307,8 +307,8 @@ public class AgendaViewModel extends ViewModel {
      */
     void updateSubscription(PostParametersSubscriptionEvent params) {
         disposables.add(subscriptionUseCase.execute(params)
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(subscriptionConsumer(), errorConsumer())
         );
     }
@@ -327,8 +327,8 @@ public class AgendaViewModel extends ViewModel {
      */
     public void deleteEvent(DeleteParametersEvent params) {
         disposables.add(deleteEventUseCase.execute(params)
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(deleteSuccessConsumer(), deleteErrorConsumer())
         );
 
@@ -340,8 +340,8 @@ public class AgendaViewModel extends ViewModel {
 
     void loadEvents(GetEventsListParameters params) {
         disposables.add(eventsListUseCase.execute(params)
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingAction())
                 .subscribe(eventsConsumer(), errorConsumer())
         );
@@ -352,8 +352,8 @@ public class AgendaViewModel extends ViewModel {
      */
     public void loadUser() {
         disposables.add(userUseCase.execute(new UserRequest())
-                .subscribeOn(eventRepository.provideMainScheduler())
-                .observeOn(eventRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(userConsumer(), errorConsumer())
         );
     }

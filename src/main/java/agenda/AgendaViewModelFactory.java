@@ -19,7 +19,7 @@ import dagger.internal.Factory;
  * constructor.
  */
 public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
-    private final Provider<ExecutorsModule> eventRepositoryProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
 
     private final Provider<RealmConfiguration> realmProvider;
 
@@ -39,7 +39,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
      * Only stores the providers; none is queried until get is called.
      */
     public AgendaViewModelFactory(
-            Provider<ExecutorsModule> eventRepositoryProvider,
+            Provider<ExecutorsModule> schedulersProvider,
             Provider<RealmConfiguration> realmProvider,
             Provider<GetEventsListUseCase> eventsListUseCaseProvider,
             Provider<FetchEventDetailsUseCase> eventUseCaseProvider,
@@ -47,7 +47,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
             Provider<SubscribeEventUseCase> subscriptionUseCaseProvider,
             Provider<FetchUserUseCase> userUseCaseProvider,
             Provider<GetAgendaListUseCase> agendaUseCaseProvider) {
-        this.eventRepositoryProvider = eventRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
         this.realmProvider = realmProvider;
         this.eventsListUseCaseProvider = eventsListUseCaseProvider;
         this.eventUseCaseProvider = eventUseCaseProvider;
@@ -61,7 +61,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
      * Static entry point equivalent to the constructor.
      */
     public static AgendaViewModelFactory create(
-            Provider<ExecutorsModule> eventRepositoryProvider,
+            Provider<ExecutorsModule> schedulersProvider,
             Provider<RealmConfiguration> realmProvider,
             Provider<GetEventsListUseCase> eventsListUseCaseProvider,
             Provider<FetchEventDetailsUseCase> eventUseCaseProvider,
@@ -70,7 +70,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
             Provider<FetchUserUseCase> userUseCaseProvider,
             Provider<GetAgendaListUseCase> agendaUseCaseProvider) {
         return new AgendaViewModelFactory(
-                eventRepositoryProvider,
+                schedulersProvider,
                 realmProvider,
                 eventsListUseCaseProvider,
                 eventUseCaseProvider,
@@ -84,7 +84,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
      * Builds a view model directly from already-resolved dependencies, bypassing the providers.
      */
     public static AgendaViewModel newInstance(
-            ExecutorsModule eventRepository,
+            ExecutorsModule schedulers,
             RealmConfiguration realm,
             GetEventsListUseCase eventsListUseCase,
             FetchEventDetailsUseCase eventUseCase,
@@ -93,7 +93,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
             FetchUserUseCase userUseCase,
             GetAgendaListUseCase agendaUseCase) {
         return new AgendaViewModel(
-                eventRepository,
+                schedulers,
                 realm,
                 eventsListUseCase,
                 eventUseCase,
@@ -110,7 +110,7 @@ public final class AgendaViewModelFactory implements Factory<AgendaViewModel> {
     @Override
     public AgendaViewModel get() {
         return newInstance(
-                eventRepositoryProvider.get(),
+                schedulersProvider.get(),
                 realmProvider.get(),
                 eventsListUseCaseProvider.get(),
                 eventUseCaseProvider.get(),

@@ -35,7 +35,7 @@ import java.util.List;
 public class FamilyViewModel extends ViewModel {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final ExecutorsModule repository;
+    private final ExecutorsModule schedulers;
     private final GetFamilyMembers familyService;
     private final FetchFamilyMembers memberService;
     private final FetchUserUseCase userService;
@@ -50,8 +50,8 @@ public class FamilyViewModel extends ViewModel {
 
     private String familyId;
 
-    public FamilyViewModel(ExecutorsModule repository, GetFamilyMembers familyService, FetchFamilyMembers memberService, FetchUserUseCase userService, RealmConfiguration configuration) {
-        this.repository = repository;
+    public FamilyViewModel(ExecutorsModule schedulers, GetFamilyMembers familyService, FetchFamilyMembers memberService, FetchUserUseCase userService, RealmConfiguration configuration) {
+        this.schedulers = schedulers;
         this.familyService = familyService;
         this.memberService = memberService;
         this.userService = userService;
@@ -122,7 +122,7 @@ public class FamilyViewModel extends ViewModel {
      * loading state.
      */
     void refreshMembers() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).subscribe(
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(
                 user -> loadMembersForUser(user),
                 throwable -> Log.d("throwable", "throwable " + throwable.getMessage())
         ));
@@ -130,7 +130,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void reloadUser() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                 userHandler(),
                 onError()
         ));
@@ -143,7 +143,7 @@ public class FamilyViewModel extends ViewModel {
         final String familyId = user.getFamilies() != null && user.getFamilies().size() > 0 ? user.getFamilies().get(0).getId() : null;
 
         if (!TextUtils.isEmpty(familyId)) {
-            disposables.add(memberService.execute(familyId).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+            disposables.add(memberService.execute(familyId).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                     onMembersFetched(),
                     onError()
             ));
@@ -154,7 +154,7 @@ public class FamilyViewModel extends ViewModel {
      * Unlike reloadUser, this does not set loading; errors are only logged.
      */
     public void loadUser() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).subscribe(userHandler(),
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(userHandler(),
                 throwable -> Log.d("throwable", "throwable " + throwable.getMessage())));
     }
 
@@ -166,7 +166,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void fetchMembers(String familyId) {
-        disposables.add(familyService.execute(familyId).subscribeOn(repository.provideMainScheduler()).observeOn(repository.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+        disposables.add(familyService.execute(familyId).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                 onMembersFetched(),
                 onError()
         ));

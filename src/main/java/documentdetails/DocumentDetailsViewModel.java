@@ -26,14 +26,14 @@ public class DocumentDetailsViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final DocumentDataRepository documentRepository;
     private final ImageHelper fileManager;
-    private final ExecutorsModule scanUseCase;
+    private final ExecutorsModule schedulers;
     private final SingleLiveEvent<ArrayList<String>> selectedGroups = new SingleLiveEvent<>();
 
     public DocumentDetailsViewModel(
-        ExecutorsModule scanUseCase,
+        ExecutorsModule schedulers,
         DocumentDataRepository documentRepository,
         ImageHelper fileManager) {
-        this.scanUseCase = scanUseCase;
+        this.schedulers = schedulers;
         this.documentRepository = documentRepository;
         this.fileManager = fileManager;
     }
@@ -95,8 +95,8 @@ public class DocumentDetailsViewModel extends ViewModel {
     public void upload(final PostParameterSendDocumentScan scanParam) {
         disposables.add(
             documentRepository.sendDocumentScan(scanParam)
-                .subscribeOn(scanUseCase.provideMainScheduler())
-                .observeOn(scanUseCase.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(startedConsumer())
                 .subscribe(documentConsumer(), errorConsumer()));
     }

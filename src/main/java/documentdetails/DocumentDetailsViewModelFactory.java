@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * that moment.
  */
 public final class DocumentDetailsViewModelFactory implements Factory<DocumentDetailsViewModel> {
-  private final Provider<ExecutorsModule> scanUseCaseProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<DocumentDataRepository> documentRepositoryProvider;
 
@@ -21,32 +21,32 @@ public final class DocumentDetailsViewModelFactory implements Factory<DocumentDe
   /**
    * Providers are stored without checks, so a null one fails only when get() runs.
    */
-  public DocumentDetailsViewModelFactory(Provider<ExecutorsModule> scanUseCaseProvider,
+  public DocumentDetailsViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
       Provider<DocumentDataRepository> documentRepositoryProvider,
       Provider<ImageHelper> fileManagerProvider) {
-    this.scanUseCaseProvider = scanUseCaseProvider;
+    this.schedulersProvider = schedulersProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.fileManagerProvider = fileManagerProvider;
   }
 
   public static DocumentDetailsViewModelFactory create(
-      Provider<ExecutorsModule> scanUseCaseProvider,
+      Provider<ExecutorsModule> schedulersProvider,
       Provider<DocumentDataRepository> documentRepositoryProvider,
       Provider<ImageHelper> fileManagerProvider) {
-    return new DocumentDetailsViewModelFactory(scanUseCaseProvider, documentRepositoryProvider, fileManagerProvider);
+    return new DocumentDetailsViewModelFactory(schedulersProvider, documentRepositoryProvider, fileManagerProvider);
   }
 
   /**
    * The argument order matches the view model constructor: executors module, document repository,
    * image helper.
    */
-  public static DocumentDetailsViewModel newInstance(ExecutorsModule scanUseCase,
+  public static DocumentDetailsViewModel newInstance(ExecutorsModule schedulers,
       DocumentDataRepository documentRepository, ImageHelper fileManager) {
-    return new DocumentDetailsViewModel(scanUseCase, documentRepository, fileManager);
+    return new DocumentDetailsViewModel(schedulers, documentRepository, fileManager);
   }
 
   @Override
   public DocumentDetailsViewModel get() {
-    return newInstance(scanUseCaseProvider.get(), documentRepositoryProvider.get(), fileManagerProvider.get());
+    return newInstance(schedulersProvider.get(), documentRepositoryProvider.get(), fileManagerProvider.get());
   }
 }

@@ -55,7 +55,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     AppPreferences component;
 
     ContactsNavigator navigator;
-    ExecutorsModule contactRepository;
+    ExecutorsModule schedulers;
     ViewModelProvider.Factory viewModelFactory;
     ShareContactViewModel viewModel;
 
@@ -291,8 +291,8 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
 
         disposables.add(contactAdapter.getPositionSubject()
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(createQueryCountListener()));
     }
 

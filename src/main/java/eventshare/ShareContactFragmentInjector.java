@@ -19,8 +19,8 @@ public final class ShareContactFragmentInjector {
         instance.navigator = object;
     }
 
-    public static void setContactRepository(ShareContactFragment instance, ExecutorsModule object) {
-        instance.contactRepository = object;
+    public static void setSchedulers(ShareContactFragment instance, ExecutorsModule schedulers) {
+        instance.schedulers = schedulers;
     }
 
     public static void setViewModelFactory(ShareContactFragment instance, ViewModelProvider.Factory object) {

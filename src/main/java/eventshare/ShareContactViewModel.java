@@ -32,7 +32,7 @@ import java.util.List;
 public class ShareContactViewModel extends ViewModel {
 
     private final CreateEventShareUseCase eventShareRepository;
-    private final ExecutorsModule contactRepository;
+    private final ExecutorsModule schedulers;
     private final SyncPhoneBook phoneBookRepository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -52,11 +52,11 @@ public class ShareContactViewModel extends ViewModel {
     List<ContactParticipant> contacts = new ArrayList<>();
 
     public ShareContactViewModel(
-            ExecutorsModule contactRepository,
+            ExecutorsModule schedulers,
             SyncPhoneBook phoneBookRepository,
             CreateEventShareUseCase eventShareRepository,
             GetParticipantContactsExceptFamily syncRepository) {
-        this.contactRepository = contactRepository;
+        this.schedulers = schedulers;
         this.phoneBookRepository = phoneBookRepository;
         this.eventShareRepository = eventShareRepository;
         this.syncRepository = syncRepository;
@@ -146,8 +146,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void loadContacts() {
 
-        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorLoadContacts 1"))
                 .subscribe(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
@@ -182,8 +182,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void shareEvent(PostParameterCreateEventShare postParametersCreateEventShare, final String eventId) {
         eventShareRepository.setEventId(eventId);
-        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(createShareResultAction(), createErrorHandler("ErrorEventShare")));
     }
 
@@ -193,8 +193,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void syncPhoneBook() {
         disposables.add(phoneBookRepository.execute(true)
-                .subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorSyncPhoneBook"))
                 .subscribe(createLocalContactsAction(), createErrorHandler("ErrorSyncPhoneBook")));

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  */
 public final class ShareContactViewModelFactory implements Factory<ShareContactViewModel> {
 
-    private final Provider<ExecutorsModule> contactRepoProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
     private final Provider<CreateEventShareUseCase> eventShareRepoProvider;
     private final Provider<SyncPhoneBook> phoneBookRepoProvider;
     private final Provider<GetParticipantContactsExceptFamily> syncRepoProvider;
@@ -24,37 +24,37 @@ public final class ShareContactViewModelFactory implements Factory<ShareContactV
      * another order, so assignments go by name.
      */
     public ShareContactViewModelFactory(
-            Provider<ExecutorsModule> contactRepoProvider,
+            Provider<ExecutorsModule> schedulersProvider,
             Provider<SyncPhoneBook> phoneBookRepoProvider,
             Provider<CreateEventShareUseCase> eventShareRepoProvider,
             Provider<GetParticipantContactsExceptFamily> syncRepoProvider) {
-        this.contactRepoProvider = contactRepoProvider;
+        this.schedulersProvider = schedulersProvider;
         this.phoneBookRepoProvider = phoneBookRepoProvider;
         this.eventShareRepoProvider = eventShareRepoProvider;
         this.syncRepoProvider = syncRepoProvider;
     }
 
     public static ShareContactViewModelFactory create(
-            Provider<ExecutorsModule> contactRepoProvider,
+            Provider<ExecutorsModule> schedulersProvider,
             Provider<SyncPhoneBook> phoneBookRepoProvider,
             Provider<CreateEventShareUseCase> eventShareRepoProvider,
             Provider<GetParticipantContactsExceptFamily> syncRepoProvider) {
-        return new ShareContactViewModelFactory(contactRepoProvider, phoneBookRepoProvider, eventShareRepoProvider, syncRepoProvider);
+        return new ShareContactViewModelFactory(schedulersProvider, phoneBookRepoProvider, eventShareRepoProvider, syncRepoProvider);
     }
 
     /**
      * Uses the same argument order as the ShareContactViewModel constructor it forwards to.
      */
     public static ShareContactViewModel newInstance(
-            ExecutorsModule contactRepo,
+            ExecutorsModule schedulers,
             SyncPhoneBook phoneBookRepo,
             CreateEventShareUseCase eventShareRepo,
             GetParticipantContactsExceptFamily syncRepo) {
-        return new ShareContactViewModel(contactRepo, phoneBookRepo, eventShareRepo, syncRepo);
+        return new ShareContactViewModel(schedulers, phoneBookRepo, eventShareRepo, syncRepo);
     }
 
     @Override
     public ShareContactViewModel get() {
-        return newInstance(contactRepoProvider.get(), phoneBookRepoProvider.get(), eventShareRepoProvider.get(), syncRepoProvider.get());
+        return newInstance(schedulersProvider.get(), phoneBookRepoProvider.get(), eventShareRepoProvider.get(), syncRepoProvider.get());
     }
 }

@@ -11,37 +11,37 @@ import member.SaveFamilyMember;
 import dagger.internal.Factory;
 
 /**
- * Creates a new FamilyMemberViewModel on every get(). repositoryProvider supplies the
+ * Creates a new FamilyMemberViewModel on every get(). schedulersProvider supplies the
  * ExecutorsModule.
  */
 public final class FamilyMemberViewModelFactory implements Factory<FamilyMemberViewModel> {
-  private final Provider<ExecutorsModule> repositoryProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<SaveFamilyMember> saveUseCaseProvider;
 
   private final Provider<FetchFamilyMember> fetchUseCaseProvider;
 
-  public FamilyMemberViewModelFactory(Provider<ExecutorsModule> repositoryProvider,
+  public FamilyMemberViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
       Provider<SaveFamilyMember> saveUseCaseProvider, Provider<FetchFamilyMember> fetchUseCaseProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.saveUseCaseProvider = saveUseCaseProvider;
     this.fetchUseCaseProvider = fetchUseCaseProvider;
   }
 
-  public static FamilyMemberViewModelFactory create(Provider<ExecutorsModule> repositoryProvider,
+  public static FamilyMemberViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
       Provider<SaveFamilyMember> saveUseCaseProvider, Provider<FetchFamilyMember> fetchUseCaseProvider) {
-    return new FamilyMemberViewModelFactory(repositoryProvider, saveUseCaseProvider,
+    return new FamilyMemberViewModelFactory(schedulersProvider, saveUseCaseProvider,
         fetchUseCaseProvider);
   }
 
-  public static FamilyMemberViewModel newInstance(ExecutorsModule repository,
+  public static FamilyMemberViewModel newInstance(ExecutorsModule schedulers,
       SaveFamilyMember saveUseCase, FetchFamilyMember fetchUseCase) {
     // The arguments follow the constructor order: executors, save use case, fetch use case.
-    return new FamilyMemberViewModel(repository, saveUseCase, fetchUseCase);
+    return new FamilyMemberViewModel(schedulers, saveUseCase, fetchUseCase);
   }
 
   @Override
   public FamilyMemberViewModel get() {
-    return newInstance(repositoryProvider.get(), saveUseCaseProvider.get(), fetchUseCaseProvider.get());
+    return newInstance(schedulersProvider.get(), saveUseCaseProvider.get(), fetchUseCaseProvider.get());
   }
 }

@@ -35,7 +35,7 @@ import app.usecase.UserRequest;
 public class GroupViewModel extends ViewModel {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final ExecutorsModule api;
+    private final ExecutorsModule schedulers;
     private final LoadListUseCase groupsRepository;
     private final GetCacheListUseCase familyRepository;
     private final FetchUserUseCase preferenceRepository;
@@ -50,12 +50,12 @@ public class GroupViewModel extends ViewModel {
      */
     private Family family;
 
-    public GroupViewModel(ExecutorsModule api,
+    public GroupViewModel(ExecutorsModule schedulers,
                           LoadListUseCase groupsRepository,
                           GetCacheListUseCase familyRepository,
                           FetchUserUseCase preferenceRepository,
                           GetFamily userRepository) {
-        this.api = api;
+        this.schedulers = schedulers;
         this.groupsRepository = groupsRepository;
         this.familyRepository = familyRepository;
         this.preferenceRepository = preferenceRepository;
@@ -122,8 +122,8 @@ public class GroupViewModel extends ViewModel {
 
     public void loadUser() {
         disposables.add(preferenceRepository.execute(new UserRequest())
-                .subscribeOn(api.provideMainScheduler())
-                .observeOn(api.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(userHandler(), familyErrorHandler())
         );
     }
@@ -146,8 +146,8 @@ public class GroupViewModel extends ViewModel {
         params.setFields(fields);
 
         disposables.add(groupsRepository.execute(params)
-                .subscribeOn(api.provideMainScheduler())
-                .observeOn(api.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingStartHandler())
                 .subscribe(groupsHandler(), familyErrorHandler())
         );
@@ -167,8 +167,8 @@ public class GroupViewModel extends ViewModel {
 
     void loadFamily(String familyId) {
         disposables.add(userRepository.execute(familyId)
-                .subscribeOn(api.provideMainScheduler())
-                .observeOn(api.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingStartHandler())
                 .subscribe(familyHandler(), familyErrorHandler())
         );

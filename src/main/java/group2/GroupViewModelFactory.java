@@ -19,7 +19,7 @@ import dagger.internal.Factory;
  * constructor.
  */
 public final class GroupViewModelFactory implements Factory<GroupViewModel> {
-  private final Provider<ExecutorsModule> apiProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<LoadListUseCase> groupsRepositoryProvider;
 
@@ -29,30 +29,30 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
 
   private final Provider<GetFamily> userRepositoryProvider;
 
-  public GroupViewModelFactory(Provider<ExecutorsModule> apiProvider,
+  public GroupViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
       Provider<LoadListUseCase> groupsRepositoryProvider,
       Provider<GetCacheListUseCase> familyRepositoryProvider,
       Provider<FetchUserUseCase> preferenceRepositoryProvider,
       Provider<GetFamily> userRepositoryProvider) {
-    this.apiProvider = apiProvider;
+    this.schedulersProvider = schedulersProvider;
     this.groupsRepositoryProvider = groupsRepositoryProvider;
     this.familyRepositoryProvider = familyRepositoryProvider;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static GroupViewModelFactory create(Provider<ExecutorsModule> apiProvider,
+  public static GroupViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
       Provider<LoadListUseCase> groupsRepositoryProvider,
       Provider<GetCacheListUseCase> familyRepositoryProvider,
       Provider<FetchUserUseCase> preferenceRepositoryProvider,
       Provider<GetFamily> userRepositoryProvider) {
-    return new GroupViewModelFactory(apiProvider, groupsRepositoryProvider, familyRepositoryProvider, preferenceRepositoryProvider, userRepositoryProvider);
+    return new GroupViewModelFactory(schedulersProvider, groupsRepositoryProvider, familyRepositoryProvider, preferenceRepositoryProvider, userRepositoryProvider);
   }
 
-  public static GroupViewModel provide(ExecutorsModule api, LoadListUseCase groupsRepository,
+  public static GroupViewModel provide(ExecutorsModule schedulers, LoadListUseCase groupsRepository,
       GetCacheListUseCase familyRepository, FetchUserUseCase preferenceRepository,
       GetFamily userRepository) {
-    return new GroupViewModel(api, groupsRepository, familyRepository, preferenceRepository, userRepository);
+    return new GroupViewModel(schedulers, groupsRepository, familyRepository, preferenceRepository, userRepository);
   }
 
   /**
@@ -61,6 +61,6 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
    */
   @Override
   public GroupViewModel get() {
-    return provide(apiProvider.get(), groupsRepositoryProvider.get(), familyRepositoryProvider.get(), preferenceRepositoryProvider.get(), userRepositoryProvider.get());
+    return provide(schedulersProvider.get(), groupsRepositoryProvider.get(), familyRepositoryProvider.get(), preferenceRepositoryProvider.get(), userRepositoryProvider.get());
   }
 }

@@ -25,12 +25,12 @@ public class GroupEditViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final SingleLiveEvent<Void> saveSuccess = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
-    private final ExecutorsModule groupRepository;
+    private final ExecutorsModule schedulers;
     private final UpdateGroupNoteUseCase groupApi;
 
-    public GroupEditViewModel(ExecutorsModule groupRepository, UpdateGroupNoteUseCase api) {
+    public GroupEditViewModel(ExecutorsModule schedulers, UpdateGroupNoteUseCase api) {
         this.disposables = new CompositeDisposable();
-        this.groupRepository = groupRepository;
+        this.schedulers = schedulers;
         this.groupApi = api;
     }
 
@@ -89,8 +89,8 @@ public class GroupEditViewModel extends ViewModel {
      */
     public void saveGroup(PostParametersUpdateGroup group) {
         disposables.add(groupApi.execute(group)
-                .subscribeOn(groupRepository.provideMainScheduler())
-                .observeOn(groupRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(onSaveStarted())
                 .subscribe(onSaveFinished(), errorHandler()));
     }

@@ -12,34 +12,34 @@ import dagger.internal.Factory;
  * returns a new view model.
  */
 public final class GroupEditViewModelFactory implements Factory<GroupEditViewModel> {
-  private final Provider<ExecutorsModule> groupRepositoryProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<UpdateGroupNoteUseCase> groupApiProvider;
 
-  public GroupEditViewModelFactory(Provider<ExecutorsModule> groupRepositoryProvider,
+  public GroupEditViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
       Provider<UpdateGroupNoteUseCase> groupApiProvider) {
-    this.groupRepositoryProvider = groupRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.groupApiProvider = groupApiProvider;
   }
 
   @Override
   public GroupEditViewModel get() {
     // The providers are read at this point, not in the constructor.
-    return newInstance(groupRepositoryProvider.get(), groupApiProvider.get());
+    return newInstance(schedulersProvider.get(), groupApiProvider.get());
   }
 
   public static GroupEditViewModelFactory create(
-      Provider<ExecutorsModule> groupRepositoryProvider,
+      Provider<ExecutorsModule> schedulersProvider,
       Provider<UpdateGroupNoteUseCase> groupApiProvider) {
-    return new GroupEditViewModelFactory(groupRepositoryProvider, groupApiProvider);
+    return new GroupEditViewModelFactory(schedulersProvider, groupApiProvider);
   }
 
   /**
    * The argument order must match the GroupEditViewModel constructor: the executors first, then
    * the use case.
    */
-  public static GroupEditViewModel newInstance(ExecutorsModule groupRepository,
+  public static GroupEditViewModel newInstance(ExecutorsModule schedulers,
       UpdateGroupNoteUseCase groupApi) {
-    return new GroupEditViewModel(groupRepository, groupApi);
+    return new GroupEditViewModel(schedulers, groupApi);
   }
 }

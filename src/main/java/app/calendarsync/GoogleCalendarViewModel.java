@@ -35,7 +35,7 @@ public class GoogleCalendarViewModel extends ViewModel {
     /**
      * Used only for the two schedulers each request is given.
      */
-    private final ExecutorsModule calendarRepository;
+    private final ExecutorsModule schedulers;
     private final UnauthorizeService unauthorizeService;
     private final FetchUserUseCase syncRepository;
     private final GoogleAuthService googleAuthService;
@@ -50,10 +50,10 @@ public class GoogleCalendarViewModel extends ViewModel {
     private final MutableLiveData<User> userLiveData = new MutableLiveData<>();
 
 
-    public GoogleCalendarViewModel(ExecutorsModule calendarRepository, GoogleAuthService authService,
+    public GoogleCalendarViewModel(ExecutorsModule schedulers, GoogleAuthService authService,
                                    UnauthorizeService unauthorizeService, RefreshUserUseCase userService,
                                    FetchUserUseCase syncRepository, ProfileUpdater profileUpdater) {
-        this.calendarRepository = calendarRepository;
+        this.schedulers = schedulers;
         this.googleAuthService = authService;
         this.unauthorizeService = unauthorizeService;
         this.userService = userService;
@@ -64,8 +64,8 @@ public class GoogleCalendarViewModel extends ViewModel {
     void authorize(PostParameterGoogleAuthCode parameter) {
         // Success goes to its own handler, and any failure becomes an error message.
         disposables.add(googleAuthService.authorize(parameter)
-                .subscribeOn(calendarRepository.provideMainScheduler())
-                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(authorizedHandler(),
                         errorHandler())
         );
@@ -86,8 +86,8 @@ public class GoogleCalendarViewModel extends ViewModel {
         // On success the returned user replaces the current one, which redraws the fragment's
         // buttons.
         disposables.add(profileUpdater.execute(parameters)
-                .subscribeOn(calendarRepository.provideMainScheduler())
-                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(profileHandler(),
                         errorHandler())
         );
@@ -99,8 +99,8 @@ public class GoogleCalendarViewModel extends ViewModel {
 
     void fetchUser(UserRequest userRequest) {
         disposables.add(userService.execute(userRequest)
-                .subscribeOn(calendarRepository.provideMainScheduler())
-                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(userHandler(),
                         errorHandler())
         );
@@ -163,8 +163,8 @@ public class GoogleCalendarViewModel extends ViewModel {
 
     void unauthorize(UserRequest userRequest) {
         disposables.add(unauthorizeService.unauthorize(userRequest)
-                .subscribeOn(calendarRepository.provideMainScheduler())
-                .observeOn(calendarRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(unauthorizedHandler(),
                         errorHandler())
         );

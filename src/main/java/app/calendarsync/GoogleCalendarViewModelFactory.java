@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  * builds a new view model, so nothing is cached here.
  */
 public final class GoogleCalendarViewModelFactory implements Factory<GoogleCalendarViewModel> {
-    private final Provider<ExecutorsModule> calendarRepositoryProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
     private final Provider<GoogleAuthService> authServiceProvider;
     private final Provider<UnauthorizeService> unauthorizeServiceProvider;
     private final Provider<RefreshUserUseCase> userServiceProvider;
@@ -29,8 +29,8 @@ public final class GoogleCalendarViewModelFactory implements Factory<GoogleCalen
      * Providers are stored as given. Their order matches the view model constructor only after
      * authService and unauthorizeService.
      */
-    public GoogleCalendarViewModelFactory(Provider<ExecutorsModule> calendarRepositoryProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
-        this.calendarRepositoryProvider = calendarRepositoryProvider;
+    public GoogleCalendarViewModelFactory(Provider<ExecutorsModule> schedulersProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
+        this.schedulersProvider = schedulersProvider;
         this.authServiceProvider = authServiceProvider;
         this.unauthorizeServiceProvider = unauthorizeServiceProvider;
         this.userServiceProvider = userServiceProvider;
@@ -38,20 +38,20 @@ public final class GoogleCalendarViewModelFactory implements Factory<GoogleCalen
         this.profileUpdaterProvider = profileUpdaterProvider;
     }
 
-    public static GoogleCalendarViewModelFactory create(Provider<ExecutorsModule> calendarRepositoryProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
-        return new GoogleCalendarViewModelFactory(calendarRepositoryProvider, authServiceProvider, unauthorizeServiceProvider, userServiceProvider, syncServiceProvider, profileUpdaterProvider);
+    public static GoogleCalendarViewModelFactory create(Provider<ExecutorsModule> schedulersProvider, Provider<GoogleAuthService> authServiceProvider, Provider<UnauthorizeService> unauthorizeServiceProvider, Provider<RefreshUserUseCase> userServiceProvider, Provider<FetchUserUseCase> syncServiceProvider, Provider<ProfileUpdater> profileUpdaterProvider) {
+        return new GoogleCalendarViewModelFactory(schedulersProvider, authServiceProvider, unauthorizeServiceProvider, userServiceProvider, syncServiceProvider, profileUpdaterProvider);
     }
 
     /**
      * Arguments are passed in the order the view model constructor declares them.
      */
-    public static GoogleCalendarViewModel newInstance(ExecutorsModule calendarRepository, GoogleAuthService authService, UnauthorizeService unauthorizeService, RefreshUserUseCase userService, FetchUserUseCase syncRepository, ProfileUpdater profileUpdater) {
-        return new GoogleCalendarViewModel(calendarRepository, authService, unauthorizeService, userService, syncRepository, profileUpdater);
+    public static GoogleCalendarViewModel newInstance(ExecutorsModule schedulers, GoogleAuthService authService, UnauthorizeService unauthorizeService, RefreshUserUseCase userService, FetchUserUseCase syncRepository, ProfileUpdater profileUpdater) {
+        return new GoogleCalendarViewModel(schedulers, authService, unauthorizeService, userService, syncRepository, profileUpdater);
     }
 
     @Override
     public GoogleCalendarViewModel get() {
         // Whether the view models share dependency instances depends only on the providers.
-        return newInstance(calendarRepositoryProvider.get(), authServiceProvider.get(), unauthorizeServiceProvider.get(), userServiceProvider.get(), syncServiceProvider.get(), profileUpdaterProvider.get());
+        return newInstance(schedulersProvider.get(), authServiceProvider.get(), unauthorizeServiceProvider.get(), userServiceProvider.get(), syncServiceProvider.get(), profileUpdaterProvider.get());
     }
 }

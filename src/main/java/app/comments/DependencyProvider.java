@@ -17,7 +17,7 @@ import dagger.internal.Factory;
  * that moment, not at construction time.
  */
 public final class DependencyProvider implements Factory<CommentsViewModel> {
-    private final Provider<ExecutorsModule> repositoryProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
     private final Provider<GetCommentsUseCase> groupsProvider;
     private final Provider<CreateCommentUseCase> familyProvider;
     private final Provider<UpdateCommentUseCase> userProvider;
@@ -27,13 +27,13 @@ public final class DependencyProvider implements Factory<CommentsViewModel> {
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public DependencyProvider(Provider<ExecutorsModule> repositoryProvider,
+    public DependencyProvider(Provider<ExecutorsModule> schedulersProvider,
                               Provider<GetCommentsUseCase> groupsProvider,
                               Provider<CreateCommentUseCase> familyProvider,
                               Provider<UpdateCommentUseCase> userProvider,
                               Provider<DeleteCommentUseCase> appConfigProvider,
                               Provider<FetchCommentsUseCase> placesProvider) {
-        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
         this.groupsProvider = groupsProvider;
         this.familyProvider = familyProvider;
         this.userProvider = userProvider;
@@ -44,13 +44,13 @@ public final class DependencyProvider implements Factory<CommentsViewModel> {
     /**
      * Static equivalent of the constructor. It takes the same six providers in the same order.
      */
-    public static DependencyProvider create(Provider<ExecutorsModule> repositoryProvider,
+    public static DependencyProvider create(Provider<ExecutorsModule> schedulersProvider,
                                             Provider<GetCommentsUseCase> groupsProvider,
                                             Provider<CreateCommentUseCase> familyProvider,
                                             Provider<UpdateCommentUseCase> userProvider,
                                             Provider<DeleteCommentUseCase> appConfigProvider,
                                             Provider<FetchCommentsUseCase> placesProvider) {
-        return new DependencyProvider(repositoryProvider,
+        return new DependencyProvider(schedulersProvider,
                 groupsProvider,
                 familyProvider,
                 userProvider,
@@ -63,13 +63,13 @@ public final class DependencyProvider implements Factory<CommentsViewModel> {
      * Builds the view model from already resolved instances. Arguments go to CommentsViewModel in
      * the order declared here, so both signatures must be changed together.
      */
-    public static CommentsViewModel newInstance(ExecutorsModule repository,
+    public static CommentsViewModel newInstance(ExecutorsModule schedulers,
                                                 GetCommentsUseCase groupsRepository,
                                                 CreateCommentUseCase createComment,
                                                 UpdateCommentUseCase updateComment,
                                                 DeleteCommentUseCase deleteComment,
                                                 FetchCommentsUseCase placesRepository) {
-        return new CommentsViewModel(repository,
+        return new CommentsViewModel(schedulers,
                 groupsRepository,
                 createComment,
                 updateComment,
@@ -83,7 +83,7 @@ public final class DependencyProvider implements Factory<CommentsViewModel> {
     public CommentsViewModel get() {
         // All six providers are queried again on every call. Each view model therefore receives
         // whatever instances the providers hand out at that time.
-        return newInstance(repositoryProvider.get(),
+        return newInstance(schedulersProvider.get(),
                 groupsProvider.get(),
                 familyProvider.get(),
                 userProvider.get(),

@@ -30,7 +30,7 @@ import java.util.Map;
  * through one-shot events and the loading value.
  */
 public class CropViewModel extends ViewModel {
-    private final ExecutorsModule detectUseCase;
+    private final ExecutorsModule schedulers;
     private final ImageHelper repository;
     private final ScanActivity scanActivity;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -39,8 +39,8 @@ public class CropViewModel extends ViewModel {
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public CropViewModel(ExecutorsModule detectUseCase, final ImageHelper repository, final ScanActivity scanActivity) {
-        this.detectUseCase = detectUseCase;
+    public CropViewModel(ExecutorsModule schedulers, final ImageHelper repository, final ScanActivity scanActivity) {
+        this.schedulers = schedulers;
         this.repository = repository;
         this.scanActivity = scanActivity;
     }
@@ -104,8 +104,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.repository
                         .saveBitmapToTempFileAsync(bitmap,path,".jpg")
-                        .subscribeOn(this.detectUseCase.provideMainScheduler())
-                        .observeOn(this.detectUseCase.provideComputationScheduler())
+                        .subscribeOn(this.schedulers.provideMainScheduler())
+                        .observeOn(this.schedulers.provideComputationScheduler())
                         .subscribe(fileConsumer(),
                                 errorConsumer()));
     }
@@ -155,8 +155,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.scanActivity
                         .rotate(bitmap, angle)
-                        .subscribeOn(detectUseCase.provideMainScheduler())
-                        .observeOn(detectUseCase.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
                         .subscribe(bitmapConsumer(), errorConsumer()));
     }
 
@@ -168,8 +168,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.scanActivity
                         .crop(bitmap, height, width, corners)
-                        .subscribeOn(detectUseCase.provideMainScheduler())
-                        .observeOn(detectUseCase.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
                         .subscribe(saveConsumer(path),errorConsumer()));
     }
 }

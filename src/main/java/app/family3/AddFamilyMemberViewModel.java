@@ -30,7 +30,7 @@ import family.AddToFamily;
  */
 public class AddFamilyMemberViewModel extends ViewModel {
 
-    private final ExecutorsModule userRepository;
+    private final ExecutorsModule schedulers;
     private final AddToFamily imageStorage;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -42,8 +42,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
     private final SingleLiveEvent<Void> invitationSentEvent = new SingleLiveEvent<>();
     private final GetUserUseCase familyService;
 
-    public AddFamilyMemberViewModel(ExecutorsModule userRepository, GetUserUseCase familyService, AddToFamily imageStorage) {
-        this.userRepository = userRepository;
+    public AddFamilyMemberViewModel(ExecutorsModule schedulers, GetUserUseCase familyService, AddToFamily imageStorage) {
+        this.schedulers = schedulers;
         this.familyService = familyService;
         this.imageStorage = imageStorage;
     }
@@ -100,8 +100,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
         }
         disposables.add(imageStorage
                 .createObservable(member)
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(createSuccessHandler()).subscribe(createMemberHandler(), createErrorHandler()));
     }
 
@@ -124,8 +124,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
 
         // Step one: the user handler starts the member submission.
         disposables.add(familyService.execute(new UserRequest())
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(createSuccessHandler()).subscribe(createUserHandler(member), createErrorHandler()));
     }
 

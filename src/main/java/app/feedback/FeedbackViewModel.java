@@ -27,10 +27,10 @@ public class FeedbackViewModel extends ViewModel {
   private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
   private final SingleLiveEvent<Document> document = new SingleLiveEvent<>();
 
-  private final ExecutorsModule repository;
+  private final ExecutorsModule schedulers;
 
-  public FeedbackViewModel(ExecutorsModule repository, CreateEventShareUseCase useCase) {
-    this.repository = repository;
+  public FeedbackViewModel(ExecutorsModule schedulers, CreateEventShareUseCase useCase) {
+    this.schedulers = schedulers;
     this.useCase = useCase;
   }
 
@@ -94,8 +94,8 @@ public class FeedbackViewModel extends ViewModel {
     // Every submit ends with loading set to false, through either onDocumentLoaded or onError.
     disposables.add(
         useCase.execute(pathParamsModel)
-          .subscribeOn(repository.provideMainScheduler())
-          .observeOn(repository.provideComputationScheduler())
+          .subscribeOn(schedulers.provideMainScheduler())
+          .observeOn(schedulers.provideComputationScheduler())
           .doOnSubscribe(createSubmitConsumer())
           .subscribe(createDocumentConsumer(), createErrorConsumer())
     );

@@ -9,30 +9,30 @@ import app.di3.ExecutorsModule;
 import app.eventshare.CreateEventShareUseCase;
 
 public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
-  private final Provider<ExecutorsModule> repositoryProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<CreateEventShareUseCase> useCaseProvider;
 
-  public FeedbackViewModel_Factory(Provider<ExecutorsModule> repositoryProvider,
+  public FeedbackViewModel_Factory(Provider<ExecutorsModule> schedulersProvider,
       Provider<CreateEventShareUseCase> useCaseProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public FeedbackViewModel get() {
     // Each call builds a new view model from fresh provider values. Arguments go in constructor
-    // order: repository first, then useCase.
-    return newInstance(repositoryProvider.get(), useCaseProvider.get());
+    // order: schedulers first, then useCase.
+    return newInstance(schedulersProvider.get(), useCaseProvider.get());
   }
 
-  public static FeedbackViewModel_Factory create(Provider<ExecutorsModule> repositoryProvider,
+  public static FeedbackViewModel_Factory create(Provider<ExecutorsModule> schedulersProvider,
       Provider<CreateEventShareUseCase> useCaseProvider) {
-    return new FeedbackViewModel_Factory(repositoryProvider, useCaseProvider);
+    return new FeedbackViewModel_Factory(schedulersProvider, useCaseProvider);
   }
 
-  public static FeedbackViewModel newInstance(ExecutorsModule repository,
+  public static FeedbackViewModel newInstance(ExecutorsModule schedulers,
       CreateEventShareUseCase useCase) {
-    return new FeedbackViewModel(repository, useCase);
+    return new FeedbackViewModel(schedulers, useCase);
   }
 }

@@ -37,7 +37,7 @@ import family.GetFamily;
  */
 @Deprecated
 public class CreateGroupViewModel2 extends ViewModel {
-    private final ExecutorsModule repository;
+    private final ExecutorsModule schedulers;
     private final CreateGroupUseCase groupsRepository;
     private final GetFamily familyRepository;
     private final GetUserUseCase userRepository;
@@ -51,12 +51,12 @@ public class CreateGroupViewModel2 extends ViewModel {
     private final SingleLiveEvent<String> messageLiveData = new SingleLiveEvent<>();
     private PlaceResult selectedPlace;
 
-    public CreateGroupViewModel2(ExecutorsModule repository,
+    public CreateGroupViewModel2(ExecutorsModule schedulers,
                                  CreateGroupUseCase groupsRepository,
                                  GetFamily familyRepository,
                                  GetUserUseCase userRepository,
                                  FetchUserUseCase placesRepository) {
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.groupsRepository = groupsRepository;
         this.familyRepository = familyRepository;
         this.userRepository = userRepository;
@@ -113,8 +113,8 @@ public class CreateGroupViewModel2 extends ViewModel {
             String familyId = ((FamilyInfo) user.getFamilies().get(0)).getId();
             disposables.add(
                     familyRepository.execute(familyId)
-                            .subscribeOn(repository.provideMainScheduler())
-                            .observeOn(repository.provideComputationScheduler())
+                            .subscribeOn(schedulers.provideMainScheduler())
+                            .observeOn(schedulers.provideComputationScheduler())
                             .doOnSubscribe(loadingStartedHandler())
                             .subscribe(familyHandler(), errorHandler())
             );
@@ -126,8 +126,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void createGroup(PostParameterCreateGroup group) {
         disposables.add(
                 groupsRepository.execute(group)
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(groupHandler(), errorHandler())
         );
@@ -148,8 +148,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadCurrentUser() {
         disposables.add(
                 userRepository.execute(new UserRequest())
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
                         .subscribe(userLoadedHandler(), errorHandler())
         );
     }
@@ -187,8 +187,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadFamilies() {
         disposables.add(
                 placesRepository.execute(new UserRequest())
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideMainScheduler())
+                        .observeOn(schedulers.provideComputationScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(userHandler(), errorHandler())
         );

@@ -17,7 +17,7 @@ import com.evveria.app.data.group.parameter.GetParametersGroup;
  */
 public class GroupViewModel extends ViewModel {
 
-    private final ExecutorsModule getGroupUseCase;
+    private final ExecutorsModule schedulers;
     private final GetCacheGroupDetailsUseCase groupRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
@@ -25,8 +25,8 @@ public class GroupViewModel extends ViewModel {
     private final SingleLiveEvent<String> errorEvents = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
-    public GroupViewModel(ExecutorsModule useCase, GetCacheGroupDetailsUseCase getGroupDetailsUseCase) {
-        getGroupUseCase = useCase;
+    public GroupViewModel(ExecutorsModule schedulers, GetCacheGroupDetailsUseCase getGroupDetailsUseCase) {
+        this.schedulers = schedulers;
         groupRepository = getGroupDetailsUseCase;
     }
 
@@ -43,8 +43,8 @@ public class GroupViewModel extends ViewModel {
      */
     void fetchGroup(GetParametersGroup parameters) {
         disposables.add(groupRepository.execute(parameters)
-                .subscribeOn(getGroupUseCase.provideMainScheduler())
-                .observeOn(getGroupUseCase.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(groupHandler(), errorHandler()));
     }

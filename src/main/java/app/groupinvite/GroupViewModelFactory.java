@@ -10,34 +10,34 @@ import app.group.GetCacheGroupDetailsUseCase;
  * model.
  */
 public final class GroupViewModelFactory implements dagger.internal.Factory<GroupViewModel> {
-    private final Provider<ExecutorsModule> useCaseProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
 
     private final Provider<GetCacheGroupDetailsUseCase> repositoryProvider;
 
-    public GroupViewModelFactory(Provider<ExecutorsModule> useCaseProvider,
+    public GroupViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
             Provider<GetCacheGroupDetailsUseCase> repositoryProvider) {
-        this.useCaseProvider = useCaseProvider;
+        this.schedulersProvider = schedulersProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public GroupViewModel get() {
-        return newInstance(useCaseProvider.get(), repositoryProvider.get());
+        return newInstance(schedulersProvider.get(), repositoryProvider.get());
     }
 
     /**
      * Static entry point that wraps the two providers in a factory.
      */
-    public static GroupViewModelFactory create(Provider<ExecutorsModule> useCaseProvider,
+    public static GroupViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
             Provider<GetCacheGroupDetailsUseCase> repositoryProvider) {
-        return new GroupViewModelFactory(useCaseProvider, repositoryProvider);
+        return new GroupViewModelFactory(schedulersProvider, repositoryProvider);
     }
 
     /**
      * Builds a view model directly from dependencies that are already resolved.
      */
-    public static GroupViewModel newInstance(ExecutorsModule useCase,
+    public static GroupViewModel newInstance(ExecutorsModule schedulers,
             GetCacheGroupDetailsUseCase getGroupDetailsUseCase) {
-        return new GroupViewModel(useCase, getGroupDetailsUseCase);
+        return new GroupViewModel(schedulers, getGroupDetailsUseCase);
     }
 }

@@ -31,15 +31,15 @@ public class JoinGroupViewModel extends ViewModel {
     /**
      * Supplies the main and computation schedulers used in joinGroup.
      */
-    private final ExecutorsModule joinGroupUseCase;
+    private final ExecutorsModule schedulers;
     private final JoinGroupUseCase groupRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<Group> group = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
 
-    public JoinGroupViewModel(ExecutorsModule joinGroupUseCase, JoinGroupUseCase groupRepository) {
-        this.joinGroupUseCase = joinGroupUseCase;
+    public JoinGroupViewModel(ExecutorsModule schedulers, JoinGroupUseCase groupRepository) {
+        this.schedulers = schedulers;
         this.groupRepository = groupRepository;
     }
 
@@ -72,7 +72,7 @@ public class JoinGroupViewModel extends ViewModel {
     void joinGroup(PostParametersJoinGroup parameters) {
         // Each request's Disposable is kept in disposables. The success and error consumers both reset
         // loading.
-        disposables.add(groupRepository.execute(parameters).subscribeOn(joinGroupUseCase.provideMainScheduler()).observeOn(joinGroupUseCase.provideComputationScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
+        disposables.add(groupRepository.execute(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
     }
 
     /**

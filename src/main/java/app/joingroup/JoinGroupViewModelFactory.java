@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  * providers at that moment.
  */
 public final class JoinGroupViewModelFactory implements Factory<JoinGroupViewModel> {
-  private final Provider<ExecutorsModule> useCaseProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
   private final Provider<JoinGroupUseCase> repositoryProvider;
 
   public JoinGroupViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
                                    Provider<JoinGroupUseCase> repositoryProvider) {
-    this.useCaseProvider = schedulersProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -36,6 +36,6 @@ public final class JoinGroupViewModelFactory implements Factory<JoinGroupViewMod
 
   @Override
   public JoinGroupViewModel get() {
-    return newInstance(useCaseProvider.get(), repositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get());
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PartnerViewModel extends ViewModel {
 
-    private final ExecutorsModule getPartnerProductsUseCase;
+    private final ExecutorsModule schedulers;
     private final GetPartnerProductsUseCase partnerRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final SingleLiveEvent<List<PartnerProduct>> partnersLiveData = new SingleLiveEvent<>();
@@ -60,8 +60,8 @@ public class PartnerViewModel extends ViewModel {
             "    }\n" +
             "]";
 
-    public PartnerViewModel(ExecutorsModule useCase, GetPartnerProductsUseCase partnerRepository) {
-        this.getPartnerProductsUseCase = useCase;
+    public PartnerViewModel(ExecutorsModule schedulers, GetPartnerProductsUseCase partnerRepository) {
+        this.schedulers = schedulers;
         this.partnerRepository = partnerRepository;
     }
 
@@ -109,8 +109,8 @@ public class PartnerViewModel extends ViewModel {
      */
     void loadPartners(GetPartnersParameters parameters) {
         disposables.add(partnerRepository.getPartners(parameters)
-                .subscribeOn(getPartnerProductsUseCase.provideMainScheduler())
-                .observeOn(getPartnerProductsUseCase.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(partnersHandler(), errorHandler()));
     }

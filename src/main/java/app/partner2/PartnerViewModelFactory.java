@@ -10,34 +10,34 @@ import app.user.GetPartnerProductsUseCase;
  * view model.
  */
 public final class PartnerViewModelFactory implements dagger.internal.Factory<PartnerViewModel> {
-    private final Provider<ExecutorsModule> useCaseProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
 
     private final Provider<GetPartnerProductsUseCase> repositoryProvider;
 
-    public PartnerViewModelFactory(Provider<ExecutorsModule> useCaseProvider,
+    public PartnerViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
             Provider<GetPartnerProductsUseCase> repositoryProvider) {
-        this.useCaseProvider = useCaseProvider;
+        this.schedulersProvider = schedulersProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public PartnerViewModel get() {
-        return newInstance(useCaseProvider.get(), repositoryProvider.get());
+        return newInstance(schedulersProvider.get(), repositoryProvider.get());
     }
 
     /**
      * Static entry point that wraps the two providers in a factory.
      */
-    public static PartnerViewModelFactory create(Provider<ExecutorsModule> useCaseProvider,
+    public static PartnerViewModelFactory create(Provider<ExecutorsModule> schedulersProvider,
             Provider<GetPartnerProductsUseCase> repositoryProvider) {
-        return new PartnerViewModelFactory(useCaseProvider, repositoryProvider);
+        return new PartnerViewModelFactory(schedulersProvider, repositoryProvider);
     }
 
     /**
      * Builds a view model directly from dependencies that are already resolved.
      */
-    public static PartnerViewModel newInstance(ExecutorsModule useCase,
+    public static PartnerViewModel newInstance(ExecutorsModule schedulers,
             GetPartnerProductsUseCase partnerRepository) {
-        return new PartnerViewModel(useCase, partnerRepository);
+        return new PartnerViewModel(schedulers, partnerRepository);
     }
 }

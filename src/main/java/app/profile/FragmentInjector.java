@@ -15,9 +15,9 @@ public final class FragmentInjector {
         instance.router = navigator;
     }
 
-    public static void setInjector(ProfileFragment instance,
-                                   ExecutorsModule injector) {
-        instance.navigator = injector;
+    public static void setSchedulers(ProfileFragment instance,
+                                   ExecutorsModule schedulers) {
+        instance.schedulers = schedulers;
     }
 
     public static void setViewModelFactory(

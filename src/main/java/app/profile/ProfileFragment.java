@@ -47,11 +47,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Profile editing screen. navigator, router and viewModelFactory are not assigned in this class
+ * Profile editing screen. schedulers, router and viewModelFactory are not assigned in this class
  * and must be set before onViewCreated, which uses them.
  */
 public class ProfileFragment extends ShowcaseFragment {
-    ExecutorsModule navigator;
+    ExecutorsModule schedulers;
     ProfileNavigator router;
     ViewModelProvider.Factory viewModelFactory;
     private ProfileViewModel viewModel;

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class EventParticipantsViewModelFactory implements Factory<EventParticipantsViewModel> {
 
-    private final Provider<ExecutorsModule> eventServiceProvider;
+    private final Provider<ExecutorsModule> schedulersProvider;
     private final Provider<GetParticipantsUseCase> participantsUseCaseProvider;
     private final Provider<DeleteParticipantUseCase> deleteUseCaseProvider;
 
-    public EventParticipantsViewModelFactory(Provider<ExecutorsModule> eventService,
+    public EventParticipantsViewModelFactory(Provider<ExecutorsModule> schedulers,
                                              Provider<GetParticipantsUseCase> participantsUseCase,
                                              Provider<DeleteParticipantUseCase> deleteUseCase) {
-        this.eventServiceProvider = eventService;
+        this.schedulersProvider = schedulers;
         this.participantsUseCaseProvider = participantsUseCase;
         this.deleteUseCaseProvider = deleteUseCase;
     }
@@ -30,10 +30,10 @@ public final class EventParticipantsViewModelFactory implements Factory<EventPar
      * Static entry point taking the same providers as the constructor.
      */
     public static EventParticipantsViewModelFactory create(
-            Provider<ExecutorsModule> eventService,
+            Provider<ExecutorsModule> schedulers,
             Provider<GetParticipantsUseCase> participantsUseCase,
             Provider<DeleteParticipantUseCase> deleteUseCase) {
-        return new EventParticipantsViewModelFactory(eventService, participantsUseCase, deleteUseCase);
+        return new EventParticipantsViewModelFactory(schedulers, participantsUseCase, deleteUseCase);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class EventParticipantsViewModelFactory implements Factory<EventPar
     public EventParticipantsViewModel get() {
         // Dependencies are resolved in constructor order: executors, participants use case, delete
         // use case.
-        return newInstance(eventServiceProvider.get(), participantsUseCaseProvider.get(), deleteUseCaseProvider.get());
+        return newInstance(schedulersProvider.get(), participantsUseCaseProvider.get(), deleteUseCaseProvider.get());
     }
 }

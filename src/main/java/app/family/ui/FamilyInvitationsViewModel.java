@@ -43,8 +43,8 @@ public class FamilyInvitationsViewModel extends ViewModel {
   private final SingleLiveEvent<Boolean> invitationSent = new SingleLiveEvent<>();
 
   @Inject
-  public FamilyInvitationsViewModel(ExecutorsModule provider, GetFamilyInvitation getInvitations, AcceptFamilyInvite sendInvitation) {
-    schedulerProvider = provider;
+  public FamilyInvitationsViewModel(ExecutorsModule schedulers, GetFamilyInvitation getInvitations, AcceptFamilyInvite sendInvitation) {
+    schedulerProvider = schedulers;
     getInvitationsUseCase = getInvitations;
     sendInvitationUseCase = sendInvitation;
   }

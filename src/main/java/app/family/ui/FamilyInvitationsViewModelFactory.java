@@ -14,16 +14,16 @@ import dagger.internal.Factory;
  * values.
  */
 public final class FamilyInvitationsViewModelFactory implements Factory<FamilyInvitationsViewModel> {
-  private final Provider<ExecutorsModule> repositoryProvider;
+  private final Provider<ExecutorsModule> schedulersProvider;
 
   private final Provider<GetFamilyInvitation> useCaseProvider;
 
   private final Provider<AcceptFamilyInvite> schedulerProvider;
 
-  public FamilyInvitationsViewModelFactory(Provider<ExecutorsModule> repositoryProvider,
+  public FamilyInvitationsViewModelFactory(Provider<ExecutorsModule> schedulersProvider,
       Provider<GetFamilyInvitation> useCaseProvider,
       Provider<AcceptFamilyInvite> schedulerProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -31,21 +31,21 @@ public final class FamilyInvitationsViewModelFactory implements Factory<FamilyIn
   @Override
   public FamilyInvitationsViewModel get() {
     // Order must match the constructor: executors, then the list use case, then the accept use
-    // case. repositoryProvider supplies ExecutorsModule and schedulerProvider supplies
+    // case. schedulersProvider supplies ExecutorsModule and schedulerProvider supplies
     // AcceptFamilyInvite.
-    return newFamilyInvitationsViewModel(repositoryProvider.get(), useCaseProvider.get(), schedulerProvider.get());
+    return newFamilyInvitationsViewModel(schedulersProvider.get(), useCaseProvider.get(), schedulerProvider.get());
   }
 
   public static FamilyInvitationsViewModelFactory create(
-      Provider<ExecutorsModule> repositoryProvider,
+      Provider<ExecutorsModule> schedulersProvider,
       Provider<GetFamilyInvitation> useCaseProvider,
       Provider<AcceptFamilyInvite> schedulerProvider) {
-    return new FamilyInvitationsViewModelFactory(repositoryProvider, useCaseProvider, schedulerProvider);
+    return new FamilyInvitationsViewModelFactory(schedulersProvider, useCaseProvider, schedulerProvider);
   }
 
   public static FamilyInvitationsViewModel newFamilyInvitationsViewModel(
-      ExecutorsModule provider, GetFamilyInvitation getInvitations,
+      ExecutorsModule schedulers, GetFamilyInvitation getInvitations,
       AcceptFamilyInvite sendInvitation) {
-    return new FamilyInvitationsViewModel(provider, getInvitations, sendInvitation);
+    return new FamilyInvitationsViewModel(schedulers, getInvitations, sendInvitation);
   }
 }

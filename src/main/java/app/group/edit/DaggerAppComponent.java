@@ -662,7 +662,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         screen(injectors, SearchEventsActivity.class, a -> {
             injectBase(a);
             SearchEventsActivityInjector.injectPresenter(a, agendaNavigator());
-            SearchEventsActivityInjector.injectAdapter(a, executorsModule());
+            SearchEventsActivityInjector.injectSchedulers(a, executorsModule());
         });
         screen(injectors, EventsFragment.class, f -> {
             injectShowcase(f);
@@ -787,7 +787,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             injectShowcase(f);
             ShareContactFragmentInjector.setComponent(f, appPreferences());
             ShareContactFragmentInjector.setNavigator(f, new ContactsNavigator());
-            ShareContactFragmentInjector.setContactRepository(f, executorsModule());
+            ShareContactFragmentInjector.setSchedulers(f, executorsModule());
             ShareContactFragmentInjector.setViewModelFactory(f, viewModelFactory());
         });
         // part: groups
@@ -805,7 +805,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         screen(injectors, com.evveria.app.ui.group.details.GroupActivity.class, a -> {
             injectBase(a);
             com.evveria.app.ui.group.details.GroupActivityBinder.injectPresenter(a, new app.group.viewmodel.AppNavigator());
-            com.evveria.app.ui.group.details.GroupActivityBinder.injectGroupInfoPresenter(a, executorsModule());
+            com.evveria.app.ui.group.details.GroupActivityBinder.injectSchedulers(a, executorsModule());
         });
         screen(injectors, app.group.viewmodel.GroupDetailsFragment.class, f -> {
             injectShowcase(f);
@@ -1030,7 +1030,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         screen(injectors, app.profile.ProfileFragment.class, f -> {
             injectShowcase(f);
             app.profile.FragmentInjector.setNavigator(f, new ProfileNavigator());
-            app.profile.FragmentInjector.setInjector(f, executorsModule());
+            app.profile.FragmentInjector.setSchedulers(f, executorsModule());
             app.profile.FragmentInjector.setViewModelFactory(f, viewModelFactory());
         });
         screen(injectors, ConfirmChangePhoneActivity.class, a -> {

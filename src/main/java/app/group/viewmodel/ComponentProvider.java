@@ -27,7 +27,7 @@ import dagger.internal.Factory;
 public final class ComponentProvider implements Factory<GroupViewModel> {
     private final Provider<ImageHelper> first;
 
-    private final Provider<ExecutorsModule> second;
+    private final Provider<ExecutorsModule> schedulers;
 
     private final Provider<LoadGroupDetailsUseCase> third;
 
@@ -59,7 +59,7 @@ public final class ComponentProvider implements Factory<GroupViewModel> {
      * No provider is null-checked here; a null one only fails with a NullPointerException when
      * get() calls it.
      */
-    public ComponentProvider(Provider<ImageHelper> first, Provider<ExecutorsModule> second,
+    public ComponentProvider(Provider<ImageHelper> first, Provider<ExecutorsModule> schedulers,
             Provider<LoadGroupDetailsUseCase> third, Provider<GetCacheGroupDetailsUseCase> fourth,
             Provider<LeaveGroupUseCase> fifth, Provider<InviteGroupUseCase> sixth,
             Provider<RemoveGroupMemberUseCase> seventh, Provider<SubscribeGroupUseCase> eighth,
@@ -68,7 +68,7 @@ public final class ComponentProvider implements Factory<GroupViewModel> {
             Provider<AppPreferences> thirteenth, Provider<GetUserContacts> fourteenth,
             Provider<UpdateUserRoleUseCase> fifteenth) {
         this.first = first;
-        this.second = second;
+        this.schedulers = schedulers;
         this.third = third;
         this.fourth = fourth;
         this.fifth = fifth;
@@ -88,14 +88,14 @@ public final class ComponentProvider implements Factory<GroupViewModel> {
      * Static equivalent of the constructor; the argument order must match it exactly.
      */
     public static ComponentProvider create(Provider<ImageHelper> first,
-            Provider<ExecutorsModule> second, Provider<LoadGroupDetailsUseCase> third,
+            Provider<ExecutorsModule> schedulers, Provider<LoadGroupDetailsUseCase> third,
             Provider<GetCacheGroupDetailsUseCase> fourth, Provider<LeaveGroupUseCase> fifth,
             Provider<InviteGroupUseCase> sixth, Provider<RemoveGroupMemberUseCase> seventh,
             Provider<SubscribeGroupUseCase> eighth, Provider<SyncPhoneBook> ninth,
             Provider<UpdateGroupUseCase> tenth, Provider<DeleteAvatarUseCase> eleventh,
             Provider<FetchUserUseCase> twelfth, Provider<AppPreferences> thirteenth,
             Provider<GetUserContacts> fourteenth, Provider<UpdateUserRoleUseCase> fifteenth) {
-        return new ComponentProvider(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, fifteenth);
+        return new ComponentProvider(first, schedulers, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, fifteenth);
     }
 
     /**
@@ -103,13 +103,13 @@ public final class ComponentProvider implements Factory<GroupViewModel> {
      * are all distinct, so a reordering mistake here fails to compile instead of silently swapping
      * arguments.
      */
-    public static GroupViewModel build(ImageHelper first, ExecutorsModule second,
+    public static GroupViewModel build(ImageHelper first, ExecutorsModule schedulers,
             LoadGroupDetailsUseCase third, GetCacheGroupDetailsUseCase fourth,
             LeaveGroupUseCase fifth, InviteGroupUseCase sixth, RemoveGroupMemberUseCase seventh,
             SubscribeGroupUseCase eighth, SyncPhoneBook ninth, UpdateGroupUseCase tenth,
             DeleteAvatarUseCase eleventh, FetchUserUseCase twelfth, AppPreferences thirteenth,
             GetUserContacts fourteenth, UpdateUserRoleUseCase fifteenth) {
-        return new GroupViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, fifteenth);
+        return new GroupViewModel(first, schedulers, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, fifteenth);
     }
 
 
@@ -121,6 +121,6 @@ public final class ComponentProvider implements Factory<GroupViewModel> {
     public GroupViewModel get() {
         // Java evaluates arguments left to right, so providers are resolved in field order; an
         // exception from one stops the later ones from being called.
-        return build(first.get(), second.get(), third.get(), fourth.get(), fifth.get(), sixth.get(), seventh.get(), eighth.get(), ninth.get(), tenth.get(), eleventh.get(), twelfth.get(), thirteenth.get(), fourteenth.get(), fifteenth.get());
+        return build(first.get(), schedulers.get(), third.get(), fourth.get(), fifth.get(), sixth.get(), seventh.get(), eighth.get(), ninth.get(), tenth.get(), eleventh.get(), twelfth.get(), thirteenth.get(), fourteenth.get(), fifteenth.get());
     }
 }

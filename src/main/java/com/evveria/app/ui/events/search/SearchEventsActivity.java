@@ -27,8 +27,8 @@ import app.navigation2.EventNavigator;
 import com.jakewharton.rxbinding3.appcompat.RxSearchView;
 
 /**
- * Event search screen. presenter and adapter must both be injected before onCreate, because
- * setupSearchView uses adapter for its schedulers.
+ * Event search screen. presenter and schedulers must both be injected before onCreate, because
+ * setupSearchView uses its schedulers.
  */
 public class SearchEventsActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class SearchEventsActivity extends BaseActivity {
 
     EventNavigator presenter;
 
-    ExecutorsModule adapter;
+    ExecutorsModule schedulers;
 
     private FrameToolbarBinding binding;
 
@@ -78,8 +78,8 @@ public class SearchEventsActivity extends BaseActivity {
         subscriptions.add(RxSearchView.queryTextChanges(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString).distinctUntilChanged()
-                .subscribeOn(adapter.provideComputationScheduler())
-                .observeOn(adapter.provideComputationScheduler())
+                .subscribeOn(schedulers.provideComputationScheduler())
+                .observeOn(schedulers.provideComputationScheduler())
                 .subscribe(createQueryListener()));
     }
 

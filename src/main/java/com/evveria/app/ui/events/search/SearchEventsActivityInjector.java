@@ -13,9 +13,9 @@ public final class SearchEventsActivityInjector {
   }
 
   /**
-   * Sets adapter. Call this before onCreate, because setupSearchView needs its schedulers.
+   * Sets schedulers. Call this before onCreate, because setupSearchView needs its schedulers.
    */
-  public static void injectAdapter(SearchEventsActivity activity, ExecutorsModule adapter) {
-    activity.adapter = adapter;
+  public static void injectSchedulers(SearchEventsActivity activity, ExecutorsModule schedulers) {
+    activity.schedulers = schedulers;
   }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.GroupDetailsActivityBinding;
 public class GroupActivity extends BaseActivity {
     private GroupDetailsActivityBinding binding;
     AppNavigator presenter;
-    ExecutorsModule groupInfoPresenter;
+    ExecutorsModule schedulers;
 
     /**
      * A back stack count of exactly one counts as the root screen. Zero or more than one returns

@@ -14,9 +14,9 @@ public final class GroupActivityBinder {
         injectedObject.presenter = presenter;
     }
 
-    public static void injectGroupInfoPresenter(GroupActivity injectedObject,
-                                                ExecutorsModule groupInfoPresenter) {
-        injectedObject.groupInfoPresenter = groupInfoPresenter;
+    public static void injectSchedulers(GroupActivity injectedObject,
+                                                ExecutorsModule schedulers) {
+        injectedObject.schedulers = schedulers;
     }
 
 }
