@@ -104,8 +104,8 @@ public class AgendaViewModel extends ViewModel {
         params.setFields(feilds);
         params.setUrl(previousUrl);
         disposables.add(agendaUseCase.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingAction())
                 .doOnError(errorConsumer())
                 .subscribe(previousPageConsumer(), errorConsumer())
@@ -273,8 +273,8 @@ public class AgendaViewModel extends ViewModel {
         // Null until a next page has arrived or resetPaging runs.
         params.setUrl(nextUrl);
         disposables.add(agendaUseCase.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingAction())
                 .doOnError(errorConsumer())
                 .subscribe(nextPageConsumer(), errorConsumer())
@@ -307,8 +307,8 @@ public class AgendaViewModel extends ViewModel {
      */
     void updateSubscription(PostParametersSubscriptionEvent params) {
         disposables.add(subscriptionUseCase.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(subscriptionConsumer(), errorConsumer())
         );
     }
@@ -327,8 +327,8 @@ public class AgendaViewModel extends ViewModel {
      */
     public void deleteEvent(DeleteParametersEvent params) {
         disposables.add(deleteEventUseCase.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(deleteSuccessConsumer(), deleteErrorConsumer())
         );
 
@@ -340,8 +340,8 @@ public class AgendaViewModel extends ViewModel {
 
     void loadEvents(GetEventsListParameters params) {
         disposables.add(eventsListUseCase.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingAction())
                 .subscribe(eventsConsumer(), errorConsumer())
         );
@@ -352,8 +352,8 @@ public class AgendaViewModel extends ViewModel {
      */
     public void loadUser() {
         disposables.add(userUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(userConsumer(), errorConsumer())
         );
     }

@@ -122,7 +122,7 @@ public class FamilyViewModel extends ViewModel {
      * loading state.
      */
     void refreshMembers() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(
                 user -> loadMembersForUser(user),
                 throwable -> Log.d("throwable", "throwable " + throwable.getMessage())
         ));
@@ -130,7 +130,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void reloadUser() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                 userHandler(),
                 onError()
         ));
@@ -143,7 +143,7 @@ public class FamilyViewModel extends ViewModel {
         final String familyId = user.getFamilies() != null && user.getFamilies().size() > 0 ? user.getFamilies().get(0).getId() : null;
 
         if (!TextUtils.isEmpty(familyId)) {
-            disposables.add(memberService.execute(familyId).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+            disposables.add(memberService.execute(familyId).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                     onMembersFetched(),
                     onError()
             ));
@@ -154,7 +154,7 @@ public class FamilyViewModel extends ViewModel {
      * Unlike reloadUser, this does not set loading; errors are only logged.
      */
     public void loadUser() {
-        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(userHandler(),
+        disposables.add(userService.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(userHandler(),
                 throwable -> Log.d("throwable", "throwable " + throwable.getMessage())));
     }
 
@@ -166,7 +166,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void fetchMembers(String familyId) {
-        disposables.add(familyService.execute(familyId).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
+        disposables.add(familyService.execute(familyId).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(onLoadingStarted()).subscribe(
                 onMembersFetched(),
                 onError()
         ));

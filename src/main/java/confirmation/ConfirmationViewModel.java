@@ -105,7 +105,7 @@ public class ConfirmationViewModel extends ViewModel {
         Log.d("hello", "updateUserCIOUseCase" + sessionManager.getCio());
         UpdateUserParametersCIO updateUserParametersCIO = new UpdateUserParametersCIO(sessionManager.getCio());
         // Update failures are only logged and never change statusLiveData.
-        disposables.add(updateUserUseCase.execute(updateUserParametersCIO).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(this::handleUpdateSuccess, throwable -> handleUpdateError(throwable)));
+        disposables.add(updateUserUseCase.execute(updateUserParametersCIO).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(this::handleUpdateSuccess, throwable -> handleUpdateError(throwable)));
     }
 
     private void handleUpdateSuccess(ResponseBody userResponse) {
@@ -149,8 +149,8 @@ public class ConfirmationViewModel extends ViewModel {
      */
     void confirm(ConfirmationParameters confirmParameters) {
         disposables.add(confirmUseCase.execute(confirmParameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startAction())
                 .subscribe(successAction(), errorAction()));
     }

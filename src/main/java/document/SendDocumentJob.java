@@ -41,15 +41,15 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     }
 
     private boolean sendDocument(PostParameterSendDocumentScan parameter) {
-        // The send runs on provideComputationScheduler and its result is handled on
+        // The send runs on provideIoScheduler and its result is handled on
         // provideMainScheduler.
         final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         final boolean[] sent = {false};
         disposables.add(documentRepository.sendDocumentScan(parameter)
                 .doOnNext(document -> sent[0] = true)
                 .doFinally(done::countDown)
-                .observeOn(schedulers.provideComputationScheduler())
-                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideMainScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
                 .subscribe(this::onDocumentSent, this::logError));
         try {
             done.await();

@@ -88,15 +88,15 @@ public class DocumentDetailsViewModel extends ViewModel {
     }
 
     /**
-     * Repository work runs on the io threads (provideMainScheduler); results arrive on the Android main
+     * Repository work runs on the io threads (provideIoScheduler); results arrive on the Android main
      * scheduler; uploading turns true once subscription starts. Each call starts a separate
      * upload.
      */
     public void upload(final PostParameterSendDocumentScan scanParam) {
         disposables.add(
             documentRepository.sendDocumentScan(scanParam)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startedConsumer())
                 .subscribe(documentConsumer(), errorConsumer()));
     }

@@ -291,8 +291,8 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
 
         disposables.add(contactAdapter.getPositionSubject()
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(createQueryCountListener()));
     }
 

@@ -146,8 +146,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void loadContacts() {
 
-        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorLoadContacts 1"))
                 .subscribe(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
@@ -182,8 +182,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void shareEvent(PostParameterCreateEventShare postParametersCreateEventShare, final String eventId) {
         eventShareRepository.setEventId(eventId);
-        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(createShareResultAction(), createErrorHandler("ErrorEventShare")));
     }
 
@@ -193,8 +193,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void syncPhoneBook() {
         disposables.add(phoneBookRepository.execute(true)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorSyncPhoneBook"))
                 .subscribe(createLocalContactsAction(), createErrorHandler("ErrorSyncPhoneBook")));

@@ -100,8 +100,8 @@ public class FamilyMemberViewModel extends ViewModel {
     void saveMember(final MemberParameters parameters) {
 
         subscriptions.add(saveUseCase.createObservable(parameters)
-                .subscribeOn(executors.provideMainScheduler())
-                .observeOn(executors.provideComputationScheduler())
+                .subscribeOn(executors.provideIoScheduler())
+                .observeOn(executors.provideMainScheduler())
                 .doOnSubscribe(saveStartedHandler())
                 .subscribe(saveSucceededHandler(), errorHandler()));
     }
@@ -112,8 +112,8 @@ public class FamilyMemberViewModel extends ViewModel {
      */
     void fetchMember(final String memberId) {
         subscriptions.add(fetchUseCase.createObservable(memberId)
-                .subscribeOn(executors.provideMainScheduler())
-                .observeOn(executors.provideComputationScheduler())
+                .subscribeOn(executors.provideIoScheduler())
+                .observeOn(executors.provideMainScheduler())
                 .subscribe(familyHandler(), errorHandler()));
     }
 

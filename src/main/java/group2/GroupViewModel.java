@@ -122,8 +122,8 @@ public class GroupViewModel extends ViewModel {
 
     public void loadUser() {
         disposables.add(preferenceRepository.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(userHandler(), familyErrorHandler())
         );
     }
@@ -146,8 +146,8 @@ public class GroupViewModel extends ViewModel {
         params.setFields(fields);
 
         disposables.add(groupsRepository.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartHandler())
                 .subscribe(groupsHandler(), familyErrorHandler())
         );
@@ -167,8 +167,8 @@ public class GroupViewModel extends ViewModel {
 
     void loadFamily(String familyId) {
         disposables.add(userRepository.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartHandler())
                 .subscribe(familyHandler(), familyErrorHandler())
         );

@@ -89,8 +89,8 @@ public class GroupEditViewModel extends ViewModel {
      */
     public void saveGroup(PostParametersUpdateGroup group) {
         disposables.add(groupApi.execute(group)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(onSaveStarted())
                 .subscribe(onSaveFinished(), errorHandler()));
     }

@@ -162,8 +162,8 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
         disposables.add(RxSearchView.fromView(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .subscribeOn(uiScheduler.provideMainScheduler())
-                .observeOn(uiScheduler.provideComputationScheduler())
+                .subscribeOn(uiScheduler.provideIoScheduler())
+                .observeOn(uiScheduler.provideMainScheduler())
                 .subscribe(createQueryListener()));
     }
 
@@ -548,7 +548,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
                 .checkSettings(locationSettingsRequest)
                 .doOnNext(createSettingsResultListener())
                 .flatMap(createLocationFetcher())
-                .observeOn(backgroundScheduler.provideComputationScheduler());
+                .observeOn(backgroundScheduler.provideMainScheduler());
 
         // Two decorations are added: ContactsDividerDecoration tied to the adapter, and a vertical
         // divider that uses item_divider when that drawable loads.
@@ -575,7 +575,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     public void startLocationUpdates() {
         locationUpdatesStarted = true;
         disposables.add(locationObservable.subscribe(createLocationSuccessListener(), createLocationErrorListener()));
-        disposables.add(locationProvider.lastLocation().observeOn(backgroundScheduler.provideComputationScheduler()).subscribe(createLocationSuccessListener(), createLocationErrorListener()));
+        disposables.add(locationProvider.lastLocation().observeOn(backgroundScheduler.provideMainScheduler()).subscribe(createLocationSuccessListener(), createLocationErrorListener()));
     }
 
 }

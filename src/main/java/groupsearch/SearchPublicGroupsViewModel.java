@@ -140,16 +140,16 @@ public class SearchPublicGroupsViewModel extends ViewModel {
      */
     void searchGroups(GetParametersSearchGroup params) {
         disposables.add(groupsRepository.execute(params)
-                .subscribeOn(scheduler.provideMainScheduler())
-                .observeOn(scheduler.provideComputationScheduler())
+                .subscribeOn(scheduler.provideIoScheduler())
+                .observeOn(scheduler.provideMainScheduler())
                 .doOnSubscribe(createLoadingListener())
                 .subscribe(createGroupsListener(), createErrorListener()));
     }
 
     void searchMoreGroups(GetParametersSearchGroup params) {
         disposables.add(groupsRepository.execute(params)
-                .subscribeOn(scheduler.provideMainScheduler())
-                .observeOn(scheduler.provideComputationScheduler())
+                .subscribeOn(scheduler.provideIoScheduler())
+                .observeOn(scheduler.provideMainScheduler())
                 .doOnSubscribe(createLoadingListener())
                 .subscribe(createMoreGroupsListener(), createErrorListener()));
 
@@ -162,8 +162,8 @@ public class SearchPublicGroupsViewModel extends ViewModel {
     void openGroup(final Group group) {
 
         disposables.add(groupDetailRepository.execute(group)
-                .subscribeOn(scheduler.provideMainScheduler())
-                .observeOn(scheduler.provideComputationScheduler())
+                .subscribeOn(scheduler.provideIoScheduler())
+                .observeOn(scheduler.provideMainScheduler())
                 .doOnSubscribe(createLoadingListener())
                 .subscribe(createGroupListener(), createErrorListener()));
     }

@@ -141,8 +141,8 @@ public class UserSessionViewModel extends ViewModel {
      */
     void fetchContestStatus() {
         disposables.add(contestStatusUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(contestStatusObserver(), ignoreError()));
     }
 
@@ -157,15 +157,15 @@ public class UserSessionViewModel extends ViewModel {
      */
     void fetchUser(UserRequest request) {
         disposables.add(fetchUserUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler()).doOnError(ignoreError())
                 .subscribe(userUpdateConsumer(), ignoreError()));
     }
 
     void fetchStatus() {
         disposables.add(loadStatusUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(contestStatusObserver(), ignoreError()));
     }
 
@@ -175,8 +175,8 @@ public class UserSessionViewModel extends ViewModel {
 
     void joinContest(UserRequest request) {
         disposables.add(contestUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler()).doOnError(ignoreError())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler()).doOnError(ignoreError())
                 .subscribe(userUpdateConsumer(), ignoreError()));
     }
 
@@ -187,8 +187,8 @@ public class UserSessionViewModel extends ViewModel {
     void logout() {
         disposables.add(logoutUseCase.execute(new UserRequest())
 
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(refreshOnSuccess(), retryOnError()));
     }
 
@@ -206,8 +206,8 @@ public class UserSessionViewModel extends ViewModel {
      */
     void login(UserRequest loginRequest) {
         disposables.add(loginUseCase.execute(loginRequest)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(publishFlag(), ignoreError()));
     }
 

@@ -428,8 +428,8 @@ public class ProfileFragment extends ShowcaseFragment {
 		loadFamilyData();
 		refreshData();
 		addDisposable(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editEmail)
-				.subscribeOn(schedulers.provideMainScheduler())
-				.observeOn(schedulers.provideComputationScheduler())
+				.subscribeOn(schedulers.provideIoScheduler())
+				.observeOn(schedulers.provideMainScheduler())
 				.subscribe(o -> onEmailChanged(o)));
 		binding.editFirstName.setOnTouchListener((v, motionEvent) -> onFirstNameTouch(v, motionEvent));
 		binding.editLastName.setOnTouchListener((v, motionEvent) -> onLastNameTouch(v, motionEvent));

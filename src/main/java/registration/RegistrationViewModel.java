@@ -101,8 +101,8 @@ public class RegistrationViewModel extends ViewModel {
 
     void checkSession(UserRequest request) {
         disposables.add(sessionUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler()).
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler()).
                         subscribe(sessionFlagConsumer(), onRegisterError()));
 
     }
@@ -117,8 +117,8 @@ public class RegistrationViewModel extends ViewModel {
 
     void register(RegistrationParameters request) {
         disposables.add(registerUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(onRegisterStart())
                 .subscribe(onRegisterSuccess(), onRegisterError()));
     }

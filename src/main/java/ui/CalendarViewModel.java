@@ -379,8 +379,8 @@ public class CalendarViewModel extends ViewModel {
             // failure. It stays that way until a non-paging loadMoreEvents clears it.
             lastParams = request;
             var conn = eventsUseCase.execute(request)
-                    .subscribeOn(schedulers.provideMainScheduler())
-                    .observeOn(schedulers.provideComputationScheduler())
+                    .subscribeOn(schedulers.provideIoScheduler())
+                    .observeOn(schedulers.provideMainScheduler())
                     .doOnSubscribe(startLoadingAction())
                     .doOnTerminate(completeAction())
                     .subscribe(eventsAction(request), moreEventsErrorAction(request));
@@ -423,8 +423,8 @@ public class CalendarViewModel extends ViewModel {
         lastMoreParams = request;
         // Errors pass loadErrorAction, which clears loading, before onEventsError.
         var conn = eventsUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startLoadingAction())
                 .doOnError(loadErrorAction())
                 .subscribe(moreEventsAction(request), eventsErrorAction(request));
@@ -438,8 +438,8 @@ public class CalendarViewModel extends ViewModel {
      */
     void loadMembersAt(int idx) {
         var conn = familyUseCase.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(idx), loadErrorAction());
         disposables.add(conn);
@@ -447,8 +447,8 @@ public class CalendarViewModel extends ViewModel {
 
     void loadMembers() {
         var conn = familyMembersUseCase.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(0), loadErrorAction());
         disposables.add(conn);
@@ -461,8 +461,8 @@ public class CalendarViewModel extends ViewModel {
     void loadUser(boolean get) {
         var cell = get ? memberUseCase.execute(new UserRequest()) : cellsUseCase.execute(new UserRequest());
         var conn = cell
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startLoadingAction())
                 .doOnTerminate(completeAction())
                 .subscribe(userAction(get), loadErrorAction());

@@ -64,8 +64,8 @@ public class GoogleCalendarViewModel extends ViewModel {
     void authorize(PostParameterGoogleAuthCode parameter) {
         // Success goes to its own handler, and any failure becomes an error message.
         disposables.add(googleAuthService.authorize(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(authorizedHandler(),
                         errorHandler())
         );
@@ -86,8 +86,8 @@ public class GoogleCalendarViewModel extends ViewModel {
         // On success the returned user replaces the current one, which redraws the fragment's
         // buttons.
         disposables.add(profileUpdater.execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(profileHandler(),
                         errorHandler())
         );
@@ -99,8 +99,8 @@ public class GoogleCalendarViewModel extends ViewModel {
 
     void fetchUser(UserRequest userRequest) {
         disposables.add(userService.execute(userRequest)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(userHandler(),
                         errorHandler())
         );
@@ -163,8 +163,8 @@ public class GoogleCalendarViewModel extends ViewModel {
 
     void unauthorize(UserRequest userRequest) {
         disposables.add(unauthorizeService.unauthorize(userRequest)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(unauthorizedHandler(),
                         errorHandler())
         );

@@ -296,8 +296,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         binding.buttonSend.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWarmGrey), android.graphics.PorterDuff.Mode.SRC_IN);
         // Each value from the input stream goes to updateSendButton. The subscription is held in
         // disposables.
-        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler()).subscribe(text -> updateSendButton(text)));
+        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler()).subscribe(text -> updateSendButton(text)));
 
         // The two branches call different use cases, fetchComments and loadComments. Both deliver
         // into the same comments event and showComments.

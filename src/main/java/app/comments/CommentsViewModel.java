@@ -128,8 +128,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void editComment(PathParameterComment comment) {
         disposables.add(editCommentUseCase.run(comment)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentEditedObserver(), errorObserver()));
     }
 
@@ -139,8 +139,8 @@ public class CommentsViewModel extends ViewModel {
 
     void addComment(PostParameterComment comment) {
         disposables.add(addCommentUseCase.run(comment)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentAddedObserver(), errorObserver()));
     }
 
@@ -153,8 +153,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void deleteComment(String commentId) {
         disposables.add(deleteCommentUseCase.run(commentId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentPostedObserver(), errorObserver()));
     }
 
@@ -168,8 +168,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void fetchComments(String eventId) {
         disposables.add(fetchCommentsUseCase.run(eventId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }
@@ -180,8 +180,8 @@ public class CommentsViewModel extends ViewModel {
 
     void loadComments(String eventId) {
         disposables.add(loadCommentsUseCase.run(eventId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }

@@ -105,8 +105,8 @@ public class ContactsViewModel extends ViewModel {
         // A family result triggers the fragment's confirmation dialog. An HTTP failure posts a
         // message that un-dims the list.
         disposables.add(familyRepository.createObservable(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(familySuccessHandler(), errorHandler("ErrorAssociateMember")));
     }
 
@@ -123,8 +123,8 @@ public class ContactsViewModel extends ViewModel {
         // loading is set true on subscribe. Errors are logged twice, by doOnError and by the
         // subscriber, with distinct tags.
         disposables.add(contactRepository.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartedHandler())
                 .doOnError(errorHandler("ErrorLoadContacts 1"))
                 .subscribe(contactsLoadedHandler(), errorHandler("ErrorLoadContacts 2")));
@@ -142,8 +142,8 @@ public class ContactsViewModel extends ViewModel {
 
         // The sync always passes true. It shares the loading flag with loadContacts.
         disposables.add(phoneBookRepository.execute(true)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartedHandler())
                 .doOnError(errorHandler("ErrorSyncPhoneBook"))
                 .subscribe(syncLoadedHandler(), errorHandler("ErrorSyncPhoneBook")));

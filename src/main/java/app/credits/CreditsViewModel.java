@@ -44,8 +44,8 @@ public class CreditsViewModel extends ViewModel {
 
     public void loadBalance(UserRequest request) {
         disposables.add(purchaseRepository.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(credits -> balance.setValue(credits.getCredits()), this::onError));
     }
 
@@ -75,8 +75,8 @@ public class CreditsViewModel extends ViewModel {
             list.add(pack);
         }
         disposables.add(userRepository.saveCreditPacks(list)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(saved -> {
                     List<CreditPack> shown = new ArrayList<>(list);
                     shown.add(new CreditPack(CreditPackType.VOUCHER));
@@ -88,8 +88,8 @@ public class CreditsViewModel extends ViewModel {
     public void validate(PostParameterValidatePurchase params) {
         disposables.add(userRepository.validatePurchase(params)
                 .flatMap(response -> purchaseRepository.execute(new UserRequest()))
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(disposable -> loading.setValue(true))
                 .subscribe(this::onValidated, throwable -> {
                     onError(throwable);

@@ -64,8 +64,8 @@ public class CreditsViewModel extends ViewModel {
      */
     void loadPack(String sku) {
         disposables.add(repository.fetchCreditPack(sku)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorConsumer())
                 .subscribe(packsConsumer(), errorConsumer()));
     }

@@ -104,8 +104,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.repository
                         .saveBitmapToTempFileAsync(bitmap,path,".jpg")
-                        .subscribeOn(this.schedulers.provideMainScheduler())
-                        .observeOn(this.schedulers.provideComputationScheduler())
+                        .subscribeOn(this.schedulers.provideIoScheduler())
+                        .observeOn(this.schedulers.provideMainScheduler())
                         .subscribe(fileConsumer(),
                                 errorConsumer()));
     }
@@ -155,8 +155,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.scanActivity
                         .rotate(bitmap, angle)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(bitmapConsumer(), errorConsumer()));
     }
 
@@ -168,8 +168,8 @@ public class CropViewModel extends ViewModel {
         this.disposables.add(
                 this.scanActivity
                         .crop(bitmap, height, width, corners)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(saveConsumer(path),errorConsumer()));
     }
 }

@@ -6,15 +6,15 @@ import io.reactivex.Scheduler;
  * Holds no state; every call makes the static factory call again.
  */
 public class ExecutorsModule {
-    public Scheduler provideIoScheduler() {
+    public Scheduler provideComputationScheduler() {
         return io.reactivex.schedulers.Schedulers.computation();
     }
 
-    public Scheduler provideMainScheduler() {
+    public Scheduler provideIoScheduler() {
         return io.reactivex.schedulers.Schedulers.io();
     }
 
-    public Scheduler provideComputationScheduler() {
+    public Scheduler provideMainScheduler() {
         return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

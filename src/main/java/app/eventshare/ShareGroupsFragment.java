@@ -325,8 +325,8 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         disposables.add(
                 availableGroupsAdapter.getPositionRelay()
                         .debounce(100L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(createItemCountConsumer())
         );
 

@@ -73,8 +73,8 @@ public class ShareGroupsViewModel extends ViewModel {
      * set it back to false.
      */
     void searchGroups(GetParametersListGroup parameters) {
-        disposables.add(groupsPageUseCase.execute(parameters).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+        disposables.add(groupsPageUseCase.execute(parameters).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingStartConsumer())
                 .subscribe(createGroupsConsumer(), createErrorConsumer())
         );
@@ -85,8 +85,8 @@ public class ShareGroupsViewModel extends ViewModel {
      * alike to the fragment.
      */
     void fetchEligibleGroups(GetParametersListGroup parameters) {
-        disposables.add(eligibleGroupsUseCase.execute(parameters).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+        disposables.add(eligibleGroupsUseCase.execute(parameters).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingStartConsumer())
                 .subscribe(createGroupsConsumer(), createErrorConsumer())
         );
@@ -98,8 +98,8 @@ public class ShareGroupsViewModel extends ViewModel {
     public void loadUser() {
         disposables.add(
                 userUseCase.execute(new UserRequest())
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(createUserConsumer(), createErrorConsumer())
         );
     }
@@ -122,8 +122,8 @@ public class ShareGroupsViewModel extends ViewModel {
 
     void loadFamily(String familyId) {
         disposables.add(familyUseCase.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingStartConsumer())
                 .subscribe(createFamilyConsumer(), createErrorConsumer())
         );
@@ -133,8 +133,8 @@ public class ShareGroupsViewModel extends ViewModel {
         // The event id is stored on the use case and must be set before execute.
         this.eventShareUseCase.setEventId(eventId);
         disposables.add(eventShareUseCase.execute(groupIds)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .subscribe(createShareConsumer(), createErrorConsumer())
         );
     }

@@ -186,7 +186,7 @@ public class FamilyViewModel extends ViewModel {
      * this fetch succeeds or fails.
      */
     private void fetchFamilyUser(Family family, String familyName) {
-        disposables.add(refreshFamilyService.execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(familyUpdateHandler(family, familyName), errorHandler()));
+        disposables.add(refreshFamilyService.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(familyUpdateHandler(family, familyName), errorHandler()));
     }
 
     androidx.lifecycle.MutableLiveData<Family> getFamily() {
@@ -210,7 +210,7 @@ public class FamilyViewModel extends ViewModel {
     }
 
     void createFamily(final String name) {
-        disposables.add(familyService.execute(name).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
+        disposables.add(familyService.execute(name).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -218,11 +218,11 @@ public class FamilyViewModel extends ViewModel {
      * feed userHandler, and this call never changes loading.
      */
     public void loadFamilies(boolean refresh) {
-        disposables.add((refresh ? refreshFamilyService : loadFamilyService).execute(new UserRequest()).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(userHandler(), errorHandler()));
+        disposables.add((refresh ? refreshFamilyService : loadFamilyService).execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(userHandler(), errorHandler()));
     }
 
     void joinFamily(PostParameterCreateFamily post) {
-        disposables.add(joinFamilyService.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
+        disposables.add(joinFamilyService.execute(post).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -231,12 +231,12 @@ public class FamilyViewModel extends ViewModel {
      * errorMessage, so one call can produce two errors.
      */
     void updateMemberOrder(final UpdateMemberOrderParameter parameter) {
-        disposables.add(updateMemberOrderService.execute(parameter).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(memberOrderHandler(), errorHandler()));
-        disposables.add(reorderService.execute(parameter).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(FamilyViewModel::discardMemberOrder, errorHandler()));
+        disposables.add(updateMemberOrderService.execute(parameter).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(memberOrderHandler(), errorHandler()));
+        disposables.add(reorderService.execute(parameter).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(FamilyViewModel::discardMemberOrder, errorHandler()));
     }
 
     void registerFamily(PostParameterCreateFamily post) {
-        disposables.add(createFamilyService.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
+        disposables.add(createFamilyService.execute(post).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familySuccessHandler(), errorHandler()));
     }
 
     /**
@@ -244,7 +244,7 @@ public class FamilyViewModel extends ViewModel {
      * refreshFamily.
      */
     void leaveFamily(LeaveFamilyParameter post) {
-        disposables.add(leaveFamilyService.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familyRefreshHandler(), errorHandler()));
+        disposables.add(leaveFamilyService.execute(post).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(loadingStartHandler()).subscribe(familyRefreshHandler(), errorHandler()));
     }
 
     androidx.lifecycle.MutableLiveData<Boolean> getLoading() {

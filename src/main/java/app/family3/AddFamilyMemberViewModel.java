@@ -100,8 +100,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
         }
         disposables.add(imageStorage
                 .createObservable(member)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSuccessHandler()).subscribe(createMemberHandler(), createErrorHandler()));
     }
 
@@ -124,8 +124,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
 
         // Step one: the user handler starts the member submission.
         disposables.add(familyService.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSuccessHandler()).subscribe(createUserHandler(member), createErrorHandler()));
     }
 

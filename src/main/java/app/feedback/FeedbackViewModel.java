@@ -94,8 +94,8 @@ public class FeedbackViewModel extends ViewModel {
     // Every submit ends with loading set to false, through either onDocumentLoaded or onError.
     disposables.add(
         useCase.execute(pathParamsModel)
-          .subscribeOn(schedulers.provideMainScheduler())
-          .observeOn(schedulers.provideComputationScheduler())
+          .subscribeOn(schedulers.provideIoScheduler())
+          .observeOn(schedulers.provideMainScheduler())
           .doOnSubscribe(createSubmitConsumer())
           .subscribe(createDocumentConsumer(), createErrorConsumer())
     );

@@ -54,8 +54,8 @@ class CreateGroupViewModel(
     fun fetchUser() {
         disposables.add(
             fetchUserUseCase.execute(UserRequest())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .doOnSubscribe(createShowLoadingConsumer())
                 .subscribe(createUserConsumer(), createErrorConsumer())
         )
@@ -64,8 +64,8 @@ class CreateGroupViewModel(
     fun createGroup(parameters: PostParameterCreateGroup) {
         disposables.add(
             createGroupUseCase.execute(parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .doOnSubscribe(createShowLoadingConsumer())
                 .subscribe(createGroupConsumer(), createErrorConsumer())
         )
@@ -104,8 +104,8 @@ class CreateGroupViewModel(
                 val familyId = user.families[0]?.id
                 disposables.add(
                     getFamilyUseCase.execute(familyId)
-                        .subscribeOn(schedulersFacade.provideMainScheduler())
-                        .observeOn(schedulersFacade.provideComputationScheduler())
+                        .subscribeOn(schedulersFacade.provideIoScheduler())
+                        .observeOn(schedulersFacade.provideMainScheduler())
                         .doOnSubscribe(createShowLoadingConsumer())
                         .doFinally { loading.setValue(false) }
                         .subscribe(createFamilyConsumer(), createErrorConsumer())

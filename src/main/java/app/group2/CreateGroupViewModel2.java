@@ -113,8 +113,8 @@ public class CreateGroupViewModel2 extends ViewModel {
             String familyId = ((FamilyInfo) user.getFamilies().get(0)).getId();
             disposables.add(
                     familyRepository.execute(familyId)
-                            .subscribeOn(schedulers.provideMainScheduler())
-                            .observeOn(schedulers.provideComputationScheduler())
+                            .subscribeOn(schedulers.provideIoScheduler())
+                            .observeOn(schedulers.provideMainScheduler())
                             .doOnSubscribe(loadingStartedHandler())
                             .subscribe(familyHandler(), errorHandler())
             );
@@ -126,8 +126,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void createGroup(PostParameterCreateGroup group) {
         disposables.add(
                 groupsRepository.execute(group)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(groupHandler(), errorHandler())
         );
@@ -148,8 +148,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadCurrentUser() {
         disposables.add(
                 userRepository.execute(new UserRequest())
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(userLoadedHandler(), errorHandler())
         );
     }
@@ -187,8 +187,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadFamilies() {
         disposables.add(
                 placesRepository.execute(new UserRequest())
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(userHandler(), errorHandler())
         );

@@ -43,8 +43,8 @@ public class GroupViewModel extends ViewModel {
      */
     void fetchGroup(GetParametersGroup parameters) {
         disposables.add(groupRepository.execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(groupHandler(), errorHandler()));
     }

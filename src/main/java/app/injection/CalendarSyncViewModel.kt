@@ -78,8 +78,8 @@ class CalendarSyncViewModel(
         // loading goes true here and back to false in onUserLoaded or handleError.
         loading.value = true
         addDisposable(userUseCase.execute(params)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(
                 { user -> this.onUserLoaded(user) },
                 { throwable -> this.handleError(throwable) }

@@ -169,8 +169,8 @@ public class ContactInviteViewModel extends ViewModel {
     void loadContacts() {
         disposables.add(
                 participantRepository.execute(true)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .doOnSubscribe(loadingHandler())
                         .subscribe(contactsMergedHandler(), errorHandler())
         );
@@ -196,8 +196,8 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 userRepository.execute(id)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(inviteMessageHandler(), errorHandler())
         );
 
@@ -207,8 +207,8 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 contactRepository.execute(user)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .doOnSubscribe(loadingHandler())
                         .subscribe(contactsLoadedHandler(), errorHandler())
         );
@@ -230,8 +230,8 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 groupRepository.execute(invite)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(inviteSuccessHandler(), errorHandler())
         );
 
@@ -249,8 +249,8 @@ public class ContactInviteViewModel extends ViewModel {
     void inviteToApp(PostParametersInvite invite) {
         disposables.add(
                 inviteToAppUseCase.execute(invite)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(response -> onInviteSuccess(new ResponseInviteGroup()), errorHandler())
         );
     }

@@ -72,7 +72,7 @@ public class JoinGroupViewModel extends ViewModel {
     void joinGroup(PostParametersJoinGroup parameters) {
         // Each request's Disposable is kept in disposables. The success and error consumers both reset
         // loading.
-        disposables.add(groupRepository.execute(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
+        disposables.add(groupRepository.execute(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(createJoinSuccessConsumer()).subscribe(createGroupConsumer(), createErrorConsumer()));
     }
 
     /**

@@ -70,8 +70,8 @@ public class LanvoRaViewModel extends ViewModel {
    */
   void saveGroup(PostParameterTagMemberGroup group) {
     disposables.add(saveUseCase.execute(group)
-        .subscribeOn(schedulers.provideMainScheduler())
-        .observeOn(schedulers.provideComputationScheduler())
+        .subscribeOn(schedulers.provideIoScheduler())
+        .observeOn(schedulers.provideMainScheduler())
         .subscribe(onMembersLoaded(),
             onError())
     );
@@ -79,8 +79,8 @@ public class LanvoRaViewModel extends ViewModel {
 
   void fetchLanvoRa() {
     disposables.add(loadUseCase.execute(new UserRequest())
-        .subscribeOn(schedulers.provideMainScheduler())
-        .observeOn(schedulers.provideComputationScheduler())
+        .subscribeOn(schedulers.provideIoScheduler())
+        .observeOn(schedulers.provideMainScheduler())
         .doOnSubscribe(onStarted())
         .subscribe(onUser(),
             onError())
@@ -96,8 +96,8 @@ public class LanvoRaViewModel extends ViewModel {
    */
   void loadGroup(String familyId) {
     disposables.add(groupRepository.execute(familyId)
-        .subscribeOn(schedulers.provideMainScheduler())
-        .observeOn(schedulers.provideComputationScheduler())
+        .subscribeOn(schedulers.provideIoScheduler())
+        .observeOn(schedulers.provideMainScheduler())
         .doOnSubscribe(onStarted())
         .subscribe(onFamilyLoaded(),
             onError())

@@ -67,8 +67,8 @@ public class MemberDetailsViewModel extends ViewModel {
      */
     void revokeInvitation(RevokeInvitationToFamilyParameter revokeInvitationToFamilyParameter) {
         disposables.add(revokeUseCase.execute(revokeInvitationToFamilyParameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(revokedMemberConsumer(), errorHandler()));
     }
 
@@ -84,8 +84,8 @@ public class MemberDetailsViewModel extends ViewModel {
 
     void associatePhone(AssociatePhoneParameter parameter) {
         disposables.add(associatePhoneUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(updatedMemberConsumer(), errorHandler()));
     }
 
@@ -95,15 +95,15 @@ public class MemberDetailsViewModel extends ViewModel {
 
     void removeMember(ParameterRemoveFromFamily parameterRemoveFromFamily) {
         disposables.add(removeUseCase.execute(parameterRemoveFromFamily)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(removeResponseConsumer(), errorHandler()));
     }
 
     void loadMember(MemberParameters parameters) {
         disposables.add(memberUseCase.execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(memberConsumer(), errorHandler()));
     }
 
@@ -113,8 +113,8 @@ public class MemberDetailsViewModel extends ViewModel {
      */
     void reloadMember(MemberParameters parameters) {
         disposables.add(memberUseCase.execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(refreshedMemberConsumer(), errorHandler()));
     }
 

@@ -78,8 +78,8 @@ public class NewsViewModel extends ViewModel {
      */
     void loadUserStatus() {
         disposables.add(userUseCase.execute(new NoParameters())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -96,8 +96,8 @@ public class NewsViewModel extends ViewModel {
      */
     void loadNews(final GetParamsNews getParamsNews) {
         disposables.add(newsUseCase.execute(getParamsNews)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startAction())
                 .doOnError(errorAction())
                 .subscribe(newsAction(), errorAction()));
@@ -160,8 +160,8 @@ public class NewsViewModel extends ViewModel {
 
     void editNewsTime(PostParameterEditNewsTime postParameterEditNewsTime) {
         disposables.add(editNewsTimeUseCase.execute(postParameterEditNewsTime)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(editTimeUserAction(), errorAction()));
     }
@@ -188,8 +188,8 @@ public class NewsViewModel extends ViewModel {
      */
     void fetchUser(NoParameters userRequest) {
         disposables.add(familyUseCase.execute(userRequest)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(fetchedUserAction(), errorAction()));
     }
@@ -228,8 +228,8 @@ public class NewsViewModel extends ViewModel {
      */
     private void handleInvitation(final ActionInvitationResponse actionInvitationResponse) {
         disposables.add(actionInvitationUseCase.execute(new NoParameters())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(new Consumer<User>() {
                     @Override
@@ -263,8 +263,8 @@ public class NewsViewModel extends ViewModel {
      */
     void sendInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
         disposables.add(sendInvitationUseCase.execute(getSendActionFamilyInvitation)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startAction())
                 .doOnError(errorAction())
                 .subscribe(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));

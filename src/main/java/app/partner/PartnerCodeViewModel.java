@@ -100,10 +100,10 @@ public class PartnerCodeViewModel extends ViewModel {
   }
 
   void fetchUser(UserRequest request) {
-    disposables.add(productService.execute(request).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(userHandler(), errorHandler()));
+    disposables.add(productService.execute(request).subscribeOn(api.provideIoScheduler()).observeOn(api.provideMainScheduler()).doOnSubscribe(loadingHandler()).subscribe(userHandler(), errorHandler()));
   }
 
   public void validatePartnerCode(final ValidatePartnerProductCodeParameter parameter) {
-    disposables.add(partnerService.execute(parameter).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(statusHandler(), errorHandler()));
+    disposables.add(partnerService.execute(parameter).subscribeOn(api.provideIoScheduler()).observeOn(api.provideMainScheduler()).doOnSubscribe(loadingHandler()).subscribe(statusHandler(), errorHandler()));
   }
 }

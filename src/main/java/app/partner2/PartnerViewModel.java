@@ -109,8 +109,8 @@ public class PartnerViewModel extends ViewModel {
      */
     void loadPartners(GetPartnersParameters parameters) {
         disposables.add(partnerRepository.getPartners(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(partnersHandler(), errorHandler()));
     }

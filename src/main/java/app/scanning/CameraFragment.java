@@ -83,8 +83,8 @@ public class CameraFragment extends ShowcaseFragment {
         binding.textGoToSetting.setOnClickListener(v -> navigator.openAppSettings(getActivity()));
 
         addDisposable(userRepository.getCredits()
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(this::showCredits, error -> { }));
     }
 

@@ -71,8 +71,8 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     /*SYNC user and phone book*/
     private fun fetchUserRemote() {
         disposables.add(fetchUserUseCase.execute(UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
@@ -121,8 +121,8 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
 
     private fun loadUser() {
         disposables.add(getUserUseCase.execute(UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
@@ -137,8 +137,8 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
 
     fun loadContacts() {
         contactsDisposable.add(syncPhoneBookUseCase.execute(false)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createContactsConsumer(), createErrorHandler()))
 
     }
@@ -155,7 +155,7 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      * The outcome is only logged; nothing is emitted to observers.
      */
     fun trackEvent(post: PostParameterCIO) {
-        this.disposables.add(this.trackEventUseCase.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(
+        this.disposables.add(this.trackEventUseCase.execute(post).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(
                 Consumer(TrackEventSuccessLogger::invoke),
                 Consumer(TrackEventErrorLogger::invoke)
             )

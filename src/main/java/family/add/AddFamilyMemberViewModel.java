@@ -89,8 +89,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
         // loading to true again, so loading stays true from the user request until the add request
         // completes.
         disposables.add(familyRepository.execute(parameters)
-                .subscribeOn(schedulerProvider.provideMainScheduler())
-                .observeOn(schedulerProvider.provideComputationScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(familyAddedConsumer(), errorConsumer()));
     }
@@ -108,8 +108,8 @@ public class AddFamilyMemberViewModel extends ViewModel {
      */
     void addFamilyMember(final ParameterAddToFamily parameters) {
         disposables.add(userRepository.execute(new UserRequest())
-                .subscribeOn(schedulerProvider.provideMainScheduler())
-                .observeOn(schedulerProvider.provideComputationScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(userConsumer(parameters), errorConsumer()));
     }

@@ -92,8 +92,8 @@ public class PartnerCodeViewModel extends ViewModel {
      */
     void removePartnerCode(UserRequest userRequest) {
         disposables.add(partnerCodeRepository.execute(userRequest)
-                .subscribeOn(schedulerProvider.provideMainScheduler())
-                .observeOn(schedulerProvider.provideComputationScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideMainScheduler())
                 .subscribe(removeSuccessHandler(), errorHandler()));
     }
 
@@ -103,8 +103,8 @@ public class PartnerCodeViewModel extends ViewModel {
      */
     void generatePartnerCode(UserRequest userRequest) {
         disposables.add(partnerRepository.execute(userRequest)
-                .subscribeOn(schedulerProvider.provideMainScheduler())
-                .observeOn(schedulerProvider.provideComputationScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideMainScheduler())
                 .subscribe(userHandler(), errorHandler()));
     }
 

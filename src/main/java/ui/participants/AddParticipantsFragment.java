@@ -226,8 +226,8 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         disposables.add(RxSearchView.fromView(binding.viewSearch)
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(searchObserver()));
 
         binding.refreshAddEventParticipant.setOnRefreshListener(this);

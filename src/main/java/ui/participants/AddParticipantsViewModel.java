@@ -167,40 +167,40 @@ public class AddParticipantsViewModel extends ViewModel {
      */
     public void addPhoneBookContact(PostParameterAddPhoneBookContact parameter) {
         disposables.add(addPhoneBookContactUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addPhoneBookContactShort(PostParameterAddPhoneBookContactShort parameter) {
         disposables.add(addPhoneBookContactShortUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addFamilyMember(PostParameterAddFamilyMember parameter) {
         disposables.add(addFamilyMemberUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addManualParticipant(PostParameterAddManualParticipant parameter) {
         disposables.add(addManualParticipantUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(memberConsumer(), errorConsumer()));
     }
 
     public void addManualParticipantShort(PostParameterAddManualParticipantShort parameter) {
         disposables.add(addManualParticipantShortUseCase.execute(parameter)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(memberConsumer(), errorConsumer()));
     }
@@ -223,8 +223,8 @@ public class AddParticipantsViewModel extends ViewModel {
      */
     public void loadUser() {
         disposables.add(getUserUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(userConsumer(), errorConsumer()));
     }
 
@@ -234,16 +234,16 @@ public class AddParticipantsViewModel extends ViewModel {
      */
     public void loadParticipants() {
         disposables.add(getParticipantsUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(participantsConsumer(), errorConsumer()));
     }
 
     public void loadPhoneBook() {
         disposables.add(getPhoneBookUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(contactAddedConsumer())
                 .subscribe(phoneBookConsumer(), errorConsumer()));
     }

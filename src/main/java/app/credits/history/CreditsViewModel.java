@@ -65,8 +65,8 @@ public class CreditsViewModel extends ViewModel {
   void fetchTransactions(GetParameterCreditsTransactions parameter) {
     disposables.add(
         repository.getCreditsTransactions(parameter)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .doOnError(errorCallback())
             .subscribe(transactionsCallback(), errorCallback()));
   }

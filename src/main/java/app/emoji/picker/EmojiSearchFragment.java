@@ -89,8 +89,8 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
                 RxSearchView.fromView(binding.viewSearch.searchView)
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(createSearchConsumer()));
 
         requestEmojiList();

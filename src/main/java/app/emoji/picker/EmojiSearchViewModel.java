@@ -89,8 +89,8 @@ public class EmojiSearchViewModel extends ViewModel {
     void loadEmojis(GetEmojiListParameter parameter) {
         this.disposables.add(this.emojiRepository
                 .execute(parameter)
-                .subscribeOn(this.schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(this.schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingConsumer())
                 .subscribe(createEmojisConsumer(), this::onLoadFailed));
     }
@@ -110,8 +110,8 @@ public class EmojiSearchViewModel extends ViewModel {
     void searchEmojis(SearchEmojiListParameter parameter) {
         this.disposables.add(this.searchRepository
                 .execute(parameter)
-                .subscribeOn(this.schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(this.schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingConsumer())
                 .subscribe(createFilteredConsumer(), this::onLoadFailed));
     }

@@ -123,8 +123,8 @@ public class EventParticipantsViewModel extends ViewModel {
     void deleteParticipant(PostParameterDeleteParticipant postParameter) {
         disposables.add(
                 deleteParticipantUseCase.execute(postParameter)
-                .subscribeOn(executorsModule.provideMainScheduler())
-                .observeOn(executorsModule.provideComputationScheduler())
+                .subscribeOn(executorsModule.provideIoScheduler())
+                .observeOn(executorsModule.provideMainScheduler())
                 .subscribe(deleteSuccessConsumer(), errorConsumer()));
     }
 
@@ -141,8 +141,8 @@ public class EventParticipantsViewModel extends ViewModel {
      */
     void loadParticipants(String eventId) {
         disposables.add(participantsUseCase.execute(eventId)
-                .subscribeOn(executorsModule.provideMainScheduler())
-                .observeOn(executorsModule.provideComputationScheduler())
+                .subscribeOn(executorsModule.provideIoScheduler())
+                .observeOn(executorsModule.provideMainScheduler())
                 .doOnSubscribe(subscribeConsumer())
                 .subscribe(membersSuccessConsumer(), errorConsumer()));
     }

@@ -58,8 +58,8 @@ public class DeleteEventFilesService {
         DeleteFileParam params = DeleteFileParam.newBuilder().file(file.getId()).event(file.getEventId()).isUpdateFuture(updateFutureEvents).build();
         disposables.add(
                 eventRepository.deleteEventFile(params)
-                        .subscribeOn(scheduler.provideMainScheduler())
-                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribeOn(scheduler.provideIoScheduler())
+                        .observeOn(scheduler.provideMainScheduler())
                         .subscribe(createDeleteCallback(file,updateFutureEvents), throwable -> onDeleteError(file,updateFutureEvents,throwable)));
     }
 

@@ -67,8 +67,8 @@ public class UploadEventFilesService {
         Log.d(" params ", "startUpload " + params);
         disposables.add(
                 eventRepository.uploadFiles(params)
-                        .subscribeOn(scheduler.provideMainScheduler())
-                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribeOn(scheduler.provideIoScheduler())
+                        .observeOn(scheduler.provideMainScheduler())
                         .doOnError(throwable -> logDoOnError(throwable))
                         .subscribe(createUploadCallback(updateFutureEvents), throwable -> {
                             createErrorCallback().accept(throwable);
@@ -128,8 +128,8 @@ public class UploadEventFilesService {
     private void removeLocalFile(final String file) {
         disposables.add(
                 eventRepository.removeLocalFiles(file)
-                        .subscribeOn(scheduler.provideMainScheduler())
-                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribeOn(scheduler.provideIoScheduler())
+                        .observeOn(scheduler.provideMainScheduler())
                         .subscribe(createRemoveCallback(file), createErrorCallback()));
     }
 

@@ -102,8 +102,8 @@ public class FamilyInvitationsViewModel extends ViewModel {
    */
   void sendInvitation(String ownerId) {
     disposables.add(sendInvitationUseCase.execute(ownerId)
-        .subscribeOn(schedulerProvider.provideMainScheduler())
-        .observeOn(schedulerProvider.provideComputationScheduler())
+        .subscribeOn(schedulerProvider.provideIoScheduler())
+        .observeOn(schedulerProvider.provideMainScheduler())
         .doOnSubscribe(loadingConsumer())
         .subscribe(invitationSentConsumer(), errorConsumer())
     );
@@ -111,8 +111,8 @@ public class FamilyInvitationsViewModel extends ViewModel {
 
   void loadInvitations(UserRequest userRequest) {
     disposables.add(getInvitationsUseCase.execute(userRequest)
-        .subscribeOn(schedulerProvider.provideMainScheduler())
-        .observeOn(schedulerProvider.provideComputationScheduler())
+        .subscribeOn(schedulerProvider.provideIoScheduler())
+        .observeOn(schedulerProvider.provideMainScheduler())
         .doOnSubscribe(loadingConsumer())
         .subscribe(invitationsConsumer(), errorConsumer())
     );

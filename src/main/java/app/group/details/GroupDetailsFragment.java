@@ -337,8 +337,8 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
                 RxSearchView.fromView(binding.headerSearch.searchView)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(searchObserver()));
 
         // The group must load first. The list controller and pagination are only created in

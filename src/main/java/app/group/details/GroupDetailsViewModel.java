@@ -264,8 +264,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
     void fetchGroup(GetParametersGroup parameters) {
         addDisposable(getCacheGroupDetails
                 .execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartConsumer())
                 .subscribe(groupConsumer(), errorConsumer()));
     }
@@ -277,7 +277,7 @@ public class GroupDetailsViewModel extends BaseViewModel {
     void fetchParticipants(GetParametersParticipantList parameters) {
         addDisposable(getCacheParticipantList
                 .execute(parameters)
-                .observeOn(schedulers.provideComputationScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartConsumer())
                 .subscribe(participantsConsumer(), participantsErrorConsumer()));
     }
@@ -325,16 +325,16 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     void updateGroup(GetParametersGroup group) {
         addDisposable(loadGroupDetails.execute(group)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartConsumer())
                 .subscribe(groupUpdateConsumer(), errorConsumer()));
     }
 
     void loadParticipants(GetParametersParticipantList parameters) {
         addDisposable(getParticipantList.execute(parameters)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingStartConsumer())
                 .subscribe(participantsConsumer(), participantsErrorConsumer()));
     }
@@ -377,8 +377,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     public void removeMember(PostParameterRemoveGroupMember params) {
         addDisposable(removeGroupMember.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(optionalGroupConsumer(), errorConsumer()));
     }
 
@@ -395,8 +395,8 @@ public class GroupDetailsViewModel extends BaseViewModel {
      */
     public void changeUserRole(PostParameterUserRole params) {
         addDisposable(updateUserRole.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(userRoleConsumer(), errorConsumer()));
     }
 }

@@ -35,8 +35,8 @@ public class DrawViewModel extends ViewModel {
 	 * shown.
 	 */
 	void loadFile(String filePath) {
-		disposables.add(imageHelper.loadBitmapAsync(filePath).subscribeOn(executorsModule.provideMainScheduler())
-				.observeOn(executorsModule.provideComputationScheduler())
+		disposables.add(imageHelper.loadBitmapAsync(filePath).subscribeOn(executorsModule.provideIoScheduler())
+				.observeOn(executorsModule.provideMainScheduler())
 				.subscribe(bitmapLoadedConsumer(), errorConsumer()));
 	}
 
@@ -82,7 +82,7 @@ public class DrawViewModel extends ViewModel {
 	 */
 	void saveBitmap(Bitmap bitmap, String filePath, String fileName) {
 		disposables.add(imageHelper.saveMergedBitmapAsync(bitmap, fileName, filePath, ".jpg")
-				.subscribeOn(executorsModule.provideMainScheduler()).observeOn(executorsModule.provideComputationScheduler())
+				.subscribeOn(executorsModule.provideIoScheduler()).observeOn(executorsModule.provideMainScheduler())
 				.subscribe(fileSavedConsumer(), errorConsumer())
 		);
 	}

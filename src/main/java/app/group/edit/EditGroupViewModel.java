@@ -55,8 +55,8 @@ public class EditGroupViewModel extends ViewModel {
         // Each call starts a new request and keeps its subscription in disposables. Calls are not
         // deduplicated here.
         disposables.add(groupService.execute(params)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(successHandler(),
                         errorHandler()));

@@ -109,8 +109,8 @@ public class InviteViewModel extends ViewModel {
   public void fetchUser(UserRequest request) {
     disposables.add(
         useCase.execute(request)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .doOnError(errorHandlerConsumer())
             .subscribe(userConsumer(), errorHandlerConsumer()));
   }
@@ -121,8 +121,8 @@ public class InviteViewModel extends ViewModel {
   public void sendInvite(GroupSendInviteAndUserEmail invite) {
     disposables.add(
         repository.execute(invite)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .doOnError(logErrorConsumer())
             .subscribe(inviteResponseConsumer(), errorHandlerConsumer()));
   }

@@ -97,8 +97,8 @@ public class GroupsViewModel extends ViewModel {
     void loadGroups(GetParametersListGroup parametersListGroup) {
         disposables.add(
                 groupsService.execute(parametersListGroup)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(createStartHandler())
                         .subscribe(createSuccessHandler(), createErrorHandler())
         );
@@ -136,8 +136,8 @@ public class GroupsViewModel extends ViewModel {
 
         disposables.add(
                 groupsRepository.execute(parametersListGroup)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(createStartHandler())
                         .subscribe(createSuccessHandler(), createErrorHandler())
         );

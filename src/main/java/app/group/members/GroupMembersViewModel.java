@@ -75,8 +75,8 @@ public class GroupMembersViewModel extends ViewModel
 	void loadMembers(GetParametersGroup params) {
 		disposables.add(
 			memberRepository.execute(params)
-				.subscribeOn(schedulers.provideMainScheduler())
-				.observeOn(schedulers.provideComputationScheduler())
+				.subscribeOn(schedulers.provideIoScheduler())
+				.observeOn(schedulers.provideMainScheduler())
 				.doOnSubscribe(loadingHandler())
 				.subscribe(
 					successHandler(),
@@ -92,8 +92,8 @@ public class GroupMembersViewModel extends ViewModel
 	void refreshMembers(GetParametersGroup params) {
 		disposables.add(
 			groupRepository.execute(params)
-				.subscribeOn(schedulers.provideMainScheduler())
-				.observeOn(schedulers.provideComputationScheduler())
+				.subscribeOn(schedulers.provideIoScheduler())
+				.observeOn(schedulers.provideMainScheduler())
 				.doOnSubscribe(loadingHandler())
 				.subscribe(
 					successHandler(),

@@ -109,8 +109,8 @@ public class GroupViewModel extends BaseViewModel {
 
     private <T> void run(Observable<T> observable, Consumer<T> onSuccess, Consumer<Throwable> onError) {
         addDisposable(observable
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(disposable -> loading.setValue(true))
                 .doOnTerminate(() -> loading.setValue(false))
                 .subscribe(onSuccess, onError));
@@ -196,16 +196,16 @@ public class GroupViewModel extends BaseViewModel {
     public void loadContacts() {
         contactsLoading.setValue(true);
         addDisposable(getUserContacts.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(this::setContacts, throwable -> contactsLoading.setValue(false)));
     }
 
     public void loadEvveriaContacts() {
         contactsLoading.setValue(true);
         addDisposable(syncPhoneBook.execute(true)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe((GetContactResponse response) -> setContacts(response.getEvveriaContacts()),
                         throwable -> contactsLoading.setValue(false)));
     }

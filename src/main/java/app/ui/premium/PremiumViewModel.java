@@ -125,8 +125,8 @@ public class PremiumViewModel extends ViewModel {
      */
     void loadUser(UserRequest request) {
         disposables.add(partnerRepository.execute(request)
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(userRepository.provideIoScheduler())
+                .observeOn(userRepository.provideMainScheduler())
                 .subscribe(userConsumer(), errorConsumer()));
     }
 
@@ -136,8 +136,8 @@ public class PremiumViewModel extends ViewModel {
      */
     void purchaseSubscription(UserRequest request) {
         disposables.add(subscriptionRepository.execute(request)
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(userRepository.provideIoScheduler())
+                .observeOn(userRepository.provideMainScheduler())
                 .doOnSubscribe(purchaseConsumer())
                 .subscribe(userConsumer(), errorConsumer()));
     }

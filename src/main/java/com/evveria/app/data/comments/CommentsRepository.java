@@ -42,12 +42,12 @@ public class CommentsRepository implements CommentsDataSource {
         // than the raw server list. B gets the computation scheduler before the save and the main
         // scheduler last, so new steps should keep that order.
         return this.remoteStore.getComments(preferenceHelper.getTokenHeader(), id)
-                .observeOn(this.schedulersFacade.provideComputationScheduler())
+                .observeOn(this.schedulersFacade.provideMainScheduler())
                 .flatMap(list -> {
                     Log.d("list ", "consumeSuccess " + list);
                     return this.localStore.saveComments(list, id);
                 })
-                .observeOn(this.schedulersFacade.provideMainScheduler());
+                .observeOn(this.schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -59,32 +59,32 @@ public class CommentsRepository implements CommentsDataSource {
     @Override
     public Observable<Comment> createComment(PostParameterComment comment) {
         return remoteStore.createComment(preferenceHelper.getTokenHeader(), comment)
-                .observeOn(this.schedulersFacade.provideComputationScheduler())
+                .observeOn(this.schedulersFacade.provideMainScheduler())
                 .flatMap(comment1 -> {
                     // The stored comment is the server's reply, filed under the event taken from
                     // the request parameter.
                     return localStore.addComment(comment1, comment.getEvent());
                 })
-                .observeOn(this.schedulersFacade.provideMainScheduler());
+                .observeOn(this.schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Comment> updateComment(PathParameterComment comment) {
         return remoteStore.updateComment(preferenceHelper.getTokenHeader(), comment)
-                .observeOn(this.schedulersFacade.provideComputationScheduler())
+                .observeOn(this.schedulersFacade.provideMainScheduler())
                 .flatMap(new Function<Comment, ObservableSource<Comment>>() {
                     @Override
                     public ObservableSource<Comment> apply(Comment comment) {
                         return localStore.updateComment(comment);
                     }
                 })
-                .observeOn(this.schedulersFacade.provideMainScheduler());
+                .observeOn(this.schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Boolean> deleteComment(String id) {
         return remoteStore.deleteComment(preferenceHelper.getTokenHeader(), id)
-                .observeOn(this.schedulersFacade.provideComputationScheduler())
+                .observeOn(this.schedulersFacade.provideMainScheduler())
                 .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Object unused) {
@@ -94,6 +94,6 @@ public class CommentsRepository implements CommentsDataSource {
                         return Observable.just(true);
                     }
                 })
-                .observeOn(this.schedulersFacade.provideMainScheduler());
+                .observeOn(this.schedulersFacade.provideIoScheduler());
     }
 }

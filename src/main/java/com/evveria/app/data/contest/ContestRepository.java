@@ -45,9 +45,9 @@ public class ContestRepository implements ContestDataSource {
      */
     @Override
     public Observable<ContestStatus> fetchContestStatus() {
-        // The local read is subscribed on the scheduler from provideMainScheduler.
+        // The local read is subscribed on the scheduler from provideIoScheduler.
         return localStore.getContest()
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(new Function<Optional<ContestStatus>, ObservableSource<ContestStatus>>() {
                     @Override
                     public ObservableSource<ContestStatus> apply(Optional<ContestStatus> data) {
@@ -76,7 +76,7 @@ public class ContestRepository implements ContestDataSource {
     @Override
     public Observable<ContestStatus> getContestStatus() {
         return remoteStore.getContestStatus(preferenceHelper.getTokenHeader())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(localStore::saveContest);
     }
 

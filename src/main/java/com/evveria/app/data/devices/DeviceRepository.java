@@ -38,7 +38,7 @@ public class DeviceRepository implements DevicesDataSource {
         // cleanup below is allowed to fail silently.
         return remoteStore
                 .deleteFirebaseToken(preferenceHelper.getTokenHeader(), token)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(response -> {
                     // A failure to delete the local messaging token is ignored, so true is emitted
                     // whenever the server call succeeded.
@@ -48,7 +48,7 @@ public class DeviceRepository implements DevicesDataSource {
 
                     return Observable.just(true);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
     @Override
     public Observable<Boolean> logout() {
@@ -56,13 +56,13 @@ public class DeviceRepository implements DevicesDataSource {
         // error stops the true result.
         return remoteStore
                 .logout(preferenceHelper.getTokenHeader())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(response -> {
                     try {
                         FirebaseMessaging.getInstance().deleteToken();
                     } catch (Exception ignored) {}
                     return Observable.just(true);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 }

@@ -90,7 +90,7 @@ public class EventRepository implements EventDataSource {
         // The local cache is replaced only for the current user's own list. A request with a user
         // id returns another user's events without touching the store.
         return remoteStore.getList(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(events -> {
                     // TextUtils.isEmpty treats null and "" alike, so both count as the current
                     // user.
@@ -100,7 +100,7 @@ public class EventRepository implements EventDataSource {
                         return Observable.just(events);
                     }
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -119,10 +119,10 @@ public class EventRepository implements EventDataSource {
             return localStore.getGroupEvents(params.getParams().get("group_id"));
         } else if (!TextUtils.isEmpty(params.getUserId())) {
             return localStore.getEvents(params.getUserId())
-                    .subscribeOn(schedulersFacade.provideComputationScheduler());
+                    .subscribeOn(schedulersFacade.provideMainScheduler());
         } else {
             return localStore.getEvents()
-                    .subscribeOn(schedulersFacade.provideComputationScheduler());
+                    .subscribeOn(schedulersFacade.provideMainScheduler());
         }
 
     }
@@ -131,21 +131,21 @@ public class EventRepository implements EventDataSource {
     public Observable<List<Event>> getAgendaCache(GetCalendarListParameters params) {
         // The parameters are not used here; the full cached event list is always returned.
         return localStore.getEvents()
-                .subscribeOn(schedulersFacade.provideComputationScheduler());
+                .subscribeOn(schedulersFacade.provideMainScheduler());
     }
 
     @Override
     public Observable<EventMember> addFamilyMember(PostParameterAddFamilyMember event) {
         return remoteStore.addFamilyMember(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<EventListResponse> getAgendaPage(GetAgendaListParameters params) {
         return remoteStore.getAgendaPage(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(eventList -> {
                     // Each event's date field is rebuilt from its start date before saving. That
                     // way cached entries always carry the formatted date and never the raw server
@@ -170,13 +170,13 @@ public class EventRepository implements EventDataSource {
                     eventList.setRefresh(params.isInitionLoad());
                     return Observable.just(eventList);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<CalendarEventsResponse> getCalendarEventPage(GetCalendarListParameters params) {
         return remoteStore.getCalendarEventPage(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(events -> {
                     Log.d("events", "fetchEventCalendar " + events.size());
                     for (Event event : events) {
@@ -196,13 +196,13 @@ public class EventRepository implements EventDataSource {
                     Log.d("response", "fetchEventCalendar " + calendarEventsResponse);
                     return Observable.just(calendarEventsResponse);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<EventListResponse> getEventsPage(GetEventsListParameters params) {
         return remoteStore.getEventsList(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(eventList -> {
                     for (Event event : eventList.getResults()) {
                         event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
@@ -216,13 +216,13 @@ public class EventRepository implements EventDataSource {
                     eventList.setRefresh(params.isInitionLoad());
                     return Observable.just(eventList);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Boolean> deleteEvent(DeleteParametersEvent deleteParametersEvent) {
         return remoteStore.deleteEvent(preferenceHelper.getTokenHeader(), deleteParametersEvent)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(response -> {
                     // Deleting future occurrences removes that series' local entries from the
                     // given date onward. Otherwise only the single event with this id is removed.
@@ -237,7 +237,7 @@ public class EventRepository implements EventDataSource {
                     // only logged.
                     return Observable.just(true);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -249,9 +249,9 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<EventMember> addPhoneBookContact(PostParameterAddPhoneBookContact event) {
         return remoteStore.addPhoneBookContact(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -288,8 +288,8 @@ public class EventRepository implements EventDataSource {
         // Attached file paths turn into local file entries keyed by that id, so the request's file
         // list must not be null.
         return remoteStore.createEvent(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(event1 -> {
                     // The date is set before saving so the cached copy matches the list loaders.
                     event1.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event1.getStartDate()).toInstant()));
@@ -299,7 +299,7 @@ public class EventRepository implements EventDataSource {
                     } else {
                         return localStore.saveEventWithSync(event1, buildFiles(event.getFiles(), event1.getId()));
                     }
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -338,33 +338,33 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<EventMember> addManualParticipant(PostParameterAddManualParticipant event) {
         return remoteStore.addManualParticipant(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<EventMember> addManualParticipantShort(PostParameterAddManualParticipantShort event) {
         return remoteStore.addManualParticipantShort(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<EventMember> addPhoneBookContactShort(PostParameterAddPhoneBookContactShort event) {
         return remoteStore.addPhoneBookContactShort(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(member -> localStore.addParticipantToEvent(event.getEventId(), member))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Event> updateEvent(PostParameterEditEvent event) {
 
         return remoteStore.updateEvent(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(event1 -> {
                     // A response with an empty id is returned as it is, with no date formatting
                     // and no local write.
@@ -378,7 +378,7 @@ public class EventRepository implements EventDataSource {
                     } else {
                         return Observable.just(event1);
                     }
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -396,12 +396,12 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<Event> getEventDetails(GetParamsEventDetails params) {
         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(event -> {
                     event.setDate(DateTimeUtils.toDate(DateUtils.parseAnyDate(event.getStartDate()).toInstant()));
                     return localStore.saveEvent(event);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -409,7 +409,7 @@ public class EventRepository implements EventDataSource {
         // The cache is tried first, and the server is asked only when no local copy exists. A
         // fetched event is saved so the next call is served locally.
         return localStore.getEvent(params.getId())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(event -> {
                     if (event.isEmpty()) {
                         return remoteStore.getEventDetails(preferenceHelper.getTokenHeader(), params)
@@ -445,7 +445,7 @@ public class EventRepository implements EventDataSource {
     public Observable<UploadResponse> uploadFiles(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
-                .observeOn(schedulersFacade.provideIoScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
                 .flatMap(actions -> {
                     Log.d(" flatMap ", "startUpload " + actions);
                     UploadResponse response = new UploadResponse();
@@ -455,20 +455,20 @@ public class EventRepository implements EventDataSource {
                     return Observable.just(response);
 
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Boolean> deleteEventFile(DeleteFileParam files) {
         return remoteStore.deleteFile(preferenceHelper.getTokenHeader(), files)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(actions -> {
                     // The local file entry is removed only when the server delete succeeded.
                     if (!actions.isSuccessful()) {
                         return Observable.just(false);
                     }
                     return localStore.removeEventFile(files.getEvent(), files.getFile());
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     private void sendEventStatistic(String importType, String key, String eventId, int value) {
@@ -500,53 +500,53 @@ public class EventRepository implements EventDataSource {
     @Override
     public Observable<SubscriptionEventResponse> subscribe(PostParametersSubscriptionEvent event) {
         return remoteStore.subscribeEvent(preferenceHelper.getTokenHeader(), event)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(subscriptionEventResponse -> {
                     // The local subscription flag is taken from the server's answer, not from the
                     // request.
                     return localStore.subscribeEvent(event.getEventId(), subscriptionEventResponse.isSubscribed());
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Boolean> updateReminder(String id, PostParameterUpdateReminder params) {
         return remoteStore.updateReminder(preferenceHelper.getTokenHeader(), id, params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(response -> {
                     Log.d("response ", "updateReminder " + response);
                     // Always emits true once the server call responds; the reminder is not cached
                     // locally.
                     return Observable.just(true);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<List<File>> uploadFilesAndRemoveLocal(PostParametersUploadEventFiles files) {
 
         return remoteStore.uploadFiles(preferenceHelper.getTokenHeader(), files)
-                .observeOn(schedulersFacade.provideIoScheduler())
+                .observeOn(schedulersFacade.provideComputationScheduler())
                 .flatMap(actions -> {
                     Log.d(" flatMap ", "startUpload " + actions);
                     // The server's upload result replaces the local entry identified by the file's
                     // event id and file id.
                     return localStore.updateEventFiles(files.getFile().getEventId(), files.getFile().getId(), actions);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<DeleteParticipantResponse> deleteParticipant(PostParameterDeleteParticipant params) {
         return remoteStore.deleteParticipant(preferenceHelper.getTokenHeader(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(response -> {
                     // The participant is dropped from the cached event before the server response
                     // is passed on.
                     localStore.removeParticipantToEvent(params.getEventId(), params.getUser());
                     return Observable.just(response);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override

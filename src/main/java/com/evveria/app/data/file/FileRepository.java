@@ -39,7 +39,7 @@ public class FileRepository implements FileDataSource {
         // receives its response.
         return fileRemoteStore
                 .deleteFile(preferenceHelper.getTokenHeader(), fileID)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(new Function<Response<Void>, ObservableSource<Boolean>>() {
 
                     @Override
@@ -51,6 +51,6 @@ public class FileRepository implements FileDataSource {
                         return localStore.deleteFile(fileID);
                     }
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 }

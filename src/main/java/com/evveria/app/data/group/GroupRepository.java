@@ -83,8 +83,8 @@ public class GroupRepository implements GroupDataSource {
      */
     private void fetchGroupStatistic(String event_id, String group_id) {
         localStore.getCreatedGroups(preferenceHelper.getUser())
-                .observeOn(schedulersFacade.provideMainScheduler())
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .subscribe(integer -> {
                     sendGroupStatistic(event_id, group_id, integer);
                 });
@@ -98,18 +98,18 @@ public class GroupRepository implements GroupDataSource {
         // Write-through: the group the server returns is saved locally before it is emitted.
         // flatMap(Observable::just) passes each saved group on unchanged.
         return remoteStore.addFamilyMembersToGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.saveGroup(g)
                         .flatMap(Observable::just))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Group> updateGroupNote(PostParametersUpdateGroup params) {
         return remoteStore.updateGroupNote(preferenceHelper.getTokenHeader(), params)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.saveGroup(g).flatMap(Observable::just))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -129,16 +129,16 @@ public class GroupRepository implements GroupDataSource {
                         });
                     }
                 })
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<List<MemberFamily>> updateTaggedMembersGroup(PostParameterTagMemberGroup parameters) {
         // Tags are stored under the id from the request, not one from the response.
         return remoteStore.updateTaggedMembersGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.saveGroupTagUsers(parameters.getId(), g))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -155,7 +155,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> createGroup(PostParameterCreateGroup parameters) {
         return remoteStore.createGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.saveGroup(g)
                         .flatMap(new Function<Group, ObservableSource<Group>>() {
                             @Override
@@ -163,23 +163,23 @@ public class GroupRepository implements GroupDataSource {
                                 return Observable.just(g);
                             }
                         }))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Group> updateGroup(PostParametersUpdateGroup params) {
         return remoteStore.updateGroup(preferenceHelper.getTokenHeader(), params)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.saveGroup(g).flatMap(Observable::just))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Group> deleteAvatar(String groupId) {
         return remoteStore.deleteAvatar(preferenceHelper.getTokenHeader(), groupId)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(localStore::saveGroup)
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -187,9 +187,9 @@ public class GroupRepository implements GroupDataSource {
         // The local delete runs only after the server call emits. If the server call errors, the
         // cached group is kept. The Boolean comes from the local delete.
         return remoteStore.deleteGroup(preferenceHelper.getTokenHeader(), id)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.deleteGroup(id))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
 
@@ -198,9 +198,9 @@ public class GroupRepository implements GroupDataSource {
         // The server list replaces the cached groups, filtered by the add-events-available flag
         // from the request.
         return remoteStore.getList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.refreshGroups(g, parameters.isAddEventsAvailableFilter()))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -249,9 +249,9 @@ public class GroupRepository implements GroupDataSource {
         // The group is removed from the cache only after the server accepts the leave request. The
         // id comes from the request.
         return remoteStore.leaveGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.deleteGroup(parameters.getId()))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -265,17 +265,17 @@ public class GroupRepository implements GroupDataSource {
         // The role is stored under the group id from the request, together with the server
         // response.
         return remoteStore.updateUserRole(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.updateUserRole(parameters.getGroupId(), g))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<List<Group>> loadFullList(GetParametersListGroup parameters) {
         return remoteStore.getFullList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.refreshGroups(g, parameters.isAddEventsAvailableFilter()))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -284,7 +284,7 @@ public class GroupRepository implements GroupDataSource {
         // returned as is, without a network call, so it stays stale until another call overwrites
         // it.
         return localStore.getGroup(parameters.getGroupId())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(r -> {
                     if (r.isEmpty()) {
                         return remoteStore.getGroupDetails(preferenceHelper.getTokenHeader(), parameters)
@@ -317,9 +317,9 @@ public class GroupRepository implements GroupDataSource {
         // The group id and user for the local removal come from the request. The server response
         // is also passed in, and the local store decides what the Optional holds.
         return remoteStore.removeGroupMember(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .flatMap(g -> localStore.removeGroupMember(parameters.getGroupId(), parameters.getUser(), g))
                 .subscribeOn(schedulersFacade.provideMainScheduler())
+                .flatMap(g -> localStore.removeGroupMember(parameters.getGroupId(), parameters.getUser(), g))
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 ;
     }
 
@@ -329,7 +329,7 @@ public class GroupRepository implements GroupDataSource {
         // null list or an empty list all count as a miss and trigger a server fetch. So a user
         // with no groups hits the network on every call.
         return localStore.getGroups(parameters.getNoRuleEditableFilter())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(groups -> {
                     if (groups == null || groups.getList() == null || groups.getList().size() == 0) {
                         return remoteStore.getList(preferenceHelper.getTokenHeader(), parameters)
@@ -346,9 +346,9 @@ public class GroupRepository implements GroupDataSource {
         // The group id is read from the request's params map under "group_id". The same key is
         // used when the members are stored.
         return remoteStore.getGroupParticipantList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(g -> localStore.refreshGroupMembers(parameters.getParams().get("group_id"), g))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -356,25 +356,25 @@ public class GroupRepository implements GroupDataSource {
         // Only a null cache result counts as a miss. An empty cached member list is returned
         // without a network call, which differs from getCacheList.
         return localStore.getGroupMembers(parameters.getParams().get("group_id"))
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(r -> {
                     if (r == null) {
                         return remoteStore.getGroupParticipantList(preferenceHelper.getTokenHeader(), parameters)
-                                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                                .subscribeOn(schedulersFacade.provideMainScheduler())
                                 .flatMap(g -> localStore.refreshGroupMembers(parameters.getParams().get("group_id"), g))
-                                .subscribeOn(schedulersFacade.provideMainScheduler());
+                                .subscribeOn(schedulersFacade.provideIoScheduler());
                     } else {
                         return Observable.just(r);
                     }
                 })
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 ;
     }
 
     @Override
     public Observable<Group> joinNewGroup(PostParametersJoinGroup parameters) {
         return remoteStore.getGroupDetails(preferenceHelper.getTokenHeader(), parameters.getId())
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(new Function<Group, ObservableSource<Group>>() {
                     @Override
                     public ObservableSource<Group> apply(Group group) {
@@ -382,7 +382,7 @@ public class GroupRepository implements GroupDataSource {
                         return null;
                     }
                 })
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -390,9 +390,9 @@ public class GroupRepository implements GroupDataSource {
         // The local new-flag is set from the request values. The server response is ignored apart
         // from its arrival.
         return remoteStore.changeNew(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(r -> localStore.changeNewState(parameters.getGroupId(), parameters.getNew()))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -400,17 +400,17 @@ public class GroupRepository implements GroupDataSource {
         // Unlike changeNewState, the stored subscription state comes from the server response, not
         // from the request.
         return remoteStore.subscriptionGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(s -> localStore.subscribeGroup(parameters.getGroupIdId(), s.isSubscribed()))
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<Group> joinToPublicGroup(String id) {
         // The joined group returned by the server is cached before it is emitted.
         return remoteStore.joinToPublicGroup(preferenceHelper.getTokenHeader(), id)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(localStore::saveGroup)
-                .subscribeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideIoScheduler());
     }
 }

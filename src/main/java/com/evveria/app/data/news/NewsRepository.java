@@ -41,7 +41,7 @@ public class NewsRepository implements NewsDataSource {
     public Observable<Integer> getUnreadCount(UserRequest paging) {
         return remoteStore
                 .getUnreadNewsCount(preferenceHelper.getTokenHeader())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(
                         response -> {
                             Integer count;
@@ -54,6 +54,6 @@ public class NewsRepository implements NewsDataSource {
                             }
                             return Observable.just(count);
                         })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 }

@@ -123,7 +123,7 @@ public class UserRepository implements UserDataSource {
     public Observable<MemberFamily> addToFamily(ParameterAddToFamily parameterAddToFamily) {
         return remoteStore
                 .addMemberToFamily(preferenceHelper.getTokenHeader(), parameterAddToFamily)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamily -> {
                     // Only a member that comes back inactive is written to the local family. An
                     // active member is emitted exactly as the server returned it, with no local
@@ -132,15 +132,15 @@ public class UserRepository implements UserDataSource {
                         return localStore.saveMemberToFamily(parameterAddToFamily.getFamilyId(), memberFamily);
                     }
                     return Observable.just(memberFamily);
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<MemberFamily> associateMemberFamilyPhone(AssociatePhoneParameter parameter) {
         return remoteStore.associateMemberFamilyPhone(preferenceHelper.getTokenHeader(), parameter)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamily -> localStore.saveMemberToFamily(parameter.getIdFamily(), memberFamily))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UserRepository implements UserDataSource {
     public Observable<ConfirmationResponse> confirm(ConfirmationParameters parameter) {
         //save user to db and preferences
         return remoteStore.confirm(parameter)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(confirmationResponse -> {
                     // Order matters here. The token and user id go to preferences, then the token
                     // is saved in the local store, then the user is saved. The response is emitted
@@ -173,7 +173,7 @@ public class UserRepository implements UserDataSource {
                 })
                 .flatMap(confirmationResponse -> localStore.saveUserObs(confirmationResponse.getUser())
                         .flatMap(user -> Observable.just(confirmationResponse)))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -181,12 +181,12 @@ public class UserRepository implements UserDataSource {
         //save family
         return remoteStore
                 .createFamily(preferenceHelper.getTokenHeader(), parameterCreateFamily)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(family -> {
                     //save to local store
                     preferenceHelper.saveFamily(family.getId());
                     return localStore.saveFamily(family);
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -198,12 +198,12 @@ public class UserRepository implements UserDataSource {
     public Observable<User> edit(UserParameters userParameters) {
         return remoteStore
                 .edit(preferenceHelper.getTokenHeader(), userParameters)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 //save user to db
                 .flatMap(user -> localStore.saveUserObs(user)
                         .flatMap(user1 -> Observable.just(user1))
                 )
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -211,30 +211,30 @@ public class UserRepository implements UserDataSource {
         return remoteStore
                 .edit(preferenceHelper.getTokenHeader(), preferenceHelper.getUser(),
                         userProfileParameters)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 //save user to db
                 .flatMap(user -> localStore.saveUserObs(user)
                         .flatMap(user1 -> Observable.just(user1))
                 )
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<User> editEmail(PostParameterEmailProfile postParameterEmailProfile) {
         return remoteStore
                 .editEmail(preferenceHelper.getTokenHeader(), preferenceHelper.getUser(), postParameterEmailProfile)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(localStore::saveUserObs)
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
     public Observable<MemberFamily> editMember(MemberParameters memberParameter) {
         // Uses update rather than save, keyed by the family id from the request.
         return remoteStore.editMemberFamily(preferenceHelper.getTokenHeader(), memberParameter)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamily -> localStore.updateMemberToFamily(memberParameter.getIdFamily(), memberFamily))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -257,8 +257,8 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<Family> fetchFamily(String separator) {
         return localStore.getFamily(separator)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(family -> {
                     //load family from remote
                     if (family.isEmpty()) {
@@ -285,8 +285,8 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<List<MemberFamily>> fetchFamilyMembers(String familyId) {
         return localStore.getFamilyMembers(familyId)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(list -> {
                     // An empty local list counts as a miss. A family with no stored members is
                     // therefore asked from the server on every call. The server list is saved in
@@ -304,8 +304,8 @@ public class UserRepository implements UserDataSource {
         // The signed-in user id from preferences picks the local row. An empty optional triggers a
         // remote fetch, which is saved before it is emitted.
         return localStore.getUser(preferenceHelper.getUser())
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(user -> {
                     //load user from remote
                     if (user.isEmpty()) {
@@ -320,8 +320,8 @@ public class UserRepository implements UserDataSource {
     public Observable<ApiToken> getApiToken() {
         // Read on the computation scheduler and delivered on main. There is no remote fallback.
         return localStore.getApiToken()
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -343,18 +343,18 @@ public class UserRepository implements UserDataSource {
             // Online, the server copy always overwrites the local family and becomes the current
             // family in preferences.
             return remoteStore.getFamily(preferenceHelper.getTokenHeader(), familyId)
-                    .observeOn(schedulersFacade.provideComputationScheduler())
+                    .observeOn(schedulersFacade.provideMainScheduler())
                     .flatMap(family -> {
                         //save to local store
                         preferenceHelper.saveFamily(family.getId());
                         return localStore.saveFamily(family);
                     })
-                    .observeOn(schedulersFacade.provideMainScheduler());
+                    .observeOn(schedulersFacade.provideIoScheduler());
         } else {
             return localStore.getFamily(familyId)
-                    .observeOn(schedulersFacade.provideComputationScheduler())
+                    .observeOn(schedulersFacade.provideMainScheduler())
                     .flatMap(family -> Observable.just(family.isEmpty() ? new Family() : family.get()))
-                    .observeOn(schedulersFacade.provideMainScheduler());
+                    .observeOn(schedulersFacade.provideIoScheduler());
         }
     }
 
@@ -366,9 +366,9 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<MemberFamily> getFamilyMember(MemberParameters familyParameter) {
         return remoteStore.getMemberFamily(preferenceHelper.getTokenHeader(), familyParameter)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamily -> localStore.updateMemberToFamily(familyParameter.getIdFamily(), memberFamily))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -398,8 +398,8 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<List<String>> getMembersOrder(String familyId) {
         return localStore.getFamilyOrder(familyId)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(familyOrderOptional -> {
                     // A missing stored order is taken from the server and saved. The emitted list
                     // is what saveFamilyOrder returns.
@@ -446,7 +446,7 @@ public class UserRepository implements UserDataSource {
         // ignored. For example, families of 3 and 2 members give 3 participants. A null or empty
         // response gives an empty list, not an error.
         return remoteStore.getFamilyForEvent(preferenceHelper.getTokenHeader())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(family -> {
                     List<Participant> participants = new ArrayList<>();
                     if (family != null && family.size() > 0) {
@@ -462,7 +462,7 @@ public class UserRepository implements UserDataSource {
                     }
                     return Observable.just(participants);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
 
     }
 
@@ -480,8 +480,8 @@ public class UserRepository implements UserDataSource {
     public Observable<EvveriaUser> getEvveriaUser(UserRequest userRequest) {
         // Cache-first, like fetchUser, but for the EvveriaUser record and its own local save.
         return localStore.getEvveriaUser(preferenceHelper.getUser())
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(user -> {
                     //load user from remote
                     if (user.isEmpty()) {
@@ -498,8 +498,8 @@ public class UserRepository implements UserDataSource {
         // Unlike fetchUser, this always asks the server and stores the result. Because observeOn
         // comes last, the saved user is delivered on the computation scheduler, not on main.
         return remoteStore.getUser(preferenceHelper.getTokenHeader(), preferenceHelper.getUser())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 //save user to db
                 .flatMap(localStore::saveUserObs);
     }
@@ -508,8 +508,8 @@ public class UserRepository implements UserDataSource {
     public Observable<User> getUser(String userId) {
         // Same cache-first rule as fetchUser, but for any user id, not only the signed-in one.
         return localStore.getUser(userId)
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(user -> {
                     //load user from remote
                     if (user.isEmpty()) {
@@ -538,13 +538,13 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<Family> leaveFamily(LeaveFamilyParameter familyParameter) {
         return remoteStore.leaveFamily(preferenceHelper.getTokenHeader(), familyParameter)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(family -> {
                     //save to local store
                     preferenceHelper.saveFamily(family.getId());
                     return localStore.saveFamily(family);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -563,14 +563,14 @@ public class UserRepository implements UserDataSource {
     public Observable<RemoveMemberFromFamilyResponse> removeFromFamily(ParameterRemoveFromFamily parameterRemoveFromFamily) {
         return remoteStore
                 .removeMembersFromFamily(preferenceHelper.getTokenHeader(), parameterRemoveFromFamily)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(removeMemberFromFamilyResponse -> {
                     // The server response is re-emitted unchanged after the local removal is
                     // called with the family and member ids from the request.
                     localStore.removeMemberFamily(parameterRemoveFromFamily.getFamilyId(),
                             parameterRemoveFromFamily.getMemberId());
                     return Observable.just(removeMemberFromFamilyResponse);
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -579,16 +579,16 @@ public class UserRepository implements UserDataSource {
         // refreshed. The removal response is emitted, not the user. If the user fetch fails, the
         // whole chain fails, even though the code was already removed on the server.
         return remoteStore.removePartnerCode(preferenceHelper.getTokenHeader())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(removePartnerCodeResponse ->
                         remoteStore.getUser(preferenceHelper.getTokenHeader(), preferenceHelper.getUser())
-                                .observeOn(schedulersFacade.provideMainScheduler()).flatMap(user -> {
+                                .observeOn(schedulersFacade.provideIoScheduler()).flatMap(user -> {
                                     // This is the plain saveUser call, not saveUserObs, so the
                                     // emission does not wait on an observable save.
                                     localStore.saveUser(user);
                                     return Observable.just(removePartnerCodeResponse);
-                                }).observeOn(schedulersFacade.provideMainScheduler()))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                                }).observeOn(schedulersFacade.provideIoScheduler()))
+                .observeOn(schedulersFacade.provideIoScheduler());
 
     }
 
@@ -597,9 +597,9 @@ public class UserRepository implements UserDataSource {
         // The member returned for the revoked invitation replaces the stored entry under the
         // request's family id.
         return remoteStore.revokeInvitationToFamily(preferenceHelper.getTokenHeader(), parameter.getFamilyId(), parameter.getMemberId())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamily -> localStore.updateMemberToFamily(parameter.getFamilyId(), memberFamily))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -610,7 +610,7 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<ActionInvitationResponse> sendActionFamilyInvitation(GetSendActionFamilyInvitation params) {
         return remoteStore.sendActionFamilyInvitation(preferenceHelper.getTokenHeader(), params.getUrl(), params)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(actionInvitationResponse -> {
                     // The response is stamped with the invitation id and accept flag from the
                     // request, so subscribers receive them along with the server result.
@@ -618,7 +618,7 @@ public class UserRepository implements UserDataSource {
                     actionInvitationResponse.setAccept(params.isAccept());
                     return Observable.just(actionInvitationResponse);
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -638,8 +638,8 @@ public class UserRepository implements UserDataSource {
         // and the same flag is emitted to the caller.
         return localStore.clearDatabase()
                 .flatMap(dropPreferences())
-                .subscribeOn(schedulersFacade.provideComputationScheduler())
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -800,12 +800,12 @@ public class UserRepository implements UserDataSource {
         //update family
         return remoteStore
                 .updateFamily(preferenceHelper.getTokenHeader(), postParameterEditFamily)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(family -> {
                     //save to local store
                     preferenceHelper.saveFamily(family.getId());
                     return localStore.saveFamily(family);
-                }).observeOn(schedulersFacade.provideMainScheduler());
+                }).observeOn(schedulersFacade.provideIoScheduler());
 
     }
 
@@ -815,9 +815,9 @@ public class UserRepository implements UserDataSource {
         // Once the save emits, an empty list is always emitted, whatever was saved.
         return localStore.saveOrderedMembersToFamily(updateMemberOrderParameter.getFamilyId(),
                 updateMemberOrderParameter.getMemberFamilies())
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(memberFamilies -> Observable.<List<String>>just(new ArrayList<>()))
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override
@@ -831,11 +831,11 @@ public class UserRepository implements UserDataSource {
         // subscribe call fails, the account stays unsubscribed.
         return remoteStore
                 .unsubscription(preferenceHelper.getTokenHeader())
-                .observeOn(schedulersFacade.provideMainScheduler())
+                .observeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(unSubscriptionResponse ->
                         remoteStore.subscription(preferenceHelper.getTokenHeader(), postParameterSubscription)
                 )
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 
     @Override

@@ -205,15 +205,15 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadUser() {
         disposables.add(userUseCase.execute(new UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(userHandler(), errorHandler()));
     }
 
     void loadDocumentStructured() {
         disposables.add(documentStructuredUseCase.execute(new UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(documentSuccessHandler(), errorHandler()));
     }
 
@@ -221,8 +221,8 @@ public class MainViewModel extends BaseViewModel {
 
         UserRequest userRequest = new UserRequest();
         disposables.add(unreadGroupCountUseCase.execute(userRequest)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(unreadCountHandler(), unreadCountErrorHandler()));
     }
 
@@ -236,8 +236,8 @@ public class MainViewModel extends BaseViewModel {
                         Log.d("throwable main", "getUserUseCase " + throwable);
                     }
                 })
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(userLoadedHandler(), errorHandler()));
     }
 
@@ -312,16 +312,16 @@ public class MainViewModel extends BaseViewModel {
                 .build();
 
             disposables.add(deviceUseCase.execute(postParameterDevice)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(deviceSavedHandler(), tokenErrorHandler()));
         }
     }
 
     void updateDocumentStatus(PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus) {
         disposables.add(updateDocumentStatusUseCase.execute(postParameterUpdateFirtsDocumentStatus)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(documentStatusHandler(), errorHandler()));
     }
 }

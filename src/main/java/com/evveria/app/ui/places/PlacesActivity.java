@@ -97,8 +97,8 @@ public class PlacesActivity extends BaseActivity implements PlacesAdapter.Predic
         app.rx.RxSearchView.fromView(searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createQueryConsumer()));
 
     if(getIntent() != null && getIntent().hasExtra("place_query")) {

@@ -84,8 +84,8 @@ public class WelcomeScanViewModel extends ViewModel {
     public void loadUser() {
         disposables.add(
                 creditsRepository.execute(new UserRequest())
-                        .subscribeOn(userRepository.provideMainScheduler())
-                        .observeOn(userRepository.provideComputationScheduler())
+                        .subscribeOn(userRepository.provideIoScheduler())
+                        .observeOn(userRepository.provideMainScheduler())
                         .subscribe(userConsumer(), errorConsumer())
         );
     }
@@ -98,8 +98,8 @@ public class WelcomeScanViewModel extends ViewModel {
         disposables.add(
                 purchaseRepository
                         .execute(request)
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(userRepository.provideIoScheduler())
+                .observeOn(userRepository.provideMainScheduler())
                 .doOnError(errorConsumer())
                 .subscribe(creditsConsumer(), errorConsumer())
         );

@@ -78,8 +78,8 @@ public class SearchEventsActivity extends BaseActivity {
         subscriptions.add(RxSearchView.queryTextChanges(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString).distinctUntilChanged()
-                .subscribeOn(schedulers.provideComputationScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideMainScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(createQueryListener()));
     }
 

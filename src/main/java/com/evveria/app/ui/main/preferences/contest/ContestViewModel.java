@@ -77,16 +77,16 @@ public class ContestViewModel extends ViewModel {
 
     public void loadStatus() {
         disposables.add(loadUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(statusConsumer(), errorConsumer()));
     }
 
     public void refreshStatus() {
         disposables.add(refreshUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(statusConsumer(), errorConsumer()));
     }

@@ -106,7 +106,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void fetchUser(final UserRequest request) {
-        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
+        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<User> getUserResult() {
@@ -114,7 +114,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void createSubscription(final PostParameterSubscription parameters) {
-        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
@@ -122,6 +122,6 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void updateSubscription(final PostParameterSubscription parameters) {
-        disposables.add(updateRepository.upgradeSubscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
+        disposables.add(updateRepository.upgradeSubscription(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
     }
 }
