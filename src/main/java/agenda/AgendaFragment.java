@@ -626,7 +626,7 @@ public class AgendaFragment extends ShowcaseFragment implements ValueCallback<It
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.events;
     }
 

@@ -232,7 +232,7 @@ public class FamilyFragment extends ShowcaseFragment implements TabLayout.OnTabS
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

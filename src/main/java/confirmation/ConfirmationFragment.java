@@ -58,7 +58,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     // No layout resource is used here. The view comes from ConfirmationBinding in onCreateView.
     return 0;
   }

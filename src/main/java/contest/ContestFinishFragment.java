@@ -68,7 +68,7 @@ public class ContestFinishFragment extends ShowcaseFragment {
 
 	// region Layout
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		return 0;
 	}
 

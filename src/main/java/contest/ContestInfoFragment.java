@@ -42,7 +42,7 @@ public class ContestInfoFragment extends ShowcaseFragment {
 
 	// region Layout
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		return 0;
 	}
 

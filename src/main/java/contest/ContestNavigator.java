@@ -73,7 +73,7 @@ public class ContestNavigator extends UiHelper {
 
 		if (f == null || (f != null && !(f instanceof InviteContactsFragment))) {
 			FragmentTransaction t = fm.beginTransaction();
-			// The new fragment's getLayoutRes() value is passed on as the title resource.
+			// The new fragment's getTitleRes() value is passed on as the title resource.
 			ShowcaseFragment fin = InviteContactsFragment.newInstance();
 
 			t.add(R.id.container, fin, InviteContactsFragment
@@ -85,7 +85,7 @@ public class ContestNavigator extends UiHelper {
 			if (activity instanceof ContestActivity) {
 				((ContestActivity) activity).hideProgress();
 			}
-			setActionBarTitle(activity, fin.getLayoutRes());
+			setActionBarTitle(activity, fin.getTitleRes());
 		}
 	}
 

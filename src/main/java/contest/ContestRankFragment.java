@@ -58,7 +58,7 @@ public class ContestRankFragment extends ShowcaseFragment {
 	}
 
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		return 0;
 	}
 

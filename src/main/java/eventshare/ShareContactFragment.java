@@ -106,7 +106,7 @@ public class ShareContactFragment extends ShowcaseFragment implements ContactAda
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.contacts;
     }
 

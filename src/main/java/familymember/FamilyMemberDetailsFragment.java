@@ -232,7 +232,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
     // region Fragment
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.family_member_details;
     }
 

@@ -27,7 +27,7 @@ public class PremiumFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // The view comes from the binding in onCreateView, not from this id.
         return 0;
     }

@@ -38,7 +38,7 @@ public class GroupSettingsFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.permissions;
     }
 

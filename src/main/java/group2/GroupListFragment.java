@@ -159,7 +159,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

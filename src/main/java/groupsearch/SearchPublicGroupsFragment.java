@@ -413,7 +413,7 @@ public class SearchPublicGroupsFragment extends ShowcaseFragment implements Pagi
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -305,7 +305,7 @@ public class PreferencesFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.preferences;
     }
 

@@ -305,7 +305,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
 	// region Layout
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		return 0;
 	}
 

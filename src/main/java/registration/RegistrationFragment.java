@@ -156,7 +156,7 @@ public class RegistrationFragment extends ShowcaseFragment {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

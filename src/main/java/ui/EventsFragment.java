@@ -210,7 +210,7 @@ public class EventsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.events;
     }
 

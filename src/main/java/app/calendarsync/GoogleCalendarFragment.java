@@ -78,7 +78,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     private SyncType pendingSyncType;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // The layout comes from GoogleSyncBinding in onCreateView, not from a resource id.
         return 0;
     }

@@ -202,7 +202,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -133,7 +133,7 @@ public class ConfirmationCodeFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.confirmation_code;
     }
 

@@ -331,7 +331,7 @@ public class ContactsFragment extends ShowcaseFragment implements ContactAdapter
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.contacts;
     }
 

@@ -35,7 +35,7 @@ public class CreditsFragment extends ShowcaseFragment {
     private FragmentCreditDetailsBinding binding;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

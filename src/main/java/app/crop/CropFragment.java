@@ -45,7 +45,7 @@ public class CropFragment extends ShowcaseFragment {
     private String groupId;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

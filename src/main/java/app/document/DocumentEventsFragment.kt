@@ -149,7 +149,7 @@ class DocumentEventsFragment : ShowcaseFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.scanning
     }
 

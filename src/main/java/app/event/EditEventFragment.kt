@@ -115,7 +115,7 @@ class EditEventFragment : ShowcaseFragment(), DatePickerDialog.OnDateSetListener
             }
     }
 
-    override fun getLayoutRes(): Int = R.string.update_event_title
+    override fun getTitleRes(): Int = R.string.update_event_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -121,7 +121,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -64,7 +64,7 @@ public class FamilyNavigator extends UiHelper {
 
     // An empty container, or a fragment of any other type, is titled app_name.
     if(fragment instanceof ShowcaseFragment) {
-      return ((ShowcaseFragment)fragment).getLayoutRes();
+      return ((ShowcaseFragment)fragment).getTitleRes();
     }
     else {
       return R.string.app_name;

@@ -64,7 +64,7 @@ public class FamilyDetailsFragment extends ShowcaseFragment
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.family_details;
     }
 

@@ -268,7 +268,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.family_member_details;
     }
 

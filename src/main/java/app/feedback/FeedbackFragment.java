@@ -31,7 +31,7 @@ public class FeedbackFragment extends ShowcaseFragment implements RatingBar.OnRa
   private UserFeedbackBinding binding;
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

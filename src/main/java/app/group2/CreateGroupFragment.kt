@@ -36,7 +36,7 @@ class CreateGroupFragment : ShowcaseFragment() {
     var selectedUserIds = ArrayList<String>()
         private set
 
-    override fun getLayoutRes(): Int {
+    override fun getTitleRes(): Int {
         // The view comes from the binding in onCreateView, not from this value.
         return 0
     }

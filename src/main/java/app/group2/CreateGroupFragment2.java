@@ -167,7 +167,7 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

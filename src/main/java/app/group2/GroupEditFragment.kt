@@ -60,7 +60,7 @@ class GroupEditFragment : ShowcaseFragment() {
 
     private var photoPath: String? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getTitleRes(): Int {
         return 0 }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

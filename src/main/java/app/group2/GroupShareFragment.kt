@@ -26,7 +26,7 @@ class GroupShareFragment : ShowcaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    override fun getLayoutRes(): Int = R.string.crete_a_new_group
+    override fun getTitleRes(): Int = R.string.crete_a_new_group
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CreateGroupSettingsBinding.inflate(inflater, container, false)

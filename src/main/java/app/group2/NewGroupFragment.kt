@@ -20,7 +20,7 @@ class NewGroupFragment : ShowcaseFragment() {
     @Inject
     lateinit var router: GroupRouter
 
-    override fun getLayoutRes(): Int = R.string.crete_a_new_group
+    override fun getTitleRes(): Int = R.string.crete_a_new_group
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         CreateGroupFirstBinding.inflate(inflater, container, false).apply {

@@ -46,7 +46,7 @@ class GroupDetailsFragment : ShowcaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    override fun getLayoutRes(): Int = R.string.group_details
+    override fun getTitleRes(): Int = R.string.group_details
 
     companion object {
         fun newInstance() = GroupDetailsFragment().apply {

@@ -55,7 +55,7 @@ public class GroupInviteFragment extends ShowcaseFragment implements app.tour.Se
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

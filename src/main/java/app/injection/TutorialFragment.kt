@@ -142,7 +142,7 @@ class TutorialFragment : ShowcaseFragment() {
         shareIcsLink(true)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getTitleRes(): Int {
         return R.string.synchronize
     }
 

@@ -79,7 +79,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private InviteGroup group;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -44,7 +44,7 @@ public class JoinGroupFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // The view comes from the binding in onCreateView, not from this id.
         return 0;
     }

@@ -137,7 +137,7 @@ public class LanvoRaFragment extends ShowcaseFragment implements SwipeRefreshLay
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     // The view is built from the binding in onCreateView, not from this value.
     return 0;
   }

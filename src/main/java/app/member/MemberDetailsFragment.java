@@ -150,7 +150,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return (R.string.family_member_details);
     }
 

@@ -312,7 +312,7 @@ public class NewsFragment extends ShowcaseFragment
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return R.string.news;
   }
 

@@ -25,7 +25,7 @@ public class AddParticipantsFragment extends ShowcaseFragment
 
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.add_participants;
     }
 

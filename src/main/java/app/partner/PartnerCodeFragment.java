@@ -74,7 +74,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

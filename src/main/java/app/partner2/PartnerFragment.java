@@ -50,7 +50,7 @@ public class PartnerFragment extends ShowcaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -258,7 +258,7 @@ public class ProfileFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.profile;
     }
 

@@ -30,8 +30,8 @@ public class RecommendAppNavigator extends UiHelper {
             if (activity instanceof RecommendAppActivity) {
                 ((RecommendAppActivity) activity).hideShadow();
             }
-            // The title id is taken from the new fragment's getLayoutRes().
-            setActionBarTitle(activity, someFragment.getLayoutRes());
+            // The title id is taken from the new fragment's getTitleRes().
+            setActionBarTitle(activity, someFragment.getTitleRes());
         }
     }
 }

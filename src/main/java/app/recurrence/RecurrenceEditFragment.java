@@ -356,7 +356,7 @@ public class RecurrenceEditFragment extends ShowcaseFragment implements RadioGro
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -57,7 +57,7 @@ public class CameraFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

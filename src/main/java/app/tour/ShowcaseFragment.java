@@ -399,7 +399,7 @@ public abstract class ShowcaseFragment extends BaseFragment implements DismissLi
         }
     }
 
-    public abstract int getLayoutRes();
+    public abstract int getTitleRes();
 
     // -------------------- Lifecycle --------------------
 

@@ -38,7 +38,7 @@ public class AddFamilyMemberFragment extends ShowcaseFragment {
     private AddFamilyMemberViewModel viewModel;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.family_member_details;
     }
 

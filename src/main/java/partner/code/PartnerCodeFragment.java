@@ -30,7 +30,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
     private PartnerCodeViewModel viewModel;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // The layout comes from PartnerStep2Binding in onCreateView, not from this value.
         return 0;
     }

@@ -194,7 +194,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -133,7 +133,7 @@ public class CreditsFragment extends ShowcaseFragment
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

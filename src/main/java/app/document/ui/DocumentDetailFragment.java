@@ -32,7 +32,7 @@ public class DocumentDetailFragment extends ShowcaseFragment {
   private String docId;
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

@@ -53,7 +53,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
     private EmojiVariantPopup emojiPopup;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // No layout id is given here because onCreateView inflates the view through EmojiBinding.
         return 0;
     }

@@ -126,7 +126,7 @@ class EventEditFragment :
         }
     }
 
-    override fun getLayoutRes() = R.string.create_event
+    override fun getTitleRes() = R.string.create_event
 
     /**
      * In onCreateView we inflate the layout.

@@ -176,7 +176,7 @@ class EventDetailFragment : ShowcaseFragment() {
             showShareSheet()
         }
 
-    override fun getLayoutRes(): Int = R.string.event_details
+    override fun getTitleRes(): Int = R.string.event_details
 
     companion object {
         private const val ARG_EVENT_ID = "event_id"

@@ -69,7 +69,7 @@ public class EventParticipantsFragment extends ShowcaseFragment
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

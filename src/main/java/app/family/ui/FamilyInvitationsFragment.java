@@ -40,7 +40,7 @@ public class FamilyInvitationsFragment extends ShowcaseFragment implements ItemL
   private FamilyInvitationsViewModel viewModel;
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

@@ -91,7 +91,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     private Paginate loadingDialog;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

@@ -96,7 +96,7 @@ public class DocumentDrawFragment extends ShowcaseFragment implements DrawView.O
 	}
 
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		// The layout comes from the binding inflated in onCreateView, not from a resource id.
 		return 0;
 	}

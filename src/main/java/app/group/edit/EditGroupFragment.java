@@ -37,7 +37,7 @@ public class EditGroupFragment extends ShowcaseFragment {
 
     //region Lifecycle
     @Override
-    public int getLayoutRes() {return 0;}
+    public int getTitleRes() {return 0;}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

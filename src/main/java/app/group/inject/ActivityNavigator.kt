@@ -90,7 +90,7 @@ class ActivityNavigator : UiHelper() {
     transaction.replace(containerId, GroupFragment.newInstance())
     transaction.commit()
     if (currentFragment is ShowcaseFragment) {
-      setActionBarTitle(activity, currentFragment.layoutRes)
+      setActionBarTitle(activity, currentFragment.titleRes)
     }
   }
 

@@ -98,7 +98,7 @@ class GroupFragment : ShowcaseFragment() {
         showInviteSheet()
     }
 
-    override fun getLayoutRes() = R.string.group
+    override fun getTitleRes() = R.string.group
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

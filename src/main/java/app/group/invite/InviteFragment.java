@@ -108,7 +108,7 @@ public class InviteFragment extends ShowcaseFragment {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 

@@ -90,8 +90,8 @@ public class GroupsFragment extends ShowcaseFragment implements
         titleView = (AppCompatTextView) view.findViewById(R.id.tv_title);
         searchButton = (AppCompatImageView) view.findViewById(R.id.iv_search_title);
         newGroupButton = (AppCompatTextView) view.findViewById(R.id.tv_new_group);
-        // getLayoutRes returns a string resource, which is used here as the title.
-        titleView.setText(getLayoutRes());
+        // getTitleRes returns a string resource, which is used here as the title.
+        titleView.setText(getTitleRes());
         searchButton.setOnClickListener(this::onSearchClick);
         newGroupButton.setOnClickListener(this::onCreateClick);
     }
@@ -215,7 +215,7 @@ public class GroupsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.groups;
     }
 

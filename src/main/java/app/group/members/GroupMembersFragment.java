@@ -156,7 +156,7 @@ public class GroupMembersFragment extends ShowcaseFragment implements InviteGrou
 
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 

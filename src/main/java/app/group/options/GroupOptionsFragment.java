@@ -26,7 +26,7 @@ public class GroupOptionsFragment extends ShowcaseFragment {
     return fragment;
   }
 
-  @Override public int getLayoutRes() {
+  @Override public int getTitleRes() {
     // EventNavigator.currentTitleRes returns this value as the title resource while this screen
     // fills the container.
     return 0;

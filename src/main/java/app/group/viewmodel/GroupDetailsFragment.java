@@ -898,7 +898,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.group_info;
     }
 

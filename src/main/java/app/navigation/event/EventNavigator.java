@@ -30,14 +30,14 @@ public class EventNavigator extends UiHelper {
 
   /**
    * Gives the title resource for whatever fills the container. A ShowcaseFragment supplies its own
-   * getLayoutRes value. An empty container (null fails instanceof) or any other fragment yields
+   * getTitleRes value. An empty container (null fails instanceof) or any other fragment yields
    * app_name.
    */
   public int currentTitleRes(final FragmentManager fragmentManager) {
     Fragment current = fragmentManager.findFragmentById(R.id.container);
 
     if (current instanceof ShowcaseFragment) {
-      return ((ShowcaseFragment) current).getLayoutRes();
+      return ((ShowcaseFragment) current).getTitleRes();
     }
     return R.string.app_name;
   }

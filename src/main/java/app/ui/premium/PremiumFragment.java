@@ -170,7 +170,7 @@ public class PremiumFragment extends ShowcaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // Returns 0 because the view comes from the binding in onCreateView.
         return 0;
     }

@@ -374,7 +374,7 @@ public class MainNavigator extends UiHelper {
         }
         transaction.commit();
 
-        setActionBarTitle(activity, fragment.getLayoutRes());
+        setActionBarTitle(activity, fragment.getTitleRes());
         setActionBarHomeUp(activity, false);
     }
 }

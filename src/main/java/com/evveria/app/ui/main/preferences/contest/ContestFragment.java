@@ -44,7 +44,7 @@ public class ContestFragment extends ShowcaseFragment implements SwipeRefreshLay
     private ZonedDateTime startDate;
     
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // onCreateView inflates through view binding rather than using this resource id.
         return 0;
     }
