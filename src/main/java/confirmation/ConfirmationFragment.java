@@ -58,7 +58,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     // No layout resource is used here. The view comes from ConfirmationBinding in onCreateView.
     return 0;
   }
@@ -80,7 +80,7 @@ public class ConfirmationFragment extends ShowcaseFragment {
         submitCodeButton.dispose();
       }
     }
-    // Pairs with the i(this) call in onViewCreated.
+    // Pairs with the register(this) call in onViewCreated.
     com.hwangjr.rxbus.RxBus.get().unregister(this);
   }
 
@@ -90,8 +90,8 @@ public class ConfirmationFragment extends ShowcaseFragment {
     // ConfirmationFragmentInjector. Otherwise this method or later clicks fail on null.
     viewModel = new ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel.class);
     viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), loadingObserver());
-    viewModel.getMessageLiveData().u(getViewLifecycleOwner(), messageObserver());
-    // Pairs with j(this) in onDestroy. receivedSms carries the "sms" tag.
+    viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), messageObserver());
+    // Pairs with unregister(this) in onDestroy. receivedSms carries the "sms" tag.
     com.hwangjr.rxbus.RxBus.get().register(this);
     binding.buttonHaveNotCode.setOnClickListener(this::onBackClick);
     binding.buttonSubmitCode.setOnClickListener(this::onConfirmClick);

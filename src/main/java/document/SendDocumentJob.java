@@ -41,13 +41,23 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     }
 
     private boolean sendDocument(PostParameterSendDocumentScan parameter) {
-        // The send runs on provideComputationScheduler and its result is handled on
+        // The send runs on provideIoScheduler and its result is handled on
         // provideMainScheduler.
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        final boolean[] sent = {false};
         disposables.add(documentRepository.sendDocumentScan(parameter)
-                .observeOn(schedulers.provideComputationScheduler())
-                .subscribeOn(schedulers.provideMainScheduler())
+                .doOnNext(document -> sent[0] = true)
+                .doFinally(done::countDown)
+                .observeOn(schedulers.provideMainScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
                 .subscribe(this::onDocumentSent, this::logError));
-        return true;
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        return sent[0];
     }
 
     public static JobRequest buildJobRequest(final String name,
@@ -107,6 +117,6 @@ public class SendDocumentJob extends com.evernote.android.job.Job {
     @Override
     protected Result onRunJob(Params params) {
         boolean result = sendDocument(parseParameters(params.getExtras()));
-        return result ? Result.SUCCESS : Result.FAILURE;
+        return result ? Result.SUCCESS : Result.RESCHEDULE;
     }
 }

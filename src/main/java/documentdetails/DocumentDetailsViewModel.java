@@ -26,14 +26,14 @@ public class DocumentDetailsViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final DocumentDataRepository documentRepository;
     private final ImageHelper fileManager;
-    private final ExecutorsModule scanUseCase;
+    private final ExecutorsModule schedulers;
     private final SingleLiveEvent<ArrayList<String>> selectedGroups = new SingleLiveEvent<>();
 
     public DocumentDetailsViewModel(
-        ExecutorsModule scanUseCase,
+        ExecutorsModule schedulers,
         DocumentDataRepository documentRepository,
         ImageHelper fileManager) {
-        this.scanUseCase = scanUseCase;
+        this.schedulers = schedulers;
         this.documentRepository = documentRepository;
         this.fileManager = fileManager;
     }
@@ -52,7 +52,7 @@ public class DocumentDetailsViewModel extends ViewModel {
      * them in place.
      */
     private void onDocumentUploaded(final Document document) {
-        this.document.q(document);
+        this.document.setValue(document);
         fileManager.deleteImageFile("Evveria/camera/");
     }
 
@@ -62,13 +62,13 @@ public class DocumentDetailsViewModel extends ViewModel {
      */
     private void onUploadError(final Throwable throwable) {
         final ApiError error = ApiError.from(throwable);
-        errorMessage.q(error.getMessage());
-        uploading.q(false);
+        errorMessage.setValue(error.getMessage());
+        uploading.setValue(false);
     }
 
 
     private void onUploadStarted(final Disposable disposable) {
-        uploading.q(true);
+        uploading.setValue(true);
     }
 
     private Consumer<Disposable> startedConsumer() {
@@ -88,15 +88,15 @@ public class DocumentDetailsViewModel extends ViewModel {
     }
 
     /**
-     * Repository work runs on the io threads (provideMainScheduler); results arrive on the Android main
+     * Repository work runs on the io threads (provideIoScheduler); results arrive on the Android main
      * scheduler; uploading turns true once subscription starts. Each call starts a separate
      * upload.
      */
     public void upload(final PostParameterSendDocumentScan scanParam) {
         disposables.add(
             documentRepository.sendDocumentScan(scanParam)
-                .subscribeOn(scanUseCase.provideMainScheduler())
-                .observeOn(scanUseCase.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startedConsumer())
                 .subscribe(documentConsumer(), errorConsumer()));
     }

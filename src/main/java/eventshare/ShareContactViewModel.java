@@ -32,7 +32,7 @@ import java.util.List;
 public class ShareContactViewModel extends ViewModel {
 
     private final CreateEventShareUseCase eventShareRepository;
-    private final ExecutorsModule contactRepository;
+    private final ExecutorsModule schedulers;
     private final SyncPhoneBook phoneBookRepository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -52,11 +52,11 @@ public class ShareContactViewModel extends ViewModel {
     List<ContactParticipant> contacts = new ArrayList<>();
 
     public ShareContactViewModel(
-            ExecutorsModule contactRepository,
+            ExecutorsModule schedulers,
             SyncPhoneBook phoneBookRepository,
             CreateEventShareUseCase eventShareRepository,
             GetParticipantContactsExceptFamily syncRepository) {
-        this.contactRepository = contactRepository;
+        this.schedulers = schedulers;
         this.phoneBookRepository = phoneBookRepository;
         this.eventShareRepository = eventShareRepository;
         this.syncRepository = syncRepository;
@@ -69,13 +69,13 @@ public class ShareContactViewModel extends ViewModel {
     }
 
     /**
-     * Only j_2 errors carry an API message for the user. Every error clears loading and is logged
+     * Only HttpException errors carry an API message for the user. Every error clears loading and is logged
      * under the given tag.
      */
     private void handleError(final String error, Throwable throwable) {
         if (throwable instanceof HttpException) {
             ApiError apiError = ApiError.from(throwable);
-            errorMessage.q(apiError.getMessage());
+            errorMessage.setValue(apiError.getMessage());
         }
         loading.setValue(false);
         timber.log.Timber.tag(error).d(throwable.getLocalizedMessage());
@@ -100,7 +100,9 @@ public class ShareContactViewModel extends ViewModel {
         } else {
             noEvveriaContacts.setValue(true);
         }
-        participantContacts.addAll(contacts);
+        if (contacts != null) {
+            participantContacts.addAll(contacts);
+        }
         contactList.setValue(participantContacts);
     }
 
@@ -144,8 +146,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void loadContacts() {
 
-        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+        disposables.add(syncRepository.execute(new UserRequest()).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorLoadContacts 1"))
                 .subscribe(createContactsSyncedAction(), createErrorHandler("ErrorLoadContacts 2")));
@@ -180,8 +182,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void shareEvent(PostParameterCreateEventShare postParametersCreateEventShare, final String eventId) {
         eventShareRepository.setEventId(eventId);
-        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+        disposables.add(eventShareRepository.execute(postParametersCreateEventShare).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(createShareResultAction(), createErrorHandler("ErrorEventShare")));
     }
 
@@ -191,8 +193,8 @@ public class ShareContactViewModel extends ViewModel {
      */
     void syncPhoneBook() {
         disposables.add(phoneBookRepository.execute(true)
-                .subscribeOn(contactRepository.provideMainScheduler())
-                .observeOn(contactRepository.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(createSyncStartAction())
                 .doOnError(createErrorHandler("ErrorSyncPhoneBook"))
                 .subscribe(createLocalContactsAction(), createErrorHandler("ErrorSyncPhoneBook")));

@@ -84,7 +84,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
             list.add(path);
 
             this.imageViewer = new com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(getActivity(), list)
-                                               .o(false).r(0);
+                                               .hideStatusBar(false).setStartPosition(0);
         } else {
             imageViewer = null;
         }
@@ -164,7 +164,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
     private void onAvatarClick(@NonNull View view) {
         if (imageViewer != null) {
-            imageViewer.s();
+            imageViewer.show();
         }
     }
 
@@ -232,7 +232,7 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
     // region Fragment
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.family_member_details;
     }
 
@@ -297,9 +297,9 @@ public class FamilyMemberDetailsFragment extends PhotoPickerFragment {
 
         // All observers are bound to the view lifecycle, so they stop with the view rather than
         // with the fragment.
-        viewModel.getErrorMessage().u(getViewLifecycleOwner(), createMessageObserver());
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), createMessageObserver());
         viewModel.getFamily().observe(getViewLifecycleOwner(), createFamilyObserver());
-        viewModel.getSaveCompleted().u(getViewLifecycleOwner(), createSavedObserver());
+        viewModel.getSaveCompleted().observe(getViewLifecycleOwner(), createSavedObserver());
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), createLoadingObserver());
 
         // Must be set before fetchMember, because the family observer ends in loadAvatar, which

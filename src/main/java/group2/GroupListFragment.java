@@ -59,8 +59,8 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
 
     GroupAdapter3 adapter;
     /**
-     * Counts finished group and family loads. It is never reset, so only the pass through exactly
-     * 2 shows the content.
+     * Counts the first finished groups load and finished family loads. It is never reset, so only
+     * the pass through exactly 2 shows the content.
      */
     private int loadStage;
     private String searchText;
@@ -78,8 +78,8 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     }
 
     /**
-     * The paginator is built on the first groups response. The null check keeps later responses
-     * from building a second one.
+     * The paginator is built on the first groups response of each view. The null check keeps
+     * later responses from building a second one.
      */
     private void setupPaginator() {
         if (paginator != null) {
@@ -108,6 +108,9 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
         if (user != null && user.getFamilies() != null && user.getFamilies().size() > 0) {
             String familyId = user.getFamilies().get(0).getId();
             viewModel.loadFamily(familyId);
+        } else {
+            // Without a family only the groups list is shown.
+            binding.recyclerGroups.setVisibility(View.VISIBLE);
         }
     }
 
@@ -115,7 +118,9 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
      * Runs on every groups response. A null list only clears the loading flag.
      */
     private void onGroupsLoaded(ResponseGroups list) {
-        loadStage += 1;
+        if (paginator == null) {
+            loadStage += 1;
+        }
         showContent();
         loading = false;
         setupPaginator();
@@ -154,7 +159,7 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -206,8 +211,17 @@ public class GroupListFragment extends ShowcaseFragment implements SectionedAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the b_2.a() call at the end of onViewCreated.
+        // Counterpart of the RxBus.get().register(this) call at the end of onViewCreated.
         RxBus.get().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paginator != null) {
+            paginator.unbind();
+            paginator = null;
+        }
     }
 
     @Override

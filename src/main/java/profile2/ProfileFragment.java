@@ -305,7 +305,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
 	// region Layout
 	@Override
-	public int getLayoutRes() {
+	public int getTitleRes() {
 		return 0;
 	}
 
@@ -352,6 +352,15 @@ public class ProfileFragment extends ShowcaseFragment {
 		super.onCreate(savedInstanceState);
 		// Required so that onCreateOptionsMenu is called for this fragment.
 		setHasOptionsMenu(true);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photo_path");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photo_path", photoPath);
 	}
 
 	@Override
@@ -419,8 +428,8 @@ public class ProfileFragment extends ShowcaseFragment {
 		loadFamilyData();
 		refreshData();
 		addDisposable(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editEmail)
-				.subscribeOn(schedulers.provideMainScheduler())
-				.observeOn(schedulers.provideComputationScheduler())
+				.subscribeOn(schedulers.provideIoScheduler())
+				.observeOn(schedulers.provideMainScheduler())
 				.subscribe(o -> onEmailChanged(o)));
 		binding.editFirstName.setOnTouchListener((v, motionEvent) -> onFirstNameTouch(v, motionEvent));
 		binding.editLastName.setOnTouchListener((v, motionEvent) -> onLastNameTouch(v, motionEvent));

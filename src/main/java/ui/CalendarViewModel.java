@@ -119,11 +119,11 @@ public class CalendarViewModel extends ViewModel {
 
     private RealmQuery familyQuery(Realm realm) {
         return realm.where(Family.class)
-                .k("id", familyId);
+                .equalTo("id", familyId);
     }
 
     private void hideCellsLoading() {
-        cellsLoading.q(false);
+        cellsLoading.setValue(false);
     }
 
     private void hideLoading() {
@@ -237,7 +237,7 @@ public class CalendarViewModel extends ViewModel {
         if (get) {
             loadMembers();
         }
-        user.q(resp);
+        user.setValue(resp);
     }
 
     private void onLoadingStarted(Disposable disposable) {
@@ -295,7 +295,7 @@ public class CalendarViewModel extends ViewModel {
         result.setMode(request.getMode());
         updateGridData(result);
         loading.setValue(false);
-        moreLoading.q(false);
+        moreLoading.setValue(false);
     }
 
     private Consumer<Throwable> moreEventsErrorAction(GetCalendarListParameters params) {
@@ -312,7 +312,7 @@ public class CalendarViewModel extends ViewModel {
         FeedState result = gridMapper.buildWeekGrid(datesList, request.getStartDate(), request.getEndDate(), request.isNotPageMode(), currentAdsConfig());
         updateGridData(result);
         loading.setValue(false);
-        cellsLoading.q(false);
+        cellsLoading.setValue(false);
     }
 
     /**
@@ -379,8 +379,8 @@ public class CalendarViewModel extends ViewModel {
             // failure. It stays that way until a non-paging loadMoreEvents clears it.
             lastParams = request;
             var conn = eventsUseCase.execute(request)
-                    .subscribeOn(schedulers.provideMainScheduler())
-                    .observeOn(schedulers.provideComputationScheduler())
+                    .subscribeOn(schedulers.provideIoScheduler())
+                    .observeOn(schedulers.provideMainScheduler())
                     .doOnSubscribe(startLoadingAction())
                     .doOnTerminate(completeAction())
                     .subscribe(eventsAction(request), moreEventsErrorAction(request));
@@ -423,8 +423,8 @@ public class CalendarViewModel extends ViewModel {
         lastMoreParams = request;
         // Errors pass loadErrorAction, which clears loading, before onEventsError.
         var conn = eventsUseCase.execute(request)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startLoadingAction())
                 .doOnError(loadErrorAction())
                 .subscribe(moreEventsAction(request), eventsErrorAction(request));
@@ -438,8 +438,8 @@ public class CalendarViewModel extends ViewModel {
      */
     void loadMembersAt(int idx) {
         var conn = familyUseCase.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(idx), loadErrorAction());
         disposables.add(conn);
@@ -447,8 +447,8 @@ public class CalendarViewModel extends ViewModel {
 
     void loadMembers() {
         var conn = familyMembersUseCase.execute(familyId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(ignoreResultAction())
                 .subscribe(membersAction(0), loadErrorAction());
         disposables.add(conn);
@@ -461,8 +461,8 @@ public class CalendarViewModel extends ViewModel {
     void loadUser(boolean get) {
         var cell = get ? memberUseCase.execute(new UserRequest()) : cellsUseCase.execute(new UserRequest());
         var conn = cell
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startLoadingAction())
                 .doOnTerminate(completeAction())
                 .subscribe(userAction(get), loadErrorAction());
@@ -515,16 +515,22 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private void hideMoreLoading() {
-        moreLoading.q(false);
+        moreLoading.setValue(false);
     }
 
     @Subscribe(tags = {@Tag("update_agenda")}, thread = EventThread.MAIN_THREAD)
     public void refreshCells(ErrorDetails event) {
         Timber.d("refreshCells " + event);
-        cellRefresh.q(event);
+        cellRefresh.setValue(event);
     }
 
     public String getFamilyId() {
         return familyId;
+    }
+
+    @Override
+    protected void onCleared() {
+        RxBus.get().unregister(this);
+        super.onCleared();
     }
 }

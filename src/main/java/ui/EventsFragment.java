@@ -210,7 +210,7 @@ public class EventsFragment extends ShowcaseFragment implements
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.events;
     }
 
@@ -369,7 +369,7 @@ public class EventsFragment extends ShowcaseFragment implements
     private boolean isDateVisible(ZonedDateTime date) {
         ZonedDateTime lastDate = gridAdapter.getLastRowHeader().getGroupId();
         ZonedDateTime firstDate = gridAdapter.getFirstRowHeader().getGroupId();
-        return date != null && (date.isAfter(lastDate) || date.isBefore(firstDate));
+        return date != null && !date.isAfter(lastDate) && !date.isBefore(firstDate);
     }
 
     /**
@@ -429,7 +429,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         // keep the current position when older pages are prepended
         if(feed.getMode() == LoadMode.PAGE_HISTORY) {
-            old_date = binding.gridAgenda.i();
+            old_date = binding.gridAgenda.getRowPosition();
             old_date = old_date + feed.getPage();
         } else if (feed.getMode() == LoadMode.REFRESH) {
             old_date = feed.getTotal();
@@ -442,7 +442,7 @@ public class EventsFragment extends ShowcaseFragment implements
         Log.d("scrollPosition","observeGrid " + old_date);
 
         if(old_date!= -1) {
-            binding.gridAgenda.n(old_date, height);
+            binding.gridAgenda.scrollToRowPosition(old_date, height);
         }
 
         updateTodayButton();
@@ -532,7 +532,7 @@ public class EventsFragment extends ShowcaseFragment implements
         Log.d("unit","isAdsFailTimeExpired " + row);
 
         if(row != null) {
-            int column = binding.gridAgenda.i();
+            int column = binding.gridAgenda.getRowPosition();
             FeedState feed = viewModel.getGridData().getValue();
             FeedGroup group = feed.getHeaders().get(column);
             loadEvents(true, group.getGroupId());
@@ -619,7 +619,7 @@ public class EventsFragment extends ShowcaseFragment implements
 
         if (this.gridAdapter.getSelectedPosition() >= 0) {
             int height = (int) getResources().getDimension(R.dimen.event_header_size);
-            binding.gridAgenda.n(this.gridAdapter.getSelectedPosition(), height);
+            binding.gridAgenda.scrollToRowPosition(this.gridAdapter.getSelectedPosition(), height);
 
         } else {
             loadEvents(true, DateUtils.createDate(
@@ -681,21 +681,23 @@ public class EventsFragment extends ShowcaseFragment implements
 
         MemberFamily memberFamily = gridAdapter.getMember(x);
         FeedGroup feedRange = null;
+        ZonedDateTime rangeDate = null;
 
         if (y > gridAdapter.getRowCount()) {
-            // past the last row: shift the last header by the overflow
+            // past the last row: the last header's time plus the overflow
             FeedGroup lastRange = gridAdapter.getLastRowHeader();
             // Example: 24 rows and y = 26 give diff = 3.
             int diff = y - (gridAdapter.getRowCount() - 1);
 
-            lastRange.setGroupId(lastRange.getGroupId().plusHours(diff));
+            rangeDate = lastRange.getGroupId().plusHours(diff);
         } else {
             feedRange = gridAdapter.getRowHeader(y);
+            rangeDate = feedRange != null ? feedRange.getGroupId() : null;
         }
 
-        if (feedRange != null) {
+        if (rangeDate != null) {
             // XXXX writes the zone offset without a colon, as in +0100.
-            String initialDate_Text = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", feedRange.getGroupId());
+            String initialDate_Text = DateUtils.formatDate("yyyy-MM-dd'T'HH:mmXXXX", rangeDate);
             navigator.openEventComposeAtTime(getActivity(), this, memberFamily.getId(), initialDate_Text);
         }
     }
@@ -809,14 +811,14 @@ public class EventsFragment extends ShowcaseFragment implements
                 .get(CalendarViewModel.class);
 
 
-        viewModel.getUser().u(getViewLifecycleOwner(), userObserver());
+        viewModel.getUser().observe(getViewLifecycleOwner(), userObserver());
         viewModel.getMembers().observe(getViewLifecycleOwner(), membersObserver());
         viewModel.getGridData().observe(getViewLifecycleOwner(), gridObserver());
         viewModel.getMembersAll().observe(getViewLifecycleOwner(), memberUpdatesObserver());
-        viewModel.getCellsLoading().u(getViewLifecycleOwner(), loadingObserver());
-        viewModel.getMoreLoading().u(getViewLifecycleOwner(), historyLoadingObserver());
+        viewModel.getCellsLoading().observe(getViewLifecycleOwner(), loadingObserver());
+        viewModel.getMoreLoading().observe(getViewLifecycleOwner(), historyLoadingObserver());
         viewModel.getFamilies().observe(getViewLifecycleOwner(), familiesObserver());
-        viewModel.getCellRefresh().u(getViewLifecycleOwner(),calendarStateObserver());
+        viewModel.getCellRefresh().observe(getViewLifecycleOwner(),calendarStateObserver());
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoadingVisibility);
 
         // init adapter

@@ -66,9 +66,16 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the row label falls back to the first phone.
         ContactParticipant contactParticipant = null;
         if (!TextUtils.isEmpty(value) && (isEmailAddress(value) || isPhoneNumber(value))) {
+            if (selectedContacts != null) {
+                for (ContactParticipant selected : selectedContacts.values()) {
+                    if (selected.getContactType() == ContactType.MANUAL && value.equals(selected.getPhones().get(0))) {
+                        return selected;
+                    }
+                }
+            }
             contactParticipant = new ContactParticipant();
-            // The id comes from the clock, so each call makes a new id. Two calls in the same
-            // millisecond share one id in the selection map.
+            // A selected manual entry for the same value is reused; otherwise the id comes from
+            // the clock. Two calls in the same millisecond share one id in the selection map.
             contactParticipant.setContactId(String.valueOf(System.currentTimeMillis()));
             contactParticipant.setContactType(ContactType.MANUAL);
             contactParticipant.setFirstName("");
@@ -229,12 +236,12 @@ public class ContactAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.getBinding().buttonContactSelected.setVisibility(isSelected(participant.getId()) ? View.VISIBLE : View.GONE);
             viewHolder.getBinding().textContactHint.setVisibility(participant.getContactType() == ContactType.MANUAL ? View.VISIBLE : View.GONE);
             // The name-only avatar is used when neither source is set. Otherwise BOOK rows use the
-            // URI and other types use the URL.
+            // URI when they have one, and the others use the URL.
             if (TextUtils.isEmpty(participant.getAvatarUri()) && TextUtils.isEmpty(participant.getAvatarUrl())) {
                 viewHolder.getBinding().imageContactAvatar.setName(participant.getDisplayName(), RequestOptions.circleCropTransform());
             } else {
 
-                if (participant.getContactType() == ContactType.BOOK) {
+                if (participant.getContactType() == ContactType.BOOK && !TextUtils.isEmpty(participant.getAvatarUri())) {
                     viewHolder.getBinding().imageContactAvatar.setAvatarUri(Uri.parse(participant.getAvatarUri()), participant.getDisplayName(), RequestOptions.circleCropTransform());
                 } else {
                     viewHolder.getBinding().imageContactAvatar.setAvatar(participant.getAvatarUrl(), participant.getDisplayName(), RequestOptions.circleCropTransform());

@@ -78,7 +78,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     private SyncType pendingSyncType;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // The layout comes from GoogleSyncBinding in onCreateView, not from a resource id.
         return 0;
     }
@@ -115,14 +115,14 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         validateServerClientId();
         // Requests email, profile, read-only calendar and full calendar scopes. The true flag asks
         // for an auth code that can be exchanged for a refresh token.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/userinfo.email"), new Scope("https://www.googleapis.com/auth/userinfo.profile"),
                         new Scope("https://www.googleapis.com/auth/calendar.readonly"), new Scope("https://www.googleapis.com/auth/calendar"))
                 .requestServerAuthCode(serverClientId, true)
-                .c()
-                .d()
-                .b()
-                .a();
+                .requestId()
+                .requestProfile()
+                .requestEmail()
+                .build();
 
         signInClient = GoogleSignIn.getClient(getActivity(), gso);
 
@@ -131,7 +131,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
 
         // The saved flag is written by updateUserUi and disableCalendarSync.
         if (preferences.isGoogleSyncBannerOpen()) {
-            binding.bannerExpandable.f(false);
+            binding.bannerExpandable.expand(false);
         }
         binding.bannerSync.ivBannerClose.setOnClickListener(this::disableCalendarSync);
         binding.buttonSignIn.setOnClickListener(this::onConnectClick);
@@ -158,7 +158,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
                 // getResult throws ApiException when sign-in failed or was cancelled. Then only a
                 // log line is written and no code is sent.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                authCode = account.k0();
+                authCode = account.getServerAuthCode();
                 Log.d("authCode", "GoogleSignIn auth code received");
                 // Set before sending, so the user update that follows a successful authorize opens
                 // the banner.
@@ -224,12 +224,15 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         if (null != user) {
             this.user = user;
         }
+        if (null == this.user) {
+            return;
+        }
         // With no credentials, both options go back to their connect state.
         if (TextUtils.isEmpty(this.user.getGoogleCredentials())) {
             resetSecondConnectButton();
             resetFirstConnectButton();
             if (awaitingSyncResult) {
-                binding.bannerExpandable.c();
+                binding.bannerExpandable.collapse();
                 preferences.setGoogleSyncBannerOpen(false);
             }
         } else {
@@ -244,7 +247,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
 
             binding.buttonSignIn.setText(R.string.google_sign_out_google);
             if (awaitingSyncResult) {
-                binding.bannerExpandable.e();
+                binding.bannerExpandable.expand();
                 preferences.setGoogleSyncBannerOpen(true);
             }
         }
@@ -253,7 +256,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
     }
 
     private void disableCalendarSync(View view) {
-        binding.bannerExpandable.c();
+        binding.bannerExpandable.collapse();
         preferences.setGoogleSyncBannerOpen(false);
     }
 
@@ -275,16 +278,16 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         // completes, whatever its outcome.
         if (account != null && signInClient != null) {   // already signed in
             signInClient
-                    .u()
+                    .revokeAccess()
                     .addOnCompleteListener(getActivity(), task -> onSignInResult(task));
         } else { // not signed in
-            Intent signInIntent = signInClient.t();
+            Intent signInIntent = signInClient.getSignInIntent();
             startActivityForResult(signInIntent, 100);
         }
     }
 
     private void onSignInResult(Task<?> completedTask) {
-        startActivityForResult(signInClient.t(), 100);
+        startActivityForResult(signInClient.getSignInIntent(), 100);
     }
 
     private void loadCalendarState() {
@@ -331,7 +334,7 @@ public class GoogleCalendarFragment extends ShowcaseFragment {
         if (null != account) {
             // The server unauthorize runs after the client task completes, with or without
             // success, and runs directly when no account is cached.
-            signInClient.v().addOnCompleteListener(getActivity(),
+            signInClient.signOut().addOnCompleteListener(getActivity(),
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {

@@ -45,7 +45,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     AppPreferences userSession;
     ExecutorsModule schedulers;
 
-    private final io.reactivex.disposables.CompositeDisposable disposables6 = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private CommentAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -202,7 +202,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -260,11 +260,17 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register(this) call at the end of onViewCreated.
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the i(this) call at the end of onViewCreated.
-        com.hwangjr.rxbus.RxBus.get().unregister(this);
-        disposables6.dispose();
+        disposables.dispose();
     }
 
     @Override
@@ -289,9 +295,9 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
 
         binding.buttonSend.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWarmGrey), android.graphics.PorterDuff.Mode.SRC_IN);
         // Each value from the input stream goes to updateSendButton. The subscription is held in
-        // disposables6.
-        disposables6.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler()).subscribe(text -> updateSendButton(text)));
+        // disposables.
+        disposables.add(com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editComment).subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler()).subscribe(text -> updateSendButton(text)));
 
         // The two branches call different use cases, fetchComments and loadComments. Both deliver
         // into the same comments event and showComments.
@@ -342,6 +348,13 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
         if (adapter.getItems().size() > position) {
             viewModel.deleteComment(adapter.getItem(position).getId());
             adapter.removeItem(position);
+            for (int i = pendingPositions.size() - 1; i >= 0; i--) {
+                if (pendingPositions.get(i) == position) {
+                    pendingPositions.remove(i);
+                } else if (pendingPositions.get(i) > position) {
+                    pendingPositions.set(i, pendingPositions.get(i) - 1);
+                }
+            }
         }
     }
 
@@ -355,7 +368,7 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
 
     public void editComment(String text) {
         // Callers must ensure the queue is non-empty; sendComment checks this. If the position is
-        // out of range, nothing is sent but the entry stays queued.
+        // out of range, nothing is sent and the entry is dropped from the queue.
         int position = pendingPositions.get(0);
         if (adapter.getItems().size() > position) {
             Comment updatedComment = adapter.getItem(position);
@@ -365,6 +378,8 @@ public class CommentsFragment extends ShowcaseFragment implements SectionedAdapt
                     .text(text)
                     .build();
             viewModel.editComment(comment);
+        } else {
+            pendingPositions.remove(0);
         }
     }
 }

@@ -86,23 +86,23 @@ public class CommentsViewModel extends ViewModel {
 
     private void onCommentAdded(Comment comment) {
         loading.setValue(false);
-        addedComment.q(comment);
+        addedComment.setValue(comment);
     }
 
     private void onCommentPosted(Boolean posted) {
         loading.setValue(false);
-        commentPosted.q(posted);
+        commentPosted.setValue(posted);
     }
 
     private void onCommentsLoaded(List<Comment> comments1) {
         loading.setValue(false);
         Log.d("consumeSuccess ", "consumeSuccess " + comments1);
-        comments.q(comments1);
+        comments.setValue(comments1);
     }
 
     private void onCommentEdited(Comment comment) {
         loading.setValue(false);
-        updatedComment.q(comment);
+        updatedComment.setValue(comment);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CommentsViewModel extends ViewModel {
      */
     private void onError(Throwable error) {
         ApiError apiError = ApiError.from(error);
-        errorMessage.q(apiError.getMessage());
+        errorMessage.setValue(apiError.getMessage());
         loading.setValue(false);
     }
 
@@ -128,8 +128,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void editComment(PathParameterComment comment) {
         disposables.add(editCommentUseCase.run(comment)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentEditedObserver(), errorObserver()));
     }
 
@@ -139,8 +139,8 @@ public class CommentsViewModel extends ViewModel {
 
     void addComment(PostParameterComment comment) {
         disposables.add(addCommentUseCase.run(comment)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentAddedObserver(), errorObserver()));
     }
 
@@ -153,8 +153,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void deleteComment(String commentId) {
         disposables.add(deleteCommentUseCase.run(commentId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(commentPostedObserver(), errorObserver()));
     }
 
@@ -168,8 +168,8 @@ public class CommentsViewModel extends ViewModel {
      */
     void fetchComments(String eventId) {
         disposables.add(fetchCommentsUseCase.run(eventId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }
@@ -180,8 +180,8 @@ public class CommentsViewModel extends ViewModel {
 
     void loadComments(String eventId) {
         disposables.add(loadCommentsUseCase.run(eventId)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingObserver()).subscribe(commentsObserver(), errorObserver()));
 
     }

@@ -35,7 +35,7 @@ public class CreditsFragment extends ShowcaseFragment {
     private FragmentCreditDetailsBinding binding;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -182,15 +182,15 @@ public class CreditsFragment extends ShowcaseFragment {
     }
 
     public void showLoading() {
-        binding.buttonBuy.g();
+        binding.buttonBuy.startAnimation();
     }
 
     /**
      * The screen is closed once the purchase has succeeded.
      */
     public void onPurchaseSuccess() {
-        binding.buttonBuy.h();
-        binding.buttonBuy.e();
+        binding.buttonBuy.stopAnimation();
+        binding.buttonBuy.revertAnimation();
         router.closeActivity(getActivity());
     }
 }

@@ -50,7 +50,7 @@ public class CreditsViewModel extends ViewModel {
      * waiting.
      */
     private void onError(Throwable throwable) {
-        loading.q(false);
+        loading.setValue(false);
         packs.setValue(new Optional<>(null));
     }
 
@@ -64,8 +64,8 @@ public class CreditsViewModel extends ViewModel {
      */
     void loadPack(String sku) {
         disposables.add(repository.fetchCreditPack(sku)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorConsumer())
                 .subscribe(packsConsumer(), errorConsumer()));
     }

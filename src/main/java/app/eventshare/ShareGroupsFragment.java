@@ -87,7 +87,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     SelectedGroupAdapter selectedGroupsAdapter;
 
-    private final CompositeDisposable disposables8 = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int clickedPosition;
 
@@ -121,7 +121,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -201,8 +201,17 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the gd.b_2.a().i(this) call in onViewCreated.
+        // Paired with the RxBus.get().register(this) call in onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paginator != null) {
+            paginator.unbind();
+            paginator = null;
+        }
     }
 
     @Override
@@ -312,12 +321,12 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
         binding.selectedGroupsRecycler.setAdapter(selectedGroupsAdapter);
 
         // Each count from getPositionRelay is passed to updateShareVisibility. The subscription is
-        // held in disposables8.
-        disposables8.add(
+        // held in disposables.
+        disposables.add(
                 availableGroupsAdapter.getPositionRelay()
                         .debounce(100L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(createItemCountConsumer())
         );
 
@@ -337,7 +346,7 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
     }
 
     /**
-     * Built once, on the first groups response; later calls return early.
+     * Built once per view, on the first groups response; later calls return early.
      */
     private void initPaginator() {
         if (paginator != null) {
@@ -431,6 +440,8 @@ public class ShareGroupsFragment extends ShowcaseFragment implements GroupAdapte
 
     private void startShare(boolean futureEvents, boolean allEvents) {
         ProgressBar progressView = new ProgressBar(getContext());
+        progressView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         shareMenuItem.setActionView(progressView);
         // Sets the spinner height to 60 in raw pixels, not dp.
         progressView.getLayoutParams().height = 60;

@@ -37,7 +37,7 @@ import family.GetFamily;
  */
 @Deprecated
 public class CreateGroupViewModel2 extends ViewModel {
-    private final ExecutorsModule repository;
+    private final ExecutorsModule schedulers;
     private final CreateGroupUseCase groupsRepository;
     private final GetFamily familyRepository;
     private final GetUserUseCase userRepository;
@@ -51,12 +51,12 @@ public class CreateGroupViewModel2 extends ViewModel {
     private final SingleLiveEvent<String> messageLiveData = new SingleLiveEvent<>();
     private PlaceResult selectedPlace;
 
-    public CreateGroupViewModel2(ExecutorsModule repository,
+    public CreateGroupViewModel2(ExecutorsModule schedulers,
                                  CreateGroupUseCase groupsRepository,
                                  GetFamily familyRepository,
                                  GetUserUseCase userRepository,
                                  FetchUserUseCase placesRepository) {
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.groupsRepository = groupsRepository;
         this.familyRepository = familyRepository;
         this.userRepository = userRepository;
@@ -80,7 +80,10 @@ public class CreateGroupViewModel2 extends ViewModel {
     }
 
     private Consumer<Family> familyHandler() {
-        return familyLiveData::q;
+        return f -> {
+            loadingLiveData.setValue(false);
+            familyLiveData.setValue(f);
+        };
     }
 
     private Consumer<User> userHandler() {
@@ -103,26 +106,28 @@ public class CreateGroupViewModel2 extends ViewModel {
 
     /**
      * Only the user's first family is loaded. A null or empty family list starts no request, so no
-     * family event is sent.
+     * family event is sent and loading ends.
      */
     private void loadFamilyInfo(User user) {
         if (user.getFamilies() != null && user.getFamilies().size() > 0) {
             String familyId = ((FamilyInfo) user.getFamilies().get(0)).getId();
             disposables.add(
                     familyRepository.execute(familyId)
-                            .subscribeOn(repository.provideMainScheduler())
-                            .observeOn(repository.provideComputationScheduler())
+                            .subscribeOn(schedulers.provideIoScheduler())
+                            .observeOn(schedulers.provideMainScheduler())
                             .doOnSubscribe(loadingStartedHandler())
                             .subscribe(familyHandler(), errorHandler())
             );
+        } else {
+            loadingLiveData.setValue(false);
         }
     }
 
     void createGroup(PostParameterCreateGroup group) {
         disposables.add(
                 groupsRepository.execute(group)
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(groupHandler(), errorHandler())
         );
@@ -143,8 +148,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadCurrentUser() {
         disposables.add(
                 userRepository.execute(new UserRequest())
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(userLoadedHandler(), errorHandler())
         );
     }
@@ -182,8 +187,8 @@ public class CreateGroupViewModel2 extends ViewModel {
     void loadFamilies() {
         disposables.add(
                 placesRepository.execute(new UserRequest())
-                        .subscribeOn(repository.provideMainScheduler())
-                        .observeOn(repository.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .doOnSubscribe(loadingStartedHandler())
                         .subscribe(userHandler(), errorHandler())
         );

@@ -57,7 +57,7 @@ class CalendarSyncViewModel(
 
     private fun handleError(throwable: Throwable) {
         loading.value = false
-        mutableMessage.value = throwable.localizedMessage
+        mutableMessage.value = throwable.localizedMessage ?: throwable.toString()
     }
 
     override fun onCleared() {
@@ -78,8 +78,8 @@ class CalendarSyncViewModel(
         // loading goes true here and back to false in onUserLoaded or handleError.
         loading.value = true
         addDisposable(userUseCase.execute(params)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(
                 { user -> this.onUserLoaded(user) },
                 { throwable -> this.handleError(throwable) }

@@ -77,7 +77,7 @@ public class ContactInviteViewModel extends ViewModel {
     }
 
     /**
-     * Only j_2 errors reach errorMessage; any other Throwable gives no message, but loading is
+     * Only HttpException errors reach errorMessage; any other Throwable gives no message, but loading is
      * cleared for every error.
      */
     private void handleError(Throwable throwable) {
@@ -136,7 +136,9 @@ public class ContactInviteViewModel extends ViewModel {
         }
         // The response's other list comes first, then phone contacts; onContactsMerged keeps the
         // same order.
-        mergedContacts.addAll(phoneContacts);
+        if (phoneContacts != null) {
+            mergedContacts.addAll(phoneContacts);
+        }
         contacts.setValue(mergedContacts);
     }
 
@@ -167,8 +169,8 @@ public class ContactInviteViewModel extends ViewModel {
     void loadContacts() {
         disposables.add(
                 participantRepository.execute(true)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .doOnSubscribe(loadingHandler())
                         .subscribe(contactsMergedHandler(), errorHandler())
         );
@@ -194,8 +196,8 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 userRepository.execute(id)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(inviteMessageHandler(), errorHandler())
         );
 
@@ -205,8 +207,8 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 contactRepository.execute(user)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .doOnSubscribe(loadingHandler())
                         .subscribe(contactsLoadedHandler(), errorHandler())
         );
@@ -228,14 +230,14 @@ public class ContactInviteViewModel extends ViewModel {
 
         disposables.add(
                 groupRepository.execute(invite)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(inviteSuccessHandler(), errorHandler())
         );
 
     }
 
-    /** Without a group (RecommendAppActivity) the picked contacts are invited to the app (account part). */
+    /** Without a group (RecommendAppActivity) the picked contacts are invited to the app. */
     private InviteToAppUseCase inviteToAppUseCase;
 
     public ContactInviteViewModel withInviteToApp(InviteToAppUseCase inviteToAppUseCase) {
@@ -247,8 +249,8 @@ public class ContactInviteViewModel extends ViewModel {
     void inviteToApp(PostParametersInvite invite) {
         disposables.add(
                 inviteToAppUseCase.execute(invite)
-                        .subscribeOn(schedulerProvider.provideMainScheduler())
-                        .observeOn(schedulerProvider.provideComputationScheduler())
+                        .subscribeOn(schedulerProvider.provideIoScheduler())
+                        .observeOn(schedulerProvider.provideMainScheduler())
                         .subscribe(response -> onInviteSuccess(new ResponseInviteGroup()), errorHandler())
         );
     }

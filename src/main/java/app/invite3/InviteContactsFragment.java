@@ -71,7 +71,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     ViewModelProvider.Factory viewModelFactory;
     @Inject
     GroupInviteNavigator navigator;
-    private int selectedIndex2;
+    private int selectedIndex;
     private boolean showingEmpty;
     private Handler handler;
     private ContactParticipant pendingParticipant;
@@ -79,7 +79,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private InviteGroup group;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -122,7 +122,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
         return binding.getRoot();
     }
 
-    /** Without a group: inviting contacts to the app (the contest's invite step; money part). */
+    /** Without a group: inviting contacts to the app (the contest's invite step). */
     public static InviteContactsFragment newInstance() {
         InviteContactsFragment fragment = new InviteContactsFragment();
         fragment.setArguments(new Bundle());
@@ -174,13 +174,13 @@ public class InviteContactsFragment extends ShowcaseFragment implements
 
     @Override
     public void onContactSelected(int pos) {
-        selectedIndex2 = pos;
+        selectedIndex = pos;
         pendingParticipant = contactsAdapter.getContact(pos);
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             viewModel.inviteContact(pendingParticipant.getContactId());
         } else {
-            contactsAdapter.selectContact(selectedIndex2, pendingParticipant, true);
+            contactsAdapter.selectContact(selectedIndex, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
             // The transition starts before the adapter and visibility change, so the strip
             // animates in.
@@ -645,7 +645,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
     private void addParticipantToList(ContactParticipant participant) {
         // This marks the row from the most recent onContactSelected, whichever participant is
         // passed.
-        contactsAdapter.selectContact(selectedIndex2, participant, true);
+        contactsAdapter.selectContact(selectedIndex, participant, true);
         selectedAdapter.addContact(participant);
     }
 
@@ -708,7 +708,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                 || !TextUtils.isEmpty(pendingParticipant.getEmail())) {
             showInviteDialog(pendingParticipant);
         } else {
-            contactsAdapter.selectContact(selectedIndex2, pendingParticipant, true);
+            contactsAdapter.selectContact(selectedIndex, pendingParticipant, true);
             selectedAdapter.addContact(pendingParticipant);
             TransitionManager.beginDelayedTransition(binding.layoutContactsList);
             if (binding.recyclerSelectedContacts.getVisibility() != View.VISIBLE) {
@@ -816,6 +816,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyCodeClick(View view) {
+        if (group == null) return;
         navigator.copyToClipboard(getActivity(), group.getCode());
     }
 
@@ -825,6 +826,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onShareLinkClick(View view) {
+        if (group == null) return;
         navigator.showSendPdf(getActivity()
                 .getSupportFragmentManager(), getActivity(), group.getId());
         tracker.logEvent("group_invite_link_copied");
@@ -836,6 +838,7 @@ public class InviteContactsFragment extends ShowcaseFragment implements
      * @param view view
      */
     private void onCopyLinkClick(View view) {
+        if (group == null) return;
         tracker.logEvent("group_invite_link_copied");
         navigator.shareInviteLink(getActivity(), group.getId(), group.getCode(), false);
     }

@@ -92,7 +92,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
 
     private void onAvatarClick(View v) {
         if (imageViewer != null) {
-            imageViewer.n().d();
+            imageViewer.build().show();
         }
     }
 
@@ -150,7 +150,7 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return (R.string.family_member_details);
     }
 
@@ -180,8 +180,13 @@ public class MemberDetailsFragment extends ShowcaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Pairs with the register call at the end of onViewCreated.
         com.hwangjr.rxbus.RxBus.get().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -408,9 +413,9 @@ public class MemberDetailsFragment extends ShowcaseFragment {
             ArrayList<String> urls = new ArrayList<>();
             urls.add(avatar);
             // Built only when there is an avatar URL; onAvatarClick does nothing while it is null.
-            imageViewer = new ImageViewer.Builder<>(getActivity(), urls).o(false)
-                    .p(R.drawable.avatar_placeholder)
-                    .r(0);
+            imageViewer = new ImageViewer.Builder<>(getActivity(), urls).hideStatusBar(false)
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .setStartPosition(0);
         } else {
             imageViewer = null;
         }

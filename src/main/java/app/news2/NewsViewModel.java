@@ -78,8 +78,8 @@ public class NewsViewModel extends ViewModel {
      */
     void loadUserStatus() {
         disposables.add(userUseCase.execute(new NoParameters())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -96,8 +96,8 @@ public class NewsViewModel extends ViewModel {
      */
     void loadNews(final GetParamsNews getParamsNews) {
         disposables.add(newsUseCase.execute(getParamsNews)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startAction())
                 .doOnError(errorAction())
                 .subscribe(newsAction(), errorAction()));
@@ -160,8 +160,8 @@ public class NewsViewModel extends ViewModel {
 
     void editNewsTime(PostParameterEditNewsTime postParameterEditNewsTime) {
         disposables.add(editNewsTimeUseCase.execute(postParameterEditNewsTime)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(editTimeUserAction(), errorAction()));
     }
@@ -170,7 +170,7 @@ public class NewsViewModel extends ViewModel {
         return new Consumer<User>() {
             @Override
             public void accept(User user) {
-                editTimeUserEvent.q(user);
+                editTimeUserEvent.setValue(user);
             }
         };
     }
@@ -179,7 +179,7 @@ public class NewsViewModel extends ViewModel {
         return new Consumer<User>() {
             @Override
             public void accept(User user) {
-                fetchedUserEvent.q(user);
+                fetchedUserEvent.setValue(user);
             }
         };
     }
@@ -188,15 +188,15 @@ public class NewsViewModel extends ViewModel {
      */
     void fetchUser(NoParameters userRequest) {
         disposables.add(familyUseCase.execute(userRequest)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(fetchedUserAction(), errorAction()));
     }
     //accept invitation
     private void onInvitationAccepted(ActionInvitationResponse info, User user){
         loadingLiveData.setValue(false);
-        invitationEvent.q(info);
+        invitationEvent.setValue(info);
     }
 
     private void showLoading(Disposable disposable) {
@@ -218,7 +218,7 @@ public class NewsViewModel extends ViewModel {
         Log.d("getList", "refresh newa " + newsResponse.getList());
         // newsEvent is posted before loadUserStatus starts, so statusEvent always follows the news
         // it belongs to.
-        newsEvent.q(newsResponse);
+        newsEvent.setValue(newsResponse);
         loadUserStatus();
     }
     /**
@@ -228,8 +228,8 @@ public class NewsViewModel extends ViewModel {
      */
     private void handleInvitation(final ActionInvitationResponse actionInvitationResponse) {
         disposables.add(actionInvitationUseCase.execute(new NoParameters())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnError(errorAction())
                 .subscribe(new Consumer<User>() {
                     @Override
@@ -240,7 +240,7 @@ public class NewsViewModel extends ViewModel {
     }
     private void handlePage(Integer status) {
         loadingLiveData.setValue(false);
-        statusEvent.q(status);
+        statusEvent.setValue(status);
     }
     SingleLiveEvent<ActionInvitationResponse> getInvitationEvent() {
         return invitationEvent;
@@ -263,8 +263,8 @@ public class NewsViewModel extends ViewModel {
      */
     void sendInvitation(GetSendActionFamilyInvitation getSendActionFamilyInvitation) {
         disposables.add(sendInvitationUseCase.execute(getSendActionFamilyInvitation)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(startAction())
                 .doOnError(errorAction())
                 .subscribe(invitationAction(), invitationErrorAction(getSendActionFamilyInvitation)));

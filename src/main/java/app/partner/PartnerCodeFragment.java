@@ -56,7 +56,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   }
 
   private void startLoading() {
-    binding.voucherRedeemButton.g();
+    binding.voucherRedeemButton.startAnimation();
   }
 
   /**
@@ -74,7 +74,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 
@@ -98,7 +98,7 @@ public class PartnerCodeFragment extends ShowcaseFragment {
     viewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerCodeViewModel.class);
 
     viewModel.getStatus().u(getViewLifecycleOwner(), statusObserver());
-    viewModel.getErrorMessage().u(getViewLifecycleOwner(), errorMessageObserver());
+    viewModel.getErrorMessage().observe(getViewLifecycleOwner(), errorMessageObserver());
     viewModel.getSuccessEvent().u(getViewLifecycleOwner(), successObserver());
 
     binding.voucherRedeemButton.setOnClickListener(this::onSubmitClicked);
@@ -117,12 +117,12 @@ public class PartnerCodeFragment extends ShowcaseFragment {
 
   private void showValidationResult(OnAnimationEndListener result) {
     binding.voucherEdit.setEnabled(true);
-    binding.voucherRedeemButton.h();
+    binding.voucherRedeemButton.stopAnimation();
 
     if (result != null) {
-      binding.voucherRedeemButton.f(result);
+      binding.voucherRedeemButton.revertAnimation(result);
     } else {
-      binding.voucherRedeemButton.e();
+      binding.voucherRedeemButton.revertAnimation();
     }
   }
 }

@@ -60,7 +60,7 @@ public class PartnerCodeViewModel extends ViewModel {
    */
   private void onError(final Throwable e) {
     final ApiError apiError = ApiError.from(e);
-    errorMessage.q(apiError.getErrorMessage());
+    errorMessage.setValue(apiError.getErrorMessage());
   }
 
   /**
@@ -80,7 +80,7 @@ public class PartnerCodeViewModel extends ViewModel {
   }
 
   private void showLoading(final Disposable v) {
-    loading.q(true);
+    loading.setValue(true);
   }
 
   private Consumer<Disposable> loadingHandler() {
@@ -100,10 +100,10 @@ public class PartnerCodeViewModel extends ViewModel {
   }
 
   void fetchUser(UserRequest request) {
-    disposables.add(productService.execute(request).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(userHandler(), errorHandler()));
+    disposables.add(productService.execute(request).subscribeOn(api.provideIoScheduler()).observeOn(api.provideMainScheduler()).doOnSubscribe(loadingHandler()).subscribe(userHandler(), errorHandler()));
   }
 
   public void validatePartnerCode(final ValidatePartnerProductCodeParameter parameter) {
-    disposables.add(partnerService.execute(parameter).subscribeOn(api.provideMainScheduler()).observeOn(api.provideComputationScheduler()).doOnSubscribe(loadingHandler()).subscribe(statusHandler(), errorHandler()));
+    disposables.add(partnerService.execute(parameter).subscribeOn(api.provideIoScheduler()).observeOn(api.provideMainScheduler()).doOnSubscribe(loadingHandler()).subscribe(statusHandler(), errorHandler()));
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PartnerViewModel extends ViewModel {
 
-    private final ExecutorsModule getPartnerProductsUseCase;
+    private final ExecutorsModule schedulers;
     private final GetPartnerProductsUseCase partnerRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final SingleLiveEvent<List<PartnerProduct>> partnersLiveData = new SingleLiveEvent<>();
@@ -60,8 +60,8 @@ public class PartnerViewModel extends ViewModel {
             "    }\n" +
             "]";
 
-    public PartnerViewModel(ExecutorsModule useCase, GetPartnerProductsUseCase partnerRepository) {
-        this.getPartnerProductsUseCase = useCase;
+    public PartnerViewModel(ExecutorsModule schedulers, GetPartnerProductsUseCase partnerRepository) {
+        this.schedulers = schedulers;
         this.partnerRepository = partnerRepository;
     }
 
@@ -79,8 +79,8 @@ public class PartnerViewModel extends ViewModel {
      */
     private void onError(Throwable throwable) {
         final ApiError error = ApiError.from(throwable);
-        errorEvents.q(error.getMessage());
-        loadingLiveData.q(false);
+        errorEvents.setValue(error.getMessage());
+        loadingLiveData.setValue(false);
     }
 
     /**
@@ -88,15 +88,15 @@ public class PartnerViewModel extends ViewModel {
      * too.
      */
     private void onPartnersLoaded(List<PartnerProduct> partners) {
-        loadingLiveData.q(false);
-        partnersLiveData.q(partners);
+        loadingLiveData.setValue(false);
+        partnersLiveData.setValue(partners);
     }
 
     /**
      * Runs when the subscription starts, before the request completes.
      */
     private void onLoading(io.reactivex.disposables.Disposable disposable) {
-        loadingLiveData.q(true);
+        loadingLiveData.setValue(true);
     }
 
     private io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> loadingHandler() {
@@ -109,8 +109,8 @@ public class PartnerViewModel extends ViewModel {
      */
     void loadPartners(GetPartnersParameters parameters) {
         disposables.add(partnerRepository.getPartners(parameters)
-                .subscribeOn(getPartnerProductsUseCase.provideMainScheduler())
-                .observeOn(getPartnerProductsUseCase.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingHandler())
                 .subscribe(partnersHandler(), errorHandler()));
     }

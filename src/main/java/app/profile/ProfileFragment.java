@@ -47,11 +47,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Profile editing screen. navigator, router and viewModelFactory are not assigned in this class
+ * Profile editing screen. schedulers, router and viewModelFactory are not assigned in this class
  * and must be set before onViewCreated, which uses them.
  */
 public class ProfileFragment extends ShowcaseFragment {
-    ExecutorsModule navigator;
+    ExecutorsModule schedulers;
     ProfileNavigator router;
     ViewModelProvider.Factory viewModelFactory;
     private ProfileViewModel viewModel;
@@ -105,7 +105,7 @@ public class ProfileFragment extends ShowcaseFragment {
 
         final OptionSelectorSheet photoSheet = OptionSelectorSheet.FACTORY.newInstance(photoOptions, photoOptionStates);
 
-        photoSheet.getSelectedIndex().u(getViewLifecycleOwner(), photoOptionListener());
+        photoSheet.getSelectedIndex().observe(getViewLifecycleOwner(), photoOptionListener());
         photoSheet.show(getChildFragmentManager(), OptionSelectorSheet.class.getSimpleName());
     }
 
@@ -258,7 +258,7 @@ public class ProfileFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.profile;
     }
 
@@ -382,13 +382,13 @@ public class ProfileFragment extends ShowcaseFragment {
         // The view model is scoped to this fragment and built with the supplied factory, so
         // viewModelFactory must be set by now.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
-        viewModel.getProfileSaved().u(getViewLifecycleOwner(), profileSavedListener());
-        viewModel.getError().u(getViewLifecycleOwner(), phoneListener());
+        viewModel.getProfileSaved().observe(getViewLifecycleOwner(), profileSavedListener());
+        viewModel.getError().observe(getViewLifecycleOwner(), phoneListener());
 
         viewModel.getUser().observe(getViewLifecycleOwner(), profileListener());
-        viewModel.getProfileEdited().k(getViewLifecycleOwner(), profileEditedListener());
-        viewModel.getMessage().k(getViewLifecycleOwner(), photoListener());
-        viewModel.getPhoneVerification().k(getViewLifecycleOwner(), cityListener());
+        viewModel.getProfileEdited().observe(getViewLifecycleOwner(), profileEditedListener());
+        viewModel.getMessage().observe(getViewLifecycleOwner(), photoListener());
+        viewModel.getPhoneVerification().observe(getViewLifecycleOwner(), cityListener());
 
         viewModel.loadUser(new UserRequest());
 
@@ -404,7 +404,7 @@ public class ProfileFragment extends ShowcaseFragment {
             RxBus.get().register(this);
         }
         catch(Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         binding.lastNameEdit.setOnTouchListener((t, event) -> onLastNameTouched(t, event));

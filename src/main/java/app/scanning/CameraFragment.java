@@ -57,7 +57,7 @@ public class CameraFragment extends ShowcaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -83,8 +83,8 @@ public class CameraFragment extends ShowcaseFragment {
         binding.textGoToSetting.setOnClickListener(v -> navigator.openAppSettings(getActivity()));
 
         addDisposable(userRepository.getCredits()
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(this::showCredits, error -> { }));
     }
 

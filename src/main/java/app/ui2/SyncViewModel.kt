@@ -71,8 +71,8 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     /*SYNC user and phone book*/
     private fun fetchUserRemote() {
         disposables.add(fetchUserUseCase.execute(UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
@@ -83,18 +83,18 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     /**
-     * Only j_2 errors are parsed as ApiError. A 401 or 403 also emits a null user, the same value
+     * Only HttpException errors are parsed as ApiError. A 401 or 403 also emits a null user, the same value
      * refreshSession emits when no token exists.
      */
     private fun handleError(throwable: Throwable) {
         if (throwable is HttpException) {
             val apiError = ApiError.fromThrowable(throwable)
-            errorMessage.q(apiError.message)
+            errorMessage.value = apiError.message
             if (apiError.code == HttpURLConnection.HTTP_FORBIDDEN || apiError.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                userMutable.q(null)
+                userMutable.value = null
             }
         } else {
-            errorMessage.q(throwable.message)
+            errorMessage.value = throwable.message
         }
     }
 
@@ -114,15 +114,15 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one; the null user arrives after 1,000 ms.
             val handler = Handler()
-            handler.postDelayed({ userMutable.q(null) }, 1_000)
+            handler.postDelayed({ userMutable.value = null }, 1_000)
 
         }
     }
 
     private fun loadUser() {
         disposables.add(getUserUseCase.execute(UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(createUserConsumer(), createErrorHandler()))
     }
 
@@ -131,15 +131,15 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
      */
     private fun onUserLoaded(user:User?) {
         user?.let {
-            userMutable.q(it)
+            userMutable.value = it
         }
     }
 
     fun loadContacts() {
         contactsDisposable.add(syncPhoneBookUseCase.execute(false)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
-            .subscribe(createContactsConsumer()))
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
+            .subscribe(createContactsConsumer(), createErrorHandler()))
 
     }
 
@@ -148,14 +148,14 @@ class SyncViewModel(private val schedulers: ExecutorsModule,
     }
 
     private fun onContactsSynced(bigData:GetContactResponse) {
-        contactsDisposable.dispose()
+        contactsDisposable.clear()
     }
 
     /**
      * The outcome is only logged; nothing is emitted to observers.
      */
     fun trackEvent(post: PostParameterCIO) {
-        this.disposables.add(this.trackEventUseCase.execute(post).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).subscribe(
+        this.disposables.add(this.trackEventUseCase.execute(post).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).subscribe(
                 Consumer(TrackEventSuccessLogger::invoke),
                 Consumer(TrackEventErrorLogger::invoke)
             )

@@ -48,7 +48,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Holds the search subscription made in onCreateView; onDestroy calls d() on it.
+     * Holds the search subscription made in onCreateView; onDestroy calls dispose() on it.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -194,7 +194,7 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -226,8 +226,8 @@ public class AddParticipantsFragment extends ShowcaseFragment implements ItemCli
         disposables.add(RxSearchView.fromView(binding.viewSearch)
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(searchObserver()));
 
         binding.refreshAddEventParticipant.setOnRefreshListener(this);

@@ -134,6 +134,18 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void movesTheEndWhenTheStartPassesIt() throws IOException {
+        String id = newEvent("Lunch", null);
+        EditEventFragment editor = open(new Intent(context(), EventComposeActivity.class)
+                .setAction("edit.event").putExtra("event_id", id));
+        editor.viewModel.setStartTime(12, 30);
+        editor.viewModel.saveEvent(false);
+        settle();
+        assertEquals(ZonedDateTime.of(2030, 5, 6, 13, 30, 0, 0, DateUtils.getDefaultZone()).toEpochSecond(),
+                OffsetDateTime.parse(event(id).get("datetime_end").getAsString()).toEpochSecond());
+    }
+
+    @Test
     public void deletesAnEvent() throws IOException {
         String id = newEvent("Party", null);
         EventDetailFragment details = open(new Intent(context(), EventComposeActivity.class).putExtra("event_id", id));
@@ -269,6 +281,19 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void picksARuleEndingOnTheShownDay() {
+        ZonedDateTime start = ZonedDateTime.of(2030, 5, 7, 10, 0, 0, 0, DateUtils.getDefaultZone());
+        Activity picker = Robolectric.buildActivity(CustomRecurrenceActivity.class, new PickRecurrenceContract().createIntent(context(),
+                new RRuleResult(null, start.toEpochSecond(), start.plusHours(1).toEpochSecond()))).setup().get();
+        settle();
+        assertEquals("8 May", ((TextView) picker.findViewById(R.id.text_until)).getText().toString());
+        ((RadioButton) picker.findViewById(R.id.radio_ends_on)).setChecked(true);
+        shadowOf(picker).clickMenuItem(R.id.item_save);
+        String rule = shadowOf(picker).getResultIntent().getStringExtra("rule");
+        assertTrue(rule, rule.contains("UNTIL=20300508"));
+    }
+
+    @Test
     public void picksAnEmoji() {
         Activity picker = Robolectric.buildActivity(EmojiActivity.class).setup().get();
         settle();
@@ -313,6 +338,20 @@ public class EventsTest extends AppTest {
         assertTrue(draft.isTimeRangeValid());
         draft.setEndDate(draft.getStartDate().minusDays(1));
         assertFalse(draft.isTimeRangeValid());
+    }
+
+    @Test
+    public void tappingTheEndRowPicksTheEndDate() {
+        EventEditFragment form = open(new Intent(context(), EventComposeActivity.class));
+        settle();
+        ZonedDateTime start = form.viewModel.getComposeEventLiveData().getValue().getStartDate();
+        rows(form.binding.epoxyComposeEvent, R.layout.layout_event_compose_time).get(0).findViewById(R.id.view_end_date).performClick();
+        settle();
+        DatePickerDialog date = shown(form.requireActivity(), DatePickerDialog.class);
+        date.getOnDateSetListener().onDateSet(date, 2031, 2, 9);
+        settle();
+        assertEquals(start, form.viewModel.getComposeEventLiveData().getValue().getStartDate());
+        assertEquals(9, form.viewModel.getComposeEventLiveData().getValue().getEndDate().getDayOfMonth());
     }
 
     @Test

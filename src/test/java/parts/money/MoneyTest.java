@@ -31,6 +31,7 @@ import com.evveria.app.ui.main.preferences.premium.PaywallActivityV2;
 import com.evveria.app.ui.main.preferences.premium.PremiumFeaturesActivity;
 import com.evveria.app.ui.main.preferences.premium.partners.PartnerSubscriptionActivity;
 import com.evveria.app.ui.main.preferences.premium.subscriptions.manage.ManagePremiumActivity;
+import com.evveria.app.ui.main.preferences.recommend_app.RecommendAppActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.muehlemann.evveria.app.R;
@@ -50,6 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.partner.PartnerCodeFragment;
+import app.invite3.InviteContactsFragment;
 import app.partner2.PartnerFragment;
 import fragments.AddEventsFragment;
 import okhttp3.OkHttpClient;
@@ -105,6 +107,16 @@ public class MoneyTest extends AppTest {
         settle();
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
         await(() -> backend.requests().contains("POST /api/app-invite/"));
+    }
+
+    @Test
+    public void theAppInviteWithoutAGroupTakesTapsOnTheCodeAndLinkRows() throws IOException {
+        signInComplete("+41790001521");
+        RecommendAppActivity activity = start(RecommendAppActivity.class);
+        click(activity, R.id.layout_code);
+        click(activity, R.id.text_link_name);
+        click(activity, R.id.text_send_pdf);
+        assertTrue(shown(activity) instanceof InviteContactsFragment);
     }
 
     @Test
@@ -241,6 +253,24 @@ public class MoneyTest extends AppTest {
         settle();
         assertEquals(2, count("GET /api/credit-transactions/"));
         assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullRefreshReloadsTheCreditHistoryFromItsFirstPage() throws IOException {
+        signInComplete("+41790001511");
+        backend.seed().product("credits_pack_5", "5 credits", 5);
+        for (int i = 0; i < 22; i++) {
+            call("POST", "api/validatepurchase/android", prefs().getTokenHeader(),
+                    "{\"product_id\":\"credits_pack_5\",\"token\":\"refresh-" + i + "\"}");
+        }
+        CreditsActivity activity = start(CreditsActivity.class);
+        click(activity, R.id.credits_recent_transactions);
+        RecyclerView list = activity.findViewById(R.id.recycler_credits_translation);
+        int firstPage = list.getAdapter().getItemCount();
+        ((app.credits.history.CreditsFragment) shown(activity)).onRefresh();
+        settle();
+        assertEquals(2, count("GET /api/credit-transactions/"));
+        assertEquals(firstPage, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class CreditsFragment extends ShowcaseFragment
   }
 
   /**
-   * Built once. It is first called only after a result with items, and the guard stops a second
+   * Built once per view. It is first called only after a result with items, and the guard stops a second
    * paginator on the same list.
    */
   private void setupPaginator() {
@@ -133,7 +133,7 @@ public class CreditsFragment extends ShowcaseFragment
   }
 
   @Override
-  public int getLayoutRes() {
+  public int getTitleRes() {
     return 0;
   }
 
@@ -144,6 +144,15 @@ public class CreditsFragment extends ShowcaseFragment
       Bundle savedInstanceState) {
     binding = CreditsTranslationsBinding.inflate(inflater);
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (paginator != null) {
+      paginator.unbind();
+      paginator = null;
+    }
   }
 
   @Override
@@ -214,11 +223,11 @@ public class CreditsFragment extends ShowcaseFragment
 
   /**
    * Refresh stays disabled until a response or loading event re-enables it.
-   * loadTransactions(false) uses the current item count as offset, not 0.
+   * loadTransactions(true) reloads from offset 0, so the list is replaced.
    */
   @Override
   public void onRefresh() {
     binding.refreshLayout.setEnabled(false);
-    loadTransactions(false);
+    loadTransactions(true);
   }
 }

@@ -53,7 +53,7 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
     private EmojiVariantPopup emojiPopup;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         // No layout id is given here because onCreateView inflates the view through EmojiBinding.
         return 0;
     }
@@ -89,11 +89,17 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
                 RxSearchView.fromView(binding.viewSearch.searchView)
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(createSearchConsumer()));
 
         requestEmojiList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void requestEmojiList() {

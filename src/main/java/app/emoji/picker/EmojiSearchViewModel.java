@@ -62,16 +62,20 @@ public class EmojiSearchViewModel extends ViewModel {
 
     private void onEmojisLoaded(List<Emoji> items) {
         loadingLiveData.setValue(false);
-        emojisLiveData.q(items);
+        emojisLiveData.setValue(items);
     }
 
     private void onFilteredEmojisLoaded(List<String> items) {
         loadingLiveData.setValue(false);
-        filteredLiveData.q(items);
+        filteredLiveData.setValue(items);
     }
 
     private void onLoadingChanged(Disposable disposable) {
         loadingLiveData.setValue(true);
+    }
+
+    private void onLoadFailed(Throwable throwable) {
+        loadingLiveData.setValue(false);
     }
 
     // Marks loading as soon as a request is subscribed
@@ -85,10 +89,10 @@ public class EmojiSearchViewModel extends ViewModel {
     void loadEmojis(GetEmojiListParameter parameter) {
         this.disposables.add(this.emojiRepository
                 .execute(parameter)
-                .subscribeOn(this.schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(this.schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingConsumer())
-                .subscribe(createEmojisConsumer()));
+                .subscribe(createEmojisConsumer(), this::onLoadFailed));
     }
 
     SingleLiveEvent<List<Emoji>> getEmojisLiveData() {
@@ -106,9 +110,9 @@ public class EmojiSearchViewModel extends ViewModel {
     void searchEmojis(SearchEmojiListParameter parameter) {
         this.disposables.add(this.searchRepository
                 .execute(parameter)
-                .subscribeOn(this.schedulers.provideMainScheduler())
-                .observeOn(this.schedulers.provideComputationScheduler())
+                .subscribeOn(this.schedulers.provideIoScheduler())
+                .observeOn(this.schedulers.provideMainScheduler())
                 .doOnSubscribe(createLoadingConsumer())
-                .subscribe(createFilteredConsumer()));
+                .subscribe(createFilteredConsumer(), this::onLoadFailed));
     }
 }

@@ -176,7 +176,7 @@ class EventDetailFragment : ShowcaseFragment() {
             showShareSheet()
         }
 
-    override fun getLayoutRes(): Int = R.string.event_details
+    override fun getTitleRes(): Int = R.string.event_details
 
     companion object {
         private const val ARG_EVENT_ID = "event_id"
@@ -1110,10 +1110,10 @@ class EventDetailFragment : ShowcaseFragment() {
         viewModel.getFileNames().let { fileNames ->
             val start = fileNames.indexOf(url)
             com.stfalcon.glideimageviewer.ImageViewer.Builder<String>(context, fileNames)
-                .o(true)
-                .q { setOverlayShareText() }
-                .r(start)
-                .s()
+                .hideStatusBar(true)
+                .setImageChangeListener { setOverlayShareText() }
+                .setStartPosition(start)
+                .show()
         }
     }
 

@@ -67,10 +67,14 @@ public class UploadEventFilesService {
         Log.d(" params ", "startUpload " + params);
         disposables.add(
                 eventRepository.uploadFiles(params)
-                        .subscribeOn(scheduler.provideMainScheduler())
-                        .observeOn(scheduler.provideComputationScheduler())
+                        .subscribeOn(scheduler.provideIoScheduler())
+                        .observeOn(scheduler.provideMainScheduler())
                         .doOnError(throwable -> logDoOnError(throwable))
-                        .subscribe(createUploadCallback(updateFutureEvents), createErrorCallback()));
+                        .subscribe(createUploadCallback(updateFutureEvents), throwable -> {
+                            createErrorCallback().accept(throwable);
+                            removeFromUploadingQueue(file);
+                            checkWaitQueue(updateFutureEvents);
+                        }));
     }
 
     private Consumer<UploadResponse> createUploadCallback(boolean updateFutureEvents) {
@@ -87,8 +91,8 @@ public class UploadEventFilesService {
     }
 
     /**
-     * Errors are only logged. The file stays in uploadingQueue, no further file is taken, and
-     * onQueueEmpty is not called.
+     * Errors are only logged here. startUpload then drops the file from uploadingQueue and
+     * moves on to the next file.
      */
     private Consumer<Throwable> createErrorCallback() {
         return throwable -> logUploadError(throwable);
@@ -124,9 +128,9 @@ public class UploadEventFilesService {
     private void removeLocalFile(final String file) {
         disposables.add(
                 eventRepository.removeLocalFiles(file)
-                        .subscribeOn(scheduler.provideMainScheduler())
-                        .observeOn(scheduler.provideComputationScheduler())
-                        .subscribe(createRemoveCallback(file)));
+                        .subscribeOn(scheduler.provideIoScheduler())
+                        .observeOn(scheduler.provideMainScheduler())
+                        .subscribe(createRemoveCallback(file), createErrorCallback()));
     }
 
     private void removeFromUploadingQueue(File file) {

@@ -67,7 +67,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      * Holds the search subscription, which lives with the fragment rather than with the view
      * model.
      */
-    private final CompositeDisposable disposables3 = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     InviteBottomSheet contactsDialog = null;
     GroupMembersController membersController;
     private FragmentGroupParticipantListBinding binding;
@@ -91,7 +91,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     private Paginate loadingDialog;
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 0;
     }
 
@@ -120,7 +120,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity()
+        permissionLauncher = this
                 .registerForActivityResult(new RequestPermission(), this::onContactsPermissionResult);
     }
 
@@ -305,6 +305,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         Bundle arguments = getArguments();
         // A missing id becomes an empty string, not null.
         groupId = arguments.getString(EXTRA_GROUP_ID, "");
+        registerPermissionLauncher();
     }
 
     @Override
@@ -332,18 +333,17 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         binding.refreshGroupParticipantList.setOnRefreshListener(this);
 
         // Each search text emitted reloads participants from the first page using that text.
-        disposables3.add(
+        disposables.add(
                 RxSearchView.fromView(binding.headerSearch.searchView)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(schedulers.provideMainScheduler())
-                        .observeOn(schedulers.provideComputationScheduler())
+                        .subscribeOn(schedulers.provideIoScheduler())
+                        .observeOn(schedulers.provideMainScheduler())
                         .subscribe(searchObserver()));
 
         // The group must load first. The list controller and pagination are only created in
         // onGroupLoaded, and loading a further page reads the controller's adapter.
         fetchGroup();
-        registerPermissionLauncher();
         viewModel.loadContacts();
         binding.tvAddMembers.setOnClickListener(this::onInviteClicked);
     }
@@ -465,6 +465,9 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     private Unit onShareOptionSelected(ShareOption option) {
+        if (viewModel.getGroup() == null) {
+            return null;
+        }
         switch (option) {
             case SMS:
                 shareBySms();

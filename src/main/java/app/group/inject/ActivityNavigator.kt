@@ -90,7 +90,7 @@ class ActivityNavigator : UiHelper() {
     transaction.replace(containerId, GroupFragment.newInstance())
     transaction.commit()
     if (currentFragment is ShowcaseFragment) {
-      setActionBarTitle(activity, currentFragment.layoutRes)
+      setActionBarTitle(activity, currentFragment.titleRes)
     }
   }
 
@@ -98,9 +98,9 @@ class ActivityNavigator : UiHelper() {
     // Same null and finishing guard; this caller is not finished here.
     if (activity != null && !activity.isFinishing) {
       Intent(activity, MainActivity::class.java).apply {
-        // the second assignment replaces the first
+        // the second assignment adds to the first
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(this)
       }
     }

@@ -273,11 +273,11 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     /**
-     * Called from onViewCreated. permissionLauncher stays null until then, and every contacts
+     * Called from onCreate. permissionLauncher stays null until then, and every contacts
      * permission request goes through it. The result is handled by onPermissionResult.
      */
     private void registerPermissionLauncher() {
-        permissionLauncher = requireActivity().registerForActivityResult(
+        permissionLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
@@ -394,7 +394,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
 
     private void showLeaveGroupDialog() {
         LeaveGroupBottomSheet sheet = LeaveGroupBottomSheet.Companion.newInstance();
-        sheet.getChoice().u(getViewLifecycleOwner(), this.leaveGroupObserver());
+        sheet.getChoice().observe(getViewLifecycleOwner(), this.leaveGroupObserver());
         sheet.show(getFragmentManagerSafe(), LeaveGroupBottomSheet.class.getSimpleName());
     }
 
@@ -417,7 +417,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
      */
     private void showMemberActions(Creator member) {
         RoleMemberDialog dialog = RoleMemberDialog.Companion.newInstance(member.getDisplayName(), member.getRole());
-        dialog.getSelectionEvent().u(getViewLifecycleOwner(), memberActionObserver(member));
+        dialog.getSelectionEvent().observe(getViewLifecycleOwner(), memberActionObserver(member));
         dialog.show(getFragmentManagerSafe(), RoleMemberDialog.class.getSimpleName());
     }
 
@@ -848,8 +848,8 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     /**
-     * Needs a loaded group. When the group has no image, -1 is prepended to the state list before
-     * the sheet is built.
+     * Needs a loaded group. When the group has no image, the first entry (remove) gets state -1,
+     * which the sheet shows disabled.
      */
     @Override
     public void onCoverSelect() {
@@ -860,10 +860,10 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         @NonNull ArrayList<String> select_photo_group = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.select_photo_group_values)));
         @NonNull ArrayList<Integer> select_photo_group_states = new ArrayList<>(com.google.common.primitives.Ints.asList(getResources().getIntArray(R.array.select_photo_group_values_state)));
         if (TextUtils.isEmpty(groupViewModel.getGroup().getImage())) {
-            select_photo_group_states.add(0, -1);
+            select_photo_group_states.set(0, -1);
         }
         OptionSelectorSheet sheet = OptionSelectorSheet.FACTORY.create(select_photo_group, select_photo_group_states);
-        sheet.getSelectedIndex().u(getViewLifecycleOwner(), this.imageSourceObserver());
+        sheet.getSelectedIndex().observe(getViewLifecycleOwner(), this.imageSourceObserver());
         sheet.show(getFragmentManagerSafe(), OptionSelectorSheet.class.getSimpleName());
     }
 
@@ -898,7 +898,7 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return R.string.group_info;
     }
 
@@ -988,6 +988,21 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingImagePath = savedInstanceState.getString("pending_image_path");
+        }
+        registerPermissionLauncher();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_image_path", pendingImagePath);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GroupDetailsBinding2.inflate(inflater);
         return binding.getRoot();
@@ -1012,13 +1027,13 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         groupViewModel.getLoadedGroup().observe(getViewLifecycleOwner(), groupObserver());
         groupViewModel.getUpdatedGroup().observe(getViewLifecycleOwner(), groupImageObserver());
         groupViewModel.getLoading().observe(getViewLifecycleOwner(), this.noopBooleanObserver());
-        groupViewModel.getCurrentUser().u(getViewLifecycleOwner(), userObserver());
-        groupViewModel.getUserRole().u(getViewLifecycleOwner(), roleUpdateObserver());
-        groupViewModel.getGroupSavedEvent().u(getViewLifecycleOwner(), this.agendaUpdateObserver());
-        groupViewModel.getErrorMessage().u(getViewLifecycleOwner(), this.groupTitleObserver());
-        groupViewModel.getFailureEvent().u(getViewLifecycleOwner(), this.publicToggleObserver());
-        groupViewModel.getGroupLeft().u(getViewLifecycleOwner(), this.reloadObserver());
-        groupViewModel.getInviteSent().u(getViewLifecycleOwner(), this.calendarDialogObserver());
+        groupViewModel.getCurrentUser().observe(getViewLifecycleOwner(), userObserver());
+        groupViewModel.getUserRole().observe(getViewLifecycleOwner(), roleUpdateObserver());
+        groupViewModel.getGroupSavedEvent().observe(getViewLifecycleOwner(), this.agendaUpdateObserver());
+        groupViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this.groupTitleObserver());
+        groupViewModel.getFailureEvent().observe(getViewLifecycleOwner(), this.publicToggleObserver());
+        groupViewModel.getGroupLeft().observe(getViewLifecycleOwner(), this.reloadObserver());
+        groupViewModel.getInviteSent().observe(getViewLifecycleOwner(), this.calendarDialogObserver());
 
         groupViewModel.setDescription(getActivity().getIntent().getStringExtra("group_id"));
         groupViewModel.setGroupName(getActivity().getIntent().getStringExtra("code_group"));
@@ -1034,7 +1049,6 @@ public class GroupDetailsFragment extends ShowcaseFragment implements SwipeRefre
         }
         reloadGroup();
 
-        registerPermissionLauncher();
         groupViewModel.loadEvveriaContacts();
 
         com.hwangjr.rxbus.RxBus.get().register(this);

@@ -17,7 +17,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 	private final int sortField;
 	private final GraphClient.QueryHolder<T> holder;
 	/**
-	 * True between m() and n(). finalize checks it so that it only unregisters a still-registered
+	 * True between onActive() and onInactive(). finalize checks it so that it only unregisters a still-registered
 	 * instance.
 	 */
 	private boolean registered;
@@ -30,7 +30,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 
 	@Override
 	public RealmResults<T> createResults(Realm realm) {
-		return holder.query(realm).n();
+		return holder.query(realm).findAllAsync();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 		realmHelper.runOnRealm(realm -> {
 			// Sorting by sortField happens inside runOnRealm, using the realm instance it hands
 			// in.
-			List<T> sortedCollection = realm.M(collection, sortField);
+			List<T> sortedCollection = realm.copyFromRealm(collection, sortField);
 			this.postValue(sortedCollection);
 		});
 
@@ -48,7 +48,7 @@ class RealmListLiveData<T extends RealmModel> extends MutableLiveData<List<T>>
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		// After a matched m()/n() pair the flag is already false, so finalize does not unregister
+		// After a matched onActive()/onInactive() pair the flag is already false, so finalize does not unregister
 		// twice.
 		if (registered) {
 			realmHelper.unregister(this);

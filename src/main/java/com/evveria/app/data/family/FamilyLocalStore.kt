@@ -20,19 +20,24 @@ class FamilyLocalStore(
      * store skips the global one.
      */
     fun clear() = Observable.fromCallable {
+        var realm: Realm? = null
+        var realmGlobal: Realm? = null
         try {
-            val realm = Realm.getInstance(configuration)
+            realm = Realm.getInstance(configuration)
             realm.beginTransaction()
-            realm.f()
-            realm.d()
+            realm.deleteAll()
+            realm.commitTransaction()
 
-            val realmGlobal = Realm.getInstance(configurationGlobal)
+            realmGlobal = Realm.getInstance(configurationGlobal)
             realmGlobal.beginTransaction()
-            realmGlobal.f()
-            realmGlobal.d()
+            realmGlobal.deleteAll()
+            realmGlobal.commitTransaction()
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
+        } finally {
+            realm?.close()
+            realmGlobal?.close()
         }
 
         true
@@ -44,7 +49,7 @@ class FamilyLocalStore(
             var family: MemberFamily? = null
             if (user != null) {
                 val results =
-                    user.where(MemberFamily::class.java).k("id", id).o()
+                    user.where(MemberFamily::class.java).equalTo("id", id).findFirst()
                 if (results != null) {
                     // An unmanaged copy stays readable after the instance is closed below; no
                     // match emits an empty Optional.
@@ -63,11 +68,12 @@ class FamilyLocalStore(
             var result: FamilyOrder? = null
             if (user != null) {
                 val results =
-                    user.where(FamilyOrder::class.java).k("familyId", createdTaskId).o()
+                    user.where(FamilyOrder::class.java).equalTo("familyId", createdTaskId).findFirst()
                 if (results != null) {
                     result =
                         user.copyFromRealm(results)
                 }
+                user.close()
             }
             Optional(result)
         }
@@ -79,7 +85,7 @@ class FamilyLocalStore(
         try {
             user = Realm.getInstance(config)
         } catch (e: RealmFileException) {
-            Realm.i(config)
+            Realm.deleteRealm(config)
             // A second RealmFileException from this retry is not caught and reaches the caller.
             user = Realm.getInstance(config)
         }
@@ -94,7 +100,7 @@ class FamilyLocalStore(
         val user = getRealmInstance(configuration)
         if (user != null) {
             val result =
-                user.where(Family::class.java).k("id", familyId).o()
+                user.where(Family::class.java).equalTo("id", familyId).findFirst()
                         as? Family
             user.beginTransaction()
             if (result?.members != null)
@@ -106,9 +112,13 @@ class FamilyLocalStore(
                         break
                     }
                 }
-            if (result == null) return
-            user.W(result)
-            user.d()
+            if (result == null) {
+                user.commitTransaction()
+                user.close()
+                return
+            }
+            user.copyToRealmOrUpdate(result)
+            user.commitTransaction()
             user.close()
         }
     }
@@ -118,15 +128,15 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 val old =
-                    user.where(Family::class.java).o()
+                    user.where(Family::class.java).findFirst()
                             as? Family
                 user.beginTransaction()
                 if (old != null) {
-                        old.members.k()
+                        old.members.deleteAllFromRealm()
                     old.deleteFromRealm()
                 }
-                user.W(family)
-                user.d()
+                user.copyToRealmOrUpdate(family)
+                user.commitTransaction()
                 user.close()
             }
             family
@@ -137,7 +147,7 @@ class FamilyLocalStore(
         return Observable.create<List<String>> { e ->
             val user = getRealmInstance(configuration)
             if (user != null) {
-                var oldOrder = user.where(FamilyOrder::class.java).k("familyId", familyId).o()
+                var oldOrder = user.where(FamilyOrder::class.java).equalTo("familyId", familyId).findFirst()
                         as? FamilyOrder
                 // With no stored order for this family, a new one keyed by familyId is written.
                 if (oldOrder == null) {
@@ -147,8 +157,8 @@ class FamilyLocalStore(
                 }
                 user.beginTransaction()
                 oldOrder.addOrderList(value)
-                user.W(oldOrder)
-                user.d()
+                user.copyToRealmOrUpdate(oldOrder)
+                user.commitTransaction()
                 // Emits the passed list, not the order as stored after addOrderList.
                 e.onNext(value)
                 e.onComplete()
@@ -163,10 +173,11 @@ class FamilyLocalStore(
             if (user != null) {
                 user.beginTransaction()
                 val result =
-                    user.where(Family::class.java).k("id", familyId).o() as? Family
+                    user.where(Family::class.java).equalTo("id", familyId).findFirst() as? Family
                 // If no Family has this id, nothing is written, yet the member is still emitted.
                 result?.addMember(member)
-                user.d()
+                user.commitTransaction()
+                user.close()
             }
             member
         }
@@ -181,12 +192,12 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 val family =
-                user.where(Family::class.java).k("id", familyId).o() as? Family
+                user.where(Family::class.java).equalTo("id", familyId).findFirst() as? Family
                 // No id filter: the first stored Family decides which members are kept.
-                val allMembers = user.where(Family::class.java).o() as? Family
+                val allMembers = user.where(Family::class.java).findFirst() as? Family
                 user.beginTransaction()
                 if (allMembers == null) {
-                    user.d()
+                    user.commitTransaction()
                     user.close()
                     // With no Family stored, the input comes back unchanged and nothing is
                     // written.
@@ -203,10 +214,10 @@ class FamilyLocalStore(
                 }
                 // If familyId matches no Family, the filtered list is returned but not saved.
                 family?.let {
-                    it.members.k()
+                    it.members.deleteAllFromRealm()
                     it.addMembers(result)
                 }
-                user.d()
+                user.commitTransaction()
                 user.close()
             }
             result
@@ -218,8 +229,9 @@ class FamilyLocalStore(
             val user = getRealmInstance(configuration)
             if (user != null) {
                 user.beginTransaction()
-                user.W(member)
-                user.d()
+                user.copyToRealmOrUpdate(member)
+                user.commitTransaction()
+                user.close()
             }
             member
         }

@@ -39,16 +39,18 @@ public class FileRepository implements FileDataSource {
         // receives its response.
         return fileRemoteStore
                 .deleteFile(preferenceHelper.getTokenHeader(), fileID)
-                .observeOn(schedulersFacade.provideComputationScheduler())
+                .observeOn(schedulersFacade.provideMainScheduler())
                 .flatMap(new Function<Response<Void>, ObservableSource<Boolean>>() {
 
                     @Override
                     public ObservableSource<Boolean> apply(Response<Void> voidApiResponse) {
-                        // voidApiResponse is never read, so the local record is deleted whatever
-                        // the remote response holds.
+                        // The local record is deleted only when the remote delete succeeded.
+                        if (!voidApiResponse.isSuccessful()) {
+                            return Observable.just(false);
+                        }
                         return localStore.deleteFile(fileID);
                     }
                 })
-                .observeOn(schedulersFacade.provideMainScheduler());
+                .observeOn(schedulersFacade.provideIoScheduler());
     }
 }

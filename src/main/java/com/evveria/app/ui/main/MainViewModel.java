@@ -117,8 +117,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Errors from loading the user, the document and the document status are dropped without
-     * logging, so observers get no value on failure.
+     * Errors from loading the user, the document, the document status and the event shares are
+     * dropped without logging, so observers get no value on failure.
      */
     private Consumer<Throwable> errorHandler() {
         return throwable -> ignoreError(throwable);
@@ -133,7 +133,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void storeDocument(DocumentStructured documentStructured) {
-        documentLiveData.q(documentStructured);
+        documentLiveData.setValue(documentStructured);
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -172,7 +172,7 @@ public class MainViewModel extends BaseViewModel {
         addDisposable(
             RxSchedulers.applySchedulers(
                 createEventShareUseCase.execute(parameterCreateEventMultipleShare))
-                .subscribe(eventShares -> onSharesCreated(eventShares)));
+                .subscribe(eventShares -> onSharesCreated(eventShares), errorHandler()));
     }
 
     private Consumer<SaveDeviceResponse> deviceSavedHandler() {
@@ -184,7 +184,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void accept(Integer integer) {
                 Log.d("success  ", "UnreadGroupCount " + integer);
-                unreadCount.q(integer);
+                unreadCount.setValue(integer);
             }
         };
     }
@@ -197,7 +197,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void accept(User userResponse) {
 
-                userLiveData.q(userResponse);
+                userLiveData.setValue(userResponse);
                 session.saveLastReadNews(userResponse.getNewsViewTime());
             }
         };
@@ -205,15 +205,15 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadUser() {
         disposables.add(userUseCase.execute(new UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(userHandler(), errorHandler()));
     }
 
     void loadDocumentStructured() {
         disposables.add(documentStructuredUseCase.execute(new UserRequest())
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(documentSuccessHandler(), errorHandler()));
     }
 
@@ -221,8 +221,8 @@ public class MainViewModel extends BaseViewModel {
 
         UserRequest userRequest = new UserRequest();
         disposables.add(unreadGroupCountUseCase.execute(userRequest)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(unreadCountHandler(), unreadCountErrorHandler()));
     }
 
@@ -236,8 +236,8 @@ public class MainViewModel extends BaseViewModel {
                         Log.d("throwable main", "getUserUseCase " + throwable);
                     }
                 })
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(userLoadedHandler(), errorHandler()));
     }
 
@@ -312,16 +312,16 @@ public class MainViewModel extends BaseViewModel {
                 .build();
 
             disposables.add(deviceUseCase.execute(postParameterDevice)
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .subscribe(deviceSavedHandler(), tokenErrorHandler()));
         }
     }
 
     void updateDocumentStatus(PostParameterUpdateFirtsDocumentStatus postParameterUpdateFirtsDocumentStatus) {
         disposables.add(updateDocumentStatusUseCase.execute(postParameterUpdateFirtsDocumentStatus)
-            .subscribeOn(schedulers.provideMainScheduler())
-            .observeOn(schedulers.provideComputationScheduler())
+            .subscribeOn(schedulers.provideIoScheduler())
+            .observeOn(schedulers.provideMainScheduler())
             .subscribe(documentStatusHandler(), errorHandler()));
     }
 }

@@ -53,7 +53,7 @@ public class WelcomeScanViewModel extends ViewModel {
      * opens no dialog.
      */
     private void onError(Throwable e) {
-        loading.q(false);
+        loading.setValue(false);
     }
 
     /**
@@ -70,7 +70,7 @@ public class WelcomeScanViewModel extends ViewModel {
      */
     private void onCreditsLoaded(ResponseCredits credits) {
         this.credits.q(credits.getCredits());
-        loading.q(false);
+        loading.setValue(false);
     }
 
     private Consumer<ResponseCredits> creditsConsumer() {
@@ -84,8 +84,8 @@ public class WelcomeScanViewModel extends ViewModel {
     public void loadUser() {
         disposables.add(
                 creditsRepository.execute(new UserRequest())
-                        .subscribeOn(userRepository.provideMainScheduler())
-                        .observeOn(userRepository.provideComputationScheduler())
+                        .subscribeOn(userRepository.provideIoScheduler())
+                        .observeOn(userRepository.provideMainScheduler())
                         .subscribe(userConsumer(), errorConsumer())
         );
     }
@@ -98,8 +98,8 @@ public class WelcomeScanViewModel extends ViewModel {
         disposables.add(
                 purchaseRepository
                         .execute(request)
-                .subscribeOn(userRepository.provideMainScheduler())
-                .observeOn(userRepository.provideComputationScheduler())
+                .subscribeOn(userRepository.provideIoScheduler())
+                .observeOn(userRepository.provideMainScheduler())
                 .doOnError(errorConsumer())
                 .subscribe(creditsConsumer(), errorConsumer())
         );

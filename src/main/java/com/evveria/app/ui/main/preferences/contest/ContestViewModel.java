@@ -55,7 +55,7 @@ public class ContestViewModel extends ViewModel {
     private void onError(Throwable throwable) {
         ApiError apiError = ApiError.from(throwable);
         loading.setValue(false);
-        errorMessage.q(apiError.getMessage());
+        errorMessage.setValue(apiError.getMessage());
     }
 
     private void onStatusLoaded(ContestStatus status) {
@@ -77,16 +77,16 @@ public class ContestViewModel extends ViewModel {
 
     public void loadStatus() {
         disposables.add(loadUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(statusConsumer(), errorConsumer()));
     }
 
     public void refreshStatus() {
         disposables.add(refreshUseCase.execute(new UserRequest())
-                .subscribeOn(schedulers.provideMainScheduler())
-                .observeOn(schedulers.provideComputationScheduler())
+                .subscribeOn(schedulers.provideIoScheduler())
+                .observeOn(schedulers.provideMainScheduler())
                 .doOnSubscribe(loadingConsumer())
                 .subscribe(statusConsumer(), errorConsumer()));
     }

@@ -66,19 +66,19 @@ public class PremiumViewModel extends ViewModel {
     }
 
     private void onUserLoaded(final User user) {
-        loading.o(false);
+        loading.postValue(false);
         userResult.o(user);
     }
 
     private void onSubscriptionLoaded(final SubscriptionResponse response) {
-        loading.o(false);
+        loading.postValue(false);
         subscriptionResult.o(response);
     }
 
     private void onError(final Throwable error) {
         final ApiError event = ApiError.from(error);
-        errorMessage.o(event.getMessage());
-        loading.o(false);
+        errorMessage.postValue(event.getMessage());
+        loading.postValue(false);
     }
 
     // A missing subscription on update falls back to creating it.
@@ -88,13 +88,13 @@ public class PremiumViewModel extends ViewModel {
         if (event.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             createSubscription(subscription);
         } else {
-            errorMessage.o(event.getMessage());
-            loading.o(false);
+            errorMessage.postValue(event.getMessage());
+            loading.postValue(false);
         }
     }
 
     private void onSubscribeStart(io.reactivex.disposables.Disposable disposable) {
-        loading.o(true);
+        loading.postValue(true);
     }
 
     private Consumer<io.reactivex.disposables.Disposable> startConsumer() {
@@ -106,7 +106,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void fetchUser(final UserRequest request) {
-        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
+        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<User> getUserResult() {
@@ -114,7 +114,7 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void createSubscription(final PostParameterSubscription parameters) {
-        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
@@ -122,6 +122,6 @@ public class PremiumViewModel extends ViewModel {
     }
 
     void updateSubscription(final PostParameterSubscription parameters) {
-        disposables.add(updateRepository.upgradeSubscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
+        disposables.add(updateRepository.upgradeSubscription(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(parameters)));
     }
 }

@@ -69,19 +69,19 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     private void onUserLoaded(final User user) {
-        loading.q(false);
+        loading.setValue(false);
         userResult.q(user);
     }
 
     private void onSubscriptionLoaded(final SubscriptionResponse response) {
-        loading.q(false);
+        loading.setValue(false);
         subscriptionResult.q(response);
     }
 
     private void onError(final Throwable error) {
         final ApiError event = ApiError.from(error);
-        errorMessage.q(event.getMessage());
-        loading.q(false);
+        errorMessage.setValue(event.getMessage());
+        loading.setValue(false);
     }
 
     // A missing subscription on update falls back to creating it.
@@ -91,13 +91,13 @@ public class ManagePremiumViewModel extends ViewModel {
         if (event.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             createSubscription(subscription);
         } else {
-            errorMessage.q(event.getMessage());
-            loading.q(false);
+            errorMessage.setValue(event.getMessage());
+            loading.setValue(false);
         }
     }
 
     private void onSubscribeStart(final io.reactivex.disposables.Disposable disposable) {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private Consumer<io.reactivex.disposables.Disposable> startConsumer() {
@@ -109,7 +109,7 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void fetchUser(final UserRequest request) {
-        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
+        disposables.add(userRepository.execute(request).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(userSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<User> getUserResult() {
@@ -117,7 +117,7 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void createSubscription(final PostParameterSubscription parameters) {
-        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
+        disposables.add(subscriptionRepository.subscription(parameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), errorConsumer()));
     }
 
     SingleLiveEvent<SubscriptionResponse> getSubscriptionResult() {
@@ -125,6 +125,6 @@ public class ManagePremiumViewModel extends ViewModel {
     }
 
     void updateSubscription(final PostParameterSubscription updateParameters) {
-        disposables.add(updateRepository.upgradeSubscription(updateParameters).subscribeOn(schedulers.provideMainScheduler()).observeOn(schedulers.provideComputationScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(updateParameters)));
+        disposables.add(updateRepository.upgradeSubscription(updateParameters).subscribeOn(schedulers.provideIoScheduler()).observeOn(schedulers.provideMainScheduler()).doOnSubscribe(startConsumer()).subscribe(subscriptionSuccessConsumer(), updateErrorConsumer(updateParameters)));
     }
 }
