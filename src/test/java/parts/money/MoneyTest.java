@@ -247,29 +247,18 @@ public class MoneyTest extends AppTest {
         click(activity, R.id.credits_recent_transactions);
         RecyclerView list = activity.findViewById(R.id.recycler_credits_translation);
         assertEquals(1, count("GET /api/credit-transactions/"));
+        int firstPage = list.getAdapter().getItemCount();
 
         laidOut(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
         laidOut(list);
         settle();
         assertEquals(2, count("GET /api/credit-transactions/"));
         assertEquals(22, list.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void aPullRefreshReloadsTheCreditHistoryFromItsFirstPage() throws IOException {
-        signInComplete("+41790001511");
-        backend.seed().product("credits_pack_5", "5 credits", 5);
-        for (int i = 0; i < 22; i++) {
-            call("POST", "api/validatepurchase/android", prefs().getTokenHeader(),
-                    "{\"product_id\":\"credits_pack_5\",\"token\":\"refresh-" + i + "\"}");
-        }
-        CreditsActivity activity = start(CreditsActivity.class);
-        click(activity, R.id.credits_recent_transactions);
-        RecyclerView list = activity.findViewById(R.id.recycler_credits_translation);
-        int firstPage = list.getAdapter().getItemCount();
+        // A pull refresh reloads from the first page.
         ((app.credits.history.CreditsFragment) shown(activity)).onRefresh();
         settle();
-        assertEquals(2, count("GET /api/credit-transactions/"));
+        assertEquals(3, count("GET /api/credit-transactions/"));
         assertEquals(firstPage, list.getAdapter().getItemCount());
     }
 
