@@ -410,6 +410,9 @@ public class GroupsTest extends AppTest {
 
         // offline, making it private fails
         offline();
+        // going offline reloads the group; that answer comes in before the tap, so it can't overwrite the change
+        await(() -> backend.requests().stream().filter(("GET /api/groups/" + groupId)::equals).count() == 3);
+        settle();
         activity.findViewById(R.id.epoxy_public_group_click).performClick();
         settle();
         assertTrue(get("api/groups/" + groupId).getAsJsonObject().get("is_public").getAsBoolean());
