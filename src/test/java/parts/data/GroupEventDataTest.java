@@ -14,6 +14,7 @@ import com.evveria.app.data.event.parameter.GetEventsListParameters;
 import com.evveria.app.data.event.parameter.GetParamsEventDetails;
 import com.evveria.app.data.event.parameter.PostParameterAddManualParticipant;
 import com.evveria.app.data.event.parameter.PostParametersCreateEvent;
+import com.evveria.app.data.event.remote.EventsPagingDataSource;
 import com.evveria.app.data.group.GroupRepository;
 import com.evveria.app.data.group.model.Group;
 import com.evveria.app.data.group.parameter.GetParametersListGroup;
@@ -25,6 +26,11 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.paging.PageKeyedDataSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.event.usecase.GetAgendaListUseCase;
 import app.group.LoadListUseCase;
@@ -77,6 +83,33 @@ public class GroupEventDataTest extends DataTest {
 
         offline();   // the agenda's events come from Realm
         assertEquals(Collections.singletonList("Dentist"), names(get(events.getListCache(new GetEventsListParameters.Builder().build()))));
+    }
+
+    @Test
+    public void theGroupAgendaPagesForwardFromTheLastEventOfAPage() throws Exception {
+        signInComplete("+41790002223");
+        Group group = get(((GroupRepository) graph("groupRepository")).createGroup(new PostParameterCreateGroup.Builder().name("Choir")
+                .users(new ArrayList<>()).build()));
+        EventRepository events = graph("eventRepository");
+        for (int day = 1; day <= 25; day++) {
+            get(events.createEvent(new PostParametersCreateEvent.Builder().name("E" + day).groupId(group.getId()).isAllDay(false)
+                    .dateTimeStart(String.format("2030-03-%02dT10:00:00+01:00", day)).dateTimeEnd(String.format("2030-03-%02dT11:00:00+01:00", day))
+                    .files(new ArrayList<>()).users(new ArrayList<>()).build()));
+        }
+        EventsPagingDataSource source = new EventsPagingDataSource(graph("getAgendaListUseCase"), new CompositeDisposable(), group.getId(), null,
+                () -> "2030-01-01T00:00+0100", () -> null, () -> false, () -> false);
+        List<Event> shown = new CopyOnWriteArrayList<>();
+        List<String> keys = new CopyOnWriteArrayList<>();
+        source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(20, false), new PageKeyedDataSource.LoadInitialCallback<String, Event>() {
+            @Override public void onResult(List<Event> data, int position, int total, String before, String after) { onResult(data, before, after); }
+            @Override public void onResult(List<Event> data, String before, String after) { keys.add(after); shown.addAll(data); }
+        });
+        await(() -> keys.size() == 1);
+        source.loadAfter(new PageKeyedDataSource.LoadParams<>(keys.get(0), 20), new PageKeyedDataSource.LoadCallback<String, Event>() {
+            @Override public void onResult(List<Event> data, String after) { keys.add(after); shown.addAll(data); }
+        });
+        await(() -> keys.size() == 2);
+        assertEquals("E25", shown.get(shown.size() - 1).getName());   // the second page goes on after the first
     }
 
     private static java.util.List<String> names(java.util.List<Event> events) {

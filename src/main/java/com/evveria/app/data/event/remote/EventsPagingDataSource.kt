@@ -224,7 +224,7 @@ class EventsPagingDataSource(
                             response.next?.let {
                                 val date =
                                     if (response.results.isNotEmpty()) DateUtils.parseAnyDate(
-                                        response.results.first().startDate
+                                        response.results.last().startDate
                                     ) else null
                                 date?.let {
                                     DateUtils.formatDate(
@@ -290,7 +290,7 @@ class EventsPagingDataSource(
                             response.next?.let {
                                 val date =
                                     if (response.results.isNotEmpty()) DateUtils.parseAnyDate(
-                                        response.results.first().startDate
+                                        response.results.last().startDate
                                     )
                                     else null
                                 date?.let {
