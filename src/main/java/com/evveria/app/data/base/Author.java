@@ -43,12 +43,12 @@ public class Author extends RealmObject implements com_evveria_app_data_base_Aut
     }
 
     /**
-     * This getter has a side effect. An empty display name is rebuilt as "first last" and stored.
-     * A null part shows up as text, so "Ann" with no last name gives "Ann null".
+     * An empty display name reads as "first last"; nothing is stored. A null part shows up as
+     * text, so "Ann" with no last name gives "Ann null".
      */
     public String getDisplayName() {
         if (TextUtils.isEmpty(realmGet$displayName())) {
-            realmSet$displayName(realmGet$firstName() + " " + realmGet$lastName());
+            return realmGet$firstName() + " " + realmGet$lastName();
         }
         return realmGet$displayName();
     }
