@@ -146,13 +146,11 @@ public class Creator extends RealmObject implements com_evveria_app_data_base_Cr
     }
 
     /**
-     * The getter writes back every time. An empty display name is replaced by "first last", with a
-     * null part appearing as "null", and an existing name is stored again unchanged.
+     * An empty display name reads as "first last", with a null part appearing as "null"; nothing
+     * is stored.
      */
     public String getDisplayName() {
-        realmSet$displayName(TextUtils.isEmpty(realmGet$displayName()) ? (realmGet$firstName() + " " + realmGet$lastName()) : realmGet$displayName());
-
-        return realmGet$displayName();
+        return TextUtils.isEmpty(realmGet$displayName()) ? (realmGet$firstName() + " " + realmGet$lastName()) : realmGet$displayName();
     }
 
     public void setDisplayName(String displayName) {
@@ -259,8 +257,8 @@ public class Creator extends RealmObject implements com_evveria_app_data_base_Cr
     }
 
     /**
-     * Compares every persisted field, including password, role and both lists. Because it calls
-     * getDisplayName, comparing also fills in an empty display name on both objects.
+     * Compares every persisted field, including password, role and both lists. The display name is
+     * compared as getDisplayName reads it.
      */
     @Override
     public boolean equals(Object o) {
@@ -286,7 +284,7 @@ public class Creator extends RealmObject implements com_evveria_app_data_base_Cr
                 .append(realmGet$tenant_count())
                 .append(realmGet$landlinePhone())
                 .append(realmGet$avatar())
-                .append(realmGet$displayName())
+                .append(getDisplayName())
                 .append(realmGet$isActive())
                 .append(realmGet$isSuperUser())
                 .append(realmGet$email())
