@@ -203,8 +203,8 @@ public class GroupLocalStore {
         return Observable.fromCallable(() -> {
             final Realm realm = getRealmInstance(configuration);
             final Group RealmObject = realm.where(Group.class).equalTo("id", groupId).findFirst();
-            realm.beginTransaction();
             if (RealmObject != null) {
+                realm.beginTransaction();
                 // Members are cleared only when the response has an empty previous value;
                 // otherwise the new results are appended to the existing list.
                 if (RealmObject.getMembers() != null && TextUtils.isEmpty(items.getPrevious())) {
