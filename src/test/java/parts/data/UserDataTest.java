@@ -108,4 +108,13 @@ public class UserDataTest extends DataTest {
         User user = get(users().getUser(new UserRequest()));
         assertEquals("ZOO-1", user.getPartners().get(0).getPartnerDetail().getCode());
     }
+
+    @Test
+    public void theProfileBeforeAndAfterAnEditIsOneUserInAHashSet() throws Exception {
+        signIn("+41790001116");
+        User before = get(users().getUser(new UserRequest()));
+        User after = get(users().edit(new UserProfileParameters.Builder().firstName("Mia").lastName("Keller").build()));
+        assertEquals(before, after);
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(before, after)).size());
+    }
 }

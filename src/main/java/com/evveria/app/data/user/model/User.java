@@ -463,23 +463,9 @@ public class User extends RealmObject {
     @Override
     public int hashCode() {
 
-        // Hashes profile fields rather than the id, so editing any of them changes the hash.
+        // Hashes the id alone, as equals compares it, so editing a profile field keeps the hash.
         return new HashCodeBuilder()
-                .append(firstName)
-                .append(lastName)
-                .append(email)
-                .append(mobilePhone)
-                .append(tenant_count)
-                .append(tenant_count)
-                .append(landlinePhone)
-                .append(avatar)
-                .append(displayName)
-                .append(isActive)
-                .append(isSuperUser)
-                .append(email)
-                .append(city)
-                .append(language)
-                .append(username)
+                .append(id)
                 .toHashCode();
     }
 }
