@@ -160,6 +160,7 @@ public class CommentAdapter extends SectionedAdapter<Comment, BindingViewHolder>
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        headerText = parent.getContext().getString(R.string.no_comments);
         if (isEmptyType(viewType)) {
             return new EmptyHolder(EmptyCommentsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else {

@@ -238,6 +238,15 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void saysSoWhenAnEventHasNoComments() throws IOException {
+        String id = newEvent("Walk", null);
+        FragmentActivity comments = Robolectric.buildActivity(EventCommentsActivity.class,
+                new Intent(context(), EventCommentsActivity.class).putExtra("event_id", id)).setup().get();
+        settle();
+        assertEquals("No comments", text(firstRow(comments.findViewById(R.id.recycler_comments)), R.id.item_empty_text));
+    }
+
+    @Test
     public void addsAParticipantByHandAndRemovesThem() throws IOException {
         String id = newEvent("Dinner", null);
         FragmentActivity activity = Robolectric.buildActivity(EventParticipantsActivity.class,
