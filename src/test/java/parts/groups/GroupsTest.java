@@ -33,11 +33,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evveria.app.data.base.Creator;
 import com.evveria.app.ui.group.GroupActivityV2;
 import com.evveria.app.ui.group.add.AddGroupActivity;
 import com.evveria.app.ui.group.add.create.CreateGroupActivity;
 import com.evveria.app.ui.group.add.create.CreateGroupActivityV2;
 import com.evveria.app.ui.group.details.GroupActivity;
+import com.evveria.app.ui.group.details.epoxy.controllers.GroupMembersController;
 import com.evveria.app.ui.group.details.sections.family.EditLanvoRaMembersActivity;
 import com.evveria.app.ui.group.members.GroupMembersActivity;
 import com.evveria.app.ui.group.members.invite.sharing.ShareLinkActivity;
@@ -245,6 +247,19 @@ public class GroupsTest extends AppTest {
         settle();
         assertNull(role(dora));
         assertNull(text(activity, "Dora Frei"));
+    }
+
+    @Test
+    public void theMembersListIsRebuiltWithItsLastData() {
+        List<Creator> creators = new ArrayList<>();
+        GroupMembersController controller = new GroupMembersController();
+        controller.setData(creators);
+        Creator carl = new Creator();
+        carl.setId("7");
+        creators.add(carl);
+        controller.update();
+        settle();
+        assertEquals(1, controller.getAdapter().getItemCount());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class GroupMembersController  extends TypedEpoxyController<List<Creator>>
      * never request a build themselves.
      */
     public void update() {
-        requestModelBuild();
+        setData(getCurrentData());
     }
 
 }
