@@ -401,8 +401,9 @@ public class NewsAdapter extends SectionedAdapter<NewsModel, BindingViewHolder> 
                        break;
                }
 
-            // When both cover and title are empty, imageNews is not updated here.
-            if (!TextUtils.isEmpty(cover) || !TextUtils.isEmpty(title)) {
+            // When both cover and title are empty, imageNews is cleared, except on a contest item,
+            // which keeps the contest image set above.
+            if (model.getTypeEnum() != TypeNews.CONTEST || !TextUtils.isEmpty(cover) || !TextUtils.isEmpty(title)) {
                 loadAvatar(((ItemNewsExtendBinding) newsViewHolder.getBinding()).imageNews, cover, title);
             }
 

@@ -178,6 +178,21 @@ public class MainAgendaTest extends AppTest {
     }
 
     @Test
+    public void aNewsRowWithoutPictureOrNameDropsTheAvatarOfTheItemItShowedBefore() throws Exception {
+        invitedBen();
+        backend.seed().news(Integer.parseInt(prefs().getUserId()), "temp", "Take the tour");
+        MainActivity main = startMain();
+        tab(main, R.id.item_messages);
+        RecyclerView list = main.findViewById(R.id.recycler_news);
+        RecyclerView.ViewHolder row = list.findContainingViewHolder(text(main, "Ben Kurz joined the family Berg"));
+        TextView letters = row.itemView.findViewById(R.id.letter_avatar);
+        assertEquals("BK", letters.getText().toString());
+
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 0);   // the tour item, the newest
+        assertFalse(letters.isShown());
+    }
+
+    @Test
     public void theMagicButtonsCreateManuallyTagsTheUsersOwnMember() throws Exception {
         // another account first, so that the user's id is not the first one handed out
         asJson("POST", "api/register/", null, "{\"mobile_phone\":\"+41791110003\",\"device_id\":\"eva\"}");
