@@ -315,6 +315,13 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void thePhotoOverlayShowsItsDescription() {
+        com.evveria.app.ui.custom.ImageOverlayView overlay = new com.evveria.app.ui.custom.ImageOverlayView(context());
+        overlay.setDescription("Beach day");
+        assertNotNull(find(overlay, "Beach day"));
+    }
+
+    @Test
     public void savesAPlaceWithItsCoordinatesInOrder() throws IOException {
         PlacesActivity places = Robolectric.buildActivity(PlacesActivity.class).setup().get();
         assertTrue(places.findViewById(R.id.recycler_places).getHeight() > 0);

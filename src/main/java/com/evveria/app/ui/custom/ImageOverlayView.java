@@ -34,6 +34,7 @@ public class ImageOverlayView extends RelativeLayout {
      */
     private void setupViews() {
         inflate(getContext(), R.layout.view_image_overlay, this);
+        descriptionView = findViewById(R.id.tvDescription);
         findViewById(R.id.btnShare).setOnClickListener(this::onShareClick);
     }
 
