@@ -213,6 +213,7 @@ public class EventsTest extends AppTest {
                 new Intent(context(), EventCommentsActivity.class).putExtra("event_id", id)).setup().get();
         settle();
         assertTrue(comments.findViewById(R.id.recycler_comments).getHeight() > 0);
+        assertEquals("No comments", text(firstRow(comments.findViewById(R.id.recycler_comments)), R.id.item_empty_text));
         EditText input = comments.findViewById(R.id.edit_comment);
         input.setText("Bring water");
         assertTrue("the send button has a size to tap", comments.findViewById(R.id.button_send).getWidth() > 0);
@@ -235,15 +236,6 @@ public class EventsTest extends AppTest {
         pick(comments, 2);
         shown(comments, ConfirmSheet.class).getShareResult().call();
         await(() -> comments(id).size() == 0);
-    }
-
-    @Test
-    public void saysSoWhenAnEventHasNoComments() throws IOException {
-        String id = newEvent("Walk", null);
-        FragmentActivity comments = Robolectric.buildActivity(EventCommentsActivity.class,
-                new Intent(context(), EventCommentsActivity.class).putExtra("event_id", id)).setup().get();
-        settle();
-        assertEquals("No comments", text(firstRow(comments.findViewById(R.id.recycler_comments)), R.id.item_empty_text));
     }
 
     @Test
