@@ -167,4 +167,9 @@ public class SearchPublicGroupsViewModel extends ViewModel {
                 .doOnSubscribe(createLoadingListener())
                 .subscribe(createGroupListener(), createErrorListener()));
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+    }
 }
