@@ -47,6 +47,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.common.primitives.Ints;
 
+import permissions.dispatcher.PermissionUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -231,8 +233,8 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     }
 
     /**
-     * Permission is checked first; the source sheet opens only when camera permission is already
-     * held.
+     * Permission is checked first; the source sheet opens when camera permission is already held,
+     * or once it is granted.
      */
     private void onPhotoClick(View view) {
         CameraPermissionHelper.requestCameraPermission(this);
@@ -373,6 +375,9 @@ public class CreateGroupFragment2 extends ShowcaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 9 && PermissionUtils.verifyPermissions(grantResults)) {
+            openPhotoPicker();
+        }
     }
 
     @Override

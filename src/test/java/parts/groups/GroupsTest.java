@@ -160,6 +160,14 @@ public class GroupsTest extends AppTest {
     public void aGroupIsCreatedWithTheSingleForm() throws IOException {
         signInComplete("+41790001204");
         CreateGroupActivity activity = start(CreateGroupActivity.class, new Intent(context(), CreateGroupActivity.class));
+        // the avatar asks for the camera; once that is granted, the photo source sheet opens
+        activity.findViewById(R.id.image_group_avatar).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        settle();
+        sheet(activity, app.ui.sheet.OptionSelectorSheet.class);
+
         type(activity, R.id.edit_group_title, "Book club");
         menu(activity, R.id.item_save);
 
