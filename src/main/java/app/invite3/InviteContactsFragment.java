@@ -258,10 +258,10 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                 PackageManager.PERMISSION_GRANTED) {
             requestContactsPermission();
         } else {
-            boolean doNotAsk =
+            boolean showRationale =
                     ActivityCompat
                             .shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS);
-            if (!doNotAsk) {
+            if (!showRationale) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 ContactPermissionDialog dialogFragment =
                         ContactPermissionDialog.newInstance();
@@ -272,7 +272,8 @@ public class InviteContactsFragment extends ShowcaseFragment implements
                 // answers, so it is not scheduled twice.
                 return;
             } else {
-                showEmptyState();
+                // Denied once: the explanation was just confirmed, so the permission is asked again.
+                ContactPermissionHelper.requestContactsForInvite(this);
             }
         }
         boolean fromLink = getArguments().containsKey("action");

@@ -45,6 +45,7 @@ import com.evveria.app.ui.group.members.GroupMembersActivity;
 import com.evveria.app.ui.group.members.invite.sharing.ShareLinkActivity;
 import com.evveria.app.ui.group.search_public.SearchPublicGroupsActivity;
 import com.evveria.app.ui.main.MainActivity;
+import com.evveria.app.ui.main.preferences.recommend_app.RecommendAppActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -236,6 +237,17 @@ public class GroupsTest extends AppTest {
         Intent opened = nextStarted(activity);
         assertEquals(GroupActivityV2.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(choir), opened.getStringExtra("group_id"));
+    }
+
+    @Test
+    public void theContactsPermissionIsAskedAgainAfterOneDenial() throws IOException {
+        signInComplete("+41790001212");
+        // denied once before: confirming the app's explanation asks for the permission again
+        shadowOf(context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        RecommendAppActivity activity = start(RecommendAppActivity.class, new Intent(context(), RecommendAppActivity.class));
+        ((androidx.appcompat.app.AlertDialog) dialog(activity).requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
