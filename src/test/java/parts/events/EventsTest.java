@@ -53,6 +53,7 @@ import com.muehlemann.evveria.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -114,6 +115,26 @@ public class EventsTest extends AppTest {
         await(() -> events().size() == 1 && event(id(events().get(0))).getAsJsonArray("files").size() == 1);
         assertEquals("Dentist", events().get(0).getAsJsonObject().get("name").getAsString());
         assertPickedStart(event(id(events().get(0))), 2031, 3, 4);
+    }
+
+    @Test
+    public void keepsAPhotoPickedWhileTheFormWasRecreated() {
+        ActivityController<EventComposeActivity> screen = Robolectric.buildActivity(EventComposeActivity.class).setup();
+        settle();
+        EventEditFragment form = (EventEditFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        rows(form.binding.epoxyComposeEvent, R.layout.layout_event_compose_photo).get(0).performClick();
+        pick(screen.get(), 0);
+        int gallery = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        // e.g. turned while the gallery was open; the gallery answers the recreated screen
+        screen.recreate();
+        settle();
+        screen.get().getActivityResultRegistry().dispatchResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        settle();
+        form = (EventEditFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(Collections.singletonList("content://media/external/images/media/7"),
+                form.viewModel.getComposeEventLiveData().getValue().getFiles());
     }
 
     @Test

@@ -24,10 +24,11 @@ class ImagePicker(private val fragment: Fragment, private val onImagePickerResul
 	private lateinit var takePicture: ActivityResultLauncher<Uri>
 	
 	/**
-	 * Gives each instance its own registry keys, so two pickers in one activity do not overwrite
-	 * each other's launchers.
+	 * Names the registry keys after the fragment's class, so pickers of two fragments in one
+	 * activity do not overwrite each other's launchers, and the picker of a recreated fragment
+	 * registers the same keys again and gets the result that was pending.
 	 */
-	private val sessionId: String = System.currentTimeMillis().toString()
+	private val sessionId: String = fragment.javaClass.name
 	
 	/**
 	 * TakePicture only reports success, so the target file's URI is kept here to hand to the
