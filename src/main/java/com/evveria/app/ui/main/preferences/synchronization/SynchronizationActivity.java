@@ -3,9 +3,12 @@ package com.evveria.app.ui.main.preferences.synchronization;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import app.injection.SynchronizationRouter;
 import app.ui.binding.BaseToolbarCustomBinding;
 import com.muehlemann.evveria.app.R;
 import com.evveria.app.base.BaseActivity;
+
+import javax.inject.Inject;
 
 /**
  * Toolbar screen whose title is shown in a separate text view rather than the toolbar's own title.
@@ -13,6 +16,8 @@ import com.evveria.app.base.BaseActivity;
 @Deprecated
 public class SynchronizationActivity extends BaseActivity {
 
+  @Inject
+  SynchronizationRouter router;
 
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
@@ -28,9 +33,7 @@ public class SynchronizationActivity extends BaseActivity {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(true);
-    getSupportFragmentManager();
-    // Always ends with a NullPointerException.
-    throw null;
+    router.showFragment(this, getSupportFragmentManager());
   }
 
 
