@@ -122,8 +122,8 @@ public class NativeAdView extends ConstraintLayout implements UnifiedNativeAd.On
             binding.adImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_place_camera));
         }
         binding.adView.setAdvertiserView(binding.advertiserView);
-        binding.adView.setNativeAd(nativeAd);
         binding.adView.setCallToActionView(binding.adImage);
+        binding.adView.setNativeAd(nativeAd);
         setVisibility(VISIBLE);
 
     }
