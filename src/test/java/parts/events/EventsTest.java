@@ -15,6 +15,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import com.evveria.app.ui.group.choosecontact.multiple.MultipleChooseContactActivity;
@@ -38,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveria.app.ui.emoji.EmojiActivity;
+import com.vanniktech.emoji.emoji.Emoji;
 import com.evveria.app.ui.events.EventComposeActivity;
 import com.evveria.app.ui.events.comments.EventCommentsActivity;
 import com.evveria.app.ui.events.participants.EventParticipantsActivity;
@@ -69,6 +72,7 @@ import app.di2.EncryptedRealmFactory;
 import app.util.DateUtils;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZonedDateTime;
+import app.emoji.picker.EmojiSearchFragment;
 import app.event.EditEventFragment;
 import app.event.compose.ComposeEvent;
 import app.event.compose.EventEditFragment;
@@ -322,6 +326,20 @@ public class EventsTest extends AppTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_emoji);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
+        // A long press on an emoji with skin tones shows them just above the pressed cell, one
+        // cell wide each; tapping one returns that tone.
+        View cell = grid.findViewHolderForAdapterPosition(9).itemView;
+        Emoji tone = new Emoji(new int[]{0x1F44D, 0x1F3FD}, new String[]{"thumbsup_tone3"}, android.R.drawable.star_on, false);
+        ((EmojiSearchFragment) ((FragmentActivity) picker).getSupportFragmentManager().findFragmentById(R.id.container))
+                .onViewUpdate(cell, new Emoji(0x1F44D, new String[]{"thumbsup"}, android.R.drawable.star_on, false, tone));
+        View variants = shadowOf(picker.getApplication()).getLatestPopupWindow().getContentView();
+        int[] pressed = new int[2];
+        cell.getLocationOnScreen(pressed);
+        assertEquals(pressed[1], ((WindowManager.LayoutParams) variants.getRootView().getLayoutParams()).y + variants.getMeasuredHeight());
+        ViewGroup tones = variants.findViewById(com.vanniktech.emoji.R.id.emojiPopupWindowSkinPopupContainer);
+        assertEquals(cell.getWidth(), tones.getChildAt(1).getLayoutParams().width);
+        tones.getChildAt(1).performClick();
+        assertEquals(tone.getUnicode(), shadowOf(picker).getResultIntent().getStringExtra("unicode"));
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
         assertNotNull(shadowOf(picker).getResultIntent().getStringExtra("unicode"));

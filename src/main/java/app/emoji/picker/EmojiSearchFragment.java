@@ -1,5 +1,6 @@
 package app.emoji.picker;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -163,8 +164,17 @@ public class EmojiSearchFragment extends ShowcaseFragment implements ViewEventLi
     public void onViewUpdate(View view, Emoji item) {
         Emoji selectedEmoji = item;
 
-        // A new popup is built on every long press and anchored to the pressed view.
-        emojiPopup = new EmojiVariantPopup(getActivity().findViewById(android.R.id.content), (image, emoji) -> onViewEvent(image, emoji));
-        emojiPopup.show(new com.vanniktech.emoji.EmojiImageView(view.getContext(), null), selectedEmoji);
+        // A new popup is built on every long press and anchored to the pressed view. The popup
+        // takes its place and size from an emoji image view, so one is laid over the pressed view
+        // in the content for the show.
+        ViewGroup content = getActivity().findViewById(android.R.id.content);
+        emojiPopup = new EmojiVariantPopup(content, (image, emoji) -> onViewEvent(image, emoji));
+        com.vanniktech.emoji.EmojiImageView anchor = new com.vanniktech.emoji.EmojiImageView(view.getContext(), null);
+        Rect pressed = new Rect(0, 0, view.getWidth(), view.getHeight());
+        content.offsetDescendantRectToMyCoords(view, pressed);
+        content.addView(anchor);
+        anchor.layout(pressed.left, pressed.top, pressed.right, pressed.bottom);
+        emojiPopup.show(anchor, selectedEmoji);
+        content.removeView(anchor);
     }
 }
