@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Runs rotation, cropping and saving on the computation scheduler. Results reach the fragment
+ * Runs rotation, cropping and saving on the io scheduler. Results reach the fragment
  * through one-shot events and the loading value.
  */
 public class CropViewModel extends ViewModel {

@@ -29,7 +29,7 @@ import app.tour.SingleLiveEvent;
 public class JoinGroupViewModel extends ViewModel {
 
     /**
-     * Supplies the main and computation schedulers used in joinGroup.
+     * Supplies the io and main schedulers used in joinGroup.
      */
     private final ExecutorsModule schedulers;
     private final JoinGroupUseCase groupRepository;

@@ -28,9 +28,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import androidx.paging.PageKeyedDataSource;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.TestObserver;
 
 import app.event.usecase.GetAgendaListUseCase;
 import app.group.LoadListUseCase;
@@ -42,8 +44,10 @@ public class GroupEventDataTest extends DataTest {
     public void groupRoundTripAndAnUnknownCode() throws Exception {
         signInComplete("+41790002221");
         GroupRepository groups = graph("groupRepository");
-        Group group = get(groups.createGroup(new PostParameterCreateGroup.Builder().name("Choir").city("Bern")
-                .users(new ArrayList<>()).build()));
+        TestObserver<Group> created = groups.createGroup(new PostParameterCreateGroup.Builder().name("Choir").city("Bern")
+                .users(new ArrayList<>()).build()).test();
+        assertTrue(created.awaitTerminalEvent(10, TimeUnit.SECONDS));   // the request is made off the main thread, which waits here
+        Group group = created.values().get(0);
 
         LoadListUseCase loadList = graph("loadListUseCase");
         assertEquals("Choir", get(loadList.execute(new GetParametersListGroup.Builder().limit("20").build())).getList().get(0).getName());

@@ -39,7 +39,7 @@ public class CommentsRepository implements CommentsDataSource {
     @Override
     public Observable<List<Comment>> getComments(String id) {
         // The server list is saved under id, and the stream emits what saveComments returns rather
-        // than the raw server list. B gets the computation scheduler before the save and the main
+        // than the raw server list. observeOn gets the main scheduler before the save and the io
         // scheduler last, so new steps should keep that order.
         return this.remoteStore.getComments(preferenceHelper.getTokenHeader(), id)
                 .observeOn(this.schedulersFacade.provideMainScheduler())

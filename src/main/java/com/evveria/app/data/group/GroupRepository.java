@@ -98,7 +98,7 @@ public class GroupRepository implements GroupDataSource {
         // Write-through: the group the server returns is saved locally before it is emitted.
         // flatMap(Observable::just) passes each saved group on unchanged.
         return remoteStore.addFamilyMembersToGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.saveGroup(g)
                         .flatMap(Observable::just))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
@@ -107,7 +107,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> updateGroupNote(PostParametersUpdateGroup params) {
         return remoteStore.updateGroupNote(preferenceHelper.getTokenHeader(), params)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.saveGroup(g).flatMap(Observable::just))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -136,7 +136,7 @@ public class GroupRepository implements GroupDataSource {
     public Observable<List<MemberFamily>> updateTaggedMembersGroup(PostParameterTagMemberGroup parameters) {
         // Tags are stored under the id from the request, not one from the response.
         return remoteStore.updateTaggedMembersGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.saveGroupTagUsers(parameters.getId(), g))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -155,7 +155,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> createGroup(PostParameterCreateGroup parameters) {
         return remoteStore.createGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.saveGroup(g)
                         .flatMap(new Function<Group, ObservableSource<Group>>() {
                             @Override
@@ -169,7 +169,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> updateGroup(PostParametersUpdateGroup params) {
         return remoteStore.updateGroup(preferenceHelper.getTokenHeader(), params)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.saveGroup(g).flatMap(Observable::just))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -177,7 +177,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> deleteAvatar(String groupId) {
         return remoteStore.deleteAvatar(preferenceHelper.getTokenHeader(), groupId)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(localStore::saveGroup)
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -187,7 +187,7 @@ public class GroupRepository implements GroupDataSource {
         // The local delete runs only after the server call emits. If the server call errors, the
         // cached group is kept. The Boolean comes from the local delete.
         return remoteStore.deleteGroup(preferenceHelper.getTokenHeader(), id)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.deleteGroup(id))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -198,7 +198,7 @@ public class GroupRepository implements GroupDataSource {
         // The server list replaces the cached groups, filtered by the add-events-available flag
         // from the request.
         return remoteStore.getList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.refreshGroups(g, parameters.isAddEventsAvailableFilter()))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -249,7 +249,7 @@ public class GroupRepository implements GroupDataSource {
         // The group is removed from the cache only after the server accepts the leave request. The
         // id comes from the request.
         return remoteStore.leaveGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.deleteGroup(parameters.getId()))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -265,7 +265,7 @@ public class GroupRepository implements GroupDataSource {
         // The role is stored under the group id from the request, together with the server
         // response.
         return remoteStore.updateUserRole(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.updateUserRole(parameters.getGroupId(), g))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -273,7 +273,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<List<Group>> loadFullList(GetParametersListGroup parameters) {
         return remoteStore.getFullList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.refreshGroups(g, parameters.isAddEventsAvailableFilter()))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -317,7 +317,7 @@ public class GroupRepository implements GroupDataSource {
         // The group id and user for the local removal come from the request. The server response
         // is also passed in, and the local store decides what the Optional holds.
         return remoteStore.removeGroupMember(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.removeGroupMember(parameters.getGroupId(), parameters.getUser(), g))
                 .subscribeOn(schedulersFacade.provideIoScheduler())
                 ;
@@ -346,7 +346,7 @@ public class GroupRepository implements GroupDataSource {
         // The group id is read from the request's params map under "group_id". The same key is
         // used when the members are stored.
         return remoteStore.getGroupParticipantList(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(g -> localStore.refreshGroupMembers(parameters.getParams().get("group_id"), g))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -360,7 +360,7 @@ public class GroupRepository implements GroupDataSource {
                 .flatMap(r -> {
                     if (r == null) {
                         return remoteStore.getGroupParticipantList(preferenceHelper.getTokenHeader(), parameters)
-                                .subscribeOn(schedulersFacade.provideMainScheduler())
+                                .subscribeOn(schedulersFacade.provideIoScheduler())
                                 .flatMap(g -> localStore.refreshGroupMembers(parameters.getParams().get("group_id"), g))
                                 .subscribeOn(schedulersFacade.provideIoScheduler());
                     } else {
@@ -374,7 +374,7 @@ public class GroupRepository implements GroupDataSource {
     @Override
     public Observable<Group> joinNewGroup(PostParametersJoinGroup parameters) {
         return remoteStore.getGroupDetails(preferenceHelper.getTokenHeader(), parameters.getId())
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(new Function<Group, ObservableSource<Group>>() {
                     @Override
                     public ObservableSource<Group> apply(Group group) {
@@ -390,7 +390,7 @@ public class GroupRepository implements GroupDataSource {
         // The local new-flag is set from the request values. The server response is ignored apart
         // from its arrival.
         return remoteStore.changeNew(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(r -> localStore.changeNewState(parameters.getGroupId(), parameters.getNew()))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -400,7 +400,7 @@ public class GroupRepository implements GroupDataSource {
         // Unlike changeNewState, the stored subscription state comes from the server response, not
         // from the request.
         return remoteStore.subscriptionGroup(preferenceHelper.getTokenHeader(), parameters)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(s -> localStore.subscribeGroup(parameters.getGroupIdId(), s.isSubscribed()))
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }
@@ -409,7 +409,7 @@ public class GroupRepository implements GroupDataSource {
     public Observable<Group> joinToPublicGroup(String id) {
         // The joined group returned by the server is cached before it is emitted.
         return remoteStore.joinToPublicGroup(preferenceHelper.getTokenHeader(), id)
-                .subscribeOn(schedulersFacade.provideMainScheduler())
+                .subscribeOn(schedulersFacade.provideIoScheduler())
                 .flatMap(localStore::saveGroup)
                 .subscribeOn(schedulersFacade.provideIoScheduler());
     }

@@ -91,7 +91,7 @@ import app.util.ImageHelper;
  * Repository behind UserDataSource. Every authenticated remote call takes the token header from
  * preferences. Reads marked fetch check the local store first and fall back to the server when the
  * local result is empty, saving whatever arrives. Writes that return a family or member are saved
- * locally on the computation scheduler and delivered on the main scheduler.
+ * locally on the main scheduler and delivered on the io scheduler.
  */
 public class UserRepository implements UserDataSource {
 
@@ -262,8 +262,8 @@ public class UserRepository implements UserDataSource {
                 .flatMap(family -> {
                     //load family from remote
                     if (family.isEmpty()) {
-                        // The fallback runs inside a flatMap placed after observeOn(main), so the
-                        // remote request is subscribed from the main scheduler. The fetched family
+                        // The fallback runs inside a flatMap placed after observeOn(io), so the
+                        // remote request is subscribed from the io scheduler. The fetched family
                         // also becomes the current family in preferences.
                         return remoteStore.getFamily(preferenceHelper.getTokenHeader(), separator)
                                 .flatMap(family1 -> {
@@ -318,7 +318,7 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public Observable<ApiToken> getApiToken() {
-        // Read on the computation scheduler and delivered on main. There is no remote fallback.
+        // Read on the main scheduler and delivered on io. There is no remote fallback.
         return localStore.getApiToken()
                 .subscribeOn(schedulersFacade.provideMainScheduler())
                 .observeOn(schedulersFacade.provideIoScheduler());
@@ -496,7 +496,7 @@ public class UserRepository implements UserDataSource {
     @Override
     public Observable<User> getUser(UserRequest userRequest) {
         // Unlike fetchUser, this always asks the server and stores the result. Because observeOn
-        // comes last, the saved user is delivered on the computation scheduler, not on main.
+        // comes last, the saved user is delivered on the main scheduler, not on io.
         return remoteStore.getUser(preferenceHelper.getTokenHeader(), preferenceHelper.getUser())
                 .subscribeOn(schedulersFacade.provideIoScheduler())
                 .observeOn(schedulersFacade.provideMainScheduler())
