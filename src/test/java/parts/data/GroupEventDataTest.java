@@ -24,6 +24,7 @@ import com.evveria.app.data.group.parameter.PostParametersJoinGroup;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -90,30 +91,65 @@ public class GroupEventDataTest extends DataTest {
     }
 
     @Test
-    public void theGroupAgendaPagesForwardFromTheLastEventOfAPage() throws Exception {
+    public void theGroupAgendaPagesOnFromTheEdgesOfAPage() throws Exception {
         signInComplete("+41790002223");
         Group group = get(((GroupRepository) graph("groupRepository")).createGroup(new PostParameterCreateGroup.Builder().name("Choir")
                 .users(new ArrayList<>()).build()));
         EventRepository events = graph("eventRepository");
-        for (int day = 1; day <= 25; day++) {
+        for (int day = 1; day <= 45; day++) {
+            String date = LocalDate.of(2030, 3, 1).plusDays(day - 1).toString();
             get(events.createEvent(new PostParametersCreateEvent.Builder().name("E" + day).groupId(group.getId()).isAllDay(false)
-                    .dateTimeStart(String.format("2030-03-%02dT10:00:00+01:00", day)).dateTimeEnd(String.format("2030-03-%02dT11:00:00+01:00", day))
+                    .dateTimeStart(date + "T10:00:00+01:00").dateTimeEnd(date + "T11:00:00+01:00")
                     .files(new ArrayList<>()).users(new ArrayList<>()).build()));
         }
         EventsPagingDataSource source = new EventsPagingDataSource(graph("getAgendaListUseCase"), new CompositeDisposable(), group.getId(), null,
                 () -> "2030-01-01T00:00+0100", () -> null, () -> false, () -> false);
         List<Event> shown = new CopyOnWriteArrayList<>();
+        page(source, initial(source, shown).get(1), true, shown);
+        assertEquals(range(1, 40), names(shown));   // the second page goes on after the first, without its last event again
+
+        // no future events, backward loading and a max date: the events just before it, then back from the first of them
+        source = new EventsPagingDataSource(graph("getAgendaListUseCase"), new CompositeDisposable(), group.getId(), null,
+                () -> null, () -> "2030-04-30T00:00+0100", () -> true, () -> true);
+        shown.clear();
+        String before = initial(source, shown).get(0);
+        assertEquals(range(26, 45), names(shown));
+        page(source, page(source, before, false, shown), false, shown);
+        assertEquals(range(1, 45), names(shown));
+    }
+
+    /** The initial page added to shown; its keys before and after. */
+    private static List<String> initial(EventsPagingDataSource source, List<Event> shown) {
         List<String> keys = new CopyOnWriteArrayList<>();
         source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(20, false), new PageKeyedDataSource.LoadInitialCallback<String, Event>() {
             @Override public void onResult(List<Event> data, int position, int total, String before, String after) { onResult(data, before, after); }
-            @Override public void onResult(List<Event> data, String before, String after) { keys.add(after); shown.addAll(data); }
-        });
-        await(() -> keys.size() == 1);
-        source.loadAfter(new PageKeyedDataSource.LoadParams<>(keys.get(0), 20), new PageKeyedDataSource.LoadCallback<String, Event>() {
-            @Override public void onResult(List<Event> data, String after) { keys.add(after); shown.addAll(data); }
+            @Override public void onResult(List<Event> data, String before, String after) { shown.addAll(data); keys.add(before); keys.add(after); }
         });
         await(() -> keys.size() == 2);
-        assertEquals("E25", shown.get(shown.size() - 1).getName());   // the second page goes on after the first
+        return keys;
+    }
+
+    /** The page after or before the key added at that end of shown; its own key on. */
+    private static String page(EventsPagingDataSource source, String key, boolean after, List<Event> shown) {
+        List<String> next = new CopyOnWriteArrayList<>();
+        PageKeyedDataSource.LoadCallback<String, Event> callback = new PageKeyedDataSource.LoadCallback<String, Event>() {
+            @Override public void onResult(List<Event> data, String adjacent) { shown.addAll(after ? shown.size() : 0, data); next.add(adjacent); }
+        };
+        if (after) {
+            source.loadAfter(new PageKeyedDataSource.LoadParams<>(key, 20), callback);
+        } else {
+            source.loadBefore(new PageKeyedDataSource.LoadParams<>(key, 20), callback);
+        }
+        await(() -> next.size() == 1);
+        return next.get(0);
+    }
+
+    private static List<String> range(int from, int to) {
+        List<String> names = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            names.add("E" + i);
+        }
+        return names;
     }
 
     private static java.util.List<String> names(java.util.List<Event> events) {

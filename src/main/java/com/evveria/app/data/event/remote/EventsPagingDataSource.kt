@@ -61,10 +61,16 @@ class EventsPagingDataSource(
 
 
     /**
-     * Id of the last event of the latest page. It is sent with the next loadBefore request and
-     * cleared by loadInitial.
+     * Id of the first event of the latest backward page, or of the initial page. It is sent with
+     * the next loadBefore request and cleared by loadInitial.
      */
     private var maxId: String? = null
+
+    /**
+     * Id of the last event of the latest forward page, or of the initial page. It is sent with the
+     * next loadAfter request.
+     */
+    private var minId: String? = null
 
     private val eventFields: ArrayList<String> = arrayListOf(
         "id",
@@ -149,7 +155,7 @@ class EventsPagingDataSource(
                                 response.next?.let {
                                     val date =
                                         if (response.results.isNotEmpty()) DateUtils.parseAnyDate(
-                                            response.results.last().startDate
+                                            response.results.first().startDate
                                         )
                                         else null
                                     date?.let {
@@ -160,7 +166,7 @@ class EventsPagingDataSource(
                                     }
                                 }
                             maxId =
-                                if (response.results.isNotEmpty()) response.results.last().id
+                                if (response.results.isNotEmpty()) response.results.first().id
                                 else null
                             today += response.results.size
                             callback.onResult(
@@ -194,12 +200,13 @@ class EventsPagingDataSource(
             // is still required.
             if (invitationCode.isNullOrEmpty()) filter.groupId(it)
             else filter.invitationCode(invitationCode)
-            // With no future events and backward loading allowed, the first page is capped at the
-            // max date. Otherwise it starts at the min date, ascending.
+            // With no future events and backward loading allowed, the first page is the events
+            // just before the max date, asked newest first. Otherwise it starts at the min date,
+            // ascending.
             if (isFutureEmpty() && loadBeforeEnable() && getMaxDate() != null) {
                 filter.maxStartDatetime(getMaxDate())
                 filter.limit(Constants.INITIAL_PAGE_LIMIT)
-                filter.ordering("start_date") ?: run {
+                filter.ordering("-start_date") ?: run {
                     filter.minStartDatetime(getMinDate()).ordering("start_date")
                     filter.limit(Constants.INITIAL_PAGE_LIMIT)
                 }
@@ -217,9 +224,12 @@ class EventsPagingDataSource(
                         if (response.results.isEmpty()) {
                             loadBeforeEnable()
                         }
-                        // Passed as the next-page key, which feeds loadAfter. The added second
-                        // only shows after minute formatting when seconds were 59: 10:15:59
-                        // becomes 10:16, 10:15:20 stays 10:15.
+                        // A page asked newest first reaches the list ascending, as in loadBefore.
+                        response.results.sortWith(Comparator { lhs, rhs ->
+                            lhs.startDate.compareTo(rhs.startDate)
+                        })
+                        // Passed as the next-page key, which feeds loadAfter with minId: the
+                        // last event's start, so loadAfter goes on after that event.
                         val previousKey =
                             response.next?.let {
                                 val date =
@@ -229,7 +239,7 @@ class EventsPagingDataSource(
                                 date?.let {
                                     DateUtils.formatDate(
                                         "yyyy-MM-dd'T'HH:mmXXXX",
-                                        it.plusSeconds(1)
+                                        it
                                     )
                                 }
                             }
@@ -243,7 +253,7 @@ class EventsPagingDataSource(
                             if (isFuturePageFull) {
                                 val date =
                                     if (response.results.isNotEmpty()) DateUtils.parseAnyDate(
-                                        response.results.last().startDate
+                                        response.results.first().startDate
                                     ) else null
                                 date?.let {
                                     if (isFutureEmpty() && loadBeforeEnable())
@@ -254,7 +264,8 @@ class EventsPagingDataSource(
                                     else getMinDate()
                                 }
                             } else null
-                        maxId = if (response.results.isNotEmpty()) response.results.last().id else null
+                        maxId = if (response.results.isNotEmpty()) response.results.first().id else null
+                        minId = if (response.results.isNotEmpty()) response.results.last().id else null
                         Log.d("maxId", "loadBefore $maxId")
                         Log.d("previousKey", "loadBefore $key")
                         callback.onResult(
@@ -274,13 +285,16 @@ class EventsPagingDataSource(
     }
 
     /**
-     * Forward pages are bounded below by params.key and do not use maxId.
+     * Forward pages are bounded below by params.key and minId, and do not use maxId.
      */
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, Event>) {
         group?.let {
             val param = GetAgendaListParameters.Builder().groupId(it)
                 .fields(eventFields).ordering("start_date").limit(Constants.PAGE_LIMIT)
                 .minStartDatetime(params.key)
+            minId?.let {
+                param.minID(it)
+            }
             compositeDisposable.add(
                 useCase.execute(param.build())
                     .doOnTerminate(terminateAction())
@@ -296,10 +310,11 @@ class EventsPagingDataSource(
                                 date?.let {
                                     DateUtils.formatDate(
                                         "yyyy-MM-dd'T'HH:mmXXXX",
-                                        it.plusSeconds(1)
+                                        it
                                     )
                                 }
                             }
+                        minId = if (response.results.isNotEmpty()) response.results.last().id else null
                         callback.onResult(
                             response.results,
                             key
