@@ -15,6 +15,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import com.evveria.app.ui.group.choosecontact.multiple.MultipleChooseContactActivity;
@@ -38,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evveria.app.ui.emoji.EmojiActivity;
+import com.vanniktech.emoji.emoji.Emoji;
 import com.evveria.app.ui.events.EventComposeActivity;
 import com.evveria.app.ui.events.comments.EventCommentsActivity;
 import com.evveria.app.ui.events.participants.EventParticipantsActivity;
@@ -53,6 +56,7 @@ import com.muehlemann.evveria.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -68,6 +72,7 @@ import app.di2.EncryptedRealmFactory;
 import app.util.DateUtils;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZonedDateTime;
+import app.emoji.picker.EmojiSearchFragment;
 import app.event.EditEventFragment;
 import app.event.compose.ComposeEvent;
 import app.event.compose.EventEditFragment;
@@ -114,6 +119,26 @@ public class EventsTest extends AppTest {
         await(() -> events().size() == 1 && event(id(events().get(0))).getAsJsonArray("files").size() == 1);
         assertEquals("Dentist", events().get(0).getAsJsonObject().get("name").getAsString());
         assertPickedStart(event(id(events().get(0))), 2031, 3, 4);
+    }
+
+    @Test
+    public void keepsAPhotoPickedWhileTheFormWasRecreated() {
+        ActivityController<EventComposeActivity> screen = Robolectric.buildActivity(EventComposeActivity.class).setup();
+        settle();
+        EventEditFragment form = (EventEditFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        rows(form.binding.epoxyComposeEvent, R.layout.layout_event_compose_photo).get(0).performClick();
+        pick(screen.get(), 0);
+        int gallery = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        // e.g. turned while the gallery was open; the gallery answers the recreated screen
+        screen.recreate();
+        settle();
+        screen.get().getActivityResultRegistry().dispatchResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        settle();
+        form = (EventEditFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(Collections.singletonList("content://media/external/images/media/7"),
+                form.viewModel.getComposeEventLiveData().getValue().getFiles());
     }
 
     @Test
@@ -301,6 +326,20 @@ public class EventsTest extends AppTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_emoji);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
+        // A long press on an emoji with skin tones shows them just above the pressed cell, one
+        // cell wide each; tapping one returns that tone.
+        View cell = grid.findViewHolderForAdapterPosition(9).itemView;
+        Emoji tone = new Emoji(new int[]{0x1F44D, 0x1F3FD}, new String[]{"thumbsup_tone3"}, android.R.drawable.star_on, false);
+        ((EmojiSearchFragment) ((FragmentActivity) picker).getSupportFragmentManager().findFragmentById(R.id.container))
+                .onViewUpdate(cell, new Emoji(0x1F44D, new String[]{"thumbsup"}, android.R.drawable.star_on, false, tone));
+        View variants = shadowOf(picker.getApplication()).getLatestPopupWindow().getContentView();
+        int[] pressed = new int[2];
+        cell.getLocationOnScreen(pressed);
+        assertEquals(pressed[1], ((WindowManager.LayoutParams) variants.getRootView().getLayoutParams()).y + variants.getMeasuredHeight());
+        ViewGroup tones = variants.findViewById(com.vanniktech.emoji.R.id.emojiPopupWindowSkinPopupContainer);
+        assertEquals(cell.getWidth(), tones.getChildAt(1).getLayoutParams().width);
+        tones.getChildAt(1).performClick();
+        assertEquals(tone.getUnicode(), shadowOf(picker).getResultIntent().getStringExtra("unicode"));
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
         assertNotNull(shadowOf(picker).getResultIntent().getStringExtra("unicode"));
