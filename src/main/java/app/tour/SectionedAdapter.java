@@ -75,7 +75,12 @@ public abstract class SectionedAdapter<T, VH extends RecyclerView.ViewHolder> ex
     public void appendItems(List<T> more) {
         int start = items.size();
         items.addAll(more);
-        notifyItemRangeInserted(start, more.size());
+        if (start == 0 && hasEmptyView()) {
+            // The empty-state row gives way to the items.
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, more.size());
+        }
     }
 
     public void setSmallList(boolean smallList) {
